@@ -1,0 +1,89 @@
+package app.elsator.customersignup.presenter;
+
+import app.elsator.model.javabean.activityRecord.SignUpCustomerBean;
+import app.elsator.view.activityRecord.CustomerSignUpActivity;
+
+import com.sylarix.androidframe.utils.json.GsonHelper;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.base.BaseActivity;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the sign-up customer list of one activity. It fetches a page through
+ * CustomerSignUpModel and hands the list, together with the signed and unsigned counts, to the
+ * view.
+ */
+public class CustomerSignUpPresenter {
+
+    private CustomerSignUpActivity signUpActivity;
+    private CustomerSignUpModel model;
+    private CustomerSignUpView view;
+
+    /**
+     * Written by the map step on the io thread and read by the subscriber on the main thread. They
+     * hold the counts of the last parsed response.
+     */
+    int alreadySignNum;
+    int noSignNum;
+    int totalCount;
+
+    public CustomerSignUpPresenter(CustomerSignUpActivity signUpActivity, CustomerSignUpView view) {
+        this.signUpActivity = signUpActivity;
+        this.view = view;
+        if (model == null) {
+            model = new CustomerSignUpModel();
+        }
+    }
+
+
+    /**
+     * keyWords is passed to the model in the position the model names storeId.
+     */
+    public void loadCustomers(BaseActivity mContext, String activityId, String keyWords, int pageNumber, int pageSize) {
+        model.requestCustomers(mContext, activityId, keyWords, pageNumber, pageSize)
+                .map(new Func1<ApiResponse, List<SignUpCustomerBean>>() {
+                    @Override
+                    public List<SignUpCustomerBean> call(ApiResponse apiResponse) {
+                        return parseCustomers(apiResponse);
+                    }
+
+                    // the counters are stored on the presenter and handed to the view with the list
+                    public List<SignUpCustomerBean> parseCustomers(ApiResponse apiResponse){
+                        // If any getter throws, the list may still be null and is passed on as is.
+                        // Counters after the failing getter keep the previous response's values.
+                        List<SignUpCustomerBean> customerBeans = null;
+                        try {
+                            customerBeans = GsonHelper.getInstance().fromJsonList(apiResponse.getString("customerList"), SignUpCustomerBean.class);
+                            alreadySignNum = apiResponse.getInt("alreadySignNum");
+                            noSignNum = apiResponse.getInt("noSignNum");
+                            totalCount = apiResponse.getTotal();
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        return customerBeans;
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(signUpActivity.bindToLifecycle())
+                .subscribe(new Action1<List<SignUpCustomerBean>>() {
+                    @Override
+                    public void call(List<SignUpCustomerBean> signUpCustomerBeen) {
+                        handleCustomers(signUpCustomerBeen);
+                    }
+
+                    public void handleCustomers(List<SignUpCustomerBean> customerBeen) {
+                        view.requestSuccess(customerBeen, alreadySignNum, noSignNum, totalCount);
+                    }
+                });
+    }
+}

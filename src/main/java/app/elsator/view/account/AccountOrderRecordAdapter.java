@@ -1,0 +1,35 @@
+package app.elsator.view.account;
+
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.model.javabean.account.AccountRechargeRecordListBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sylarix.androidframe.common.text.CommonUtils;
+
+/**
+ * Adapter for recharge record rows that shows the order number in the third column, where
+ * AccountPayerRecordAdapter shows the payer.
+ */
+public class AccountOrderRecordAdapter extends BaseQuickAdapter<AccountRechargeRecordListBean.AccountRechargeRecordBean, BaseViewHolder> {
+
+    public AccountOrderRecordAdapter() {
+        super(R.layout.item_account_charge_record);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AccountRechargeRecordListBean.AccountRechargeRecordBean item) {
+        TextView tvItemMoney = helper.getView(R.id.tv_item_account_recharge_record_money);
+        TextView tvItemType = helper.getView(R.id.tv_item_account_recharge_record_type);
+        TextView tvItemFrom = helper.getView(R.id.tv_item_account_recharge_record_from);
+        TextView tvItemTime = helper.getView(R.id.tv_item_account_recharge_record_time);
+
+        CommonUtils.setText(tvItemMoney, item.getAmountTitle());
+        CommonUtils.setText(tvItemType, item.getTypeName());
+        // The order number follows a fixed label; a null order number prints as "null".
+        CommonUtils.setText(tvItemFrom, String.format("订单编号：%s", item.getOrderNo()));
+        CommonUtils.setText(tvItemTime, item.getCreateTime());
+    }
+}

@@ -1,0 +1,15 @@
+package app.elsator.view.article;
+
+import app.elsator.model.javabean.article.InformationBean;
+
+import java.util.List;
+
+/**
+ * The presenter delivers a loaded page of items plus a total, which is used for paging.
+ */
+public interface InformationView {
+
+    void showRepositories(List<InformationBean> datum, int totalPages);
+
+    void showMessage(String message);
+}

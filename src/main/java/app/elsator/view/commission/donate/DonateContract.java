@@ -1,0 +1,19 @@
+package app.elsator.view.commission.donate;
+
+import app.elsator.model.javabean.commission.donate.DonateBean;
+import app.elsator.model.javabean.commission.donate.DonateResultBean;
+
+import com.sylarix.androidframe.framework.v1.support.BaseView;
+
+public interface DonateContract {
+    /**
+     * Donate page view: receives the donation info, the submit result, and submit failures.
+     */
+    interface DonateView extends BaseView {
+        void getDonateInfo(DonateBean donateBean);
+
+        void submitDonate(DonateResultBean donateResultBean);
+
+        void submitDonateError();//提交异常
+    }
+}

@@ -1,0 +1,14 @@
+package app.elsator.view.commission.donate;
+
+import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.module.network.ApiResponse;
+
+public interface DonateModuleListContract {
+    interface ModuleListView extends BaseView {
+        /**
+         * The refresh flag is passed back together with the raw response.
+         */
+        void GetDonateModuleList(boolean isRefresh, ApiResponse response);
+        void onError();
+    }
+}

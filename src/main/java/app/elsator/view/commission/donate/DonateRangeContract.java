@@ -1,0 +1,18 @@
+package app.elsator.view.commission.donate;
+
+import app.elsator.model.javabean.commission.donate.DonateRangeBean;
+
+import com.sylarix.androidframe.framework.v1.support.BaseView;
+
+/**
+ * View callbacks for the ranking list. isRefresh echoes the refresh flag passed to getRangeList.
+ */
+public class DonateRangeContract {
+
+    interface DonateRangeView extends BaseView {
+
+        void getRangeListFinish(boolean isRefresh, DonateRangeBean data);
+
+        void getRangeListFail(String errorMsg);
+    }
+}

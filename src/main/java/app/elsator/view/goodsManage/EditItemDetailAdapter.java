@@ -1,0 +1,53 @@
+package app.elsator.view.goodsManage;
+
+import android.content.Context;
+
+import app.elsator.R;
+import app.elsator.model.javabean.goodsManage.EditItemDetailBean;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the goods edit screen. Each EditItemDetailBean's item type selects one of five layouts.
+ */
+public class EditItemDetailAdapter extends BaseMultiItemQuickAdapter<EditItemDetailBean, BaseViewHolder> {
+
+    public EditItemDetailAdapter(Context context) {
+        super(new ArrayList<>());
+        q = context;
+        // Types 1 to 5 must stay in step with the cases in a(). Each layout must contain the
+        // custom view id cast in the matching case.
+        a(1, R.layout.item_goods_info_update_pic_view);
+        a(2, R.layout.item_goods_info_update_title_view);
+        a(3, R.layout.item_goods_info_update_discribe_view);
+        a(4, R.layout.item_goods_info_update_status_view);
+        a(5, R.layout.item_goods_info_update_distribute_view);
+    }
+
+    @Override
+    protected void a(BaseViewHolder baseViewHolder, EditItemDetailBean editItemDetailBean) {
+        // Types outside 1 to 5 bind nothing.
+        switch (baseViewHolder.getItemViewType()) {
+            case 1:
+                ((GoodInfoUpdatePicView)baseViewHolder.e(R.id.goodInfoUpdatePicView)).setData(editItemDetailBean);
+                break;
+            case 2:
+                ((GoodInfoUpdateTitleView)baseViewHolder.e(R.id.goodInfoUpdateTitleView)).setData(editItemDetailBean);
+                break;
+            case 3:
+                ((GoodInfoUpdateDiscribeView)baseViewHolder.e(R.id.goodInfoUpdateDiscribeView)).setData(editItemDetailBean);
+                break;
+            case 4:
+                ((GoodInfoUpdateStatusView)baseViewHolder.e(R.id.goodInfoUpdateStatusView)).setData(editItemDetailBean);
+                break;
+            case 5:
+                ((GoodInfoUpdateDistributeView)baseViewHolder.e(R.id.goodInfoUpdateDistributeView)).setData(editItemDetailBean);
+                break;
+            default:
+                break;
+        }
+    }
+}

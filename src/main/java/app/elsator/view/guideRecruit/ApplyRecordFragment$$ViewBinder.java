@@ -1,0 +1,25 @@
+package app.elsator.view.guideRecruit;
+
+import android.view.View;
+
+import app.elsator.R;
+
+import butterknife.ButterKnife;
+
+/**
+ * Both views are required, so a layout lacking either id fails at bind time.
+ */
+public class ApplyRecordFragment$$ViewBinder<T extends ApplyRecordFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        target.rcvApply = finder.castView((View) finder.findRequiredView(source, R.id.rcv_apply, "field 'rcvApply'"), R.id.rcv_apply, "field 'rcvApply'");
+        target.srlApply = finder.castView((View) finder.findRequiredView(source, R.id.srl_apply, "field 'srlApply'"), R.id.srl_apply, "field 'srlApply'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Reached through ButterKnife.unbind in onDestroyView; both fields are null afterwards.
+        target.rcvApply = null;
+        target.srlApply = null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.elsator.view.printer;
+
+import com.sylarix.androidframe.framework.v1.support.BaseView;
+
+public interface AutoPrintContract {
+
+    /**
+     * Both callbacks receive the raw isOpenStoreAutoPrint string from the server.
+     */
+    interface AutoPrintView extends BaseView {
+        void getStoreIsOpenAutoPrint(String status);
+
+        void submitStoreIsOpenAutoPrint(String status);
+    }
+}

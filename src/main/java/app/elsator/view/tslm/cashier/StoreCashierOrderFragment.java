@@ -1,0 +1,192 @@
+package app.elsator.view.tslm.cashier;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.base.LdySBaseMvpFragment;
+import app.elsator.helper.ActivityNavigator;
+import app.elsator.model.javabean.tslm.StoreCashierOrderBean;
+import app.elsator.model.javabean.tslm.StoreCashierOrderListBean;
+
+import butterknife.Bind;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+
+import java.util.Collection;
+
+/**
+ * Receipt list for one cashier code. The hosting activity writes startTime, endTime and
+ * cashierCodeId directly and then calls loadData(true), so these public fields are the filter
+ * state for every request.
+ */
+public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListContract.OrderListView, OrderListPresenter>
+        implements OrderListContract.OrderListView {
+
+    private static final String ARGUMENT_KEY_CASHIER_CODE_ID = "ARGUMENT_CASHIER_CODE_ID";
+
+    @Bind(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+
+    private CashierOrderAdapter adapter;
+
+    public String endTime = "";
+    public String startTime = "";
+    public String cashierCodeId = "";
+
+    /**
+     * The cashier code id is passed in the arguments bundle, and initView reads it back from
+     * there.
+     */
+    public static StoreCashierOrderFragment newInstance(String cashierCodeId) {
+
+        StoreCashierOrderFragment fragment = new StoreCashierOrderFragment();
+        Bundle args = new Bundle();
+        args.putString(ARGUMENT_KEY_CASHIER_CODE_ID, cashierCodeId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common_recyclerview;
+    }
+
+    @Override
+    protected void initView() {
+        // The key is always present when the fragment comes from newInstance, but a null id passed
+        // there stays null here.
+        cashierCodeId = getArguments().getString(ARGUMENT_KEY_CASHIER_CODE_ID);
+        initRecyclerView();
+    }
+
+    @Override
+    protected void initData() {
+        mRefreshLayout.r();
+    }
+
+    private void initRecyclerView() {
+        mRefreshLayout.c(false);
+        mRefreshLayout.e(true);
+        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+            @Override
+            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+                loadData(true);
+
+            }
+        });
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new CashierOrderAdapter(mContext);
+
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+        ((ImageView) emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
+        ((TextView) emptyView.findViewById(R.id.empty_view_tv)).setText("暂无收款记录~");
+        adapter.h(emptyView);
+        adapter.j(false);
+        adapter.a(new com.chad.library.adapter.base.d.b());
+        mRecyclerView.setAdapter(adapter);
+        // The same b(...) call runs with false before each load-more request and with true after
+        // every success or failure.
+        adapter.a(new BaseQuickAdapter.f() {
+            @Override
+            public void e() {
+                mRefreshLayout.b(false);
+                loadData(false);
+            }
+        }, mRecyclerView);
+
+        adapter.a(new BaseQuickAdapter.b() {
+            @Override
+            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // The position indexes q(), the list that the a(...) calls in onOrderListSuccess
+                // fill.
+                StoreCashierOrderBean bean = adapter.q().get(position);
+                switch (view.getId()) {
+
+                    case R.id.tv_back:
+                        // "1": the order may still be refunded here; status "3": already fully refunded
+                        if ("1".equals(bean.getIsCanRefund())) {
+                            if ("3".equals(bean.getStatus())) {
+                                showToast("已全部退款完成，不可再操作退款");
+                            } else {
+                                ActivityNavigator.openSubmitStoreCashierRefund(mContext, bean);
+                            }
+
+                        } else {
+                            // Any isCanRefund value other than "1", null included, ends up here,
+                            // so the refund screen is never opened.
+                            ToastUtil.show(mContext, "只可操作当天订单退款，非当天订单联系品牌商在后台退款");
+                        }
+                        break;
+                }
+            }
+        });
+
+        adapter.a(new BaseQuickAdapter.d() {
+            @Override
+            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                StoreCashierOrderBean bean = adapter.q().get(position);
+                ActivityNavigator.openStoreCashierOrderDetail(mContext, bean.getOrderId());
+            }
+        });
+    }
+
+    /**
+     * The filter fields are read at call time, so callers set them before calling this.
+     */
+    public void loadData(boolean isRefresh) {
+        getPresenter().getStoreCashierOrderList(isRefresh, startTime, endTime, cashierCodeId);
+    }
+
+    @Override
+    public void onOrderListSuccess(boolean isRefresh, StoreCashierOrderListBean orderListBean) {
+        // A null result returns before the refresh layout or the adapter is touched.
+        if (orderListBean == null) return;
+
+        mRefreshLayout.b(true);
+        mRefreshLayout.n();
+        adapter.j(true);
+        // A refresh passes the list to one a(...) overload. A load-more casts it to Collection so
+        // the other a(...) overload is chosen.
+        if (isRefresh) {
+            adapter.a(orderListBean.getList());
+        } else {
+            adapter.a((Collection) orderListBean.getList());
+        }
+
+        // checkLoadMore gets the server total and the presenter's page size along with isRefresh.
+        checkLoadMore(isRefresh, adapter, orderListBean.getTotal(), getPresenter().getPageSize());
+    }
+
+    @Override
+    public void onOrderListFail(String message) {
+        mRefreshLayout.b(true);
+        mRefreshLayout.n();
+    }
+
+    @NonNull
+    @Override
+    public OrderListPresenter createPresenter() {
+        return newPresenter();
+    }
+
+
+    /**
+     * createPresenter delegates here, so every presenter is built with mContext.
+     */
+    @NonNull
+    public OrderListPresenter newPresenter() {
+        return new OrderListPresenter(mContext);
+    }
+}

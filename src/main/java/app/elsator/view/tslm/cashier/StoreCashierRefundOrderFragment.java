@@ -1,0 +1,170 @@
+package app.elsator.view.tslm.cashier;
+
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.base.LdySBaseMvpFragment;
+import app.elsator.helper.ActivityNavigator;
+import app.elsator.model.javabean.tslm.StoreCashierRefundOrderBean;
+import app.elsator.model.javabean.tslm.StoreCashierRefundOrderListBean;
+
+import butterknife.Bind;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
+
+import java.util.Collection;
+
+/**
+ * 门店收银员－退款订单列表
+ *
+ */
+public class StoreCashierRefundOrderFragment extends
+        LdySBaseMvpFragment implements StoreCashierRefundOrderListContract.RefundOrderListView {
+
+    /**
+     * Shared by newInstance and readArguments. Both must use the same key.
+     */
+    private static final String CASHIER_CODE_ARG_KEY = "ARGUMENT_CASHIER_CODE_ID";
+
+    @Bind(R.id.recycler_view) RecyclerView mRecyclerView;
+    @Bind(R.id.refresh_layout) SmartRefreshLayout mRefreshLayout;
+
+    private StoreCashierRefundOrderAdapter mAdapter;
+
+    /**
+     * Public and sent unchanged with every load. They are empty by default.
+     */
+    public String keyword = "";
+    public String refundStatus = "";
+
+    public String cashierCodeId = "";
+
+    /**
+     * The presenter is always a StoreCashierRefundOrderListPresenter, which loadData and
+     * onRefundOrderListSuccess cast to.
+     */
+    @af @Override
+    public MvpPresenter createPresenter() {
+
+        return newPresenter();
+    }
+
+    /**
+     * The id travels in the arguments Bundle, which the framework restores when the fragment is
+     * recreated.
+     */
+    public static StoreCashierRefundOrderFragment newInstance(String cashierCodeId) {
+        StoreCashierRefundOrderFragment fragment = new StoreCashierRefundOrderFragment();
+
+        Bundle bundle = new Bundle();
+        bundle.putString(CASHIER_CODE_ARG_KEY, cashierCodeId);
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    @Override protected void readArguments() {
+        // The value is passed unchanged to every load, even when newInstance was given null.
+        cashierCodeId = getArguments().getString(CASHIER_CODE_ARG_KEY);
+        initView();
+    }
+
+    @Override protected int getLayoutResId() {
+        return R.layout.fragment_common_recyclerview;
+    }
+
+    @Override protected void onLazyLoad() {
+        mRefreshLayout.r();
+    }
+
+    private void initView() {
+        mRefreshLayout.c(false);
+        mRefreshLayout.e(true);
+
+        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+            @Override public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+                // Refresh loads with refresh=true. The load-more callback below passes false.
+                loadData(true);
+            }
+        });
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+
+        mAdapter = new StoreCashierRefundOrderAdapter(mContext);
+
+        View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+        ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
+        ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无退款记录~");
+        mAdapter.h(view);
+
+        mAdapter.j(false);
+        mAdapter.a(new com.chad.library.adapter.base.d.b());
+
+        mRecyclerView.setAdapter(mAdapter);
+
+        mAdapter.a(new BaseQuickAdapter.f() {
+            @Override public void e() {
+                mRefreshLayout.b(false); // 先禁用掉下拉刷新
+                loadData(false);
+            }
+        }, mRecyclerView);
+
+        mAdapter.a(new BaseQuickAdapter.d() {
+            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+                // position indexes the adapter's data list. The chosen row's refund id becomes the
+                // extra the info screen reads.
+                StoreCashierRefundOrderBean bean = mAdapter.q().get(position);
+                ActivityNavigator.openStoreCashierRefundInfo(mContext, bean.getRefundId());
+            }
+        });
+    }
+
+    public void loadData(boolean refresh) {
+        ((StoreCashierRefundOrderListPresenter) getPresenter())
+                .loadRefundOrderList(refresh, refundStatus, keyword, cashierCodeId);
+    }
+
+    @Override public void onRefundOrderListSuccess(boolean refresh, StoreCashierRefundOrderListBean bean) {
+        if (bean == null) {
+            return;
+        }
+        mRefreshLayout.b(true); // 加载完成后,再重新启用下拉刷新
+        mRefreshLayout.n();
+        mAdapter.j(true);
+
+        // Refreshes go to one overload of a. The cast sends later pages to the Collection
+        // overload.
+        if (refresh) {
+            mAdapter.a(bean.getList());
+        } else {
+            mAdapter.a((Collection<? extends StoreCashierRefundOrderBean>) bean.getList());
+        }
+        // The page size is taken from the presenter, so the total is measured against the size it
+        // actually requested.
+        updateLoadMoreState(refresh, mAdapter, bean.getTotal(),
+                ((StoreCashierRefundOrderListPresenter) getPresenter()).getPageSize());
+    }
+
+    /**
+     * No message is shown here, and the current list is left as it was.
+     */
+    @Override public void onRefundOrderListFail(String message) {
+        mRefreshLayout.b(true); // 加载完成后,再重新启用下拉刷新
+        mRefreshLayout.n();
+    }
+
+    @af
+    public StoreCashierRefundOrderListPresenter newPresenter() {
+
+        return new StoreCashierRefundOrderListPresenter(mContext);
+    }
+}

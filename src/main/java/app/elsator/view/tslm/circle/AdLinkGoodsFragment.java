@@ -1,0 +1,187 @@
+package app.elsator.view.tslm.circle;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.model.javabean.tslm.StoreInformationListBean;
+import app.elsator.model.javabean.tslm.StoreItemListBean;
+import app.elsator.model.javabean.tslm.TslmStoreBean;
+
+import butterknife.Bind;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
+import com.sylarix.androidframe.utils.price.PriceFormatter;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Lists store goods for picking. A tap reports category 1 with the item's local id and title.
+ */
+public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
+        CircleContract.CircleView {
+    @Bind(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @Bind(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+    private GoodsAdapter adapter;
+    private CategorySelectListener selector;
+
+    @NonNull
+    @Override
+    public MvpPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    /**
+     * The callbacks below cast getPresenter() to CirclePresenter, so createPresenter must keep
+     * returning this type.
+     */
+    @NonNull
+    public CirclePresenter newPresenter() {
+        return new CirclePresenter(mContext);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common_recyclerview;
+    }
+
+    @Override
+    protected void initViews() {
+        mRefreshLayout.c(false);
+        mRefreshLayout.e(true);
+        // A pull reloads from the first page: loadStoreItems(true).
+        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+            @Override
+            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+                ((CirclePresenter) getPresenter()).loadStoreItems(true);
+            }
+        });
+
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+
+        // The adapter starts with no data. Rows arrive only through onStoreItemListResult.
+        adapter = new GoodsAdapter(null);
+        adapter.F();
+        View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+        ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_record);
+        ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无商品");
+        adapter.h(view);
+        // j stays false until the first result arrives. Every result sets it back to true.
+        adapter.j(false);
+        mRecyclerView.setAdapter(adapter);
+        // The refresh layout gets b(false) before the next page is requested. Each result calls
+        // b(true) again.
+        adapter.a(new BaseQuickAdapter.f() {
+            @Override
+            public void e() {
+                mRefreshLayout.b(false);
+                ((CirclePresenter) getPresenter()).loadStoreItems(false);
+            }
+        }, mRecyclerView);
+        adapter.a(new BaseQuickAdapter.d() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                // The callback parameter shadows the field, hence the qualified outer adapter.
+                // Nothing is reported until a listener is set, and the tap itself does not redraw
+                // any marks.
+                StoreItemListBean.StoreItemBean bean = AdLinkGoodsFragment.this.adapter.i(position);
+                if (selector != null) {
+                    selector.onSelectChange(1, bean.getLocalItemId(), bean.getTitle());
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void refreshData() {
+        mRefreshLayout.r();
+    }
+
+    @Override
+    protected void setSelectListener(CategorySelectListener listener) {
+        this.selector = listener;
+    }
+
+    @Override
+    protected void notifySelectionChanged() {
+        // The adapter is null before initViews, and an empty list has no marks to redraw; both
+        // cases skip the redraw.
+        if (adapter != null && !CollectionUtils.isEmpty(adapter.q())) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onStoreResult(TslmStoreBean bean) {
+
+    }
+
+    @Override
+    public void onStoreItemListResult(StoreItemListBean bean, boolean isRefresh) {
+        adapter.j(true);
+        mRefreshLayout.b(true);
+        mRefreshLayout.n();
+        // A null or empty refresh clears the list. A null or empty later page leaves the rows
+        // untouched and skips onListResult.
+        if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
+            if (isRefresh) {
+                adapter.a((List) null);
+            }
+        } else {
+            // The casts pick between the two a overloads: the List one on refresh and the
+            // Collection one for later pages.
+            if (isRefresh) {
+                adapter.a(bean.getList());
+            } else {
+                adapter.a((Collection) bean.getList());
+            }
+            // Passes the server total and the presenter's current page number.
+            onListResult(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageNo());
+        }
+    }
+
+    @Override
+    public void onStoreInformationResult(StoreInformationListBean bean, boolean isRefresh) {
+
+    }
+
+    /**
+     * Binds item_ad_link rows with a picture, title, price and selection mark.
+     */
+    private class GoodsAdapter extends BaseQuickAdapter<StoreItemListBean.StoreItemBean, BaseViewHolder> {
+        public GoodsAdapter(@Nullable List<StoreItemListBean.StoreItemBean> data) {
+            super(R.layout.item_ad_link, data);
+        }
+
+        @Override
+        protected void a(BaseViewHolder helper, StoreItemListBean.StoreItemBean item) {
+            ImageView picIv = helper.e(R.id.pic_iv);
+            ImageLoader2.getInstance().displayImage(item.getPicUrl(), R.drawable.list_loading_goods, picIv);
+            helper.a(R.id.title_tv, item.getTitle());
+            // The price is shown as "¥" followed by PriceFormatter's text.
+            helper.a(R.id.price_tv, "¥" + PriceFormatter.format(item.getPrice()));
+            // Both branches set the mark because rows are recycled, and isSelected is asked again
+            // on every bind.
+            if (selector != null && selector.isSelected(1, item.getLocalItemId())) {
+                helper.b(R.id.select_iv, R.drawable.img_selected_blue);
+            } else {
+                helper.b(R.id.select_iv, R.drawable.img_not_selected);
+            }
+        }
+    }
+
+}

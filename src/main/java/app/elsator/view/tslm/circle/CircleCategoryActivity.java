@@ -1,0 +1,177 @@
+package app.elsator.view.tslm.circle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.base.LdySBaseMvpActivity;
+import app.elsator.model.javabean.tslm.CircleCategoryBean;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.text.StringUtils;
+
+import java.util.List;
+
+/**
+ * Shows the category list for selection and returns the chosen id and name. The starting selection
+ * comes from the CLS_ID and CLS_NAME extras.
+ */
+public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyContract.CircleClassifyView,
+        CircleCategoryPresenter> implements CircleClassifyContract.CircleClassifyView {
+
+    /**
+     * These input keys differ from the result keys "categoryId" and "categoryName" used in
+     * onViewClick.
+     */
+    public final static String CLS_ID = "category_id";
+    public final static String CLS_NAME = "category_name";
+
+    @Bind(R.id.toolbar)
+    Toolbar mToolbar;
+    @Bind(R.id.srlClassify)
+    SmartRefreshLayout srlClassify;
+
+    @Bind(R.id.rvClassify)
+    RecyclerView rvClassify;
+    @Bind(R.id.choose_classify_tv)
+    TextView mChooseClassifyTv;
+
+
+    private CircleClassifyAdapter classifyAdapter;
+
+    @NonNull
+    @Override
+    public CircleCategoryPresenter createPresenter() {
+        return new CircleCategoryPresenter(mContext);
+    }
+
+    @Override
+    protected int setLayoutResId() {
+        return R.layout.activity_circle_classify;
+    }
+
+    @Override
+    public void setImmersion() {
+        getImmersion().a(mToolbar, true);
+    }
+
+    @Override
+    protected void onCreateMvp() {
+        setImmersion();
+        setU1cityBaseToolBar(mToolbar, "选择分类");
+
+        initViews();
+    }
+
+    private void initViews() {
+        String catId = getIntent().getStringExtra(CLS_ID);
+        String className = getIntent().getStringExtra(CLS_NAME);
+
+        srlClassify.e(true);
+        srlClassify.c(false);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        rvClassify.setLayoutManager(layoutManager);
+
+        classifyAdapter = new CircleClassifyAdapter();
+        classifyAdapter.h(getEmptyView());
+        classifyAdapter.j(false);
+        rvClassify.setAdapter(classifyAdapter);
+
+        classifyAdapter.setSelectedCategoryId(catId);
+        // The category name is held through setParentId and read back through getParentId when the
+        // result is built.
+        classifyAdapter.setParentId(className);
+
+        classifyAdapter.a(new BaseQuickAdapter.d() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int position) {
+                CircleCategoryBean classify = (CircleCategoryBean) adapter.i(position);
+                // A position with no item leaves the selection unchanged.
+                if (classify == null) return;
+
+                classifyAdapter.setSelectedCategoryId(classify.getCategoryId());
+                classifyAdapter.setParentId(classify.getCategoryName());
+                // Full refresh so every row redraws against the new selected id.
+                classifyAdapter.notifyDataSetChanged();
+            }
+        });
+
+        srlClassify.a(new com.scwang.smartrefresh.layout.b.d() {
+            @Override
+            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+                // Every refresh reloads the whole category list.
+                getPresenter().loadCategories();
+            }
+        });
+        srlClassify.a(false);
+        srlClassify.r();
+    }
+
+    @NonNull
+    private View getEmptyView() {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+        ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_found);
+        ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无分类信息");
+        return view;
+    }
+
+
+    @Override
+    public void getCircleClassifyFinish(List<CircleCategoryBean> classifyBeanList) {
+        classifyAdapter.j(true);
+        srlClassify.b(true);
+        srlClassify.n();
+        // An empty or null list leaves the confirm button's visibility and the adapter's data as
+        // they were.
+        if (!CollectionUtils.isEmpty(classifyBeanList)) {
+            mChooseClassifyTv.setVisibility(View.VISIBLE);
+            classifyAdapter.a(classifyBeanList);
+        }
+    }
+
+    @Override
+    public void getCircleClassifyError(String msg) {
+        classifyAdapter.j(true);
+        srlClassify.b(true);
+        srlClassify.n();
+        // On error the list is cleared and confirm is hidden, so nothing can be submitted from an
+        // empty screen.
+        classifyAdapter.a((List) null);
+        mChooseClassifyTv.setVisibility(View.GONE);
+    }
+
+    @OnClick(R.id.choose_classify_tv)
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.choose_classify_tv:
+                // Only the id is checked. The name may still be null or empty in the result.
+                if (StringUtils.isEmpty(classifyAdapter.getSelectedCategoryId())) {
+                    showToast("请选择分类");
+                    return;
+                }
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putString("categoryId", classifyAdapter.getSelectedCategoryId());
+                bundle.putString("categoryName", classifyAdapter.getParentId());
+                // The caller must read the Bundle under "data", not plain extras.
+                intent.putExtra("data", bundle);
+                setResult(RESULT_OK, intent);
+                finishAnimation();
+                break;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.elsator.view.tslm.commission;
+
+import android.support.annotation.af;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.base.LdySBaseMvpActivity;
+import app.elsator.model.javabean.tslm.TslmGuiderCommissionListBean;
+import app.elsator.view.customView.tslm.TslmDatePicker;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.b;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.b.d;
+
+import java.util.Collection;
+
+/**
+ * Guide commission list filtered by year and month. Both the refresh callback and the load-more
+ * callback go through getData.
+ */
+public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderCommissionContract.GuiderCommissionView, GuiderCommissionPresenter> implements GuiderCommissionContract.GuiderCommissionView {
+
+    @Bind(R.id.toolbar)
+    Toolbar mToolbar;
+    @Bind(R.id.recycle_view)
+    RecyclerView mRecycleView;
+    @Bind(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+    @Bind(R.id.tv_select_platform)
+    TextView mTvSelectPlatform;
+    @Bind(R.id.tv_select_time)
+    TextView mTvSelectTime;
+    @Bind(R.id.ll_time_menu)
+    LinearLayout mLlTimeMenu;
+    @Bind(R.id.iv_platform)
+    ImageView mIvPlatform;
+    @Bind(R.id.iv_time)
+    ImageView mIvTime;
+
+    /**
+     * Sent with every request. Year and month change only through the date picker.
+     */
+    private String mCurrentYear = "";
+    private String mCurrentMonth = "";
+    private String mCurrentPlatformId = "";
+
+    private TslmGuiderCommissionAdapter mAdapter;
+
+    @Override
+    protected void onCreateMvp() {
+        setImmersion();
+        initToolbar();
+        initRecyclerView();
+    }
+
+    @Override
+    public void setImmersion() {
+        getImmersion().a(mToolbar, true);
+    }
+
+    @af
+    @Override
+    public GuiderCommissionPresenter createPresenter() {
+        return new GuiderCommissionPresenter(this);
+    }
+
+    private void initToolbar() {
+        setU1cityBaseToolBar(mToolbar,"导购佣金");
+    }
+
+    private void getData(boolean isRefresh) {
+        getPresenter().loadGuiderCommissionList(isRefresh,mCurrentYear,mCurrentMonth,mCurrentPlatformId);
+    }
+
+    private void initRecyclerView() {
+
+        mRefreshLayout.r();
+        mRefreshLayout.a(new d() {
+            @Override
+            public void a_(h refreshLayout) {
+                getData(true);
+            }
+        });
+        mRefreshLayout.c(false);
+        mRefreshLayout.e(true);
+        mRecycleView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new TslmGuiderCommissionAdapter();
+        mAdapter.F();
+        mAdapter.a(new b());
+        mRecycleView.setAdapter(mAdapter);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_liveshow_default, null);
+        ((TextView)emptyView.findViewById(R.id.empty_view_tv)).setText("暂无导购佣金");
+        ((ImageView)emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
+        mAdapter.h(emptyView);
+        // This starts as j(false) and is switched to j(true) on each successful load, before the
+        // rows are set.
+        mAdapter.j(false);
+        View headView = LayoutInflater.from(this).inflate(R.layout.item_tslm_guider_commission_head, null);
+        mAdapter.b(headView);
+        mAdapter.a(new BaseQuickAdapter.f() {
+            @Override
+            public void e() {
+                // The b(false) here is matched by b(true) in both the success and the fail
+                // callbacks, so it is undone whichever way the request ends.
+                mRefreshLayout.b(false);
+                getData(false);
+            }
+        },mRecycleView);
+    }
+
+    @OnClick({R.id.ll_time_menu})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_time_menu:
+                showTimeDialog();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showTimeDialog() {
+        TslmDatePicker datePicker = new TslmDatePicker(this, true);
+        // Unlike the deduction screen, this picker is set to scroll to today.
+        datePicker.setScrollToToday(true);
+        datePicker.setOnDateSelectedListener(new TslmDatePicker.OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(String year, String month, String date) {
+                mCurrentYear = year;
+                mCurrentMonth = month;
+                mTvSelectTime.setText(date);
+                mLlTimeMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
+                mIvTime.setImageResource(R.drawable.drop_down);
+                mTvSelectTime.setTextColor(getResources().getColor(R.color.color_2CB0F4));
+                getData(true);
+            }
+        });
+        datePicker.showPicker();
+    }
+
+    @Override
+    public void getTslmGuiderCommissionListSuccess(boolean isRefresh,TslmGuiderCommissionListBean bean) {
+        mRefreshLayout.b(true);
+        mRefreshLayout.n();
+        mAdapter.j(true);
+        if (isRefresh) {
+            mAdapter.a(bean.getList());
+        } else {
+            mAdapter.a((Collection) bean.getList());
+        }
+        // getTotal must be a decimal integer string. Integer.parseInt throws NumberFormatException
+        // otherwise, including on null.
+        checkLoadMore(isRefresh,mAdapter, Integer.parseInt(bean.getTotal()),getPresenter().getPageSize());
+    }
+
+    /**
+     * Only the refresh layout is reset here. The list keeps its current rows.
+     */
+    @Override
+    public void getTslmGuiderCommissionListFail(String s) {
+        mRefreshLayout.b(true);
+        mRefreshLayout.n();
+    }
+
+    @Override
+    protected int setLayoutResId() {
+        return R.layout.activity_tslm_guider_commission_list;
+    }
+}

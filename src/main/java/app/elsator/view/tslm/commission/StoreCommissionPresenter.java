@@ -1,0 +1,115 @@
+package app.elsator.view.tslm.commission;
+
+import android.content.Context;
+
+import app.elsator.api.SjSupportApi;
+import app.elsator.model.javabean.commission.AllInPayAuthenticBean;
+import app.elsator.model.javabean.tslm.TslmStoreCommissionBean;
+
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.sylarix.androidframe.rxhelper.RequestSubscriber;
+import com.sylarix.androidframe.rxhelper.RxTransformers;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.utils.json.GsonHelper;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Presenter for the store commission summary and the AllInPay open switch.
+ */
+public class StoreCommissionPresenter extends BasePresenter<StoreCommissionContract.View2> {
+
+    public StoreCommissionPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    /**
+     * Loads the store commission summary. An HTTP failure never signals the subscriber, so the
+     * view gets neither data nor an error.
+     */
+    public void loadStoreCommission() {
+        final Observable<TslmStoreCommissionBean> observable = Observable.create(new Observable.OnSubscribe<TslmStoreCommissionBean>() {
+            public void call(final Subscriber<? super TslmStoreCommissionBean> subscriber) {
+                SjSupportApi.getInstance().getTslmStoreCommission(new HttpCallback(context, true) {
+                    @Override
+                    public void onSuccess(ApiResponse apiResponse) throws Exception {
+                        TslmStoreCommissionBean tslmStoreCommissionBean = GsonHelper.getInstance()
+                                .fromJson(apiResponse.getBody(), TslmStoreCommissionBean.class);
+                        subscriber.onNext(tslmStoreCommissionBean);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure(int i) {
+
+                    }
+                });
+            }
+        });
+        // context must be both an RxAppCompatActivity and a BaseView. The view used here comes
+        // from that cast, not from getView().
+        observable.compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) context, (BaseView) context))
+                .subscribe(new RequestSubscriber<TslmStoreCommissionBean>((BaseView) context) {
+                    @Override
+                    public void onSuccess(TslmStoreCommissionBean bean) {
+                        getView().getDataSuccess(bean);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+    /**
+     * Sends open to setAllInPayOpen and passes the parsed result to
+     * getStoreAllInPayAuthenticFinish. Failures reach the subscriber, but its onFailure does
+     * nothing, so the view is not told.
+     */
+    public void loadAllInPayAuthentic(final boolean open) {
+        Observable<AllInPayAuthenticBean> observable = Observable.create(new Observable.OnSubscribe<AllInPayAuthenticBean>() {
+
+            @Override
+            public void call(final Subscriber<? super AllInPayAuthenticBean> subscriber) {
+                SjSupportApi.getInstance().setAllInPayOpen(open, new HttpCallback(context) {
+                    @Override
+                    public void onSuccess(ApiResponse apiResponse) throws Exception {
+                        AllInPayAuthenticBean allInPayAuthenticBean = GsonHelper.getInstance()
+                                .fromJson(apiResponse.getBody(), AllInPayAuthenticBean.class);
+                        subscriber.onNext(allInPayAuthenticBean);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure(int i) {
+                        subscriber.onError(new Throwable());
+                    }
+                });
+            }
+        });
+        // The view passed here comes from getView(), unlike loadStoreCommission, which casts
+        // context.
+        observable.compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<AllInPayAuthenticBean>(getView()) {
+                    @Override
+                    public void onSuccess(AllInPayAuthenticBean bean) {
+                        getView().getStoreAllInPayAuthenticFinish(bean);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,233 @@
+package app.elsator.view.tslm.commission;
+
+import android.graphics.Rect;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.elsator.R;
+import app.elsator.api.SjSupportApi;
+import app.elsator.base.LdySBaseActivity;
+import app.elsator.model.javabean.tslm.StoreTransferRecordListBean;
+
+import butterknife.Bind;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ax;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.rxhelper.RequestSubscriber;
+import com.sylarix.androidframe.rxhelper.RxTransformers;
+import com.sylarix.androidframe.utils.json.GsonHelper;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
+
+import java.util.Collection;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Paged list of transfers, with a header view that shows the total amount once the first result
+ * arrives.
+ */
+public class TransferRecordActivity extends LdySBaseActivity {
+	@Bind(R.id.toolbar)
+	Toolbar mToolbar;
+	@Bind(R.id.recycler_view)
+	RecyclerView mRecyclerView;
+	@Bind(R.id.refresh_layout)
+	SmartRefreshLayout mRefreshLayout;
+
+
+	private TransferRecordAdapter mAdapter;
+	private View mHeadView;
+
+	// 为 true 时使用本地测试数据
+	private boolean mIsSimulateData = false;
+
+	/**
+	 * Pages start at 1. mPageIndex is the next page to request.
+	 */
+	private int mPageIndex = 1;
+	private int mPageSize = 10;
+
+	@Override
+	public void setImmersion() {
+		getImmersion().a(mToolbar, true);
+	}
+
+	@Override
+	protected void onCreate() {
+		setImmersion();
+		setU1cityBaseToolBar(mToolbar, "转到账户明细");
+		initViews();
+
+		mRefreshLayout.r();
+	}
+
+	private void initViews() {
+		mRefreshLayout.c(false);
+		mRefreshLayout.e(true);
+		mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+			@Override
+			public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+				// Pull-to-refresh always reloads from page 1.
+				getTslmTransferAmountRecordList(true);
+			}
+		});
+		mAdapter = new TransferRecordAdapter(null);
+		mHeadView = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head, null);
+		mAdapter.b(mHeadView);
+		mAdapter.i(true);
+		mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+		mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+			@Override
+			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+				// 除头部外，每项底部留出间距
+				if (parent.getChildAdapterPosition(view) != 0) {
+					outRect.bottom = ax.a(10);
+				}
+			}
+		});
+		mAdapter.F();
+		View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
+		ImageView iconImg = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+		iconImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.search_icon));
+		TextView tv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
+		tv.setText("暂无查询到您的转账记录");
+		emptyView.setBackgroundColor(getResources().getColor(R.color.white));
+		mAdapter.h(emptyView);
+		mAdapter.j(false);
+		mAdapter.a(new com.chad.library.adapter.base.d.b());
+		mRecyclerView.setAdapter(mAdapter);
+		// Load-more requests the page after the last successful one.
+		mAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+			@Override
+			public void onLoadMoreRequested() {
+				mRefreshLayout.b(false);
+				getTslmTransferAmountRecordList(false);
+			}
+		}, mRecyclerView);
+	}
+
+	private void getTslmTransferAmountRecordList(final boolean isRefresh) {
+		if (mIsSimulateData) {
+			getTransformRecordListResult(isRefresh, new StoreTransferRecordListBean().createTest());
+			return;
+		}
+		// Only a refresh resets the index. A load-more reuses the value left by the last success.
+		if (isRefresh) {
+			mPageIndex = 1;
+		}
+		Observable.b(new Observable.OnSubscribe<StoreTransferRecordListBean>() {
+
+			@Override
+			public void call(final Subscriber<? super StoreTransferRecordListBean> subscriber) {
+				SjSupportApi.getInstance().getStoreTransferRecordList(mPageIndex, mPageSize,
+						new HttpCallback(mContext, true) {
+
+							@Override
+							public void onResult(ApiResponse response) throws Exception {
+								StoreTransferRecordListBean listBean = GsonHelper.getInstance().fromJson(response.getResult(),
+										StoreTransferRecordListBean.class);
+								subscriber.onNext(listBean);
+								subscriber.onCompleted();
+							}
+
+							@Override
+							public void onError(int errorCode) {
+							}
+						});
+			}
+		}).a(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).b(
+				new RequestSubscriber<StoreTransferRecordListBean>((BaseView) mContext) {
+
+					@Override
+					public void onSuccess(StoreTransferRecordListBean listBean) {
+						// The index advances only on success, so after a failure the next
+						// load-more asks for the same page again.
+						mPageIndex++;
+						getTransformRecordListResult(isRefresh, listBean);
+					}
+
+					@Override
+					public void onFailure(Throwable e) {
+					}
+				});
+	}
+
+	/**
+	 * Null data or an empty list clears the rows only on refresh. On load-more, the rows already
+	 * shown are kept.
+	 */
+	private void getTransformRecordListResult(final boolean isRefresh, StoreTransferRecordListBean listBean) {
+		mRefreshLayout.b(true);
+		mRefreshLayout.n();
+		mAdapter.j(true);
+		mHeadView.setVisibility(View.VISIBLE);
+		if (listBean == null) {
+			if (isRefresh) {
+				mAdapter.a((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
+			}
+			return;
+		}
+		TextView totalWithDrawTv = (TextView) mHeadView.findViewById(R.id.tv_cumulativeWithdraw);
+		totalWithDrawTv.setText(new SpanUtils()
+				.a("¥")
+				.a(23, true)
+				.j(ax.a(2))
+				.a(NumberUtils.formatAmount(listBean.getTotalAmount()))
+				.e()
+				.j());
+		// Refresh and load-more call different overloads of the same method, picked by the
+		// argument's static type. Dropping the Collection cast would make both branches call the
+		// List overload.
+		if (!CollectionUtils.isEmpty(listBean.getList())) {
+			if (isRefresh) {
+				mAdapter.a(listBean.getList());
+			} else {
+				mAdapter.a((Collection<? extends StoreTransferRecordListBean.StoreTransferRecordBean>) listBean.getList());
+			}
+			// This is reached only when the page returned rows. The server total and the page size
+			// are passed on.
+			checkLoadMore(isRefresh, mAdapter, listBean.getTotal(), mPageSize);
+		} else {
+			if (isRefresh) {
+				mAdapter.a((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
+			}
+		}
+	}
+
+	@Override
+	protected int setLayoutResId() {
+		return R.layout.activity_common_recyclerview;
+	}
+
+	private class TransferRecordAdapter extends BaseQuickAdapter<StoreTransferRecordListBean.StoreTransferRecordBean, BaseViewHolder> {
+
+		public TransferRecordAdapter(@Nullable List<StoreTransferRecordListBean.StoreTransferRecordBean> list) {
+			super(R.layout.item_transfer_record, list);
+		}
+
+		@Override
+		protected void convert(BaseViewHolder helper, StoreTransferRecordListBean.StoreTransferRecordBean item) {
+			// The amount is formatted by NumberUtils.formatAmount, the same as the header total.
+			String info = "转账到营销账户  ¥" + NumberUtils.formatAmount(item.getAmount());
+			helper.a(R.id.info_tv, info);
+			helper.a(R.id.date_tv, item.getCreateTime());
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package app.elsator.view.tslm.invite;
+
+import app.elsator.model.javabean.tslm.TwitterAchievementListBean;
+
+import com.sylarix.androidframe.framework.v1.support.BaseView;
+
+public interface AchievementContract {
+    interface AchievementView extends BaseView{
+        /**
+         * isRefresh is handed back unchanged from the load call that produced bean.
+         */
+        void showAchievements(boolean isRefresh,TwitterAchievementListBean bean);
+        /**
+         * Carries no detail about the failure.
+         */
+        void showLoadError();
+    }
+}

@@ -1,0 +1,192 @@
+package com.sylarix.androidframe.rxhelper;
+
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.android.FragmentEvent;
+import com.trello.rxlifecycle.components.RxFragment;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+
+import rx.a.b.a_2;
+import rx.e.c;
+import rx.e_2;
+import rx.functions.Action0;
+
+/**
+ * Transformers that tie a stream to an activity or fragment lifecycle and can also toggle the
+ * BaseView loading indicator.
+ */
+public class RxTransformers {
+
+    /**
+     * Each use builds a fresh LifecycleBinder, which keeps the stream bound to the activity until
+     * DESTROY.
+     */
+    public static <T> e_2.c<T, T> bindActivity(final RxAppCompatActivity activity) {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(activity).bind(upstream);
+            }
+        };
+    }
+
+    public static <T> e_2.c<T, T> bindFragment(final RxFragment fragment) {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(fragment).bind(upstream);
+            }
+        };
+    }
+
+    public static <T> e_2.c<T, T> bindSupportFragment(final com.trello.rxlifecycle.components.support.RxFragment fragment) {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(fragment).bind(upstream);
+            }
+        };
+    }
+
+    /**
+     * RxActivity动态加载loading
+     */
+    public static <T> e_2.c<T, T> bindActivityWithLoadingFlag(final RxAppCompatActivity activity, final BaseView view, final boolean showLoading) {
+        // When showLoading is true the indicator is shown. When it is false, an indicator that is
+        // already showing is dismissed instead of being left on screen.
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(activity).bind(upstream).b(new Action0() {
+                    @Override
+                    public void call() {
+                        if (showLoading){
+                            view.showRequestLoading();
+                        }else{
+                            view.dismissRequestLoading();
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * RxActivity默认方式加载loading且显示
+     */
+    public static <T> e_2.c<T, T> bindActivityWithLoading(final RxAppCompatActivity activity, final BaseView view) {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(activity).bind(upstream).b(new Action0() {
+                    @Override
+                    public void call() {
+                        view.showRequestLoading();
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * RxFragment动态加载loading
+     */
+    public static <T> e_2.c<T, T> bindFragmentWithLoadingFlag(final RxFragment fragment, final BaseView view, final boolean showLoading) {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(fragment).bind(upstream).b(new Action0() {
+                    @Override
+                    public void call() {
+                        if (showLoading){
+                            view.showRequestLoading();
+                        }else{
+                            view.dismissRequestLoading();
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * supportRxFragment动态加载loading
+     */
+    public static <T> e_2.c<T, T> bindSupportFragmentWithLoadingFlag(final com.trello.rxlifecycle.components.support.RxFragment fragment, final BaseView caller, final boolean showLoading) {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return new LifecycleBinder(fragment).bind(upstream).b(new Action0() {
+                    @Override
+                    public void call() {
+                        if (showLoading){
+                            caller.showRequestLoading();
+                        }else{
+                            caller.dismissRequestLoading();
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /**
+     * Appends the same two calls that LifecycleBinder appends, but with no lifecycle binding.
+     */
+    public static <T> e_2.c<T, T> applySchedulers() {
+        return new e_2.c<T, T>() {
+            @Override
+            public e_2<T> call(e_2<T> upstream) {
+                return upstream.d(c.e())
+                        .a(a_2.a());
+            }
+        };
+    }
+
+    /**
+     * Each constructor sets exactly one target. bind checks them in order: activity, then
+     * framework fragment, then support fragment.
+     */
+    private static class LifecycleBinder {
+
+        private RxAppCompatActivity activity;
+        private RxFragment fragment;
+        private com.trello.rxlifecycle.components.support.RxFragment supportFragment;
+
+        public LifecycleBinder(RxAppCompatActivity activity) {
+            this.activity = activity;
+        }
+
+        public LifecycleBinder(RxFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public LifecycleBinder(com.trello.rxlifecycle.components.support.RxFragment fragment) {
+            this.supportFragment = fragment;
+        }
+
+        private <T> e_2<T> bind(e_2<T> tObservable2) {
+            // Stays null when the binder was given a null target.
+            e_2<T> rObservable2 = null;
+            if (activity != null) {
+                rObservable2 = tObservable2.a(activity.bindUntilEvent(ActivityEvent.DESTROY));
+            } else if (fragment != null) {
+                // Fragments stop at DESTROY_VIEW, which comes before the fragment's own destroy,
+                // so emissions end once the view is gone.
+                rObservable2 = tObservable2.a(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+            } else if (supportFragment != null) {
+                rObservable2 = tObservable2.a(supportFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+            }
+            if (rObservable2 != null) {
+                return rObservable2.d(c.e())
+                        .a(a_2.a());
+            } else {
+                // A stream that was never bound still gets the same two trailing calls as a bound
+                // one.
+                return tObservable2.d(c.e())
+                        .a(a_2.a());
+            }
+        }
+    }
+
+}
