@@ -27,7 +27,7 @@ public class AchievementDetailRepository implements AchievementContract.Reposito
         return Observable.a(new Observable.OnSubscribe<AchievementDetailBean>() {
             @Override
             public void call(final Subscriber<? super AchievementDetailBean> subscriber) {
-                SjSupportApi.getInstance().getGuiderOutlineAchievementDetail(storeId, startTime,
+                SjSupportApi.getInstance().getGuiderOutlineArchievementDetail(storeId, startTime,
                         endTime,
                         new HttpCallback(activity, true, false) {
                             @Override

@@ -52,13 +52,13 @@ public class ChartDataApi {
                 //总公司门店角色号
                 if (SellerConfig.storeSession.getLoginRole() ==1) {
                     params.put("BusinessId", SellerConfig.storeSession.getBusinessId());
-                    SjSupportApi.getInstance().getBusinessSaleAmount(params, callback);
+                    SjSupportApi.getInstance().getBusinessSaleAmountAnalysis(params, callback);
                 }else if (SellerConfig.storeSession.getLoginRole() ==2){//渠道商角色号
                     params.put("ChannelId", SellerConfig.storeSession.getChannelId());
-                    SjSupportApi.getInstance().getChannelSaleAmount(params, callback);
+                    SjSupportApi.getInstance().getChannelSaleAmountAnalysis(params, callback);
                 }else if(SellerConfig.storeSession.getLoginRole() ==0){//门店角色号
                     params.put("BusinessId", SellerConfig.storeSession.getBusinessId());
-                    SjSupportApi.getInstance().getBusinessSaleAmount(params, callback);
+                    SjSupportApi.getInstance().getBusinessSaleAmountAnalysis(params, callback);
                 }
             }
         });
@@ -91,12 +91,12 @@ public class ChartDataApi {
                 params.put("OrderNumType", orderNumType);
                 if (SellerConfig.storeSession.getLoginRole() == 1) {
                     params.put("BusinessId", SellerConfig.storeSession.getBusinessId());
-                    SjSupportApi.getInstance().getBusinessOrderNum(params, callback);
+                    SjSupportApi.getInstance().getBusinessOrderNumAnalysis(params, callback);
                 }else if (SellerConfig.storeSession.getLoginRole() ==2){//渠道商角色号
                     params.put("ChannelId", SellerConfig.storeSession.getChannelId());
-                    SjSupportApi.getInstance().getChannelOrderNum(params, callback);
+                    SjSupportApi.getInstance().getChannelOrderNumAnalysis(params, callback);
                 }else if (SellerConfig.storeSession.getLoginRole() ==0){//门店角色
-                    SjSupportApi.getInstance().getStoreOrderNum(SellerConfig.storeSession.getStoreId(), dateType, jsonDate, orderNumType, callback);
+                    SjSupportApi.getInstance().getStoreOrderNumAnalysis(SellerConfig.storeSession.getStoreId(), dateType, jsonDate, orderNumType, callback);
                 }
             }
         });
@@ -124,11 +124,11 @@ public class ChartDataApi {
                     }
                 };
                 if (SellerConfig.storeSession.getLoginRole() ==0){
-                    SjSupportApi.getInstance().getStoreCustomerNum(SellerConfig.storeSession.getStoreId(), dateType, jsonDate, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchStoreCustomerNumAnalysis(SellerConfig.storeSession.getStoreId(), dateType, jsonDate, (ApiRequest) callback);
                 }else if (SellerConfig.storeSession.getLoginRole() ==1) {
-                    SjSupportApi.getInstance().getBusinessCustomerNum(SellerConfig.storeSession.getBusinessId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchBusinessCustomerNumAnalysis(SellerConfig.storeSession.getBusinessId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
                 }else {
-                    SjSupportApi.getInstance().getChannelCustomerNum(SellerConfig.storeSession.getChannelId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchChannelCustomerNumAnalysis(SellerConfig.storeSession.getChannelId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class ChartDataApi {
 
                     }
                 };
-                SjSupportApi.getInstance().getStoreGuiderIncrease(dateType, jsonDate, filterStoreId, analysisType, callback);
+                SjSupportApi.getInstance().getStoreGuiderIncreaseAnalysis(dateType, jsonDate, filterStoreId, analysisType, callback);
             }
         });
     }

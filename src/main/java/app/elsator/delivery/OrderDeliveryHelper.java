@@ -180,7 +180,7 @@ public class OrderDeliveryHelper {
         }
 
         final boolean finalAllowPoint = allowPoint;
-        SjSupportApi.getInstance().getTslmDeliveryInfo(tid, new HttpCallback(activity, true) {
+        SjSupportApi.getInstance().getTslmDeliveryGoodsInfo(tid, new HttpCallback(activity, true) {
             @Override
             public void onResult(ApiResponse response) throws Exception {
                 TslmDeliveryGoodsBean tslmBean = GsonHelper.getInstance().fromJson(response.getData(), TslmDeliveryGoodsBean.class);
@@ -240,7 +240,7 @@ public class OrderDeliveryHelper {
     public static void markDelivered(final Activity activity, final String tid) {
         // The three middle arguments are sent as empty strings. On success, a GoodsSentEvent built
         // from this tid and false is handed to the default EventBus after the toast.
-        SjSupportApi.getInstance().deliverGoods(tid, "", "", "", new HttpCallback(activity, true) {
+        SjSupportApi.getInstance().submitDeliveryGoods(tid, "", "", "", new HttpCallback(activity, true) {
             @Override
             public void onResult(ApiResponse response) throws Exception {
                 ToastUtil.show(activity, "发货成功！");

@@ -35,7 +35,7 @@ public class LoginManager {
      * onError never call it.
      */
     public void login(final DetailInfoCallback callback) {
-        SjSupportApi.getInstance().getCurrentDetailInfo(new HttpCallback(activity, false, false) {
+        SjSupportApi.getInstance().getDetailInfo(new HttpCallback(activity, false, false) {
             @Override
             public void onError(int statusCode) {
 

@@ -24,7 +24,7 @@ public class StoreInfoLoader {
         } else {
             roleId = SellerConfig.customer.getChannelId();
         }
-        SjSupportApi.getInstance().getStoreInfo(SellerConfig.customer.getLoginRole(),
+        SjSupportApi.getInstance().getStoreVersionInfo(SellerConfig.customer.getLoginRole(),
                 roleId, clientId, callback);
     }
 }

@@ -43,7 +43,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
             public void call(final Subscriber<? super AgencyOutletListBean> subscriber) {
                 // Page index and size are read when the observable is subscribed, which happens
                 // after any reset above.
-                SjSupportApi.getInstance().getBusinessAgencyOutletList(SellerConfig.customer.getBusinessId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                SjSupportApi.getInstance().fetchBusinessStoreAnalysis(SellerConfig.customer.getBusinessId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse result) throws Exception {
                         // The index moves on before parsing, so it has already advanced even if
@@ -89,7 +89,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
         Observable.b(new Observable.OnSubscribe<AgencyOutletListBean>() {
             @Override
             public void call(final Subscriber<? super AgencyOutletListBean> subscriber) {
-                SjSupportApi.getInstance().getChannelAgencyOutletList(SellerConfig.customer.getChannelId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                SjSupportApi.getInstance().fetchChannelStoreAnalysis(SellerConfig.customer.getChannelId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse result) throws Exception {
                         AgencyAnalysisPresenter.this.increasePageIndex();

@@ -129,12 +129,12 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
     private void getCustomerInfo() {
         // Fills the screen from one request. On failure or an unsuccessful result nothing here
         // changes, and customerInfo stays null.
-        SjSupportApi.getInstance().getCustomerInfo(SellerConfig.customer.getStoreId(), customerId, new ApiRequest(this) {
+        SjSupportApi.getInstance().getCustomerInfoById(SellerConfig.customer.getStoreId(), customerId, new ApiRequest(this) {
             @Override
             public void onSuccess(JSONObject response) {
                 ResponseParser result = new ResponseParser(response, 1);
                 if (result.isSuccess()) {
-                    customerInfo = result.getCustomerInfo();
+                    customerInfo = result.getCustomerInfoById();
 
                     ImageLoader2.getInstance().loadImage(customerInfo.getLogo(), R.drawable.ic_default_avatar_customer, ivPortrait);
                     // "y" shows the male icon and any other non-empty value shows the female one.

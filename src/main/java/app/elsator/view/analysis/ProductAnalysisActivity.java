@@ -216,7 +216,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
                         + MOUNTHINDEX);
         // Every request asks for 20 rows of page indexPage. DATETYPE 0 is sent with year and month
         // 0; DATETYPE 1 is sent with the year and month picked in the dialog.
-        SjSupportApi.getInstance().fetchProductAnalysisList(SellerConfig.StoreSession.getStoreId(), OrderType + "",
+        SjSupportApi.getInstance().fetchStoreItemAnalysisList(SellerConfig.StoreSession.getStoreId(), OrderType + "",
                 OrderTypeIndex + "", DATETYPE + "", YEARINDEX + "", MOUNTHINDEX + "", 20, indexPage, new HttpCallback(this) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {

@@ -166,7 +166,7 @@ public class ShopVipAnalysisFragment extends BaseAbsFragment<PullToRefreshListVi
 	private void getAnalysisData(boolean isDrawDown) {
 
 		// Page size is fixed at 20; indexPage selects the page.
-		SjSupportApi.getInstance().fetchStoreCustomerAnalysis(SellerConfig.customer.getStoreId(), indexTab, upOrDown,
+		SjSupportApi.getInstance().getStoreCustomerAnalysis(SellerConfig.customer.getStoreId(), indexTab, upOrDown,
 				20, indexPage, getStoreCustomerCallback);
 	}
 

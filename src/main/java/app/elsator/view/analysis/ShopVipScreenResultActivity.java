@@ -379,7 +379,7 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
      * opening the messaging app. The toast follows response.isSuccess().
      */
     private void doSendMsg(String message) {
-        SjSupportApi.getInstance().submitGroupSms(SellerConfig.customer.getStoreId(), message, loginDay, noLoginDay,
+        SjSupportApi.getInstance().sendStoreMessageByCondition(SellerConfig.customer.getStoreId(), message, loginDay, noLoginDay,
                 buyDay, new HttpCallback(this) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {

@@ -167,7 +167,7 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
         isSearch = !CommonUtils.isEmpty(search.getText().toString().trim());
         // Page size is 20, and the keyword is sent trimmed; an empty keyword requests all
         // customers.
-        SjSupportApi.getInstance().getStoreCustomerList(SellerConfig.customer.getStoreId(), 20, indexPage, search.getText().toString().trim(),
+        SjSupportApi.getInstance().getStoreCustomers(SellerConfig.customer.getStoreId(), 20, indexPage, search.getText().toString().trim(),
                 new ApiRequest(this) {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {

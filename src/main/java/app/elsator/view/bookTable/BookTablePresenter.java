@@ -39,7 +39,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
         Observable.create(new Observable.OnSubscribe<BookTableListBean>() {
             @Override
             public void call(final Subscriber<? super BookTableListBean> subscriber) {
-                SjSupportApi.getInstance().getBookTableList(state, reservationType, getPageIndex(), getPageSize(), new HttpCallback(context, false, false) {
+                SjSupportApi.getInstance().getReservationOrderList(state, reservationType, getPageIndex(), getPageSize(), new HttpCallback(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page advances only on success, and before parsing. A failed request

@@ -35,7 +35,7 @@ public class CommissionInfoPresenter extends BasePresenter<ChannelCommissionCont
                     @Override
                     public void call(final Subscriber<? super StoreCommissionBean> subscriber) {
 
-                        SjSupportApi.getInstance().getStoreCommissionInfo(new HttpCallback(context) {
+                        SjSupportApi.getInstance().fetchCommissionInfo(new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
 

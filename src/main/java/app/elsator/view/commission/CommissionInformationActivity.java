@@ -187,7 +187,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
                 }
             });
         } else {
-            SjSupportApi.getInstance().getCommissionDetail(orderId, orderType, new HttpCallback(this) {
+            SjSupportApi.getInstance().getStoreOutlineCommissionDetail(orderId, orderType, new HttpCallback(this) {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     if (response.isSuccess()) {

@@ -282,10 +282,10 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         // starting from their initial values until a month is picked.
         if (mOrderType == false) {
             // 线上单
-            SjSupportApi.getInstance().getOnlineCommissionList(SellerConfig.customer.getStoreId(), mPageIndex, mPageSize, currentYear, "" + currentMonth, mCommissionType, standardCallback);
+            SjSupportApi.getInstance().fetchStoreCommissionList(SellerConfig.customer.getStoreId(), mPageIndex, mPageSize, currentYear, "" + currentMonth, mCommissionType, standardCallback);
         } else {
             // 线下单
-            SjSupportApi.getInstance().getOfflineCommissionList(mPageIndex, mPageSize, currentYear, "" + currentMonth, mCommissionType, standardCallback);
+            SjSupportApi.getInstance().getStoreOutlineCommissionList(mPageIndex, mPageSize, currentYear, "" + currentMonth, mCommissionType, standardCallback);
         }
 
     }

@@ -170,7 +170,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
         };
 
         if (type == STORE_APPLY_UPDATE) {
-            SjSupportApi.getInstance().getStoreApplyList(SellerConfig.customer.getStoreId(), getPageSize(), getIndexPage(), 0, callback);
+            SjSupportApi.getInstance().getStoreApplyUpdates(SellerConfig.customer.getStoreId(), getPageSize(), getIndexPage(), 0, callback);
         }
 
         if (type == GUIDER_APPLY_UPDATE) {
@@ -179,11 +179,11 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             // request. The store variant takes page size then index as ints, while the business
             // and channel variants take index then size as strings.
             if (loginRole == 0) {
-                SjSupportApi.getInstance().getGuiderApplyList(SellerConfig.customer.getStoreId(), getPageSize(), getIndexPage(), 0, callback);
+                SjSupportApi.getInstance().getDarenGuiderApplies(SellerConfig.customer.getStoreId(), getPageSize(), getIndexPage(), 0, callback);
             } else if (loginRole == 1) {
-                SjSupportApi.getInstance().getBusinessGuiderApplyList(SellerConfig.customer.getBusinessId(), getIndexPage() + "", getPageSize() + "", 0, callback);
+                SjSupportApi.getInstance().getBusinessDarenGuiderApplyList(SellerConfig.customer.getBusinessId(), getIndexPage() + "", getPageSize() + "", 0, callback);
             } else if (loginRole == 2) {
-                SjSupportApi.getInstance().getChannelGuiderApplyList(SellerConfig.customer.getChannelId(), getIndexPage() + "", getPageSize() + "", 0, callback);
+                SjSupportApi.getInstance().getChannelDarenGuiderApplyList(SellerConfig.customer.getChannelId(), getIndexPage() + "", getPageSize() + "", 0, callback);
             }
         }
 
@@ -574,7 +574,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
         };
 
         if (type == STORE_APPLY_UPDATE) {
-            SjSupportApi.getInstance().submitStoreApplyUpdate(SellerConfig.customer.getStoreId(), recordId, status, reason, callback);
+            SjSupportApi.getInstance().submitApplyUpdate(SellerConfig.customer.getStoreId(), recordId, status, reason, callback);
         }
         if (type == GUIDER_APPLY_UPDATE) {
             int loginRole = SellerConfig.customer.getLoginRole();
@@ -582,13 +582,13 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             // feedback.
             switch (loginRole) {
                 case 0:
-                    SjSupportApi.getInstance().submitGuiderApplyUpdate(SellerConfig.customer.getStoreId(), recordId, status, reason, callback);
+                    SjSupportApi.getInstance().submitDarenGuiderApply(SellerConfig.customer.getStoreId(), recordId, status, reason, callback);
                     break;
                 case 1:
-                    SjSupportApi.getInstance().submitBusinessGuiderApply(SellerConfig.customer.getBusinessId(), recordId, status, reason, callback);
+                    SjSupportApi.getInstance().submitBusinessDarenGuiderApply(SellerConfig.customer.getBusinessId(), recordId, status, reason, callback);
                     break;
                 case 2:
-                    SjSupportApi.getInstance().submitChannelGuiderApply(SellerConfig.customer.getChannelId(), recordId, status, reason, callback);
+                    SjSupportApi.getInstance().submitChannelDarenGuiderApply(SellerConfig.customer.getChannelId(), recordId, status, reason, callback);
                     break;
             }
         }

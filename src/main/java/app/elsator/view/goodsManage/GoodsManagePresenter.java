@@ -45,7 +45,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.Good
             public void call(Subscriber<? super GoodsManageListBean> subscriber) {
                 // Page index and size are read when the observable is subscribed, after any reset
                 // above.
-                SjSupportApi.getInstance().submitShortVideo(type, keyword, startDate, endDate, getPageIndex(), getPageSize(), sort, new HttpCallback(context) {
+                SjSupportApi.getInstance().fetchItemList(type, keyword, startDate, endDate, getPageSize(), getPageIndex(), sort, new HttpCallback(context) {
                     @Override
                     public void onResult(ApiResponse response) throws Exception {
                         // The index advances only on a successful response, so after a failure the

@@ -47,9 +47,9 @@ public class GuiderApplyPresenter extends BasePresenter<GuiderApplyView.ApplyLis
 
 			@Override
 			public void call(final Subscriber<? super GuiderApplyUpdateListBean> subscriber) {
-				// The business endpoint takes page size first, then page index, both as strings.
-				SjSupportApi.getInstance().getBusinessGuiderApplyList(SellerConfig.customer.getBusinessId(),
-						getPageSize() + "", getPageIndex() +
+				// The business endpoint takes page index first, then page size, both as strings.
+				SjSupportApi.getInstance().getBusinessDarenGuiderApplyList(SellerConfig.customer.getBusinessId(),
+						getPageIndex() + "", getPageSize() +
 						"", 1, new HttpCallback(context) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
@@ -91,10 +91,9 @@ public class GuiderApplyPresenter extends BasePresenter<GuiderApplyView.ApplyLis
 
 			@Override
 			public void call(final Subscriber<? super GuiderApplyUpdateListBean> subscriber) {
-				// Unlike the business and channel calls, the store call takes page index before
-				// page size, and passes them as ints.
-				SjSupportApi.getInstance().getStoreGuiderApplyList(SellerConfig.customer.getStoreId(),
-						getPageIndex(), getPageSize(), 1, new HttpCallback(context) {
+				// Unlike the business and channel calls, the store call passes the page as ints.
+				SjSupportApi.getInstance().getDarenGuiderApplies(SellerConfig.customer.getStoreId(),
+						getPageSize(), getPageIndex(), 1, new HttpCallback(context) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						hideLoading();
@@ -131,10 +130,10 @@ public class GuiderApplyPresenter extends BasePresenter<GuiderApplyView.ApplyLis
 
 			@Override
 			public void call(final Subscriber<? super GuiderApplyUpdateListBean> subscriber) {
-				// Same argument order as the business call: page size, then page index, as
+				// Same argument order as the business call: page index, then page size, as
 				// strings.
-				SjSupportApi.getInstance().getChannelGuiderApplyList(SellerConfig.customer.getChannelId(),
-						getPageSize() + "", getPageIndex() +
+				SjSupportApi.getInstance().getChannelDarenGuiderApplyList(SellerConfig.customer.getChannelId(),
+						getPageIndex() + "", getPageSize() +
 								"", 1, new HttpCallback(context) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {

@@ -127,11 +127,11 @@ public class RecruitSettingActivity extends RealBaseActivity {
 		int loginRole = SellerConfig.customer.getLoginRole();
 		// 连锁商户(总部)
 		if (loginRole == 1) {
-			SjSupportApi.getInstance().submitBusinessRecruitSetting(SellerConfig.customer.getBusinessId(), isOpenRecruit, isOpenCheck, httpCallback);
+			SjSupportApi.getInstance().submitBusinessRecruitGuiderSetting(SellerConfig.customer.getBusinessId(), isOpenRecruit, isOpenCheck, httpCallback);
 		}
 		// 连锁门店
 		else if (loginRole == 2) {
-			SjSupportApi.getInstance().submitChannelRecruitSetting(SellerConfig.customer.getChannelId(), isOpenRecruit, isOpenCheck, httpCallback);
+			SjSupportApi.getInstance().submitChannelRecruitGuiderSetting(SellerConfig.customer.getChannelId(), isOpenRecruit, isOpenCheck, httpCallback);
 		}
 	}
 
@@ -154,11 +154,11 @@ public class RecruitSettingActivity extends RealBaseActivity {
 		// Role 1 reads the headquarters setting and role 2 the store setting. For any other role
 		// no request is made, so the switches stay locked.
 		if (loginRole == 1) {
-			SjSupportApi.getInstance().getBusinessRecruitSetting(SellerConfig.customer.getBusinessId(), httpCallback);
+			SjSupportApi.getInstance().getBusinessRecruitGuiderSetting(SellerConfig.customer.getBusinessId(), httpCallback);
 		}
 		// 连锁门店
 		else if (loginRole == 2) {
-			SjSupportApi.getInstance().getChannelRecruitSetting(SellerConfig.customer.getChannelId(), httpCallback);
+			SjSupportApi.getInstance().getChannelRecruitGuiderSetting(SellerConfig.customer.getChannelId(), httpCallback);
 		}
 	}
 

@@ -165,11 +165,11 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
         // 连锁商户(总部)
         int loginRole = SellerConfig.customer.getLoginRole();
         if (loginRole == 1) {
-            SjSupportApi.getInstance().getBusinessStoreRecruitSetting(SellerConfig.customer.getBusinessId(), httpCallback);
+            SjSupportApi.getInstance().getBusinessStoreRecruitGuiderList(SellerConfig.customer.getBusinessId(), httpCallback);
         }
         // 连锁门店
         else if (loginRole == 2) {
-            SjSupportApi.getInstance().getChannelStoreRecruitSetting(SellerConfig.customer.getChannelId(), httpCallback);
+            SjSupportApi.getInstance().getChannelStoreRecruitGuiderList(SellerConfig.customer.getChannelId(), httpCallback);
         }
     }
 
@@ -201,7 +201,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
         }
         // 连锁商户(总部)
         else if (loginRole == 1) {
-            SjSupportApi.getInstance().submitBusinessStoreRecruitSetting(SellerConfig.customer.getBusinessId(), switchStatusByStoreId, httpCallback);
+            SjSupportApi.getInstance().submitBusinessStoreRecruitGuiderSetting(SellerConfig.customer.getBusinessId(), switchStatusByStoreId, httpCallback);
         }
     }
 

@@ -35,7 +35,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
      */
     public void checkPrinterConfig(final Context context) {
         // 获取商家打印配置信息
-        SjSupportApi.getInstance().getPrintConfig(new HttpCallback((Context) getView()) {
+        SjSupportApi.getInstance().getPrintInfo(new HttpCallback((Context) getView()) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 String isPoint = response.getString("isPoint");

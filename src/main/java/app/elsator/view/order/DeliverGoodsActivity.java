@@ -408,7 +408,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {
                 SjSupportApi.getInstance()
-                        .pickUpTslmOrder(
+                        .submitTslmDeliveryGoods(
                                 mOrderId, new HttpCallback(mContext, true) {
                                     @Override
                                     public void onResult(ApiResponse apiResponse) throws Exception {
@@ -463,7 +463,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                 // picked. With false it must be non-null, which the confirm_tv checks ensure
                 // before the confirm dialog can call this.
                 SjSupportApi.getInstance()
-                        .deliverGoods(
+                        .submitDeliveryGoods(
                                 mOrderId, isUnion ? "" : mExpressBean.getExpressId(), isUnion
                                         ? ""
                                         : expressName,

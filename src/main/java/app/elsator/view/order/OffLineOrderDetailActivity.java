@@ -126,12 +126,12 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
         };
         if (isChannel) {
             // 渠道商
-            SjSupportApi.getInstance().getChannelOffLineOrderDetail(String.valueOf(SellerConfig.customer.getChannelId()), recordId, callBack);
+            SjSupportApi.getInstance().getChannelOutlineOrderDetail(String.valueOf(SellerConfig.customer.getChannelId()), recordId, callBack);
         } else if (isBusiness) {
             // 商家
-            SjSupportApi.getInstance().getBusinessOffLineOrderDetail(SellerConfig.customer.getBusinessId(), recordId, callBack);
+            SjSupportApi.getInstance().getBusinessOutlineOrderDetail(SellerConfig.customer.getBusinessId(), recordId, callBack);
         } else {
-            SjSupportApi.getInstance().getStoreOffLineOrderDetail(SellerConfig.customer.getStoreId(), recordId, callBack);
+            SjSupportApi.getInstance().fetchStoreOutlineOrderDetail(SellerConfig.customer.getStoreId(), recordId, callBack);
         }
     }
 

@@ -72,7 +72,7 @@ public class OnLineExpenditureFragment extends BaseAbsFragment<PullToRefreshPinn
         try {
             // If the request body can't be built, no request is sent and the exception is only
             // printed.
-            SjSupportApi.getInstance().getOnlineOrderList(getJsonObj(customerId), new HttpCallback(this) {
+            SjSupportApi.getInstance().fetchStoreCustomerOrderList(getJsonObj(customerId), new HttpCallback(this) {
                 @Override
                 public void onResult(ApiResponse response) {
                     List<GuiderOrderBean> orderInfos = new ArrayList<>();

@@ -77,11 +77,11 @@ public class OnLineOrderFragment extends BaseAbsFragment<PullToRefreshListView> 
             // The request is chosen by seller role; if none of the three roles matches, nothing is
             // requested.
             if (SellerConfig.isStoreRole()) {
-                SjSupportApi.getInstance().getOnlineOrderList(getJsonObj(), standardCallback);
+                SjSupportApi.getInstance().fetchStoreCustomerOrderList(getJsonObj(), standardCallback);
             } else if (SellerConfig.isChannelRole()) {
-                SjSupportApi.getInstance().getChannelOnlineOrderList(getJsonObj(), standardCallback);
+                SjSupportApi.getInstance().getChannelCustomerOrderList(getJsonObj(), standardCallback);
             } else if (SellerConfig.isBusinessRole()) {
-                SjSupportApi.getInstance().getBusinessOnlineOrderList(getJsonObj(), standardCallback);
+                SjSupportApi.getInstance().getBusinessCustomerOrderList(getJsonObj(), standardCallback);
             }
         } catch (JSONException e) {
             e.printStackTrace();

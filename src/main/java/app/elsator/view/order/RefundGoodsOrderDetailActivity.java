@@ -282,13 +282,13 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
         boolean isChannel = SellerConfig.customer.getLoginRole() == 2;
         boolean isBusiness = SellerConfig.customer.getLoginRole() == 1;
         if (isStore) {
-            SjSupportApi.getInstance().getStoreRefundGoodsDetail(SellerConfig.customer.getStoreId(), reverseOrderId, refundGoodsCallback);
+            SjSupportApi.getInstance().fetchStoreReturnGoodsInfoByGoodsId(SellerConfig.customer.getStoreId(), reverseOrderId, refundGoodsCallback);
         }
         if (isChannel) {
-            SjSupportApi.getInstance().getChannelRefundGoodsDetail(SellerConfig.customer.getChannelId(), reverseOrderId, refundGoodsCallback);
+            SjSupportApi.getInstance().getChannelReturnGoodsInfo(SellerConfig.customer.getChannelId(), reverseOrderId, refundGoodsCallback);
         }
         if (isBusiness) {
-            SjSupportApi.getInstance().getBusinessRefundGoodsDetail(SellerConfig.customer.getBusinessId(), reverseOrderId, refundGoodsCallback);
+            SjSupportApi.getInstance().getBusinessReturnGoodsInfo(SellerConfig.customer.getBusinessId(), reverseOrderId, refundGoodsCallback);
         }
     }
 

@@ -294,13 +294,13 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 		// The refund id comes from the "MONEY_ID" intent extra.
 		String moneyId = getIntent().getStringExtra("MONEY_ID");
 		if (isStore) {
-			SjSupportApi.getInstance().getStoreRefundDetail(SellerConfig.customer.getStoreId(), moneyId, refundOrderCallback);
+			SjSupportApi.getInstance().fetchStoreRefundInfoByMoneyId(SellerConfig.customer.getStoreId(), moneyId, refundOrderCallback);
 		}
 		if (isChannel) {
-			SjSupportApi.getInstance().getChannelRefundDetail(SellerConfig.customer.getChannelId(), moneyId, refundOrderCallback);
+			SjSupportApi.getInstance().getChannelRefundInfo(SellerConfig.customer.getChannelId(), moneyId, refundOrderCallback);
 		}
 		if (isBusiness) {
-			SjSupportApi.getInstance().getBusinessRefundDetail(SellerConfig.customer.getBusinessId(), moneyId, refundOrderCallback);
+			SjSupportApi.getInstance().getBusinessRefundInfo(SellerConfig.customer.getBusinessId(), moneyId, refundOrderCallback);
 		}
 	}
 

@@ -93,7 +93,7 @@ public class AutoPrinter {
                                 // Orders are fetched only when the store flag equals 1. Any other
                                 // value, or a failed check, skips this cycle silently.
                                 if (NumberUtils.toInt(response.getString("isOpenStoreAutoPrint")) == 1) {
-                                    SjSupportApi.getInstance().getAutoPrintOrderList(true, "0", "", "", new HttpCallback(context) {
+                                    SjSupportApi.getInstance().getNewStoreAllPrintOrderList(true, "0", "", "", new HttpCallback(context) {
                                         @Override
                                         public void onSuccess(ApiResponse response) throws Exception {
                                             ErrorLogger.info(tag, "----------接口轮询----success---------------");
@@ -406,7 +406,7 @@ public class AutoPrinter {
                         ids.append(",");
                 }
                 obj.put("orderList", array);
-                SjSupportApi.getInstance().submitAutoPrintOrders(ids.toString(), obj.toString(), new HttpCallback(context) {
+                SjSupportApi.getInstance().submitNoPrint(ids.toString(), obj.toString(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         ErrorLogger.info("PrinterHander", response.getData());

@@ -127,7 +127,7 @@ public class ScanBuyWriteOffActivity extends RealBaseActivity {
                 if (scanPurchaseOrderBean == null) {
                     return ;
                 }
-                SjSupportApi.getInstance().writeOffScanPurchase(SellerConfig.customer.getStoreId(), scanPurchaseOrderBean.getScanPurchaseCode(), new
+                SjSupportApi.getInstance().submitStoreScanPurchaseOrder(SellerConfig.customer.getStoreId(), scanPurchaseOrderBean.getScanPurchaseCode(), new
                         HttpCallback(this, true, true) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

@@ -109,7 +109,7 @@ public class FeedBackActivity extends RealBaseActivity implements View.OnClickLi
 
         // When offline nothing is sent and the typed input stays in place.
         if (NetworkUtil.isConnected(this)) {
-            SjSupportApi.getInstance().submitFeedback(accountId, opinionContent, phoneNum, qqNum, phoneBrand, "android", systemVersion, version,
+            SjSupportApi.getInstance().submitStoreAdvise(accountId, opinionContent, phoneNum, qqNum, phoneBrand, "android", systemVersion, version,
                     new ApiRequest(this) {
                         @Override
                         public void onResult(JSONObject result) {

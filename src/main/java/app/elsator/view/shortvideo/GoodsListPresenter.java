@@ -36,7 +36,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
             public void call(final Subscriber<? super GoodsManageListBean> subscriber) {
                 // Category, order type and the other filters are fixed at "0", passed as JSON
                 // strings. Only the keyword and the page position vary between calls.
-                SjSupportApi.getInstance().getGoodsList(0 , keyword, "{\"CategoryInfo\":[{\"FirstCategoryId\":\"0\",\"SecondCategoryId\":\"0\"}]}", "{\"OrderTypeInfo\":[{\"OrderType\":\"0\",\"OrderTypeIndex\":\"0\"}]}", getPageIndex(), getPageSize(),
+                SjSupportApi.getInstance().fetchItemList(0 , keyword, "{\"CategoryInfo\":[{\"FirstCategoryId\":\"0\",\"SecondCategoryId\":\"0\"}]}", "{\"OrderTypeInfo\":[{\"OrderType\":\"0\",\"OrderTypeIndex\":\"0\"}]}", getPageSize(), getPageIndex(),
                         "0", new HttpCallback(mContext, true) {
 
                             @Override

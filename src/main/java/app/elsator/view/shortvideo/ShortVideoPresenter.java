@@ -128,7 +128,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
         Observable.b(new Observable.OnSubscribe<List<VideoPublishChannelBean>>() {
             @Override
             public void call(final Subscriber<? super List<VideoPublishChannelBean>> subscriber) {
-                SjSupportApi.getInstance().getPublishTargetList(new HttpCallback(mContext, true) {
+                SjSupportApi.getInstance().getShortVideoPublishTargetList(new HttpCallback(mContext, true) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         // The list is read from the "targetList" field of the response, not from
@@ -320,7 +320,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                 // The millisecond timestamp keeps names apart across uploads by the same business,
                 // e.g. business "12" at 1234 ms gives "12_1234_video_cover.jpg".
                 String imgTitle = SellerConfig.customer.getBusinessId() + "_" + System.currentTimeMillis() + "_video_cover.jpg";
-                SjSupportApi.getInstance().uploadImage(keyValue, imgTitle, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().submitImage(keyValue, imgTitle, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         subscriber.onNext(apiResponse.getResult());

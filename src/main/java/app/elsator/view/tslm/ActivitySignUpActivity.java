@@ -132,7 +132,7 @@ public class ActivitySignUpActivity extends LdySBaseActivity {
 			}
 
 			public void checkIn(final Subscriber<? super String> subscriber){
-				SjSupportApi.getInstance().submitTslmActivityCheckIn(model.getActivityId(), model.getActivityCode(),
+				SjSupportApi.getInstance().submitActivityCheckIn(model.getActivityId(), model.getActivityCode(),
 						new HttpCallback(ActivitySignUpActivity.this, true, true) {
 							@Override
 							public void onSuccess(ApiResponse apiResponse) throws Exception {

@@ -74,10 +74,10 @@ public class StoreAchievementPresenter extends BasePresenter<StoreAchievementCon
                         // The offline endpoints take strings in the order index, size, dateType,
                         // year, month. This differs from the online ones, which take size before
                         // index and month before year.
-                        SjSupportApi.getInstance().getOutlineAchievementList(storeId, String.valueOf(getPageIndex()),
+                        SjSupportApi.getInstance().getOutlineArchievementList(storeId, String.valueOf(getPageIndex()),
                                 String.valueOf(getPageSize()), String.valueOf(dateType), year, month, callback);
                     } else {
-                        SjSupportApi.getInstance().getGuiderOutlineAchievementList(guiderId, String.valueOf(getPageIndex()),
+                        SjSupportApi.getInstance().getGuiderOutlineArchievementList(guiderId, String.valueOf(getPageIndex()),
                                 String.valueOf(getPageSize()), String.valueOf(dateType), year, month, callback);
                     }
                 }

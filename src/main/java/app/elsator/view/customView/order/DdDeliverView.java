@@ -168,7 +168,7 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
      * rebound in between, the event carries the newer order's ids.
      */
     private void deliverBack() {
-        SjSupportApi.getInstance().submitBusinessEditItemDetail(
+        SjSupportApi.getInstance().confirmReturnDadaOrder(
                 mOrderBean.getTid(),
                 new HttpCallback(getContext()) {
                     @Override

@@ -211,7 +211,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
 
     //提交配送
     private void submitDeliveryGoods() {
-        SjSupportApi.getInstance().deliverGoods(mOrderId, "", "", "", new HttpCallback(this, true) {
+        SjSupportApi.getInstance().submitDeliveryGoods(mOrderId, "", "", "", new HttpCallback(this, true) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 ToastUtil.showToast(DdPublishOrderActivity.this, "发货成功！");

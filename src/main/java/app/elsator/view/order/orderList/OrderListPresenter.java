@@ -69,13 +69,13 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 				// Account type picks the endpoint; business and channel go by their own id,
 				// everything else by store id.
 				if (SellerConfig.isBusiness()) {
-					SjSupportApi.getInstance().getBusinessOrderList(SellerConfig.customer.getBusinessId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
+					SjSupportApi.getInstance().getBusinessAllOrderList(SellerConfig.customer.getBusinessId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
 				} else if (SellerConfig.isChannel()) {
-					SjSupportApi.getInstance().getChannelOrderList(SellerConfig.customer.getChannelId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
+					SjSupportApi.getInstance().getChannelAllOrderList(SellerConfig.customer.getChannelId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
 				} else {
 					// The store endpoint takes page size before page index, the reverse of the two
 					// calls above.
-					SjSupportApi.getInstance().getStoreOrderList(SellerConfig.customer.getStoreId(), getPageSize(), getPageIndex(), orderStatus, keyword, callback);
+					SjSupportApi.getInstance().getNewStoreAllOrders(SellerConfig.customer.getStoreId(), getPageSize(), getPageIndex(), orderStatus, keyword, callback);
 				}
 			}
 		}).compose(RxTransformers.bindActivity((RxAppCompatActivity) context)).subscribe(new RequestSubscriber<OrderListBean>(getView()) {
@@ -135,11 +135,11 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 					};
 					if (SellerConfig.isBusiness()) {
 						// 商家版
-						SjSupportApi.getInstance().getBusinessOfflineOrderList(json, callback);
+						SjSupportApi.getInstance().getBusinessOutlineOrderList(json, callback);
 					} else if (SellerConfig.isChannel()) {
-						SjSupportApi.getInstance().getChannelOfflineOrderList(json, callback);
+						SjSupportApi.getInstance().fetchChannelOutlineOrderList(json, callback);
 					} else {
-						SjSupportApi.getInstance().getStoreOfflineOrderList(json, (ApiRequest) callback);
+						SjSupportApi.getInstance().getStoreOutlineOrders(json, (ApiRequest) callback);
 					}
 				} catch (JSONException e) {
 					// If the body cannot be built, nothing is emitted, so neither view callback

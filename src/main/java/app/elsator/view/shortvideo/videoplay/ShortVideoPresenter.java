@@ -51,7 +51,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
             public void call(final Subscriber<? super ShortVideoListBean> subscriber) {
                 // Page index and size are read when the request starts. A second call made before
                 // the first response arrives sends the same page index.
-                SjSupportApi.getInstance().getCustomerShortVideoList(getPageIndex() + "", getPageSize() + "", id, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().getShortVideoList(getPageIndex() + "", getPageSize() + "", id, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page advances only on success, so after a failed load the next call
@@ -77,7 +77,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     public void onSuccess(ShortVideoListBean bean) {
                         // isRefresh is captured from the call, so the view learns whether this
                         // page followed a reset.
-                        getView().getCustomerShortVideoList(isRefresh, bean);
+                        getView().getShortVideoList(isRefresh, bean);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
         Observable.b(new Observable.OnSubscribe<ShortVideoGoodsListBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoGoodsListBean> subscriber) {
-                SjSupportApi.getInstance().getCustomerShortVideoItemList(shortVideoId, new HttpCallback(mContext, true, true) {
+                SjSupportApi.getInstance().getShortVideoItemList(shortVideoId, new HttpCallback(mContext, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         ShortVideoGoodsListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), ShortVideoGoodsListBean.class);
@@ -149,7 +149,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                 .b(new RequestSubscriber<ShortVideoGoodsListBean>(getView()) {
                     @Override
                     public void onSuccess(ShortVideoGoodsListBean bean) {
-                        getView().getCustomerShortVideoItemList(bean, position);
+                        getView().getShortVideoItemList(bean, position);
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // The like request sends both the video id and userId.
-                SjSupportApi.getInstance().submitCustomerShortVideoLike(shortVideoId, userId, new HttpCallback(mContext, true, true) {
+                SjSupportApi.getInstance().submitShortVideoLike(shortVideoId, userId, new HttpCallback(mContext, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response.getResult());
@@ -193,7 +193,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                             // may receive "" rather than null. Only malformed JSON skips the view
                             // callback.
                             likeNum = new JSONObject(s).optString("likeNum");
-                            getView().submitCustomerShortVideoLike(likeNum, userId, position);
+                            getView().submitShortVideoLike(likeNum, userId, position);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -215,7 +215,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
         Observable.b(new Observable.OnSubscribe<ShortVideoShareBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoShareBean> subscriber) {
-                SjSupportApi.getInstance().submitCustomerShortVideoShare(shortVideoId, new HttpCallback(mContext, true, true) {
+                SjSupportApi.getInstance().submitShortVideoShare(shortVideoId, new HttpCallback(mContext, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         ShortVideoShareBean bean = GsonHelper.getInstance().fromJson(response.getResult(), ShortVideoShareBean.class);
@@ -234,7 +234,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     @Override
                     public void onSuccess(ShortVideoShareBean bean) {
                         // shortVideoBean is handed back unchanged alongside the share result.
-                        getView().submitCustomerShortVideoShare(bean, shortVideoBean);
+                        getView().submitShortVideoShare(bean, shortVideoBean);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
         Observable.b(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                SjSupportApi.getInstance().deleteBusinessShortVideo(shortVideoId, new HttpCallback(mContext, true, true) {
+                SjSupportApi.getInstance().deleteShortVideo(shortVideoId, new HttpCallback(mContext, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response.getResult());
@@ -276,7 +276,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                 .b(new RequestSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String s) {
-                        getView().deleteBusinessShortVideo();
+                        getView().deleteShortVideo();
                     }
 
                     @Override

@@ -41,11 +41,11 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
         Observable.b(new Observable.OnSubscribe<StoreCateringTableListBean>() {
             @Override
             public void call(Subscriber<? super StoreCateringTableListBean> subscriber) {
-                // Arguments go in the order page, size, area, keyword, status. Page and size are
+                // Arguments go in the order page, size, keyword, area, status. Page and size are
                 // sent as decimal strings.
-                SjSupportApi.getInstance().searchCateringTableList(getPageIndex() + "", getPageSize() + "",
-                        areaId,
+                SjSupportApi.getInstance().getSearchCateringTableList(getPageIndex() + "", getPageSize() + "",
                         keyword,
+                        areaId,
                         status, new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
@@ -92,7 +92,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
         Observable.b(new Observable.OnSubscribe<CateringOrderCheckBean>() {
             @Override
             public void call(Subscriber<? super CateringOrderCheckBean> subscriber) {
-                SjSupportApi.getInstance().submitCateringUnpaidOrderCheck(tableId, new HttpCallback(context) {
+                SjSupportApi.getInstance().checkCateringUnpaidOrder(tableId, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         CateringOrderCheckBean orderCheckBean = GsonHelper.getInstance().fromJson(response.getResult(), CateringOrderCheckBean.class);

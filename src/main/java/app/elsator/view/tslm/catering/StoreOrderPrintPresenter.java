@@ -43,7 +43,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
             public void call(Subscriber<? super OrderPrinterListBean> subscriber) {
                 // Page index and page size go to the API as decimal strings, e.g. page 2 and size
                 // 10 become "2" and "10".
-                SjSupportApi.getInstance().getStoreAllPrintOrderList(isNewStore, searchKey, getPageIndex() + "", getPageSize() + "",
+                SjSupportApi.getInstance().getNewStoreAllPrintOrderList(isNewStore, searchKey, getPageIndex() + "", getPageSize() + "",
                         new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

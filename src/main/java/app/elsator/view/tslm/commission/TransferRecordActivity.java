@@ -136,7 +136,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 
 			@Override
 			public void call(final Subscriber<? super StoreTransferRecordListBean> subscriber) {
-				SjSupportApi.getInstance().getStoreTransferRecordList(mPageIndex, mPageSize,
+				SjSupportApi.getInstance().getTransferAmountRecordList(mPageIndex, mPageSize,
 						new HttpCallback(mContext, true) {
 
 							@Override

@@ -38,7 +38,7 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
             }
 
             public void subscribe(final rx.Subscriber<? super TslmInviteMemberBean> subscriber) {
-                SjSupportApi.getInstance().getTslmInviteMemberPageInfo(twitterId, new HttpCallback(InviteMemberPresenter.this.context) {
+                SjSupportApi.getInstance().getInviteMemberPageInfo(twitterId, new HttpCallback(InviteMemberPresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         TslmInviteMemberBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmInviteMemberBean.class);

@@ -84,7 +84,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
             public void subscribe(final rx.Subscriber<? super TslmTwitterListBean> subscriber) {
                 // Same shape as the platform load: a failure emits nothing and onTwitterListLoaded
                 // is not called.
-                SjSupportApi.getInstance().getTslmTwitterList(new HttpCallback(InvitePresenter.this.context, true) {
+                SjSupportApi.getInstance().getStoreTwitterList(new HttpCallback(InvitePresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         TslmTwitterListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmTwitterListBean.class);

@@ -107,7 +107,7 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
             }
 
             public void doSubscribe(final Subscriber<? super String> subscriber) {
-                SjSupportApi.getInstance().removeCooperateStore(storeId, new HttpCallback(context) {
+                SjSupportApi.getInstance().removeCircleAdminCooperateStore(storeId, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response.getResult());
