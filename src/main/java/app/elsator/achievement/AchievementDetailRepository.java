@@ -6,9 +6,9 @@ import app.elsator.model.javabean.achievement.OnlineAchievementDetailBean;
 
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -24,7 +24,7 @@ public class AchievementDetailRepository implements AchievementContract.Reposito
                                                                     final String endTime) {
         // Every subscription sends a new request. On success the subscriber gets one parsed detail
         // and then completion. On failure it gets onError with the server message.
-        return Observable.a(new Observable.OnSubscribe<AchievementDetailBean>() {
+        return Observable.create(new Observable.OnSubscribe<AchievementDetailBean>() {
             @Override
             public void call(final Subscriber<? super AchievementDetailBean> subscriber) {
                 SjSupportApi.getInstance().getGuiderOutlineArchievementDetail(storeId, startTime,
@@ -62,7 +62,7 @@ public class AchievementDetailRepository implements AchievementContract.Reposito
                                                                                 final String startTime,
                                                                                 final String endTime) {
         // Same flow as fetchAchievementDetail, but for online achievement detail.
-        return Observable.a(new Observable.OnSubscribe<OnlineAchievementDetailBean>() {
+        return Observable.create(new Observable.OnSubscribe<OnlineAchievementDetailBean>() {
             @Override
             public void call(final Subscriber<? super OnlineAchievementDetailBean> subscriber) {
                 SjSupportApi.getInstance().getStoreOnlineArchievementDetail(storeId, startTime,

@@ -4,11 +4,11 @@ import app.elsator.core.App;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.javabean.tslm.CircleBean;
 
-import com.sylarix.androidframe.common.system.SystemUtil;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.system.SystemUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.encrypt.EncryptUtil;
 import com.sylarix.module.base.HttpRequester;
-import com.sylarix.module.common.Logger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.http.HttpCallback;
 
@@ -34,7 +34,7 @@ public class SjSupportApi {
 	public SjSupportApi() {
 		// Each instance builds its own HttpRequester from the application context and client info.
 		// An instance made with new does not share the user id set through getInstance.
-		requester = new HttpRequester(App.getContext(), SystemUtil.getClientInfo(App.getContext()));
+		requester = new HttpRequester(App.getContext(), SystemUtils.getClientInfo(App.getContext()));
 	}
 
 	/**
@@ -954,10 +954,10 @@ public class SjSupportApi {
      */
     public void fetchStoreItemAnalysisList(String storeId, String orderType, String orderIndex, String dateType, String yearIndex, String dateIndex, int pageSize, int pageIndex, ApiRequest callback) {
         JSONObject jsonObject = new JSONObject();
-        // callback.prepare() runs before the body is built and before the request, so it is called
+        // callback.onStart() runs before the body is built and before the request, so it is called
         // even if a put fails. Several methods below, such as the bank and commission ones, never
         // call it.
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             jsonObject.put("OrderType", orderType);
@@ -992,7 +992,7 @@ public class SjSupportApi {
      */
     public void fetchChannelStoreAnalysis(String channelId, String dateType, String jsonDate, String jsonOrderType, String searchType, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("ChannelId", channelId);
             jsonObject.put("DateType", dateType);
@@ -1026,7 +1026,7 @@ public class SjSupportApi {
      */
     public void fetchBusinessStoreAnalysis(String businessId, String dateType, String jsonDate, String jsonOrderType, String searchType, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("DateType", dateType);
@@ -1045,7 +1045,7 @@ public class SjSupportApi {
 
     public void fetchStoreDetail(String storeId, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
@@ -1069,7 +1069,7 @@ public class SjSupportApi {
      */
     public void fetchChannelItemAnalysisList(String channelId, String dateType, String jsonOrderType, String jsonDate, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("ChannelId", channelId);
             jsonObject.put("DateType", dateType);
@@ -1100,7 +1100,7 @@ public class SjSupportApi {
      */
     public void fetchBusinessItemAnalysisList(String businessId, String dateType, String jsonOrderType, String jsonDate, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("DateType", dateType);
@@ -1126,7 +1126,7 @@ public class SjSupportApi {
      */
     public void fetchChannelCustomerBuyTimesAnalysis(String channelId, String dateType, String jsonDate, String filterStoreId, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("ChannelId", channelId);
             jsonObject.put("DateType", dateType);
@@ -1153,7 +1153,7 @@ public class SjSupportApi {
      */
     public void fetchBusinessCustomerBuyTimesAnalysis(String businessId, String dateType, String jsonDate, String filterStoreId, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("DateType", dateType);
@@ -1179,7 +1179,7 @@ public class SjSupportApi {
      */
     public void sendStoreMessageByCondition(String storeId, String contents, String loginDay, String noLoginDay, String buyDay, ApiRequest callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             // The content and the three day filters are sent as strings exactly as given. A null
@@ -1204,7 +1204,7 @@ public class SjSupportApi {
      */
     public void fetchOrderDetailByOrderId(String orderId, int isTabaoOrder, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         String interfaceUrl = "";
         try {
             // The role picks both the method name and the owner id. Role 2 sends the channel id, 1
@@ -1247,7 +1247,7 @@ public class SjSupportApi {
      */
     public void fetchStoreOutlineOrderDetail(String storeId, String recordId, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             // RecordId identifies the offline order. It is sent next to StoreId without any check.
@@ -1267,7 +1267,7 @@ public class SjSupportApi {
      */
     public void fetchStoreRefundInfoByMoneyId(String storeId, String moneyId, ApiRequest callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             jsonObject.put("MoneyId", moneyId);
@@ -1287,7 +1287,7 @@ public class SjSupportApi {
      */
     public void fetchStoreReturnGoodsInfoByGoodsId(String storeId, String goodsId, ApiRequest callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             jsonObject.put("GoodsId", goodsId);
@@ -1309,7 +1309,7 @@ public class SjSupportApi {
      */
     public void fetchStoreCustomerOutlineArchievementList(String storeId, String customerId, int pageIndex, int pageSize, ApiRequest callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             jsonObject.put("CustomerId", customerId);
@@ -1334,7 +1334,7 @@ public class SjSupportApi {
         try {
             // This writes StoreId into the caller's object, so the caller's JSONObject is changed.
             // Any StoreId it already held is replaced by the logged-in customer's store id.
-            // callback.prepare() is not called here.
+            // callback.onStart() is not called here.
             jsonObject.put("StoreId", SellerConfig.customer.getStoreId());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1359,7 +1359,7 @@ public class SjSupportApi {
     public void fetchStoreGuiderOnlineArchievementList(String storeId, String guiderId, int pageSize, int pageIndex, int dateType,
                                                        String month, String year, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             jsonObject.put("GuiderId", guiderId);
@@ -1392,7 +1392,7 @@ public class SjSupportApi {
     public void fetchStoreGuiderOutlineArchievementList(String storeId, int guiderId, int pageSize, int pageIndex, int dateType,
                                                         int month, int year, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         try {
             jsonObject.put("StoreId", storeId);
             jsonObject.put("GuiderId", guiderId);
@@ -1420,7 +1420,7 @@ public class SjSupportApi {
      */
     public void fetchWithdrawRecordList(int pageSize, int pageIndex, ApiRequest callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         String interfaceUrl = "";
         try {
             // Only roles 2 and 0 are handled here. Role 1 or any other value leaves interfaceUrl
@@ -1742,7 +1742,7 @@ public class SjSupportApi {
      */
     public void fetchItemCategoryList(HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
-        callback.prepare();
+        callback.onStart();
         String interfaceUrl = "";
         try {
             // Only roles 1 and 2 get a method name here. Role 0 or any other value sends an empty
@@ -2124,7 +2124,7 @@ public class SjSupportApi {
             }
 
         }
-        Logger.debug("submitStoreRecruitSetting", stringBuilder.toString());
+        ErrorLogger.debug("submitStoreRecruitSetting", stringBuilder.toString());
         try {
             jsonObject.put("ChannelId", channelId);
             jsonObject.put("JsonStoreInfo", stringBuilder.toString());
@@ -2161,7 +2161,7 @@ public class SjSupportApi {
             }
 
         }
-        Logger.debug("debug", stringBuilder.toString());
+        ErrorLogger.debug("debug", stringBuilder.toString());
         try {
             jsonObject.put("BusinessId", businessId);
             jsonObject.put("JsonStoreInfo", stringBuilder.toString());
@@ -3673,7 +3673,7 @@ public class SjSupportApi {
             param.put("CheckOperator", SellerConfig.getLoginAccount());
             // The post happens only after all four keys are in place.
             param.put("ActivityCode", activityCode);
-            requester.post(SellerConfig.easySupportUrl, "SjSupport.SubmitTslmActivityCheckIn", param, callback);
+            requester.request(SellerConfig.easySupportUrl, "SjSupport.SubmitTslmActivityCheckIn", param, callback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3698,7 +3698,7 @@ public class SjSupportApi {
             e.printStackTrace();
         }
         // The post runs even if building the payload failed, since the catch above only logs.
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmGuideInviteList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmGuideInviteList", param, callback);
     }
 
     public void getStoreInviteList(String year, String month, String platformId, int pageIndex, int pageSize, HttpCallback callback) {
@@ -3714,7 +3714,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmStoreInviteList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmStoreInviteList", param, callback);
     }
 
     public void getGuideList(HttpCallback callback) {
@@ -3725,7 +3725,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmGuideList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmGuideList", param, callback);
     }
 
     public void getInviteMemberPageInfo(String platformId, HttpCallback callback) {
@@ -3737,7 +3737,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmInviteMemberPageInfo", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmInviteMemberPageInfo", param, callback);
     }
 
     public void getIsMorePlatform(HttpCallback callback) {
@@ -3748,7 +3748,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmIsMorePlatform", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmIsMorePlatform", param, callback);
     }
 
     public void getPlatformReturnMemberList(String keywords, int pageIndex, int pageSize, HttpCallback callback) {
@@ -3763,7 +3763,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmPlatformReturnMemberList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmPlatformReturnMemberList", param, callback);
     }
 
     public void getHomePageInfo(HttpCallback callback) {
@@ -3774,7 +3774,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmHomePageInfo", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmHomePageInfo", param, callback);
     }
 
     public void submitNoPrint(String orderIds, String jsonOrderIds, HttpCallback callback) {
@@ -3808,7 +3808,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     /**
@@ -3830,7 +3830,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetNewStoreAllPrintOrderList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetNewStoreAllPrintOrderList", param, callback);
     }
 
     public void submitNewStoreNoPrint(String jsonOrderIds, HttpCallback callback) {
@@ -3844,7 +3844,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.SubmitNewStoreNoPrint", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.SubmitNewStoreNoPrint", param, callback);
     }
 
     public void getTransferAmountRecordList(int pageIndex, int pageSize, HttpCallback callback) {
@@ -3857,7 +3857,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetTslmTransferAmountRecordList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmTransferAmountRecordList", param, callback);
     }
 
     public void getShortVideoSetting(HttpCallback callback) {
@@ -3884,7 +3884,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void submitShortVideo(String coverPicUrl, String shortVideoUrl, String title, String shortVideoWidth, String shortVideoHeight, String itemIds, String publishTarget, HttpCallback callback) {
@@ -3918,7 +3918,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     /**
@@ -3949,7 +3949,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void getShortVideoItemList(String shortVideoId, HttpCallback callback) {
@@ -3976,7 +3976,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void submitShortVideoShare(String shortVideoId, HttpCallback callback) {
@@ -4002,7 +4002,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void submitShortVideoLike(String shortVideoId, String likeType, HttpCallback callback) {
@@ -4030,7 +4030,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void getReservationOrderList(int status, String keyword, int pageIndex, int pageSize, HttpCallback callback) {
@@ -4047,7 +4047,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetStoreReservationOrderList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetStoreReservationOrderList", param, callback);
     }
 
     public void submitReservationHandle(String orderId, int flag, String reserveSeat, String reason, HttpCallback callback) {
@@ -4070,7 +4070,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.wxSubmitReservationHandle", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.wxSubmitReservationHandle", param, callback);
     }
 
     public void getReservationOrderDetail(String orderId, HttpCallback callback) {
@@ -4088,7 +4088,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetStoreReservationOrderDetail", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetStoreReservationOrderDetail", param, callback);
     }
 
     public void getReservationOrderByCode(String orderCode, HttpCallback callback) {
@@ -4101,7 +4101,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetReservationOrderByCode", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetReservationOrderByCode", param, callback);
     }
 
     public void submitImage(String imgs, String imageName, HttpCallback callback) {
@@ -4161,7 +4161,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void getShortVideoDetail(String shortVideoId, HttpCallback callback) {
@@ -4187,7 +4187,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void deleteShortVideo(String id, HttpCallback callback) {
@@ -4213,7 +4213,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, action, param, callback);
+        requester.request(SellerConfig.easySupportUrl, action, param, callback);
     }
 
     public void getCommunityCircleList(HttpCallback callback) {
@@ -4224,7 +4224,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.GetStoreCommunityCircleList", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetStoreCommunityCircleList", param, callback);
     }
 
     public void saveCommunityCircle(CircleBean circleBean, HttpCallback callback) {
@@ -4249,7 +4249,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.post(SellerConfig.easySupportUrl, "SjSupport.SaveStoreCommunityCircle", param, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.SaveStoreCommunityCircle", param, callback);
     }
 
 
@@ -4262,9 +4262,9 @@ public class SjSupportApi {
      */
     public void setStoreCommunityCircleAd(CircleBean bean, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        // prepare() runs before the payload is built, so it is called even when building the
+        // onStart() runs before the payload is built, so it is called even when building the
         // payload fails.
-        callBack.prepare();
+        callBack.onStart();
         // Any exception in this block is only printed, including one from reading
         // SellerConfig.customer. The request below still goes out, carrying whatever keys were put
         // before the failure.
@@ -4295,7 +4295,7 @@ public class SjSupportApi {
      */
     public void getStoreInfo(HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // Only StoreId is sent, so this request depends on the logged-in customer alone.
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
@@ -4315,7 +4315,7 @@ public class SjSupportApi {
     public void getStoreItemList(int pageIndex, int pageSize,
                                  HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
             // pageIndex and pageSize are sent as given. This method applies no bounds check.
@@ -4337,7 +4337,7 @@ public class SjSupportApi {
     public void getStoreInformationList(int pageIndex, int pageSize,
                                         HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
             jsonData.put("PageIndex", pageIndex);
@@ -4358,7 +4358,7 @@ public class SjSupportApi {
     public void getTslmFollowStoreMemberList(String year, String month,
                                              int pageIndex, int pageSize, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
             jsonData.put("PageIndex", pageIndex);
@@ -4378,7 +4378,7 @@ public class SjSupportApi {
      */
     public void getAreaList(HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // Area data is keyed by the channel, not the store, whatever the login role.
             jsonData.put("ChannelId", SellerConfig.customer.getChannelId());
@@ -4394,7 +4394,7 @@ public class SjSupportApi {
      */
     public void getStoreCommunityShareInfo(String circleId, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
             // circleId is sent as given. If it is null, the key is dropped from the payload.
@@ -4410,7 +4410,7 @@ public class SjSupportApi {
      */
     public void getTslmStoreInfo(HttpCallback hCallback) {
         JSONObject jsonObject = new JSONObject();
-        hCallback.prepare();
+        hCallback.onStart();
         try {
             // Only StoreId is sent, so this request depends on the logged-in customer alone.
             jsonObject.put("StoreId", SellerConfig.customer.getStoreId());
@@ -4426,7 +4426,7 @@ public class SjSupportApi {
      */
     public void submitTslmStoreIntroduction(String storeProfile, HttpCallback hCallback) {
         JSONObject jsonObject = new JSONObject();
-        hCallback.prepare();
+        hCallback.onStart();
         try {
             jsonObject.put("StoreId", SellerConfig.customer.getStoreId());
             // storeProfile is sent as given, with no length or empty check here.
@@ -4443,7 +4443,7 @@ public class SjSupportApi {
      */
     public void submitTslmStoreTag(String tagLists, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
             // tagLists is sent as one string. Any list format inside it is built by the caller.
@@ -4459,7 +4459,7 @@ public class SjSupportApi {
      */
     public void submitPrintSuccessed(String orderId, String batchNo, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         // methodName is set only by a matching role case in the switch below.
         String methodName = "";
         try {
@@ -4494,7 +4494,7 @@ public class SjSupportApi {
      */
     public void getExpressNameList(HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The same role mapping as submitPrintSuccessed is used here. The role decides both
@@ -4524,7 +4524,7 @@ public class SjSupportApi {
      */
     public void submitDeliveryGoods(String orderId, String expressCode, String expressName, String expressNo, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. The shipping fields below are
@@ -4560,7 +4560,7 @@ public class SjSupportApi {
      */
     public void getStoreCommunityCircleCategoryList(HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // Only StoreId is sent, so this request depends on the logged-in customer alone.
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
@@ -4575,7 +4575,7 @@ public class SjSupportApi {
      */
     public void getTslmDeliveryGoodsInfo(String orderId, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. OrderId follows for every role.
@@ -4605,7 +4605,7 @@ public class SjSupportApi {
      */
     public void submitTslmDeliveryGoods(String orderId, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. OrderId follows for every role.
@@ -4635,7 +4635,7 @@ public class SjSupportApi {
      */
     public void getStoreCommunityCircleSetting(HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // Only StoreId is sent, so this request depends on the logged-in customer alone.
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
@@ -4651,7 +4651,7 @@ public class SjSupportApi {
      */
     public void getCommissionDetails(String signId, String signType, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
             // The arguments are renamed on the wire: signId is sent as TradeId and signType as
@@ -4669,7 +4669,7 @@ public class SjSupportApi {
      */
     public void getBusinessModifyOrderPrice(String orderId, String jsonOrderItemList, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // BusinessId and LoginUserId come from the current login, not from the caller. Only
             // the order data is supplied by the caller.
@@ -4690,7 +4690,7 @@ public class SjSupportApi {
      */
     public void getChannelModifyOrderPrice(String orderId, String jsonOrderItemList, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             jsonData.put("ChannelId", SellerConfig.customer.getChannelId());
             jsonData.put("OrderId", orderId);
@@ -4708,7 +4708,7 @@ public class SjSupportApi {
      */
     public void submitBusinessModifyOrderPrice(String orderId, String jsonOrderItemList, HttpCallback callBack) {
         // This method sends a map of strings instead of a JSONObject. It does not call
-        // callBack.prepare() before the request. Values go out as given, so jsonOrderItemList is
+        // callBack.onStart() before the request. Values go out as given, so jsonOrderItemList is
         // sent as the raw string the caller built.
         Map<String, String> params = new HashMap<>();
         params.put("BusinessId", SellerConfig.customer.getBusinessId());
@@ -4723,7 +4723,7 @@ public class SjSupportApi {
      */
     public void submitChannelModifyOrderPrice(String orderId, String jsonOrderItemList, HttpCallback callBack) {
         // The same form-map shape as submitBusinessModifyOrderPrice, with ChannelId in place of
-        // BusinessId. prepare() is not called here either.
+        // BusinessId. onStart() is not called here either.
         Map<String, String> params = new HashMap<>();
         params.put("ChannelId", SellerConfig.customer.getChannelId());
         params.put("OrderId", orderId);
@@ -4788,7 +4788,7 @@ public class SjSupportApi {
      */
     public void getStatisticsHome(int statisticsType, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. StatisticsType and LoginUserId are
@@ -4821,7 +4821,7 @@ public class SjSupportApi {
      */
     public void getOperateHome(HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. LoginUserId is added for every
@@ -4852,7 +4852,7 @@ public class SjSupportApi {
      */
     public void getBusinessEditItemDetail(String itemId, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // BusinessId and LoginUserId come from the current login. Only itemId is supplied by
             // the caller.
@@ -4870,7 +4870,7 @@ public class SjSupportApi {
      */
     public void getChannelEditItemDetail(String itemId, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         try {
             // ChannelId and LoginUserId come from the current login. Only itemId is supplied by
             // the caller.
@@ -4887,7 +4887,7 @@ public class SjSupportApi {
      * 基地编辑商品信息
      */
     public void submitBusinessEditItemDetail(String itemId, String jsonItemDetailInfo, HttpCallback callBack) {
-        // This method sends a map of strings and does not call prepare(). jsonItemDetailInfo is
+        // This method sends a map of strings and does not call onStart(). jsonItemDetailInfo is
         // passed through untouched as the caller's string.
         Map<String, String> params = new HashMap<>();
         params.put("BusinessId", SellerConfig.customer.getBusinessId());
@@ -4914,7 +4914,7 @@ public class SjSupportApi {
      */
     public void getDaDaDeliveryDetail(String orderId, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. OrderId and LoginUserId follow for
@@ -4946,7 +4946,7 @@ public class SjSupportApi {
      */
     public void getDaDaOrderDetail(String orderId, String sosstype, String cargoWeight, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
-        callBack.prepare();
+        callBack.onStart();
         String methodName = "";
         try {
             // The role selects the method and the owner id key. The cargo fields and LoginUserId

@@ -37,7 +37,7 @@ import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.U1CityApplication;
 import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.Config;
@@ -72,8 +72,8 @@ public class App extends U1CityApplication {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 MaterialHeader mHeader = new MaterialHeader(context);
-                mHeader.a(new int[]{ResourceUtils.getColor(R.color.main_color)});
-                mHeader.a(false);
+                mHeader.setColorSchemeColors(new int[]{ResourceUtils.getColor(R.color.main_color)});
+                mHeader.setShowBezierWave(false);
                 return mHeader;
             }
         });

@@ -10,7 +10,7 @@ import app.elsator.model.javabean.CustomerBean;
 import app.elsator.model.javabean.shortvideo.SearchHistoryBean;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.logging.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;

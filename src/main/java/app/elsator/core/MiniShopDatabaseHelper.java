@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.sylarix.module.logging.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 public class MiniShopDatabaseHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "minishop.db";

@@ -8,9 +8,9 @@ import app.elsator.R;
 import app.elsator.model.javabean.CustomerBean;
 import app.elsator.model.javabean.CustomerInfoBean;
 
-import com.sylarix.androidframe.common.prefs.PreferenceHelper;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 /**
  * 用户全局变量参数
@@ -57,12 +57,12 @@ public class SellerConfig {
         if (CommonUtils.isBlank(url)) {
             return;
         }
-        PreferenceHelper.put(App.getContext(), H5_URL_KEY, url);
+        PreferencesUtils.put(App.getContext(), H5_URL_KEY, url);
     }
 
     public static String getH5Url() {
         // Falls back to h5Host when no URL has been stored.
-        return PreferenceHelper.get(App.getContext(), H5_URL_KEY, h5Host);
+        return PreferencesUtils.get(App.getContext(), H5_URL_KEY, h5Host);
     }
 
     public static String getLogoUrl(){
@@ -175,11 +175,11 @@ public class SellerConfig {
     }
 
     public static void setStoreCommission(boolean shopCommission) {
-        PreferenceHelper.put(App.getContext(), "IS_OPEN_STORE_COMMISSION", shopCommission);
+        PreferencesUtils.put(App.getContext(), "IS_OPEN_STORE_COMMISSION", shopCommission);
     }
 
     public static boolean isStoreCommissionOpen() {
-        return PreferenceHelper.getBoolean(App.getContext(), "IS_OPEN_STORE_COMMISSION", false);
+        return PreferencesUtils.getBoolean(App.getContext(), "IS_OPEN_STORE_COMMISSION", false);
     }
 
     public static boolean isChannelRole() {
@@ -200,22 +200,22 @@ public class SellerConfig {
     private static final String LOGIN_ACCOUNT = "LOGIN_ACCOUNT";
 
     public static void setLoginAccount(String loginAccount) {
-        PreferenceHelper.put(App.getContext(), LOGIN_ACCOUNT, loginAccount);
+        PreferencesUtils.put(App.getContext(), LOGIN_ACCOUNT, loginAccount);
     }
 
     public static String getLoginAccount() {
-        return PreferenceHelper.get(App.getContext(), LOGIN_ACCOUNT);
+        return PreferencesUtils.get(App.getContext(), LOGIN_ACCOUNT);
     }
 
     public static void setLoginRole(int loginRole) {
-        PreferenceHelper.put(App.getContext(), "loginRole", loginRole);
+        PreferencesUtils.put(App.getContext(), "loginRole", loginRole);
     }
 
     /**
      * Stored in preferences, independent of customer.getLoginRole() and loginRoleCache.
      */
     public static int getLoginRole() {
-        return PreferenceHelper.getInt(App.getContext(), "loginRole");
+        return PreferencesUtils.getInt(App.getContext(), "loginRole");
     }
 
     public static void fillBusinessMch(EditText editText) {
@@ -237,11 +237,11 @@ public class SellerConfig {
     }
 
     public static void setBrandSellerLogout(Context context, boolean isLogoutSuccess) {
-        PreferenceHelper.put(context, "IS_BRAND_SELLER_LOGOUT", isLogoutSuccess);
+        PreferencesUtils.put(context, "IS_BRAND_SELLER_LOGOUT", isLogoutSuccess);
     }
 
     public static boolean isBrandSellerLogout(Context context) {
-        return PreferenceHelper.getBoolean(context, "IS_BRAND_SELLER_LOGOUT", false);
+        return PreferencesUtils.getBoolean(context, "IS_BRAND_SELLER_LOGOUT", false);
     }
 
     private static final String isGuide = "isGuide";
@@ -251,7 +251,7 @@ public class SellerConfig {
         try {
             // Defaults to true, so it reports a first launch until setGuide(false) is saved. If
             // the read throws, false is saved and returned.
-            isFirst = PreferenceHelper.getBoolean(App.getContext(), isGuide, true);
+            isFirst = PreferencesUtils.getBoolean(App.getContext(), isGuide, true);
         } catch (Exception e) {
             e.printStackTrace();
             setGuide(false);
@@ -260,57 +260,57 @@ public class SellerConfig {
     }
 
     public static void setGuide(boolean isFirst) {
-        PreferenceHelper.put(App.getContext(), isGuide, isFirst);
+        PreferencesUtils.put(App.getContext(), isGuide, isFirst);
     }
 
     public static String getBusinessMch() {
-        return PreferenceHelper.get(App.getContext(), "EXTRA_BUSINESS_MCH", "");
+        return PreferencesUtils.get(App.getContext(), "EXTRA_BUSINESS_MCH", "");
     }
 
     public static void setBusinessMch(String businessMch) {
-        PreferenceHelper.put(App.getContext(), "EXTRA_BUSINESS_MCH", businessMch);
+        PreferencesUtils.put(App.getContext(), "EXTRA_BUSINESS_MCH", businessMch);
     }
 
     public static void setTslmCircleAlias(String alias) {
-        PreferenceHelper.put(App.getContext(), "EXTRA_TSLM_CIRCLE_ALIAS", alias);
+        PreferencesUtils.put(App.getContext(), "EXTRA_TSLM_CIRCLE_ALIAS", alias);
     }
 
     public static String getTslmCircleAlias() {
         // Display default used until a value is saved.
-        return PreferenceHelper.get(App.getContext(), "EXTRA_TSLM_CIRCLE_ALIAS", "圈子");
+        return PreferencesUtils.get(App.getContext(), "EXTRA_TSLM_CIRCLE_ALIAS", "圈子");
     }
 
     public static void setTslmAdminName(String adminName) {
-        PreferenceHelper.put(App.getContext(), "EXTRA_TSLM_ADMIN_NAME", adminName);
+        PreferencesUtils.put(App.getContext(), "EXTRA_TSLM_ADMIN_NAME", adminName);
     }
 
     public static String getTslmAdminName() {
         // Display default used until a value is saved.
-        return PreferenceHelper.get(App.getContext(), "EXTRA_TSLM_ADMIN_NAME", "管理员");
+        return PreferencesUtils.get(App.getContext(), "EXTRA_TSLM_ADMIN_NAME", "管理员");
     }
 
     public static void setSpeedinessAddress(String address) {
-        PreferenceHelper.put(App.getContext(), "SPEEDINESS_ADDRESS", address);
+        PreferencesUtils.put(App.getContext(), "SPEEDINESS_ADDRESS", address);
     }
 
     public static String getSpeedinessAddress() {
-        return PreferenceHelper.get(App.getContext(), "SPEEDINESS_ADDRESS");
+        return PreferencesUtils.get(App.getContext(), "SPEEDINESS_ADDRESS");
     }
 
     public static void setDeliverable(boolean deliverable) {
-        PreferenceHelper.put(App.getContext(), "EXTRA_DELIVER_ABLE", deliverable);
+        PreferencesUtils.put(App.getContext(), "EXTRA_DELIVER_ABLE", deliverable);
     }
 
     public static boolean isDeliverable() {
-        return PreferenceHelper.getBoolean(App.getContext(), "EXTRA_DELIVER_ABLE");
+        return PreferencesUtils.getBoolean(App.getContext(), "EXTRA_DELIVER_ABLE");
     }
 
     public static void setAccountRechargeOpen(boolean accountRechargeOpen) {
-        PreferenceHelper.put(App.getContext(), "IS_OPEN_ACCOUNT_RECHARGE", accountRechargeOpen);
+        PreferencesUtils.put(App.getContext(), "IS_OPEN_ACCOUNT_RECHARGE", accountRechargeOpen);
     }
 
     public static boolean isAccountRechargeOpen() {
-        return PreferenceHelper.getBoolean(App.getContext(), "IS_OPEN_ACCOUNT_RECHARGE");
+        return PreferencesUtils.getBoolean(App.getContext(), "IS_OPEN_ACCOUNT_RECHARGE");
     }
 
     /**
@@ -336,19 +336,19 @@ public class SellerConfig {
     }
 
     public static void setGxDistributor(boolean isGxDistributor) {
-        PreferenceHelper.put(App.getContext(), "IS_GX_DISTRIBUTOR", isGxDistributor);
+        PreferencesUtils.put(App.getContext(), "IS_GX_DISTRIBUTOR", isGxDistributor);
     }
 
     public static boolean isGxDistributor() {
-        return PreferenceHelper.getBoolean(App.getContext(), "IS_GX_DISTRIBUTOR");
+        return PreferencesUtils.getBoolean(App.getContext(), "IS_GX_DISTRIBUTOR");
     }
 
     public static void setGxSupplier(boolean isGxSupplier) {
-        PreferenceHelper.put(App.getContext(), "IS_GX_SUPPLIER", isGxSupplier);
+        PreferencesUtils.put(App.getContext(), "IS_GX_SUPPLIER", isGxSupplier);
     }
 
     public static boolean isGxSupplier() {
-        return PreferenceHelper.getBoolean(App.getContext(), "IS_GX_SUPPLIER");
+        return PreferencesUtils.getBoolean(App.getContext(), "IS_GX_SUPPLIER");
     }
 
     /**
@@ -367,11 +367,11 @@ public class SellerConfig {
     private static final String PMS_TYPE = "PMS_TYPE";
 
     public static String getPmsType() {
-        return PreferenceHelper.get(App.getContext(), PMS_TYPE);
+        return PreferencesUtils.get(App.getContext(), PMS_TYPE);
     }
 
     public static void setPmsType(String pmsType) {
-        PreferenceHelper.put(App.getContext(), PMS_TYPE, pmsType);
+        PreferencesUtils.put(App.getContext(), PMS_TYPE, pmsType);
     }
 
     public static String getVersionName() {

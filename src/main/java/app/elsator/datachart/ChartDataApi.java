@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 
-import com.sylarix.module.common.ApiRequest;
-import com.sylarix.module.common.ApiResponse;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.ApiRequest;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 /**
  * Wraps each chart request in an Observable that emits the response's data string once and then
- * completes. The endpoint chosen depends on the login role held in SellerConfig.storeSession.
+ * completes. The endpoint chosen depends on the login role held in SellerConfig.customer.
  */
 public class ChartDataApi {
 
@@ -26,15 +26,15 @@ public class ChartDataApi {
      * ChannelId. Any other role sends nothing.
      */
     public Observable<String> getSaleAmount(final Activity activity, final String dateType, final String jsonDate, final String filterStoreId, final String saleAmountType) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 HttpCallback callback = new HttpCallback(activity) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         // One onNext followed by onCompleted, so a successful response yields
                         // exactly one value.
-                        subscriber.onNext(response.getData());
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -50,14 +50,14 @@ public class ChartDataApi {
                 params.put("FilterStoreId", filterStoreId);
                 params.put("SaleAmountType", saleAmountType);
                 //总公司门店角色号
-                if (SellerConfig.storeSession.getLoginRole() ==1) {
-                    params.put("BusinessId", SellerConfig.storeSession.getBusinessId());
+                if (SellerConfig.customer.getLoginRole() ==1) {
+                    params.put("BusinessId", SellerConfig.customer.getBusinessId());
                     SjSupportApi.getInstance().getBusinessSaleAmountAnalysis(params, callback);
-                }else if (SellerConfig.storeSession.getLoginRole() ==2){//渠道商角色号
-                    params.put("ChannelId", SellerConfig.storeSession.getChannelId());
+                }else if (SellerConfig.customer.getLoginRole() ==2){//渠道商角色号
+                    params.put("ChannelId", SellerConfig.customer.getChannelId());
                     SjSupportApi.getInstance().getChannelSaleAmountAnalysis(params, callback);
-                }else if(SellerConfig.storeSession.getLoginRole() ==0){//门店角色号
-                    params.put("BusinessId", SellerConfig.storeSession.getBusinessId());
+                }else if(SellerConfig.customer.getLoginRole() ==0){//门店角色号
+                    params.put("BusinessId", SellerConfig.customer.getBusinessId());
                     SjSupportApi.getInstance().getBusinessSaleAmountAnalysis(params, callback);
                 }
             }
@@ -69,13 +69,13 @@ public class ChartDataApi {
      * store id and positional arguments, so filterStoreId is not sent for store logins.
      */
     public Observable<String> getOrderNum(final Activity activity, final String dateType, final String jsonDate, final String filterStoreId, final String orderNumType) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 HttpCallback callback = new HttpCallback(activity) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
-                        subscriber.onNext(response.getData());
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -89,14 +89,14 @@ public class ChartDataApi {
                 params.put("JsonDate", jsonDate);
                 params.put("FilterStoreId", filterStoreId);
                 params.put("OrderNumType", orderNumType);
-                if (SellerConfig.storeSession.getLoginRole() == 1) {
-                    params.put("BusinessId", SellerConfig.storeSession.getBusinessId());
+                if (SellerConfig.customer.getLoginRole() == 1) {
+                    params.put("BusinessId", SellerConfig.customer.getBusinessId());
                     SjSupportApi.getInstance().getBusinessOrderNumAnalysis(params, callback);
-                }else if (SellerConfig.storeSession.getLoginRole() ==2){//渠道商角色号
-                    params.put("ChannelId", SellerConfig.storeSession.getChannelId());
+                }else if (SellerConfig.customer.getLoginRole() ==2){//渠道商角色号
+                    params.put("ChannelId", SellerConfig.customer.getChannelId());
                     SjSupportApi.getInstance().getChannelOrderNumAnalysis(params, callback);
-                }else if (SellerConfig.storeSession.getLoginRole() ==0){//门店角色
-                    SjSupportApi.getInstance().getStoreOrderNumAnalysis(SellerConfig.storeSession.getStoreId(), dateType, jsonDate, orderNumType, callback);
+                }else if (SellerConfig.customer.getLoginRole() ==0){//门店角色
+                    SjSupportApi.getInstance().getStoreOrderNumAnalysis(SellerConfig.customer.getStoreId(), dateType, jsonDate, orderNumType, callback);
                 }
             }
         });
@@ -108,13 +108,13 @@ public class ChartDataApi {
      * to the channel endpoint.
      */
     public Observable<String> getCustomerNum(final Activity activity, final String dateType, final String jsonDate, final String filterStoreId) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 HttpCallback callback = new HttpCallback(activity) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
-                        subscriber.onNext(response.getData());
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -123,12 +123,12 @@ public class ChartDataApi {
 
                     }
                 };
-                if (SellerConfig.storeSession.getLoginRole() ==0){
-                    SjSupportApi.getInstance().fetchStoreCustomerNumAnalysis(SellerConfig.storeSession.getStoreId(), dateType, jsonDate, (ApiRequest) callback);
-                }else if (SellerConfig.storeSession.getLoginRole() ==1) {
-                    SjSupportApi.getInstance().fetchBusinessCustomerNumAnalysis(SellerConfig.storeSession.getBusinessId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
+                if (SellerConfig.customer.getLoginRole() ==0){
+                    SjSupportApi.getInstance().fetchStoreCustomerNumAnalysis(SellerConfig.customer.getStoreId(), dateType, jsonDate, (ApiRequest) callback);
+                }else if (SellerConfig.customer.getLoginRole() ==1) {
+                    SjSupportApi.getInstance().fetchBusinessCustomerNumAnalysis(SellerConfig.customer.getBusinessId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
                 }else {
-                    SjSupportApi.getInstance().fetchChannelCustomerNumAnalysis(SellerConfig.storeSession.getChannelId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchChannelCustomerNumAnalysis(SellerConfig.customer.getChannelId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
                 }
             }
         });
@@ -138,13 +138,13 @@ public class ChartDataApi {
      * Only roles 1 and 2 send a request. dateType is accepted but never sent.
      */
     public Observable<String> getChannelStoreList(final Activity activity, final String dateType, final String jsonDate, final String filterStoreId) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 HttpCallback callback = new HttpCallback(activity) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
-                        subscriber.onNext(response.getData());
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -153,10 +153,10 @@ public class ChartDataApi {
 
                     }
                 };
-                if (SellerConfig.storeSession.getLoginRole() == 1) {
-                    SjSupportApi.getInstance().getBusinessStoreList(SellerConfig.storeSession.getBusinessId(), jsonDate, filterStoreId, callback);
-                }else if (SellerConfig.storeSession.getLoginRole() ==2){
-                    SjSupportApi.getInstance().getChannelStoreList(SellerConfig.storeSession.getChannelId(), jsonDate, filterStoreId, callback);
+                if (SellerConfig.customer.getLoginRole() == 1) {
+                    SjSupportApi.getInstance().getBusinessStoreList(SellerConfig.customer.getBusinessId(), jsonDate, filterStoreId, callback);
+                }else if (SellerConfig.customer.getLoginRole() ==2){
+                    SjSupportApi.getInstance().getChannelStoreList(SellerConfig.customer.getChannelId(), jsonDate, filterStoreId, callback);
                 }
             }
         });
@@ -167,13 +167,13 @@ public class ChartDataApi {
      * channel or store id of its own.
      */
     public Observable<String> getStoreGuiderIncrease(final Activity activity, final String dateType, final String jsonDate, final String filterStoreId, final String analysisType) {
-        return Observable.a(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 HttpCallback callback = new HttpCallback(activity) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
-                        subscriber.onNext(response.getData());
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 

@@ -8,7 +8,7 @@ import app.elsator.view.agencyAnalysis.StoreGuiderIncreaseBean;
 import app.elsator.view.dataChart.DataChartView;
 
 import com.orhanobut.logger.Logger;
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -33,7 +33,7 @@ public class DataChartPresenter {
         // The activity from view.getActivity2() serves both as the HTTP callback's activity and as
         // the source of bindToLifecycle, so the result is tied to that activity's lifecycle.
         requester.getSaleAmount(view.getActivity2(), dateType, jsonDate, filterStoreId, saleAmountType)
-                .t(new Func1<String, SaleAmountBean>() {
+                .map(new Func1<String, SaleAmountBean>() {
                     @Override
                     public SaleAmountBean call(String resultJson) {
                         return parseSaleAmount(resultJson);
@@ -48,7 +48,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).compose(view.getActivity2().<SaleAmountBean>bindToLifecycle()).g(new Action1<SaleAmountBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<SaleAmountBean>bindToLifecycle()).subscribe(new Action1<SaleAmountBean>() {
             @Override
             public void call(SaleAmountBean bean) {
                 handleSaleAmount(bean);
@@ -62,7 +62,7 @@ public class DataChartPresenter {
 
     public void loadOrderNum(String dateType, String jsonDate, String filterStoreId, String orderNumType) { //请求订单数量
         requester.getOrderNum(view.getActivity2(), dateType, jsonDate, filterStoreId, orderNumType)
-                .t(new Func1<String, OrderNumBean>() {
+                .map(new Func1<String, OrderNumBean>() {
                     @Override
                     public OrderNumBean call(String resultJson) {
                         return parseOrderNum(resultJson);
@@ -77,7 +77,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).compose(view.getActivity2().<OrderNumBean>bindToLifecycle()).g(new Action1<OrderNumBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<OrderNumBean>bindToLifecycle()).subscribe(new Action1<OrderNumBean>() {
             @Override
             public void call(OrderNumBean bean) {
                 handleOrderNum(bean);
@@ -91,7 +91,7 @@ public class DataChartPresenter {
 
     public void loadCustomerNum(String dateType, String jsonDate, String filterStoreId) {   //用户数量
         requester.getCustomerNum(view.getActivity2(), dateType, jsonDate, filterStoreId)
-                .t(new Func1<String, CustomerNumBean>() {
+                .map(new Func1<String, CustomerNumBean>() {
                     @Override
                     public CustomerNumBean call(String resultJson) {
                         return parseCustomerNum(resultJson);
@@ -106,7 +106,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).compose(view.getActivity2().<CustomerNumBean>bindToLifecycle()).g(new Action1<CustomerNumBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<CustomerNumBean>bindToLifecycle()).subscribe(new Action1<CustomerNumBean>() {
             @Override
             public void call(CustomerNumBean bean) {
                 handleCustomerNum(bean);
@@ -120,7 +120,7 @@ public class DataChartPresenter {
 
     public void loadChannelStoreList(String dateType, String jsonDate, String filterStoreId) {   //门店列表
         requester.getChannelStoreList(view.getActivity2(), dateType, jsonDate, filterStoreId)
-                .t(new Func1<String, ChannelStoreListBean>() {
+                .map(new Func1<String, ChannelStoreListBean>() {
                     @Override
                     public ChannelStoreListBean call(String resultJson) {
                         return parseChannelStoreList(resultJson);
@@ -134,14 +134,14 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).compose(view.getActivity2().<ChannelStoreListBean>bindToLifecycle()).g(new Action1<ChannelStoreListBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<ChannelStoreListBean>bindToLifecycle()).subscribe(new Action1<ChannelStoreListBean>() {
             @Override
             public void call(ChannelStoreListBean bean) {
                 handleChannelStoreList(bean);
             }
 
             public void handleChannelStoreList(ChannelStoreListBean bean) {
-                Logger.b(bean.toString(), new Object[0]);
+                Logger.e(bean.toString(), new Object[0]);
                 view.showChannelStoreList(bean);
             }
         });
@@ -149,7 +149,7 @@ public class DataChartPresenter {
 
     public void loadStoreGuiderIncrease(String dateType, String jsonDate, String filterStoreId, String analysisType) { //员工数量
         requester.getStoreGuiderIncrease(view.getActivity2(), dateType, jsonDate, filterStoreId, analysisType)
-                .t(new Func1<String, StoreGuiderIncreaseBean>() {
+                .map(new Func1<String, StoreGuiderIncreaseBean>() {
                     @Override
                     public StoreGuiderIncreaseBean call(String resultJson) {
                         return parseStoreGuiderIncrease(resultJson);
@@ -164,7 +164,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).d(Schedulers.e()).a(AndroidSchedulers.mainThread()).compose(view.getActivity2().<StoreGuiderIncreaseBean>bindToLifecycle()).g(new Action1<StoreGuiderIncreaseBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<StoreGuiderIncreaseBean>bindToLifecycle()).subscribe(new Action1<StoreGuiderIncreaseBean>() {
             @Override
             public void call(StoreGuiderIncreaseBean bean) {
                 handleStoreGuiderIncrease(bean);

@@ -15,11 +15,11 @@ import app.elsator.view.order.dialog.DdConfirmDialog;
 import app.elsator.view.order.dialog.SendDdGoodDialog;
 import app.elsator.view.printer.printercommon.WorkService;
 
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -182,8 +182,8 @@ public class OrderDeliveryHelper {
         final boolean finalAllowPoint = allowPoint;
         SjSupportApi.getInstance().getTslmDeliveryGoodsInfo(tid, new HttpCallback(activity, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
-                TslmDeliveryGoodsBean tslmBean = GsonHelper.getInstance().fromJson(response.getData(), TslmDeliveryGoodsBean.class);
+            public void onSuccess(ApiResponse response) throws Exception {
+                TslmDeliveryGoodsBean tslmBean = GsonHelper.getInstance().fromJson(response.getResult(), TslmDeliveryGoodsBean.class);
                 if (response.isSuccess()) {
                     // Only the string "1" counts as platform delivery, and Dada support is passed
                     // as false for every TSLM order. If the response is not a success, no page
@@ -242,9 +242,9 @@ public class OrderDeliveryHelper {
         // from this tid and false is handed to the default EventBus after the toast.
         SjSupportApi.getInstance().submitDeliveryGoods(tid, "", "", "", new HttpCallback(activity, true) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
                 ToastUtil.show(activity, "发货成功！");
-                EventBus.getDefault().d(new GoodsSentEvent(tid, false));
+                EventBus.getDefault().post(new GoodsSentEvent(tid, false));
             }
 
             @Override

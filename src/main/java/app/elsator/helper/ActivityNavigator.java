@@ -91,7 +91,7 @@ import app.elsator.view.tslm.recharge.RechargeActivity;
 import app.elsator.view.tslm.recharge.RechargeFromCommissionActivity;
 import app.elsator.view.tslm.recharge.RechargeResultActivity;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.module.base.BaseActivity;
 
 import java.util.ArrayList;

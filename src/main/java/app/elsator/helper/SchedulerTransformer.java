@@ -1,20 +1,20 @@
 package app.elsator.helper;
 
-import rx.e_2;
+import rx.Observable;
 
 public class SchedulerTransformer {
 
     /**
      * 线程调度转换器
      */
-    public static <T> e_2.c<T, T> applySchedulers() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
         // Returns a new transformer on every call. The output keeps the input element type T.
-        return new e_2.c<T, T>() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> observable) {
+            public Observable<T> call(Observable<T> observable) {
                 return observable
-                        .d(rx.e.c.e())
-                        .a(rx.a.b.a_2.a());
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

@@ -3,7 +3,7 @@ package app.elsator.helper;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.sylarix.androidframe.Component.scheme.SchemeHelper;
 
 import app.elsator.core.App;
@@ -33,7 +33,7 @@ public class WithdrawDeepLinkHandler implements SchemeHelper.SchemeHandler {
         // Only the bindSuccess host gets a target class. Any other host returns an Intent with no
         // component set.
         if (BIND_SUCCESS_HOST.equals(host)) {
-            a_2.c(WithdrawActivity.class);
+            ActivityUtils.finishActivity(WithdrawActivity.class);
             intent.setClass(App.getContext(), WithdrawActivity.class);
         }
         return intent;

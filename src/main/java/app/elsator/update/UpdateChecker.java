@@ -14,9 +14,9 @@ import com.sylarix.androidframe.Component.download.ApkDownloader;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import java.io.File;
 import java.io.IOException;

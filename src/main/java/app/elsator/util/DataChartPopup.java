@@ -34,7 +34,7 @@ public class DataChartPopup {
 
         View view = LayoutInflater.from(decorView.getContext()).inflate(R.layout.layout_data_chart_popup, null);
 
-        // Closing the previous popup posts DataChartPopupEvent(true) before this show posts false
+        // Closing the previous popup posts TitlePopupEvent(true) before this show posts false
         // below.
         if (popupWindow != null && popupWindow.isShowing()) {
             dismiss();
@@ -85,7 +85,7 @@ public class DataChartPopup {
         });
 
         // Tells subscribers the popup is open; dismiss() posts true.
-        EventBus.getDefault().post(new AppEvents(). new DataChartPopupEvent(false));
+        EventBus.getDefault().post(new AppEvents(). new TitlePopupEvent(false));
 
     }
 
@@ -97,7 +97,7 @@ public class DataChartPopup {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
-            EventBus.getDefault().post(new AppEvents(). new DataChartPopupEvent(true));
+            EventBus.getDefault().post(new AppEvents(). new TitlePopupEvent(true));
         }
     }
 

@@ -7,7 +7,7 @@ import android.speech.tts.TextToSpeech;
 import app.elsator.core.App;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -83,11 +83,11 @@ public class TextToSpeechHelper implements TextToSpeech.OnInitListener {
             if (result == TextToSpeech.LANG_MISSING_DATA) {
                 initStatus = TextToSpeech.ERROR;
             } else if (result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                ToastUtils.showTip(App.getContext(), "该手机默认语音引擎不支持中文语言播报");
+                ToastUtil.showTip(App.getContext(), "该手机默认语音引擎不支持中文语言播报");
                 initStatus = TextToSpeech.ERROR;
             }
         } else {
-            ToastUtils.showToast(App.getContext(), "初始化失败，请先安装语音引擎");
+            ToastUtil.showToast(App.getContext(), "初始化失败，请先安装语音引擎");
         }
 
     }

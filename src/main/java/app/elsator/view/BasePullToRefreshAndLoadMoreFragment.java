@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import app.elsator.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.module.refresh.RefreshLayout;
 
 import java.util.Collection;
@@ -53,17 +53,17 @@ public abstract class BasePullToRefreshAndLoadMoreFragment<T> extends ToolbarFra
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
         }
-        baseAdapter.n(1);
+        baseAdapter.openLoadAnimation(1);
         //adapter
         recyclerView.setAdapter(baseAdapter);
         recyclerView.setHasFixedSize(true);
-        baseAdapter.a(this, recyclerView);
+        baseAdapter.setOnLoadMoreListener(this, recyclerView);
         adapter = (BaseQuickAdapter) recyclerView.getAdapter();
         // A header id of 0 means no header.
         if (getHeaderLayoutId() != 0) {
-            adapter.k(getHeaderLayoutId());
+            adapter.setEmptyView(getHeaderLayoutId());
         }
-        adapter.j(false);
+        adapter.isUseEmpty(false);
 
         //刷新
         refreshLayout.setmRefreshListener(new RefreshLayout.OnRefreshListener() {
@@ -92,25 +92,25 @@ public abstract class BasePullToRefreshAndLoadMoreFragment<T> extends ToolbarFra
      * 数据加载成功，更新列表
      */
     public void onDataLoaded(List<T> listData, int totalCount) {
-        adapter.j(true);
+        adapter.isUseEmpty(true);
         // Page 1 replaces the whole list and ends the refresh. Later pages append non-empty
         // results and then decide whether more pages exist.
         if (pageIndex == 1) {
-            adapter.a(listData);
-            adapter.b(recyclerView);
+            adapter.setNewData(listData);
+            adapter.disableLoadMoreIfNotFullPage(recyclerView);
             refreshLayout.finishRefresh(true);
         } else {
             if (CollectionUtils.isNotEmpty(listData)) {
-                adapter.a((Collection) listData);
+                adapter.addData((Collection) listData);
             }
             // With pageSize 20 and pageIndex 3, a totalCount of 61 gives 60 < 61, so another page
             // exists. A totalCount of 60 or 45 means the list ended.
             if (pageIndex * pageSize < totalCount) {
                 //还有下一页
-                adapter.n();
+                adapter.loadMoreComplete();
             } else {
                 //没有下一页了
-                adapter.m();
+                adapter.loadMoreEnd();
             }
         }
     }

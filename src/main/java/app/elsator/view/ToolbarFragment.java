@@ -61,11 +61,11 @@ public class ToolbarFragment extends BaseFragment {
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
-            actionBar.c(visibleBack);
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(visibleBack);
             // The action bar is told to show its own title only when the centred title is hidden,
             // so the text never appears twice.
-            actionBar.d(!visibleMiddle);
+            actionBar.setDisplayShowTitleEnabled(!visibleMiddle);
         }
         //中间title
         titleView = findViewById(R.id.toolbar_title);

@@ -178,7 +178,7 @@ public class VersionUpdateDialog extends BaseDialog {
                 if (onUpdateListener != null) {
                     if (updateInfoBean.isForceUpdate()) {
                         //强制升级.退出
-                        com.blankj.utilcode.util.d.g();
+                        com.blankj.utilcode.util.AppUtils.exitApp();
                     } else {
                         onUpdateListener.onCancel();
                     }

@@ -5,7 +5,7 @@ import app.elsator.model.javabean.commission.BankAddressBean;
 import app.elsator.model.javabean.commission.BankBean;
 
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +40,10 @@ public class BankAreaModel {
 		if (response.isSuccess()) {
 			banks = new ArrayList<BankBean>();
 			try {
-				banks = GsonHelper.getInstance().fromJsonList(response.getValue("bankList"), BankBean.class);
+				banks = GsonHelper.getInstance().fromJsonList(response.getString("bankList"), BankBean.class);
 
 				if (!SellerConfig.isChannelRole()) {
-					JSONArray addressArray = new JSONArray(response.getValue("bankAddressList"));
+					JSONArray addressArray = new JSONArray(response.getString("bankAddressList"));
 					addresses = new ArrayList<BankAddressBean>();
 					for (int k = 0; k < addressArray.length(); k++) {
 						JSONObject address = addressArray.optJSONObject(k);
@@ -98,7 +98,7 @@ public class BankAreaModel {
 		if (response.isSuccess()) {
 			banks = new ArrayList<BankBean>();
 			try {
-				JSONArray addressArray = new JSONArray(response.getValue("areaList"));
+				JSONArray addressArray = new JSONArray(response.getString("areaList"));
 				addresses = new ArrayList<BankAddressBean>();
 				for (int k = 0; k < addressArray.length(); k++) {
 					JSONObject address = addressArray.optJSONObject(k);

@@ -23,13 +23,13 @@ import app.elsator.view.tslm.ActivitySignUpActivity;
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.util.CommonUtils;
-import com.sylarix.androidframe.common.util.ValidateUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
+import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiRequest;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiRequest;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import java.util.regex.Pattern;
 
@@ -172,7 +172,7 @@ public class CustomCapturePresenter {
 					StorePickUpCodeInfoRequest codeInfo = GsonHelper.getInstance().fromJson(response.getResult(), StorePickUpCodeInfoRequest.class);
 					// The pick-up info and code go to EventBus.getDefault().f before
 					// StorePickInfoActivity starts. The Intent carries neither.
-					EventBus.getDefault().f(new StorePickInfoEvent(codeInfo,code));
+					EventBus.getDefault().postSticky(new StorePickInfoEvent(codeInfo,code));
 					activity.startActivity(new Intent(activity,StorePickInfoActivity.class));
 				}
 			}
@@ -198,14 +198,14 @@ public class CustomCapturePresenter {
 		SjSupportApi.getInstance().getInfoByCode(couponCode, storeId, businessId,new ApiRequest(activity) {
 
 			@Override
-			public void onErrorResponse(VolleyError error) {
+			public void onError(VolleyError error) {
 				ToastUtil.showNetworkError(activity.getApplicationContext());
 				// Dropping the reference makes the next showInputDialog() build a fresh dialog.
 				inputDialog = null;
 			}
 
 			@Override
-			public void onResponse(JSONObject response) {
+			public void onResult(JSONObject response) {
 				ErrorLogger.log(TAG, "response-=" + response);
 				if (response == null) {
 					return;
@@ -213,8 +213,8 @@ public class CustomCapturePresenter {
 				ApplyUpdateResult analysis = new ApplyUpdateResult(response);
 				String resultStr = response.optString("Result");
 				if (CommonUtils.isEmpty(resultStr)) {
-					ErrorLogger.log(TAG, "-----analysis.msg()！----" + analysis.getMsg());
-					showVerifyResult(0, analysis.getMsg());// 显示核销结果
+					ErrorLogger.log(TAG, "-----analysis.msg()！----" + analysis.getMessage());
+					showVerifyResult(0, analysis.getMessage());// 显示核销结果
 				}
 				if (analysis.isSuccess()) {
 					JSONObject result = null;
@@ -264,8 +264,8 @@ public class CustomCapturePresenter {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-				} else if (analysis.isFailure()) {
-					ToastUtil.show(activity, analysis.getMsg());
+				} else if (analysis.isFailed()) {
+					ToastUtil.show(activity, analysis.getMessage());
 				}
 
 			}
@@ -422,7 +422,7 @@ public class CustomCapturePresenter {
 
 			@Override
 			public void onSuccess(ApiResponse response) throws Exception {
-				String orderId = response.getValue("orderId");
+				String orderId = response.getString("orderId");
 				ActivityNavigator.openBookTableDetail(activity, orderId);
 			}
 		});

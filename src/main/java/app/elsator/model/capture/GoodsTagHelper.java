@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import app.elsator.core.LocalDbManager;
 import app.elsator.model.javabean.GoodsTagBean;
 
-import com.blankj.utilcode.util.ax;
-import com.sylarix.androidframe.common.prefs.PreferenceStore;
+import com.blankj.utilcode.util.SizeUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 
@@ -25,7 +25,7 @@ public class GoodsTagHelper {
     }
 
     private GoodsTagBean getGoodsTag() {
-        String tag = PreferenceStore.getString(context, "EXTRA_GOODS_TAG");
+        String tag = PreferencesUtils.getString(context, "EXTRA_GOODS_TAG");
         return CommonUtils.isEmpty(tag) ? null : GsonHelper.getInstance().fromJson(tag, GoodsTagBean.class);
     }
 
@@ -46,7 +46,7 @@ public class GoodsTagHelper {
                 LocalDbManager.getInstance(context).updateMobile(bean.getMobile());
             }
         }
-        PreferenceStore.putString(context, "EXTRA_GOODS_TAG", tagValue);
+        PreferencesUtils.putString(context, "EXTRA_GOODS_TAG", tagValue);
     }
 
     public String getDirectMailIcon() {
@@ -65,16 +65,16 @@ public class GoodsTagHelper {
         if (bean != null && "1".equals(bean.getIsShowDirectMailIcon())) {
             // The server size is halved with integer division before ax.a; for example, a width of
             // 45 becomes 22. The layout params are left unchanged when the icon is not shown.
-            layoutParams.width = ax.a(bean.getDirectMailIconWidth() / 2);
-            layoutParams.height = ax.a(bean.getDirectMailIconHeight() / 2);
+            layoutParams.width = SizeUtils.dp2px(bean.getDirectMailIconWidth() / 2);
+            layoutParams.height = SizeUtils.dp2px(bean.getDirectMailIconHeight() / 2);
         }
     }
 
     public void applyBondedIconSize(ViewGroup.LayoutParams layoutParams) {
         GoodsTagBean bean = getGoodsTag();
         if (bean != null && "1".equals(bean.getIsShowBondedIcon())) {
-            layoutParams.width = ax.a(bean.getBondedIconWidth() / 2);
-            layoutParams.height = ax.a(bean.getBondedIconHeight() / 2);
+            layoutParams.width = SizeUtils.dp2px(bean.getBondedIconWidth() / 2);
+            layoutParams.height = SizeUtils.dp2px(bean.getBondedIconHeight() / 2);
         }
     }
 

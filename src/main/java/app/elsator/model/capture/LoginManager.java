@@ -47,7 +47,7 @@ public class LoginManager {
                 // both see the values just received. Empty data leaves the previously stored tag
                 // in place.
                 GoodsTagHelper tagHelper = new GoodsTagHelper(activity);
-                tagHelper.saveGoodsTag(response.getData());
+                tagHelper.saveGoodsTag(response.getResult());
                 if (tagHelper.isLoggedIn()) {
                     if (!CommonUtils.isEmpty(tagHelper.getLoginStatusTips())) {
                         ToastUtil.show(activity, tagHelper.getLoginStatusTips());
@@ -58,7 +58,7 @@ public class LoginManager {
                     // null.
                     LocalDbManager.getInstance(activity).getDatabase().execSQL("delete from storeInfo ");
                     SellerConfig.customer = null;
-                    EventBus.getDefault().d(new LogoutEvent());
+                    EventBus.getDefault().post(new LogoutEvent());
                     Intent intent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(intent);
                     activity.finish();

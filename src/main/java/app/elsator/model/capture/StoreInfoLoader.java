@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 
-import com.sylarix.androidframe.common.system.SystemInfoUtils;
+import com.sylarix.androidframe.common.system.SystemUtils;
 import com.sylarix.module.http.HttpCallback;
 
 public class StoreInfoLoader {
@@ -15,7 +15,7 @@ public class StoreInfoLoader {
      * other value uses the channel id. Requires SellerConfig.customer to be non-null.
      */
     public void loadStoreInfo(Activity activity, HttpCallback callback) {
-        String clientId = SystemInfoUtils.getClientId(activity);
+        String clientId = SystemUtils.getClientId(activity);
         String roleId = "";
         if (SellerConfig.customer.getLoginRole() == 0) {
             roleId = SellerConfig.customer.getStoreId();

@@ -123,7 +123,7 @@ public class StoreLogin {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // A null bean means nothing is stored and no screen opens.
-                        CustomerBean bean = GsonHelper.getInstance().fromJson(response.getData(), CustomerBean.class);
+                        CustomerBean bean = GsonHelper.getInstance().fromJson(response.getResult(), CustomerBean.class);
                         if (bean != null) {
                             // Store info is saved before SellerConfig.loadCustomer is called.
                             // MainActivity is started before the remaining SellerConfig values are
@@ -141,7 +141,7 @@ public class StoreLogin {
                             // The same response data that produced the CustomerBean is saved as
                             // the goods tag. Its login status and icon fields are read from that
                             // JSON.
-                            new GoodsTagHelper(context).saveGoodsTag(response.getData());
+                            new GoodsTagHelper(context).saveGoodsTag(response.getResult());
                         }
                     }
 
@@ -160,7 +160,7 @@ public class StoreLogin {
                 mobile, validMobileCode, inviteToken, new HttpCallback(context, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        CustomerBean bean = GsonHelper.getInstance().fromJson(response.getData(), CustomerBean.class);
+                        CustomerBean bean = GsonHelper.getInstance().fromJson(response.getResult(), CustomerBean.class);
                         if (bean != null) {
                             LocalDbManager.getInstance(context).saveStoreInfo(bean);
                             SellerConfig.loadCustomer(context);
@@ -170,7 +170,7 @@ public class StoreLogin {
                             SellerConfig.setH5Url(response.getString("html5Url"));
                             SellerConfig.setStoreCommission(response.getInt("isOpenCommission") == 1);
                             SellerConfig.setAccountRechargeOpen(response.getInt("isOpenAccountRecharge") == 1);
-                            new GoodsTagHelper(context).saveGoodsTag(response.getData());
+                            new GoodsTagHelper(context).saveGoodsTag(response.getResult());
                         }
                     }
 

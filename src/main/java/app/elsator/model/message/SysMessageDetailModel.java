@@ -3,7 +3,7 @@ package app.elsator.model.message;
 import app.elsator.model.javabean.message.SysMessageDetailBean;
 import app.elsator.model.result.ApplyUpdateResult;
 
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package app.elsator.model.message;
 
 import app.elsator.model.javabean.message.SysMessageBean;
 
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.sylarix.androidframe.common.handler.CallbackHandler;
+import com.sylarix.androidframe.common.handler.MessageHandler;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public class AlipayHelper {
     private AlipayHelper.OrderInfo orderInfo;
 
     private static final int MSG_PAY_RESULT = 1;
-    private CallbackHandler handler = new CallbackHandler(new Handler.Callback() {
+    private MessageHandler handler = new MessageHandler(new Handler.Callback() {
 
         @Override
         public boolean handleMessage(Message msg) {

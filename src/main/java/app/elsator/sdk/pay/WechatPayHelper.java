@@ -2,12 +2,13 @@ package app.elsator.sdk.pay;
 
 import android.content.Context;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.util.CommonUtils;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.androidframe.common.text.CommonUtils;
+import com.sylarix.module.common.ErrorLogger;
 
 public class WechatPayHelper {
 
@@ -36,7 +37,7 @@ public class WechatPayHelper {
     public void pay() {
         if (!api.isWXAppInstalled()) {
             ToastUtil.showMessage(context, "");
-        } else if (!api.isWXAppSupportAPI()) {
+        } else if (api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             ToastUtil.showMessage(context, "不支持当前微信版本，请更新微信客户端");
         } else {
             payReq.appId = params.getAppId();

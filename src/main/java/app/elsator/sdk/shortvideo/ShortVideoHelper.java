@@ -119,7 +119,7 @@ public class ShortVideoHelper {
         showLoading(context);
         // The HTTP callback is wrapped in an Observable so the result goes through the activity
         // lifecycle binding below.
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((Subscriber<? super ShortVideoSetBean>) o);
@@ -128,7 +128,7 @@ public class ShortVideoHelper {
             public void subscribe(Subscriber<? super ShortVideoSetBean> subscriber) {
                 SjSupportApi.getInstance().getShortVideoSetting(new HttpCallback(context, true) {
                     @Override
-                    public void onFailure(int code) {
+                    public void onError(int code) {
 
                     }
 
@@ -153,15 +153,15 @@ public class ShortVideoHelper {
                     }
 
                     @Override
-                    public void onError(ApiResponse response) {
-                        super.onError(response);
+                    public void onFailure(ApiResponse response) {
+                        super.onFailure(response);
                         subscriber.onError(new Throwable(response.getMessage()));
                     }
                 });
             }
         })
-                .a(RxTransformers.bindLifecycle((RxAppCompatActivity) context))
-                .b(new Action1() {
+                .compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onSuccess((ShortVideoSetBean) o);

@@ -20,9 +20,9 @@ import app.elsator.core.SellerConfig;
 import app.elsator.view.RealBaseActivity;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.timer.TimerWithHandler;
+import com.sylarix.androidframe.common.handler.MessageHandler;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -202,7 +202,7 @@ public class U1CityWebViewActivity extends RealBaseActivity {
 
             }
 
-            TimerWithHandler timerWithHandler = new TimerWithHandler(
+            MessageHandler timerWithHandler = new MessageHandler(
                     new Handler.Callback() {
 
                         @Override

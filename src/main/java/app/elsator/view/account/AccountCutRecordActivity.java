@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -100,7 +100,7 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
 
     @Override
     public void setImmersion() {
-            getImmersion().setTitleBar(toolbar, true);
+            getImmersion().titleBar(toolbar, true);
     }
 
     @NonNull
@@ -119,11 +119,11 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
         // The label uses the same recordType mapping as mType, so the first label shown matches
         // the first query.
         tvAccountRechargeRecord.setText(recordType == 0 ? "订单服务费":recordType == 1 ? "退款退还":"全部记录");
-        srlAccountRechargeRecord.c(false);
-        srlAccountRechargeRecord.e(true);
+        srlAccountRechargeRecord.setEnableHeaderTranslationContent(false);
+        srlAccountRechargeRecord.setDisableContentWhenRefresh(true);
         rcvAccountRecharge.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new AccountOrderRecordAdapter();
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         rcvAccountRecharge.setAdapter(mAdapter);
         // Pull-to-refresh asks for a refresh. Reaching the end of the list asks for the next load
         // with isRefresh false.
@@ -139,7 +139,7 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
                 getData(false);
             }
         }, rcvAccountRecharge);
-        srlAccountRechargeRecord.r();
+        srlAccountRechargeRecord.autoRefresh();
     }
 
     /**
@@ -243,17 +243,17 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
      */
     @Override
     public void getBusinessAccountDeductionList(boolean isRefresh, AccountRechargeRecordListBean deductionListBean) {
-        srlAccountRechargeRecord.n();
+        srlAccountRechargeRecord.finishRefresh();
         if(isRefresh){
-            mAdapter.a(deductionListBean.getList());
+            mAdapter.setNewData(deductionListBean.getList());
         }else{
-            mAdapter.a((Collection) deductionListBean.getList());
+            mAdapter.addData((Collection) deductionListBean.getList());
         }
         // The total arrives as a string and is converted before it goes to checkLoadMore with the
         // presenter's page size.
         checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(deductionListBean.getTotal()), getPresenter().getPageSize());
         // The empty view is attached only when the adapter list is empty after this result.
-        if(CollectionUtils.isEmpty(mAdapter.q())){
+        if(CollectionUtils.isEmpty(mAdapter.getData())){
             setEmptyView();
         }
     }
@@ -266,8 +266,8 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
         View emptyView = LayoutInflater.from(AccountCutRecordActivity.this).inflate(R.layout.layout_commission_empty, null);
         TextView viewById = (TextView) emptyView.findViewById(R.id.emptyView);
         viewById.setText("暂无扣款记录");
-        mAdapter.h(emptyView);
-        mAdapter.j(true);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(true);
     }
 
     /**
@@ -275,7 +275,7 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
      */
     @Override
     public void onError() {
-        srlAccountRechargeRecord.n();
+        srlAccountRechargeRecord.finishRefresh();
         setEmptyView();
     }
 

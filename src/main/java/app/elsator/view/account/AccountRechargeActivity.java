@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.List;
 
@@ -86,9 +86,9 @@ public class AccountRechargeActivity extends LdySBaseMvpActivity<RechargeContrac
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Single choice: every entry marked "1" is cleared, then the tapped entry is
                 // marked and the whole list redrawn.
-                AccountRechargeBean.AccountRechargeAmountBean amountBean = mAdapter.q().get(i);
+                AccountRechargeBean.AccountRechargeAmountBean amountBean = mAdapter.getData().get(i);
                 mAmount = amountBean.getAmount();
-                for(AccountRechargeBean.AccountRechargeAmountBean bean : mAdapter.q() ){
+                for(AccountRechargeBean.AccountRechargeAmountBean bean : mAdapter.getData() ){
                     if(NumberUtils.toInt(bean.getIsSelected()) == 1){
                         bean.setIsSelected("0");
                     }
@@ -105,7 +105,7 @@ public class AccountRechargeActivity extends LdySBaseMvpActivity<RechargeContrac
 
     @Override
     public void setImmersion() {
-            getImmersion().setTitleBar(toolbar, true);
+            getImmersion().titleBar(toolbar, true);
     }
 
     @NonNull
@@ -142,7 +142,7 @@ public class AccountRechargeActivity extends LdySBaseMvpActivity<RechargeContrac
         }
         CommonUtils.setText(tvAccountRechargeTarget, rechargeBean.getTitle());
         CommonUtils.setText(tvAccountRechargeCommany, rechargeBean.getCompany());
-        Glide.with(this).load(rechargeBean.getLogo()).g().e().into(ivAccountRechargeCommany);
+        Glide.with(this).load(rechargeBean.getLogo()).centerCrop().crossFade().into(ivAccountRechargeCommany);
         // The button is shown only when the flag equals 1.
         btnAccountRecharge.setVisibility(NumberUtils.toInt(rechargeBean.getIsShowRechargeButton()) == 1 ? View.VISIBLE:View.GONE);
         List<AccountRechargeBean.AccountRechargeAmountBean> amountList = rechargeBean.getRechargeAmountList();
@@ -153,7 +153,7 @@ public class AccountRechargeActivity extends LdySBaseMvpActivity<RechargeContrac
                 mAmount = amountList.get(i).getAmount();
             }
         }
-        mAdapter.a(rechargeBean.getRechargeAmountList());
+        mAdapter.setNewData(rechargeBean.getRechargeAmountList());
     }
 
     @Override

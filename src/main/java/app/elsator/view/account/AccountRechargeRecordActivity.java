@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,7 +92,7 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -115,27 +115,27 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
      * next page of the same filters.
      */
     private void initRcv() {
-        srlAccountRechargeRecord.c(false);
-        srlAccountRechargeRecord.e(true);
+        srlAccountRechargeRecord.setEnableHeaderTranslationContent(false);
+        srlAccountRechargeRecord.setDisableContentWhenRefresh(true);
         rcvAccountRecharge.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new AccountPayerRecordAdapter();
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         rcvAccountRecharge.setAdapter(mAdapter);
-        srlAccountRechargeRecord.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlAccountRechargeRecord.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
 
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getData(false);
             }
         }, rcvAccountRecharge);
 
-        srlAccountRechargeRecord.r();
+        srlAccountRechargeRecord.autoRefresh();
     }
 
 
@@ -248,17 +248,17 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
     public void getBusinessAccountRechargeList(boolean isRefresh, AccountRechargeRecordListBean recordListBean) {
         // The Collection cast makes Java pick a different overload for later pages than for a
         // refresh, though both get the same list.
-        srlAccountRechargeRecord.n();
+        srlAccountRechargeRecord.finishRefresh();
         if (isRefresh) {
-            mAdapter.a(recordListBean.getList());
+            mAdapter.setNewData(recordListBean.getList());
         } else {
-            mAdapter.a((Collection) recordListBean.getList());
+            mAdapter.addData((Collection) recordListBean.getList());
         }
         // The total arrives as a string and is parsed here. With the page size, it decides whether
         // more pages may be requested.
         checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(recordListBean.getTotal()), getPresenter().getPageSize());
 
-        if (CollectionUtils.isEmpty(mAdapter.q())) {
+        if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();
         }
     }
@@ -270,14 +270,14 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_commission_empty, null);
         TextView tvEmptyView = (TextView) emptyView.findViewById(R.id.emptyView);
         tvEmptyView.setText("暂无充值记录");
-        mAdapter.h(emptyView);
-        mAdapter.j(true);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(true);
     }
 
     @Override
     public void onError() {
         // A failed load shows the empty view whatever records were already loaded.
-        srlAccountRechargeRecord.n();
+        srlAccountRechargeRecord.finishRefresh();
         setEmptyView();
     }
 }

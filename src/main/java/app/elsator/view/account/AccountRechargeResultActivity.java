@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -58,7 +58,7 @@ public class AccountRechargeResultActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(llRechargeAccountResult, true);
+        getImmersion().titleBar(llRechargeAccountResult, true);
     }
 
     @Override
@@ -86,12 +86,12 @@ public class AccountRechargeResultActivity extends LdySBaseActivity {
                 tvRechargeAccountResult.setCompoundDrawablesWithIntrinsicBounds(0, payStatus == 1 ? R.drawable.ic_chenggong : R.drawable.ic_shibai, 0, 0);
                 tvRechargeAccountResult.setTextColor(payStatus == 1 ? getResources().getColor(R.color.color_06C160) : getResources().getColor(R.color.dark_text_color));
                 tvRechargeAccountResult.setText(payStatus == 1 ? "充值成功" : "充值失败");
-                tvRechargeAccountMoney.setText(new SpanUtils().a((CharSequence) "¥").a(25, true).a((CharSequence) amount).a(42, true).e().j());
+                tvRechargeAccountMoney.setText(new SpanUtils().append((CharSequence) "¥").setFontSize(25, true).append((CharSequence) amount).setFontSize(42, true).setBold().create());
 
                 if (payStatus == 1) {
-                    ViewStyler.getInstance().applyStyle(btnAccountRechargeResult, R.color.white, R.color.color_23B4F3, ax.a(5.0F));
+                    ViewStyler.getInstance().applyStyle(btnAccountRechargeResult, R.color.white, R.color.color_23B4F3, SizeUtils.dp2px(5.0F));
                 } else {
-                    ViewStyler.getInstance().applyColorPair(btnAccountRechargeResult, ax.a(5.0F), R.color.color_23B4F3);
+                    ViewStyler.getInstance().applyColorPair(btnAccountRechargeResult, SizeUtils.dp2px(5.0F), R.color.color_23B4F3);
                 }
                 btnAccountRechargeResult.setTextColor(payStatus == 1 ? getResources().getColor(R.color.color_2CB0F4) : getResources().getColor(R.color.white));
                 btnAccountRechargeResult.setText(payStatus == 1 ? "完成" : "重新充值");

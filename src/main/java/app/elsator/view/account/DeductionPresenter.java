@@ -31,7 +31,7 @@ public class DeductionPresenter extends BasePresenter<DeductionContract.Deductio
      * unchanged.
      */
     public void loadDeductionList(final boolean pullToRefresh, final String startDate, final String endDate, final String status, final String tradeType) {
-        Observable.b(new Observable.OnSubscribe<AccountRechargeRecordListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<AccountRechargeRecordListBean>() {
             @Override
             public void call(final Subscriber<? super AccountRechargeRecordListBean> subscriber) {
                 if (pullToRefresh) {
@@ -44,7 +44,7 @@ public class DeductionPresenter extends BasePresenter<DeductionContract.Deductio
                         // The index advances only on success, so a failed load asks for the same
                         // page next time.
                         DeductionPresenter.this.increasePageIndex();
-                        AccountRechargeRecordListBean record = GsonHelper.getInstance().fromJson(response.getData(), AccountRechargeRecordListBean.class);
+                        AccountRechargeRecordListBean record = GsonHelper.getInstance().fromJson(response.getResult(), AccountRechargeRecordListBean.class);
                         subscriber.onNext(record);
                         subscriber.onCompleted();
                     }
@@ -57,8 +57,8 @@ public class DeductionPresenter extends BasePresenter<DeductionContract.Deductio
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<AccountRechargeRecordListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<AccountRechargeRecordListBean>(getView()) {
                     @Override
                     public void onSuccess(AccountRechargeRecordListBean data) {
                         // Hands back the parsed bean together with the caller's pullToRefresh.

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
@@ -151,8 +151,8 @@ public class MyAccountFragment extends LdySBaseMvpFragment implements MyAccountC
         SpanUtils spanUtils = new SpanUtils();
         // The currency sign and the amount are separate spans with their own sizes; an empty
         // balance shows as "0.00".
-        tvMyAccountBalance.setText(spanUtils.a("\u00A5 ").a(24, true)
-                .a(CommonUtils.isEmpty(bean.getBalance()) ? "0.00" : bean.getBalance()).a(38, true).e().j());
+        tvMyAccountBalance.setText(spanUtils.append("\u00A5 ").setFontSize(24, true)
+                .append(CommonUtils.isEmpty(bean.getBalance()) ? "0.00" : bean.getBalance()).setFontSize(38, true).setBold().create());
         CommonUtils.setText(tvMyAccountHistoryCut, bean.getTotalAmount());
         CommonUtils.setText(tvMyAccountRefund, bean.getTotalRefundAmount());
         CommonUtils.setText(tvMyAccountHistoryCharge, bean.getTotalRechargeAmount());
@@ -190,7 +190,7 @@ public class MyAccountFragment extends LdySBaseMvpFragment implements MyAccountC
             // A new TextView has layout params only after addView, so the margin is set after
             // adding it.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-            params.topMargin = ax.a(10);
+            params.topMargin = SizeUtils.dp2px(10);
             tv.setLayoutParams(params);
         }
     }

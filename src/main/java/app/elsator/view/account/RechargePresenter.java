@@ -31,14 +31,14 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     public void loadRechargeInfo() {
         // An error code ends this stream without emitting a bean, unlike the record presenters,
         // which signal onError.
-        Observable.b(new Observable.OnSubscribe<AccountRechargeBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<AccountRechargeBean>() {
             @Override
             public void call(final Subscriber<? super AccountRechargeBean> subscriber) {
                 SjSupportApi.getInstance().getBusinessRechargeInfo(new HttpCallback(RechargePresenter.this.context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
 
-                        AccountRechargeBean record = GsonHelper.getInstance().fromJson(response.getData(), AccountRechargeBean.class);
+                        AccountRechargeBean record = GsonHelper.getInstance().fromJson(response.getResult(), AccountRechargeBean.class);
 
                         subscriber.onNext(record);
                         subscriber.onCompleted();
@@ -52,8 +52,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<AccountRechargeBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<AccountRechargeBean>(getView()) {
                     @Override
                     public void onSuccess(AccountRechargeBean data) {
                         RechargePresenter.this.getView().getBusinessRechargeInfo(data);
@@ -71,14 +71,14 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
      * WechatInfoBean.
      */
     public void submitWechatRecharge(final String amount) {
-        Observable.b(new Observable.OnSubscribe<WechatInfoBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<WechatInfoBean>() {
             @Override
             public void call(final Subscriber<? super WechatInfoBean> subscriber) {
                 SjSupportApi.getInstance().submitBusinessRecharge(amount, new HttpCallback(RechargePresenter.this.context, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
 
-                        WechatInfoBean record = GsonHelper.getInstance().fromJson(response.getData(), WechatInfoBean.class);
+                        WechatInfoBean record = GsonHelper.getInstance().fromJson(response.getResult(), WechatInfoBean.class);
 
                         subscriber.onNext(record);
                         subscriber.onCompleted();
@@ -92,8 +92,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<WechatInfoBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<WechatInfoBean>(getView()) {
                     @Override
                     public void onSuccess(WechatInfoBean data) {
                         RechargePresenter.this.getView().submitBusinessRecharge(data);

@@ -33,7 +33,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView> {
      * successful load is requested. The filters are passed through unchanged.
      */
     public void loadRecordList(final boolean pullToRefresh,final String startDate,final String endDate,final String status,final String tradeType) {
-        Observable.b(new Observable.OnSubscribe<AccountRechargeRecordListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<AccountRechargeRecordListBean>() {
             @Override
             public void call(final Subscriber<? super AccountRechargeRecordListBean> subscriber) {
                 if (pullToRefresh) {
@@ -46,7 +46,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView> {
                         // The index advances only on success, so a failed load asks for the same
                         // page next time.
                         RecordPresenter.this.increasePageIndex();
-                        AccountRechargeRecordListBean record = GsonHelper.getInstance().fromJson(response.getData(), AccountRechargeRecordListBean.class);
+                        AccountRechargeRecordListBean record = GsonHelper.getInstance().fromJson(response.getResult(), AccountRechargeRecordListBean.class);
                         subscriber.onNext(record);
                         subscriber.onCompleted();
                     }
@@ -59,8 +59,8 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView> {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<AccountRechargeRecordListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<AccountRechargeRecordListBean>(getView()) {
                     @Override
                     public void onSuccess(AccountRechargeRecordListBean data) {
                         // Hands back the parsed bean together with the caller's pullToRefresh.

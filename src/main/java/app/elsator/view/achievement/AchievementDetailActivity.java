@@ -13,7 +13,7 @@ import app.elsator.R;
 import app.elsator.core.SellerConfig;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.model.javabean.achievement.AchievementDetailBean;
-import app.elsator.presenter.achievement.AchievementContract;
+import app.elsator.achievement.AchievementContract;
 import app.elsator.achievement.AchievementPresenter;
 import app.elsator.view.RealBaseActivity;
 
@@ -82,7 +82,7 @@ public class AchievementDetailActivity extends RealBaseActivity implements Achie
         mAchievementType = intent.getStringExtra(AchievementType);
         // A missing flag defaults to false, which means the guider-based load.
         mIsOnlineAchievement = intent.getBooleanExtra(IsOnlineAchievement, false);
-        ErrorLogger.e("mGuiderId:" + mGuiderId + " mAchievementId:" + mAchievementId + " mAchievementType:" + mAchievementType + " mIsOnlineAchievement:" + mIsOnlineAchievement);
+        ErrorLogger.error("mGuiderId:" + mGuiderId + " mAchievementId:" + mAchievementId + " mAchievementType:" + mAchievementType + " mIsOnlineAchievement:" + mIsOnlineAchievement);
         useToolbar("业绩详情");
         mGoodsRv.setLayoutManager(new LinearLayoutManager(this));
         mGoodsRv.setHasFixedSize(true);
@@ -110,13 +110,13 @@ public class AchievementDetailActivity extends RealBaseActivity implements Achie
                 // Type "1" is a refund and opens the refund detail by money id. Any other type
                 // opens an order detail, online or in-store depending on the flag.
                 if (mBean.getArchievementType().equals("1")) {//退款单
-                    ActivityNavigator.startRefundDetailActivity(AchievementDetailActivity.this, mBean.getMoneyId());
+                    ActivityNavigator.openRefundOrderDetailById(AchievementDetailActivity.this, mBean.getMoneyId());
                 } else {
                     //是否是线上业绩
                     if (mIsOnlineAchievement) {
-                        ActivityNavigator.startOnlineOrderDetailActivity(AchievementDetailActivity.this, mBean);
+                        ActivityNavigator.openAchievementOrderDetail(AchievementDetailActivity.this, mBean);
                     } else {
-                        ActivityNavigator.startOrderDetailActivity(AchievementDetailActivity.this, mBean);
+                        ActivityNavigator.openOfflineOrderDetail(AchievementDetailActivity.this, mBean);
                     }
                 }
             }
@@ -129,7 +129,7 @@ public class AchievementDetailActivity extends RealBaseActivity implements Achie
         // The online detail is queried by the current store id, so mGuiderId is not used on that
         // path.
         if (mIsOnlineAchievement) {
-            mPresenter.loadOnlineAchievementDetail(SellerConfig.StoreSession.getStoreId(), mAchievementId, mAchievementType);
+            mPresenter.loadOnlineAchievementDetail(SellerConfig.customer.getStoreId(), mAchievementId, mAchievementType);
         } else {
             mPresenter.loadAchievementDetail(mGuiderId, mAchievementId, mAchievementType);
         }
@@ -147,7 +147,7 @@ public class AchievementDetailActivity extends RealBaseActivity implements Achie
 
     @Override
     public void showAchievementDetailData(AchievementDetailBean bean) {
-        ErrorLogger.e(bean.toString());
+        ErrorLogger.error(bean.toString());
         // Kept so the order link only works after the detail has arrived.
         mBean = bean;
         if (CommonUtils.isNotEmpty(bean.getStoreName())) {

@@ -14,22 +14,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.elsator.R;
-import app.elsator.presenter.achievement.AchievementContract;
-import app.elsator.presenter.achievement.AchievementPresenter;
+import app.elsator.achievement.AchievementContract;
+import app.elsator.achievement.AchievementPresenter;
 import app.elsator.model.javabean.achievement.LineAchievementBean;
 import app.elsator.model.javabean.achievement.LineAchievementBean.StoreOrderBean;
 import app.elsator.model.javabean.achievement.LineAchievementBean.StoreOrderBean.OrderItemBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
-import com.sylarix.androidframe.common.ViewHolder;
-import com.sylarix.androidframe.common.display.DisplayUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.ViewFinder;
+import com.sylarix.androidframe.common.display.DensityUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.base.BaseAbsFragment;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.log.Logger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.pinnedheaderlistview.PinnedHeaderListView;
 import com.sylarix.module.pinnedheaderlistview.SectionedBaseAdapter;
 import com.sylarix.module.pulltorefresh.PullToRefreshPinnedHeaderListView;
@@ -89,7 +89,7 @@ public class LineAchievementFragment extends
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         super.initView();
-        Logger.e(mCurrentMonth + "--LineAchievementFragment---" + mCurrentYear + "---" + mGuiderId);
+        ErrorLogger.error(mCurrentMonth + "--LineAchievementFragment---" + mCurrentYear + "---" + mGuiderId);
         ((ImageView) findViewById(R.id.image_nogoods)).setImageResource(R.drawable.ic_no_performance);
         ((TextView) findViewById(R.id.textNoneData)).setText("暂无业绩数据");
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.head_perfermance_list, null);
@@ -131,20 +131,20 @@ public class LineAchievementFragment extends
             if (contentView == null) {
                 contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_achievement, null);
             }
-            TextView achievementTv = (TextView) ViewHolder.get(contentView, R.id.achievement_tv);
-            TextView statusTv = (TextView) ViewHolder.get(contentView, R.id.status_tv);
-            TextView titleTv = (TextView) ViewHolder.get(contentView, R.id.title_tv);
-            TextView customerNameTv = (TextView) ViewHolder.get(contentView, R.id.customer_name_tv);
-            ImageView picIv = (ImageView) ViewHolder.get(contentView, R.id.pic_iv);
-            LinearLayout multipleGoodsLl = (LinearLayout) ViewHolder.get(contentView, R.id.multiple_goods_ll);
-            LinearLayout singleGoodsLl = (LinearLayout) ViewHolder.get(contentView, R.id.single_goods_ll);
+            TextView achievementTv = (TextView) ViewFinder.get(contentView, R.id.achievement_tv);
+            TextView statusTv = (TextView) ViewFinder.get(contentView, R.id.status_tv);
+            TextView titleTv = (TextView) ViewFinder.get(contentView, R.id.title_tv);
+            TextView customerNameTv = (TextView) ViewFinder.get(contentView, R.id.customer_name_tv);
+            ImageView picIv = (ImageView) ViewFinder.get(contentView, R.id.pic_iv);
+            LinearLayout multipleGoodsLl = (LinearLayout) ViewFinder.get(contentView, R.id.multiple_goods_ll);
+            LinearLayout singleGoodsLl = (LinearLayout) ViewFinder.get(contentView, R.id.single_goods_ll);
             // Listeners are set on every bind so that a recycled row opens the order it now shows.
             singleGoodsLl.setOnClickListener(new OrderClickListener(order));
             multipleGoodsLl.setOnClickListener(new OrderClickListener(order));
 
             // The amount appears only when both amount and type are present. Type "1" adds the
             // deducted note and also shows the status label.
-            if (StringUtils.isNotEmpty(order.getArchievementAmount()) && StringUtils.isNotEmpty(order.getArchievementType())) {
+            if (CommonUtils.isNotEmpty(order.getArchievementAmount()) && CommonUtils.isNotEmpty(order.getArchievementType())) {
                 if (order.getArchievementType().equals("1")) {
                     achievementTv.setText("业绩：¥" + order.getArchievementAmount() + "（业绩已扣减）");
                 } else {
@@ -152,10 +152,10 @@ public class LineAchievementFragment extends
                 }
             }
 
-            if (StringUtils.isNotEmpty(order.getArchievementType()))
+            if (CommonUtils.isNotEmpty(order.getArchievementType()))
                 statusTv.setVisibility(order.getArchievementType().equals("1") ? View.VISIBLE : View.GONE);
             // Customers without a name show as 游客.
-            if (StringUtils.isNotEmpty(order.getCustomerName())) customerNameTv.setText(order.getCustomerName());
+            if (CommonUtils.isNotEmpty(order.getCustomerName())) customerNameTv.setText(order.getCustomerName());
             else customerNameTv.setText("游客");
 
             // Recycled rows still hold the previous order's thumbnails, so those are cleared
@@ -233,11 +233,11 @@ public class LineAchievementFragment extends
     }
 
     private ImageView createImageView(Context context) {
-        int width = DisplayUtils.dpToPx(context, 70.0F);
+        int width = DensityUtils.dpToPx(context, 70.0F);
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width);
         lp.setMargins(0, 0,
-                DisplayUtils.dpToPx(context, 10.0F), 0);
+                DensityUtils.dpToPx(context, 10.0F), 0);
         imageView.setLayoutParams(lp);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return imageView;
@@ -290,7 +290,7 @@ public class LineAchievementFragment extends
     protected void onDataPrepare(boolean refresh) {
         // An empty guider id, or one that converts to 0, loads the store's records. Otherwise the
         // guider's records are loaded.
-        if (!StringUtils.isNotEmpty(mGuiderId) || NumberUtils.toInt(mGuiderId) == 0) {
+        if (!CommonUtils.isNotEmpty(mGuiderId) || NumberUtils.toInt(mGuiderId) == 0) {
             mPresenter.loadByStore(mStoreId, "" + getIndexPage(), "" + getPageSize(), "" + mDateType, mCurrentYear, mCurrentMonth);
         } else {
             mPresenter.loadByGuider(mGuiderId, "" + getIndexPage(), "" + getPageSize(), "" + mDateType, mCurrentYear, mCurrentMonth);
@@ -310,13 +310,13 @@ public class LineAchievementFragment extends
 
     @Override
     public void toast(String message) {
-        ToastUtils.show(getActivity(), message);
+        ToastUtil.show(getActivity(), message);
     }
 
     @Override
     public void showLineArchievementData(LineAchievementBean lineAchievementBean) {
         totalTv.setText("本月有" + lineAchievementBean.getTotal() + "笔线下消费，"
-                + "共获得业绩¥" + StringUtils.formatPrice(lineAchievementBean.getTotalOutlineAmount()));
+                + "共获得业绩¥" + CommonUtils.formatPrice(lineAchievementBean.getTotalOutlineAmount()));
         totalTv.setVisibility(lineAchievementBean.getTotal() > 0 ? View.VISIBLE : View.GONE);
         // isDrawDown decides whether the sections are rebuilt or the page is appended. The map is
         // filled before the page is handed to the base class.

@@ -97,7 +97,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         initAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setmRefreshListener(new RefreshLayout.RefreshListener() {
+        refreshLayout.setmRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
@@ -141,29 +141,29 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
     private void initAdapter() {
         adapter = new CustomerSignUpAdapter(list);
         // 有暂无记录，前提是先要调用這一句，在你想显示的地方
-        adapter.a(R.layout.empty_sign_up, recyclerView);
+        adapter.setEmptyView(R.layout.empty_sign_up, recyclerView);
         // 自定义FooterView
-        adapter.a(new SignUpLoadMoreView());
+        adapter.setLoadMoreView(new SignUpLoadMoreView());
         // 设置加载更多listener
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 // The next page is requested only when the total fills at least one page and the
                 // list size differs from the total.
                 if (total >= pageSize && list.size() != total) {
                     pageIndex++;
                     presenter.loadCustomers(CustomerSignUpActivity.this, storeId, activityId, pageIndex, pageSize);
-                    adapter.m();
+                    adapter.loadMoreEnd();
                 } else {
-                    adapter.m();
+                    adapter.loadMoreEnd();
                 }
             }
         }, recyclerView);
 
         // 设置条目点击listener，点击之后拨打电话
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Header rows share this list with customers, so the position indexes it directly.
                 // Only rows with a non-empty mobile open the call dialog.
                 SignUpCustomerBean item = list.get(position);
@@ -186,7 +186,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         this.total = total;
         // A total below one page means there is nothing further to load.
         if (total < pageSize) {
-            adapter.m();
+            adapter.loadMoreEnd();
         }
         // The list is cleared only on the response to a refresh, so later pages append to what is
         // already shown.
@@ -215,16 +215,16 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         // For example, total 5 with 3 signed and 2 unsigned gives 1+3+1+2 = 7 rows, and 7 - 2 = 5.
         if (hasShowNoSignHeaderView) {
             if (signNum != 0 && total == list.size() - 2) {
-                adapter.m();
+                adapter.loadMoreEnd();
             }
         } else {
             if (signNum != 0 && total == list.size() - 1) {
-                adapter.m();
+                adapter.loadMoreEnd();
             }
         }
 
         adapter.notifyDataSetChanged();
-        adapter.b(recyclerView);
+        adapter.disableLoadMoreIfNotFullPage(recyclerView);
     }
 
     @Override

@@ -24,37 +24,37 @@ class CustomerSignUpAdapter extends BaseMultiItemQuickAdapter<SignUpCustomerBean
 
     CustomerSignUpAdapter(List<SignUpCustomerBean> data) {
         super(data);
-        a(headerType, R.layout.item_header_sign_up);
+        setEmptyView(headerType, R.layout.item_header_sign_up);
         // Signed and unsigned rows use the same layout and differ only in sign_state_button
         // visibility.
-        a(signedType, R.layout.item_customer_sign_up);
-        a(unsignedType, R.layout.item_customer_sign_up);
+        setEmptyView(signedType, R.layout.item_customer_sign_up);
+        setEmptyView(unsignedType, R.layout.item_customer_sign_up);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SignUpCustomerBean item) {
         switch (item.getItemType()) {
             case headerType:
-                helper.a(R.id.item_header_title_view, item.getHeaderTips());
+                helper.setText(R.id.item_header_title_view, item.getHeaderTips());
                 break;
             case unsignedType:
                 // Each branch sets the button visibility explicitly because row views are recycled
                 // between types.
-                helper.e(R.id.sign_state_button).setVisibility(View.GONE);
+                helper.getView(R.id.sign_state_button).setVisibility(View.GONE);
                 convertCustomer(helper, item);
                 break;
             case signedType:
                 convertCustomer(helper, item);
-                helper.e(R.id.sign_state_button).setVisibility(View.VISIBLE);
+                helper.getView(R.id.sign_state_button).setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     private void convertCustomer(BaseViewHolder helper, SignUpCustomerBean item) {
-        ImageLoader2.getInstance().displayImage(item.getLogoUrl(), (ImageView)helper.e(R.id.sign_up_customer_header_view));
-        helper.a(R.id.sign_up_customer_nick_view, item.getCustomerName());
-        helper.a(R.id.sign_up_customer_name_view, item.getName());
-        helper.a(R.id.sign_up_customer_phone_view, item.getMobile());
-        helper.b(R.id.sign_up_customer_phone_view);
+        ImageLoader2.getInstance().displayImage(item.getLogoUrl(), (ImageView)helper.getView(R.id.sign_up_customer_header_view));
+        helper.setText(R.id.sign_up_customer_nick_view, item.getCustomerName());
+        helper.setText(R.id.sign_up_customer_name_view, item.getName());
+        helper.setText(R.id.sign_up_customer_phone_view, item.getMobile());
+        helper.addOnClickListener(R.id.sign_up_customer_phone_view);
     }
 }

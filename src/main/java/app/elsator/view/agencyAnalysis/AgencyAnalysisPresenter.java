@@ -38,7 +38,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
 
         // The context given to the constructor must be an RxAppCompatActivity, because it is cast
         // here when the request is built.
-        Observable.b(new Observable.OnSubscribe<AgencyOutletListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<AgencyOutletListBean>() {
             @Override
             public void call(final Subscriber<? super AgencyOutletListBean> subscriber) {
                 // Page index and size are read when the observable is subscribed, which happens
@@ -49,21 +49,21 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
                         // The index moves on before parsing, so it has already advanced even if
                         // parsing throws.
                         AgencyAnalysisPresenter.this.increasePageIndex();
-                        AgencyOutletListBean bean = GsonHelper.getInstance().fromJson(result.getData(), AgencyOutletListBean.class);
+                        AgencyOutletListBean bean = GsonHelper.getInstance().fromJson(result.getResult(), AgencyOutletListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int statusCode) {
+                    public void onError(int statusCode) {
                         // The status code is dropped, and subscribers receive a Throwable with no
                         // message.
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), !true))
-          .b(new RequestSubscriber<AgencyOutletListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), !true))
+          .subscribe(new RequestSubscriber<AgencyOutletListBean>(getView()) {
               @Override
               public void onSuccess(AgencyOutletListBean response) {
                   ((StoreAnalysisContract.StoreAnalysisView) AgencyAnalysisPresenter.this.getView()).getStoreAnalysis(isRefresh, response);
@@ -86,26 +86,26 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
             resetPageIndex();
         }
 
-        Observable.b(new Observable.OnSubscribe<AgencyOutletListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<AgencyOutletListBean>() {
             @Override
             public void call(final Subscriber<? super AgencyOutletListBean> subscriber) {
                 SjSupportApi.getInstance().fetchChannelStoreAnalysis(SellerConfig.customer.getChannelId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse result) throws Exception {
                         AgencyAnalysisPresenter.this.increasePageIndex();
-                        AgencyOutletListBean bean = GsonHelper.getInstance().fromJson(result.getData(), AgencyOutletListBean.class);
+                        AgencyOutletListBean bean = GsonHelper.getInstance().fromJson(result.getResult(), AgencyOutletListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int statusCode) {
+                    public void onError(int statusCode) {
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), !true))
-          .b(new RequestSubscriber<AgencyOutletListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), !true))
+          .subscribe(new RequestSubscriber<AgencyOutletListBean>(getView()) {
               @Override
               public void onSuccess(AgencyOutletListBean response) {
                   ((StoreAnalysisContract.StoreAnalysisView) AgencyAnalysisPresenter.this.getView()).getStoreAnalysis(isRefresh, response);

@@ -2,7 +2,7 @@ package app.elsator.view.agencyAnalysis;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,12 +26,12 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.wheelview.DateOrCityChooseLdy;
-import com.sylarix.androidframe.common.system.DateUtil;
+import com.sylarix.androidframe.common.system.DateUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.Collection;
 
@@ -67,7 +67,7 @@ public class AgentAnalysisActivity extends
     private AgentFiltrateDialog dialog;
     private View emptyView;
 
-    @af
+    @NonNull
     @Override
     public AgencyAnalysisPresenter createPresenter() {
         return new AgencyAnalysisPresenter(this);
@@ -84,7 +84,7 @@ public class AgentAnalysisActivity extends
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -109,36 +109,36 @@ public class AgentAnalysisActivity extends
     private void initRcv() {
         // The alias is read once and passed to the adapter for its title.
         final String guiderAlias = new GoodsTagHelper(this).getGuiderAlias();
-        srlShopAnalysis.c(false);
-        srlShopAnalysis.e(true);
+        srlShopAnalysis.setEnableHeaderTranslationContent(false);
+        srlShopAnalysis.setDisableContentWhenRefresh(true);
         rcvShopAnalysis.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AgencyOutletAdapter();
         mAdapter.setTitle(guiderAlias);
         rcvShopAnalysis.setAdapter(mAdapter);
-        srlShopAnalysis.a(new d() {
+        srlShopAnalysis.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getData(true);
             }
         });
 
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getData(false);
             }
         }, rcvShopAnalysis);
 
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AgentAnalysisActivity.this, AgentAnalysisDetailActivity.class);
                 // The detail screen receives the tapped store's id under the "storeId" key.
-                intent.putExtra("storeId", ((AgencyOutletBean) mAdapter.q().get(position)).getStoreId());
+                intent.putExtra("storeId", ((AgencyOutletBean) mAdapter.getData().get(position)).getStoreId());
                 startActivity(intent, false);
             }
         });
-        srlShopAnalysis.r();
+        srlShopAnalysis.autoRefresh();
     }
 
     private void getData(boolean isRefresh) {
@@ -179,13 +179,13 @@ public class AgentAnalysisActivity extends
 
     private void showMothDialog() {
         final DateOrCityChooseLdy dialog =
-                new DateOrCityChooseLdy(this, R.style.FullScreenDialog, true, 2014, DateUtil.getCurrentMonth());
+                new DateOrCityChooseLdy(this, R.style.FullScreenDialog, true, 2014, DateUtils.getCurrentMonth());
         dialog.setMinYear(2014);
         dialog.setLastViewVisible(View.GONE);
         dialog.setTitle("选择月份");
         dialog.setRightColor(Color.parseColor("#23b4f3"));
-        dialog.setMonth(DateUtil.getCurrentMonth());
-        dialog.setYear(DateUtil.getCurrentYear());
+        dialog.setMonth(DateUtils.getCurrentMonth());
+        dialog.setYear(DateUtils.getCurrentYear());
         dialog.setDateOrCityChooseListener(new DateOrCityChooseLdy.DateOrCityChooseListener() {
             @Override
             public void onCancel(DateOrCityChooseLdy dialog) {
@@ -241,17 +241,17 @@ public class AgentAnalysisActivity extends
      */
     @Override
     public void getStoreAnalysis(boolean isRefresh, AgencyOutletListBean mAgencyAnalysisListBean) {
-        srlShopAnalysis.n();
+        srlShopAnalysis.finishRefresh();
         if (isRefresh) {
-            mAdapter.a(mAgencyAnalysisListBean.getStoreAnalysisList());
+            mAdapter.setNewData(mAgencyAnalysisListBean.getStoreAnalysisList());
         } else {
-            mAdapter.a((Collection) mAgencyAnalysisListBean.getStoreAnalysisList());
+            mAdapter.addData((Collection) mAgencyAnalysisListBean.getStoreAnalysisList());
         }
-        shopAnalysisDayTv.setVisibility(CollectionUtils.isEmpty(mAdapter.q()) ? View.GONE : View.VISIBLE);
+        shopAnalysisDayTv.setVisibility(CollectionUtils.isEmpty(mAdapter.getData()) ? View.GONE : View.VISIBLE);
         // The total comes as text and is converted to an int before the load-more check.
         checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(mAgencyAnalysisListBean.getTotal()),
                 getPresenter().getPageSize());
-        if (CollectionUtils.isEmpty(mAdapter.q())) {
+        if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();
         }
     }
@@ -267,14 +267,14 @@ public class AgentAnalysisActivity extends
             iv.setImageResource(R.drawable.ic_soushuo);
             TextView textView = (TextView) emptyView.findViewById(R.id.textNoneData);
             textView.setText("没有搜索到门店数据哦~");
-            mAdapter.h(emptyView);
+            mAdapter.setEmptyView(emptyView);
         }
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
     }
 
     @Override
     public void onError() {
-        srlShopAnalysis.n();
+        srlShopAnalysis.finishRefresh();
     }
 
     @Override

@@ -203,11 +203,11 @@ public class AgentAnalysisDetailActivity extends RealBaseActivity {
                 CommonUtils.setText(titleTv, storeName);
 
                 //判断是显示渠道名称还是商家名称
-                if (SellerConfig.StoreSession.getLoginRole() == 2) {
+                if (SellerConfig.customer.getLoginRole() == 2) {
                     // Role 2 shows the channel name and role 1 the business name. Any other role
                     // leaves this view as the layout set it.
                     CommonUtils.setText(proxyTv, channelName);
-                } else if (SellerConfig.StoreSession.getLoginRole() == 1) {
+                } else if (SellerConfig.customer.getLoginRole() == 1) {
                     CommonUtils.setText(proxyTv, businessName); //归属
                 }
                 CommonUtils.setText(addressTv, address);
@@ -231,7 +231,7 @@ public class AgentAnalysisDetailActivity extends RealBaseActivity {
             // On failure nothing is changed, so the views keep their layout text and storeName
             // stays null.
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
             }
         };
 
@@ -261,7 +261,7 @@ public class AgentAnalysisDetailActivity extends RealBaseActivity {
         tvOk.setTextColor(Color.parseColor("#23b4f3"));
 
         // 1秒内只响应一次点击
-        RxView.d(tvOk).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvOk).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (mTipsDialog.isShowing()) {
@@ -352,11 +352,11 @@ public class AgentAnalysisDetailActivity extends RealBaseActivity {
     }
 
     /**
-     * Builds a StoreSelectEvent for this store, with null as the first argument and the current
+     * Builds a StoreChangedEvent for this store, with null as the first argument and the current
      * storeId and storeName. Either may still be null before the fetch succeeds.
      */
     private void setStoreIds() {
-        EventBus.getDefault().f(new AppEvents().new StoreSelectEvent(null, storeId, storeName));
+        EventBus.getDefault().postSticky(new AppEvents().new StoreChangedEvent(null, storeId, storeName));
     }
 
     private void go2GuiderDataChartAct() {

@@ -21,7 +21,7 @@ import app.elsator.core.SellerConfig;
 import app.elsator.model.capture.GoodsTagHelper;
 import app.elsator.model.javabean.agencyAnalysis.AgencyOutletBean;
 import app.elsator.model.javabean.agencyAnalysis.AgencyOutletListBean;
-import app.elsator.view.agencyAnalysis.StoreAnalysisView;
+import app.elsator.view.agencyAnalysis.StoreAnalysisContract.StoreAnalysisView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -29,12 +29,12 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sylarix.androidframe.Component.wheelview.DateOrCityChooseLdy;
 import com.sylarix.androidframe.common.system.DateUtils;
 import com.sylarix.androidframe.common.system.KeyboardUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
 /**
@@ -120,7 +120,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     private void initToolBar() {
@@ -140,15 +140,15 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
         // The stored store name becomes the adapter title for every row.
         GoodsTagHelper mHelper = new GoodsTagHelper(this);
         String storeName = mHelper.getStoreName();
-        srlShopAnalysis.c(false);
-        srlShopAnalysis.e(true);
+        srlShopAnalysis.setEnableHeaderTranslationContent(false);
+        srlShopAnalysis.setDisableContentWhenRefresh(true);
         rcvShopAnalysis.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AgencyOutletAdapter();
         mAdapter.setTitle(storeName);
         rcvShopAnalysis.setAdapter(mAdapter);
-        srlShopAnalysis.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlShopAnalysis.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pulling down restarts from the first page, while load-more appends the next
                 // page.
                 getData(true);
@@ -175,13 +175,13 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
      * request at all.
      */
     private void getData(boolean refresh) {
-        if (SellerConfig.StoreSession.getLoginRole() == 1) {
+        if (SellerConfig.customer.getLoginRole() == 1) {
             getPresenter().
                     loadBusinessAnalysis(refresh, dateType,
                             analysisDateInfo(),
                             analysisJsonOrderType(),
                             titleSearchCet.getText().toString());
-        } else if (SellerConfig.StoreSession.getLoginRole() == 2) {
+        } else if (SellerConfig.customer.getLoginRole() == 2) {
             getPresenter().
                     loadChannelAnalysis(refresh, dateType,
                             analysisDateInfo(),
@@ -294,7 +294,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
     public void getStoreAnalysis(boolean isRefresh, AgencyOutletListBean agencyOutletListBean) {
         // Success and onError both end the refresh and hide the keyboard, so a search never leaves
         // either one showing.
-        srlShopAnalysis.n();
+        srlShopAnalysis.finishRefresh();
         KeyboardUtils.hideSoftInput(titleSearchCet, this);
         // A refresh replaces the list, and a load-more appends the returned page.
         if(isRefresh){
@@ -327,7 +327,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
 
     @Override
     public void onError() {
-        srlShopAnalysis.n();
+        srlShopAnalysis.finishRefresh();
         KeyboardUtils.hideSoftInput(titleSearchCet, this);
     }
 

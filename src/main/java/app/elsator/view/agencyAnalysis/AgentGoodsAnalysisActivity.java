@@ -27,17 +27,17 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.wheelview.DateOrCityChooseLdy;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.system.SystemTimeUtils;
+import com.sylarix.androidframe.common.system.DateUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsActivity;
 
 import java.util.List;
@@ -171,7 +171,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
     protected void onDataPrepare(final boolean refresh) {
         HttpCallback callBack = new HttpCallback(this) {
             @Override
-            public void onResult(ApiResponse ret) throws Exception {
+            public void onSuccess(ApiResponse ret) throws Exception {
                 String responseString = ret.getString("itemList");
                 List<AgencyGoodsBean> itemInfoBeans = (List<AgencyGoodsBean>) GsonHelper.getInstance().fromJsonList(responseString, AgencyGoodsBean.class);
                 executeOnLoadDataSuccess(itemInfoBeans, ret.getTotal(), refresh);
@@ -313,7 +313,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                     tvLabel.setTextColor(getResources().getColor(R.color.white));
                     tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
                     tvLabel.setBackground(getDrawable(R.drawable.bg_corner_3_solid_0cc3ff_01a3fe));
-                    tvLabel.setPadding(ax.a(5.0F), 0, ax.a(5.0F), 0);
+                    tvLabel.setPadding(SizeUtils.dp2px(5.0F), 0, SizeUtils.dp2px(5.0F), 0);
                     tvLabel.setText(labelList.get(i).getLabelName());
                     llLabel.addView(tvLabel);
                     // The margin is set after addView because the LinearLayout supplies the
@@ -321,7 +321,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                     // gap, which uses the same value as the padding.
                     if (i > 0) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvLabel.getLayoutParams();
-                        layoutParams.leftMargin = ax.a(5.0F);
+                        layoutParams.leftMargin = SizeUtils.dp2px(5.0F);
                         tvLabel.setLayoutParams(layoutParams);
                     }
                     break;
@@ -399,13 +399,13 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
         // The picker starts at the current year and month and does not go below 2014.
         final DateOrCityChooseLdy dateOrCityChooseLdy = new DateOrCityChooseLdy(this,
                 R.style.FullScreenDialog, true, 2014,
-                SystemTimeUtils.getCurrentMonth());
+                DateUtils.getCurrentMonth());
         dateOrCityChooseLdy.setMinYear(2014);
         dateOrCityChooseLdy.setLastViewVisible(View.GONE);
         dateOrCityChooseLdy.setTitle("选择月份");
         dateOrCityChooseLdy.setRightColor(Color.parseColor("#23b4f3"));
-        dateOrCityChooseLdy.setMonth(SystemTimeUtils.getCurrentMonth());
-        dateOrCityChooseLdy.setYear(SystemTimeUtils.getCurrentYear());
+        dateOrCityChooseLdy.setMonth(DateUtils.getCurrentMonth());
+        dateOrCityChooseLdy.setYear(DateUtils.getCurrentYear());
         dateOrCityChooseLdy.setDateOrCityChooseListener(new DateOrCityChooseLdy.OnDateOrCityChooseListener() {
             @Override
             public void onCancel(DateOrCityChooseLdy dateOrCityChooseLdy) {

@@ -60,31 +60,31 @@ public class AgentPieChartsView {
             values.add(new SliceValue(customerSizeTn, color));
         }
         pieChartData = new PieChartData(values);
-        pieChartData.c(hasLabels);
-        pieChartData.d(hasLabelsOnlyForSelected);
-        pieChartData.e(hasLabelsOutside);
-        pieChartData.f(hasCenterCircle);
+        pieChartData.setHasLabels(hasLabels);
+        pieChartData.setHasLabelsOnlyForSelected(hasLabelsOnlyForSelected);
+        pieChartData.setHasLabelsOutside(hasLabelsOutside);
+        pieChartData.setHasCenterCircle(hasCenterCircle);
 
         if (useStartAngle) {
-            pieChartData.i(0);
+            pieChartData.setSlicesSpacing(0);
         }
         if (showCenterText1) {
-            pieChartData.a(centerText);//中心文字
+            pieChartData.setCenterText1(centerText);//中心文字
             // The font asset is loaded on every call, and createFromAsset throws if the file is
             // absent from assets.
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "Roboto-Bold.ttf");
-            pieChartData.b(tf);
+            pieChartData.setCenterText1Typeface(tf);
             // getDimension returns pixels as a float, and the cast drops the fraction, so 13.5
             // becomes 13.
-            pieChartData.f(ChartUtils.d(this.context.getResources().getDisplayMetrics().scaledDensity,
+            pieChartData.setCenterText1FontSize(ChartUtils.px2sp(this.context.getResources().getDisplayMetrics().scaledDensity,
                     (int) this.context.getResources().getDimension(R.dimen.pie_chart_text1_size)));
         }
         if (showCenterText2) {
-            pieChartData.b("Charts (Roboto Italic)");
+            pieChartData.setCenterText2("Charts (Roboto Italic)");
 
             Typeface tf = Typeface.createFromAsset(context.getAssets(), "Roboto-Italic.ttf");
-            pieChartData.c(tf);
-            pieChartData.h(ChartUtils.d(this.context.getResources().getDisplayMetrics().scaledDensity,
+            pieChartData.setCenterText2Typeface(tf);
+            pieChartData.setCenterText2FontSize(ChartUtils.px2sp(this.context.getResources().getDisplayMetrics().scaledDensity,
                     (int) this.context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
         }
         pieChartView.setPieChartData(pieChartData);

@@ -14,7 +14,7 @@ import app.elsator.R;
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.javabean.CustomerInfoBean;
-import app.elsator.model.parser.ResponseParser;
+import app.elsator.model.result.CustomerResult;
 import app.elsator.view.RealBaseActivity;
 import app.elsator.view.customView.CustomerLogoDialog;
 import app.elsator.view.order.CustomerExpenditureRecordActivity;
@@ -24,9 +24,9 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.permission.PermissionCallback;
 import com.sylarix.androidframe.common.permission.PermissionHelper;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.text.MobileUtils;
+import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.module.http.ApiRequest;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -131,10 +131,10 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
         // changes, and customerInfo stays null.
         SjSupportApi.getInstance().getCustomerInfoById(SellerConfig.customer.getStoreId(), customerId, new ApiRequest(this) {
             @Override
-            public void onSuccess(JSONObject response) {
-                ResponseParser result = new ResponseParser(response, 1);
+            public void onResult(JSONObject response) {
+                CustomerResult result = new CustomerResult(response);
                 if (result.isSuccess()) {
-                    customerInfo = result.getCustomerInfoById();
+                    customerInfo = result.getCustomerInfo();
 
                     ImageLoader2.getInstance().loadImage(customerInfo.getLogo(), R.drawable.ic_default_avatar_customer, ivPortrait);
                     // "y" shows the male icon and any other non-empty value shows the female one.
@@ -206,7 +206,7 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
             }
 
             @Override
-            public void onFailure(VolleyError error) {
+            public void onError(VolleyError error) {
                 // Failures are only logged, and the screen keeps its layout defaults.
                 ErrorLogger.log("tag", error.toString());
             }
@@ -253,8 +253,8 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
     }
 
     private void phoneCall() {
-        // Numbers that MobileUtils does not accept as mobile are ignored without feedback.
-        if (MobileUtils.isMobile(moblie)) {
+        // Numbers that ValidateUtils does not accept as mobile are ignored without feedback.
+        if (ValidateUtils.isMobile(moblie)) {
             // ACTION_CALL dials directly and needs CALL_PHONE, which is requested at runtime. The
             // intent is only started once that permission is granted.
             final Intent callIntent =

@@ -24,16 +24,16 @@ import app.elsator.model.capture.GoodsTagHelper;
 import app.elsator.model.javabean.analysis.ProducAnalyisBean;
 import app.elsator.view.customView.DatePopupHelper;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoaderHelper;
 import com.sylarix.androidframe.Component.wheelview.DateOrCityChooseLdy;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 
@@ -190,7 +190,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
             labelTextView.setTextColor(getResources().getColor(R.color.white));
             labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             labelTextView.setBackground(getDrawable(R.drawable.bg_corner_3_solid_0cc3ff_01a3fe));
-            labelTextView.setPadding(ax.a(5.0F), 0, ax.a(5.0F), 0);
+            labelTextView.setPadding(SizeUtils.dp2px(5.0F), 0, SizeUtils.dp2px(5.0F), 0);
             labelTextView.setText(labelList.get(i).getLabelName());
             ll_label_productanalysis.addView(labelTextView);
             // The check uses the list index, so a shown label gets the left margin whenever it is
@@ -199,7 +199,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
                 // These layout params only exist after addView, which gives the child LinearLayout
                 // params; reading them earlier would return null.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) labelTextView.getLayoutParams();
-                layoutParams.leftMargin = ax.a(5.0F);
+                layoutParams.leftMargin = SizeUtils.dp2px(5.0F);
                 labelTextView.setLayoutParams(layoutParams);
             }
         }
@@ -216,7 +216,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
                         + MOUNTHINDEX);
         // Every request asks for 20 rows of page indexPage. DATETYPE 0 is sent with year and month
         // 0; DATETYPE 1 is sent with the year and month picked in the dialog.
-        SjSupportApi.getInstance().fetchStoreItemAnalysisList(SellerConfig.StoreSession.getStoreId(), OrderType + "",
+        SjSupportApi.getInstance().fetchStoreItemAnalysisList(SellerConfig.customer.getStoreId(), OrderType + "",
                 OrderTypeIndex + "", DATETYPE + "", YEARINDEX + "", MOUNTHINDEX + "", 20, indexPage, new HttpCallback(this) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
@@ -228,7 +228,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
                     }
 
                     @Override
-                    public void onFailure(int statusCode) {
+                    public void onError(int statusCode) {
                         // On failure only the loading state is ended, and the list already shown
                         // is kept.
                         executeOnLoadFinish();

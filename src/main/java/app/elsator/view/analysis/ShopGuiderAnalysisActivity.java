@@ -89,7 +89,7 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
         // that supplies the layouts.
         mContext = this;
         manager = getSupportFragmentManager();
-        transaction = manager.a();
+        transaction = manager.beginTransaction();
         super.onCreate(savedInstanceState, R.layout.activity_shop_guider_analysis, R.layout.title_guider_analysis);
     }
 
@@ -130,8 +130,8 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
         // The first fragment uses the defaults: performance tab, orderIndex 1, last day, dateIndex
         // "0".
         analysisFragment = ShopGuiderAnalysisFragment.getInstance(orderType, orderIndex, dateType, dateIndex + "");
-        transaction.b(R.id.guider_analysis_content, analysisFragment);
-        transaction.i();
+        transaction.replace(R.id.guider_analysis_content, analysisFragment);
+        transaction.commit();
 
         datePopup();
         initMonthDialog();
@@ -271,28 +271,28 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             // Width of one tab slot; with the numbers above 2 * 100 + 160 = 360, one third of the
             // screen.
             int one = offset * 2 + bmpW;
-            transaction = manager.a();
+            transaction = manager.beginTransaction();
             switch (checkedId) {
                 case R.id.performance_rb:
                     currIndex = 0;
                     ticketButton.setTag(0);
                     dynamicButton.setTag(0);
                     Fragment fragment = ShopGuiderAnalysisFragment.getInstance(0, 1, dateType, dateIndex);
-                    transaction.a(R.id.guider_analysis_content, fragment);
+                    transaction.add(R.id.guider_analysis_content, fragment);
                     break;
                 case R.id.total_vouchers_rb:
                     currIndex = 1;
                     performanceButton.setTag(0);
                     dynamicButton.setTag(0);
                     fragment = ShopGuiderAnalysisFragment.getInstance(1, 1, dateType, dateIndex);
-                    transaction.a(R.id.guider_analysis_content, fragment);
+                    transaction.add(R.id.guider_analysis_content, fragment);
                     break;
                 case R.id.dynamic_rb:
                     currIndex = 2;
                     performanceButton.setTag(0);
                     ticketButton.setTag(0);
                     fragment = ShopGuiderAnalysisFragment.getInstance(2, 1, dateType, dateIndex);
-                    transaction.a(R.id.guider_analysis_content, fragment);
+                    transaction.add(R.id.guider_analysis_content, fragment);
                     break;
             }
 
@@ -302,13 +302,13 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             animation.setFillAfter(true);
             animation.setDuration(200);
             tabCursorView.startAnimation(animation);
-            transaction.i();
+            transaction.commit();
         }
     };
 
     //筛选选中状态
     private void checkViewTag(DrawableCenterButton view, int orderType) {
-        transaction = manager.a();
+        transaction = manager.beginTransaction();
         Fragment fragment;
         Drawable drawable;
         // The tag must be an Integer; any other tag type fails this cast.
@@ -328,7 +328,7 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             orderIndex = 0;
             fragment = ShopGuiderAnalysisFragment.getInstance(orderType, orderIndex, dateType, dateIndex);
         }
-        transaction.b(R.id.guider_analysis_content, fragment);
-        transaction.j();
+        transaction.replace(R.id.guider_analysis_content, fragment);
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -12,8 +12,8 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 
 import com.android.volley.VolleyError;
-import com.sylarix.module.util.ApiRequest;
-import com.sylarix.module.util.ErrorLogger;
+import com.sylarix.module.http.ApiRequest;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.base.BaseAbsFragment;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 
@@ -97,9 +97,9 @@ public class ShopGuiderAnalysisFragment extends BaseAbsFragment<PullToRefreshLis
 
     private void getAnalysisData(final boolean isReload){
         // Requests 20 rows per page starting at the base class's indexPage.
-        SjSupportApi.getInstance().getStoreGuiderAnalysis(SellerConfig.StoreSession.getStoreId(), tabPosition, type, dateType, dateIndex, 20, indexPage, new ApiRequest(this) {
+        SjSupportApi.getInstance().getStoreGuiderAnalysis(SellerConfig.customer.getStoreId(), tabPosition, type, dateType, dateIndex, 20, indexPage, new ApiRequest(this) {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onResult(JSONObject jsonObject) {
                 ErrorLogger.log("导购分析", jsonObject.toString());
 
             }

@@ -16,14 +16,14 @@ import app.elsator.model.javabean.analysis.StoreCustomerBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
-import com.sylarix.androidframe.common.system.PriceFormatter;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.MessageUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.base.BaseAbsFragment;
-import com.sylarix.module.network.ApiResponse;
-import com.sylarix.module.network.ErrorLogger;
-import com.sylarix.module.network.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.common.ErrorLogger;
+import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
@@ -128,7 +128,7 @@ public class ShopVipAnalysisFragment extends BaseAbsFragment<PullToRefreshListVi
 			if(!CommonUtils.isEmpty(bean.getMobile())){
 				telphoneTv.setText(bean.getMobile());
 			}
-			totalSpendTv.setText("¥" + PriceFormatter.format(bean.getConsumetotal()));
+			totalSpendTv.setText("¥" + NumberUtils.format(bean.getConsumetotal()));
 			totalOrderTv.setText(bean.getTotalOrderCount() + "");
 			if(!CommonUtils.isEmpty(bean.getGuiderName())){
 				guidernameTv.setText("专属导购：" + bean.getGuiderName());
@@ -184,7 +184,7 @@ public class ShopVipAnalysisFragment extends BaseAbsFragment<PullToRefreshListVi
 				// An empty result skips the list update but still sends the broadcast below.
 				if (!CommonUtils.isEmpty(response.getResult())) {
 					List<StoreCustomerBean> customerAnalysisList = GsonHelper.getInstance().parseList(
-							response.getJsonString("customerAnalysisList"), StoreCustomerBean.class);
+							response.getString("customerAnalysisList"), StoreCustomerBean.class);
 					initAnalysis(customerAnalysisList, response.getTotal());
 				}
 				// On every successful load, tells the activity to show its header bar (type 1).
@@ -193,14 +193,14 @@ public class ShopVipAnalysisFragment extends BaseAbsFragment<PullToRefreshListVi
 				intent.putExtra("type", 1);
 				getActivity().sendBroadcast(intent);
 			} else {
-				MessageUtils.showToast(getActivity(), response.getString("message"));
+				ToastUtil.showToast(getActivity(), response.getString("message"));
 			}
 		}
 
 		@Override
-		public void onFailure(int code) {
+		public void onError(int code) {
 
-			MessageUtils.showError(getActivity());
+			ToastUtil.showError(getActivity());
 			// Also stops the indicator so a failed load doesn't leave it spinning.
 			pullToRefreshAdapterViewBase.onRefreshComplete();
 		}

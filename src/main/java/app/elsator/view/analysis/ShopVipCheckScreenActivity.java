@@ -17,9 +17,9 @@ import app.elsator.core.SellerConfig;
 
 import com.google.gson.Gson;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.system.KeyboardUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.widget.BaseDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -140,13 +140,13 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
                         String content = dialogInputText.getText().toString().trim();
                         // Empty input keeps the dialog open and shows a prompt.
                         if (CommonUtils.isEmpty(content)) {
-                            ToastUtils.showToast(ShopVipCheckScreenActivity.this.mContext, "请输入天数");
+                            ToastUtil.showToast(ShopVipCheckScreenActivity.this.mContext, "请输入天数");
                         } else {
                             int days = Integer.parseInt(content);
                             // Only zero is rejected here. Negative values get past this check, but
                             // updateUI and the dismiss listener act only on values above 0.
                             if (days == 0) {
-                                ToastUtils.showToast(ShopVipCheckScreenActivity.this.mContext, "请输入大于0的整数");
+                                ToastUtil.showToast(ShopVipCheckScreenActivity.this.mContext, "请输入大于0的整数");
                             } else {
                                 KeyboardUtils.hideKeyboard(dialogInputText, ShopVipCheckScreenActivity.this);
                                 dialogInputText.setText("");
@@ -252,7 +252,7 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
                 // Blocked while "notLogin" is set, since the two login conditions cannot be
                 // combined.
                 if (checkMap.containsKey("notLogin")) {
-                    ToastUtils.showWarning(mContext, "无法设置与一段时间内没有登录冲突的条件");
+                    ToastUtil.showWarning(mContext, "无法设置与一段时间内没有登录冲突的条件");
                 } else {
                     showCheckDialog(0);
                 }
@@ -260,7 +260,7 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
             case R.id.check_screen_not_login_ll:
                 MobclickAgent.onEvent(this, "customerSomeTimeNoLoginEvent");
                 if (checkMap.containsKey("login")) {
-                    ToastUtils.showWarning(mContext, "无法设置与一段时间内有登录冲突的条件");
+                    ToastUtil.showWarning(mContext, "无法设置与一段时间内有登录冲突的条件");
                 } else {
                     showCheckDialog(1);
                 }
@@ -273,13 +273,13 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
                 MobclickAgent.onEvent(this, "customerSelectButtonEvent");
                 // An empty map is neither saved nor searched.
                 if (checkMap.isEmpty()) {
-                    ToastUtils.showWarning(mContext, "请先选择条件");
+                    ToastUtil.showWarning(mContext, "请先选择条件");
                     return;
                 }
 
                 // 保存
                 String json = new Gson().toJson(checkMap);
-                LocalDbManager.getInstance(mContext).saveScreenHistory(json, SellerConfig.StoreSession.getStoreId());
+                LocalDbManager.getInstance(mContext).saveScreenHistory(json, SellerConfig.customer.getStoreId());
 
                 Intent intent = new Intent(mContext, ShopVipScreenResultActivity.class);
                 // The HashMap travels as a Serializable extra under "checkMap", the same key the

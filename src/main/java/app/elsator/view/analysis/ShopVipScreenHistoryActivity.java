@@ -23,8 +23,8 @@ import app.elsator.view.RealBaseActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sylarix.androidframe.common.ViewFinder;
-import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.widget.BaseDialog;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class ShopVipScreenHistoryActivity extends RealBaseActivity implements Vi
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showToast(mContext, "删除异常");
+                ToastUtil.showToast(mContext, "删除异常");
             }
         }
     };

@@ -21,12 +21,12 @@ import app.elsator.model.javabean.analysis.StoreCustomerBean;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.message.MessageUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.system.KeyboardUtils;
-import com.sylarix.androidframe.common.system.PriceUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
@@ -197,7 +197,7 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
                         // Trimmed, so whitespace-only input is rejected. The dialog stays open
                         // after the toast.
                         if (CommonUtils.isEmpty(contentStr)) {
-                            MessageUtils.showToast(mContext, "短信内容不能为空!");
+                            ToastUtil.showToast(mContext, "短信内容不能为空!");
                         } else {
                             smsContentEt.setText("");
                             // Uses the numbers from the latest load. The dialog is dismissed even
@@ -286,7 +286,7 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
             if (!CommonUtils.isEmpty(customer.getMobile())) {
                 phoneTv.setText(customer.getMobile());
             }
-            totalSpendTv.setText("¥" + PriceUtils.format(customer.getConsumetotal()));
+            totalSpendTv.setText("¥" + NumberUtils.format(customer.getConsumetotal()));
             totalOrderTv.setText(customer.getTotalOrderCount() + "");
             if (!CommonUtils.isEmpty(customer.getGuiderName())) {
                 guiderTv.setText("专属导购：" + customer.getGuiderName());
@@ -323,13 +323,13 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
     private HttpCallback getStoreCustomerByConditionCallBack = new HttpCallback(this) {
         @Override
         public void onSuccess(ApiResponse response) throws Exception {
-            ErrorLogger.log("顾客筛选", response.getBody());
-            if (!CommonUtils.isEmpty(response.getBody())) {
+            ErrorLogger.log("顾客筛选", response.getResult());
+            if (!CommonUtils.isEmpty(response.getResult())) {
                 List<StoreCustomerBean> list = GsonHelper.getInstance().parseList(
-                        response.getData("customerAnalysisList"), StoreCustomerBean.class);
+                        response.getString("customerAnalysisList"), StoreCustomerBean.class);
 
                 StringBuilder sb = new StringBuilder();
-                JSONObject jsonObject = new JSONObject(response.getBody());
+                JSONObject jsonObject = new JSONObject(response.getResult());
 
                 JSONArray jsonArray = jsonObject.getJSONArray("mobileList");
 
@@ -348,16 +348,16 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
                 mobileList = sb.toString();
 
                 // Shows the server's total count, not the size of this page.
-                screenConditionTotalView.setText("筛选顾客(" + response.getTotalCount() + "人)");
-                initAnalysis(list, response.getTotalCount());
+                screenConditionTotalView.setText("筛选顾客(" + response.getTotal() + "人)");
+                initAnalysis(list, response.getTotal());
             }
         }
 
         @Override
-        public void onFailure(int errorCode) {
+        public void onError(int errorCode) {
             // On failure only the loading indicator is closed; the list and mobileList stay as
             // they were.
-            MessageUtils.dismissLoading(mContext);
+            ToastUtil.dismissLoading(mContext);
         }
     };
 
@@ -384,15 +384,15 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         if (response.isSuccess()) {
-                            MessageUtils.showToast(mContext, "短信提交成功!");
+                            ToastUtil.showToast(mContext, "短信提交成功!");
                         } else {
-                            MessageUtils.showToast(mContext, "短信提交失败!");
+                            ToastUtil.showToast(mContext, "短信提交失败!");
                         }
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
-                        MessageUtils.dismissLoading(mContext);
+                    public void onError(int errorCode) {
+                        ToastUtil.dismissLoading(mContext);
                     }
                 });
     }

@@ -23,10 +23,10 @@ import com.android.volley.VolleyError;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.message.MessageUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.module.http.ApiRequest;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
@@ -170,8 +170,8 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
         SjSupportApi.getInstance().getStoreCustomers(SellerConfig.customer.getStoreId(), 20, indexPage, search.getText().toString().trim(),
                 new ApiRequest(this) {
                     @Override
-                    public void onSuccess(JSONObject jsonObject) {
-                        ErrorLogger.logError(TAG, "getStoreCustomerList:" + jsonObject.toString());
+                    public void onResult(JSONObject jsonObject) {
+                        ErrorLogger.error(TAG, "getStoreCustomerList:" + jsonObject.toString());
 
                         CustomerListResult customerListResult = new CustomerListResult(jsonObject);
                         if (customerListResult.isSuccess()) {
@@ -199,14 +199,14 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
                             }
                         } else {
                             // 请求结果失败
-                            MessageUtils.dismissLoading(StoreCustomersActivity.this);
+                            ToastUtil.dismissLoading(StoreCustomersActivity.this);
                         }
 
                     }
 
                     @Override
                     public void onError(VolleyError volleyError) {
-                        MessageUtils.dismissLoading(StoreCustomersActivity.this);
+                        ToastUtil.dismissLoading(StoreCustomersActivity.this);
                     }
 
                 });

@@ -22,7 +22,7 @@ import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 
@@ -89,7 +89,7 @@ public class InformationActivity extends BaseAbsActivity<PullToRefreshListView> 
             // Inflating with a null parent means the item root's layout params are ignored.
             convertView = LayoutInflater.from(this).inflate(R.layout.item_information, null);
         }
-        InformationBean bean = getAdapter().getItem(position);
+        InformationBean bean = (InformationBean) getAdapter().getItem(position);
 
         TextView tvTiitle = ViewFinder.find(convertView, R.id.item_information_title_tv);
         TextView tvTime = ViewFinder.find(convertView, R.id.item_information_date_tv);
@@ -210,7 +210,7 @@ public class InformationActivity extends BaseAbsActivity<PullToRefreshListView> 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The list position is shifted down by one before the adapter lookup, so list row 0
             // maps to no item.
-            InformationBean bean = getAdapter().getItem(position - 1);
+            InformationBean bean = (InformationBean) getAdapter().getItem(position - 1);
             // Integer.parseInt throws NumberFormatException if the ID is empty or not numeric.
             ActivityNavigator.openWebPageByType(InformationActivity.this, Integer.parseInt(bean.getItemWikipediaId()), 2, bean.getTitle());
         }
@@ -223,7 +223,7 @@ public class InformationActivity extends BaseAbsActivity<PullToRefreshListView> 
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(getApplicationContext(), message);
+        ToastUtil.show(getApplicationContext(), message);
         // Also ends the pull-to-refresh state when a load reports a message instead of data.
         getPullToRefreshAdapterViewBase().onRefreshComplete();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
@@ -53,7 +53,7 @@ public class BookTableActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class BookTableActivity extends LdySBaseActivity {
 
         // 点击搜索，1秒内只响应一次
         RxView.clicks(rightIcon)
-                .n(1L, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ActivityNavigator.openBookTableSearchForResult(BookTableActivity.this, REQUEST_REFRESH);
@@ -98,7 +98,7 @@ public class BookTableActivity extends LdySBaseActivity {
         else {
             myPageChangeListener = new TabPageChangeListener();
         }
-        mMainVp.a(myPageChangeListener);
+        mMainVp.addOnPageChangeListener(myPageChangeListener);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BookTableActivity extends LdySBaseActivity {
         }
     }
 
-    private class TablePagerAdapter extends p {
+    private class TablePagerAdapter extends FragmentPagerAdapter {
         private SparseArray<BookTableListFragment> fragments = new SparseArray();
 
         private TablePagerAdapter(FragmentManager fm) {
@@ -130,7 +130,7 @@ public class BookTableActivity extends LdySBaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             BookTableListFragment fragment = fragments.get(position);
             if (fragment == null) {
                 fragment = BookTableListFragment.newInstance(mTypes[position]);

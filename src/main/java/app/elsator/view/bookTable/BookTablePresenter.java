@@ -60,7 +60,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
                     }
                 });
             }
-        }).compose(RxTransformers.create(((RxAppCompatActivity) context), getView(), false)).subscribe(new RequestSubscriber<BookTableListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag(((RxAppCompatActivity) context), getView(), false)).subscribe(new RequestSubscriber<BookTableListBean>(getView()) {
             @Override
             public void onSuccess(BookTableListBean bean) {
                 // The view may have detached by the time the response arrives, so each callback
@@ -123,7 +123,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
                     }
                 });
             }
-        }).compose(RxTransformers.create(((RxAppCompatActivity) context), getView())).subscribe(new RequestSubscriber<ApiResponse>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoading(((RxAppCompatActivity) context), getView())).subscribe(new RequestSubscriber<ApiResponse>(getView()) {
             @Override
             public void onSuccess(ApiResponse response) {
                 // A delivered response can still report failure, so isSuccess is checked before

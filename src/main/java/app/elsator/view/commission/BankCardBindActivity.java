@@ -27,8 +27,8 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.wheelview.AbstractWheelTextAdapter;
 import com.sylarix.androidframe.Component.wheelview.OnWheelChangedListener;
 import com.sylarix.androidframe.Component.wheelview.WheelView;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.http.ApiResponse;
@@ -65,7 +65,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                     }
                     // Gives "province city", or "province " when there is no city. This replaces
                     // the placeholder that onClick checks for.
-                    bankAddressView.setText(provinceString + " " + StringUtils.nullToEmpty(cityString));
+                    bankAddressView.setText(provinceString + " " + CommonUtils.nullToEmpty(cityString));
                     addressDialog.dismiss();
                 }
             }
@@ -451,7 +451,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
         if (SellerConfig.isChannelRole()) {//渠道商获取地区列表
             SjSupportApi.getInstance().getAreaList(new HttpCallback(this) {
                 @Override
-                public void onResult(ApiResponse response) throws Exception {
+                public void onSuccess(ApiResponse response) throws Exception {
                     if (response.isSuccess()) {
                         BankAreaModel areaModel = new BankAreaModel();
                         areaModel.loadAreaList(response);
@@ -472,7 +472,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
         }
         SjSupportApi.getInstance().fetchStoreBankList(SellerConfig.customer.getStoreId(), new HttpCallback(this) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
                 if (response.isSuccess()) {
                     BankAreaModel areaModel = new BankAreaModel();
                     areaModel.loadBankList(response);
@@ -516,7 +516,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                     ToastUtil.showToast(this, "请选择开户银行");
                     return;
                 }
-                if (StringUtils.isEmpty(bankCardNo)) {
+                if (CommonUtils.isEmpty(bankCardNo)) {
                     ToastUtil.showTip(BankCardBindActivity.this, "银行卡号不能为空~");
                     return;
                 }
@@ -526,7 +526,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                     ToastUtil.showTip(BankCardBindActivity.this, "您输入的卡号有误");
                     return;
                 }
-                if (StringUtils.isEmpty(bankcardUserName)) {
+                if (CommonUtils.isEmpty(bankcardUserName)) {
                     ToastUtil.showTip(BankCardBindActivity.this, "开户人姓名不能为空~");
                     return;
                 }
@@ -556,7 +556,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                 bankCardNoText, bankCardUserNameText, type, provinceCode, cityCode == null ? provinceCode : cityCode
                 , new HttpCallback(this, true, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         bindSuccessDialog.show();
                     }
 

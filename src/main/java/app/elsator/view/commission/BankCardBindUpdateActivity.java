@@ -44,7 +44,7 @@ public class BankCardBindUpdateActivity extends LdySBaseActivity implements View
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class BankCardBindUpdateActivity extends LdySBaseActivity implements View
             public void onSuccess(ApiResponse response) throws Exception {
                 if (response.isSuccess()) {
                     try {
-                        String json = response.getData();
+                        String json = response.getResult();
                         JSONObject jsonObject = new JSONObject(json);
                         // An empty or absent recordId means no card is bound; any other value
                         // shows the bound card.

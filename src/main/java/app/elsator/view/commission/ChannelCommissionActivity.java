@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -98,7 +98,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
 
     private void initView() {
         //待领取额度底部按钮
-        ViewStyler.getInstance().applyMainColor(btnCommissionWithdraw, ax.a(180.0F), R.color.color_23B4F3);
+        ViewStyler.getInstance().applyMainColor(btnCommissionWithdraw, SizeUtils.dp2px(180.0F), R.color.color_23B4F3);
         //爱心基金模块
         ViewStyler.getInstance().applyStyle(llCommissionDonate, R.color.white, R.color.color_23B4F3, 180);
     }
@@ -111,7 +111,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
 
     @Override
     public void setImmersion() {
-        getImmersion().applyToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     private void initToolBar() {
@@ -167,8 +167,8 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
         businessWithdrawCommissionTipsTv.setText(". " + model.getBusinessCustomTips());
 
         tvStoreCommission.setText(new SpanUtils()
-                .a("")
-                .a(CommonUtils.isEmpty(model.getEnableWithdrawCommission()) ? "0.00" : model.getEnableWithdrawCommission()).e().j());
+                .append("")
+                .append(CommonUtils.isEmpty(model.getEnableWithdrawCommission()) ? "0.00" : model.getEnableWithdrawCommission()).setBold().create());
 
         totalCommission.setText(CommonUtils.isEmpty(model.getTotalWithdrawCommission()) ? "0.00" : model.getTotalWithdrawCommission());
         waitSettleCommission.setText(CommonUtils.isEmpty(model.getFrozenWithdrawCommission()) ? "0.00" : model.getFrozenWithdrawCommission());

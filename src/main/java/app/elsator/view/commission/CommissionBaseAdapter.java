@@ -3,15 +3,15 @@ package app.elsator.view.commission;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.b_2;
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
 /**
  * des: BaseAdapter
  */
-public abstract class CommissionBaseAdapter<T extends c> extends b_2 {
+public abstract class CommissionBaseAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter {
 
     public static final int ITEM_TYPE_FIRST = 1;
 
@@ -37,8 +37,8 @@ public abstract class CommissionBaseAdapter<T extends c> extends b_2 {
     }
 
     @Override
-    public void a(BaseViewHolder holder) {
-        super.a(holder);
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
     }
 
     /**
@@ -46,6 +46,6 @@ public abstract class CommissionBaseAdapter<T extends c> extends b_2 {
      */
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        a((BaseViewHolder) holder);
+        onViewAttachedToWindow((BaseViewHolder) holder);
     }
 }

@@ -1,7 +1,7 @@
 package app.elsator.view.commission;
 
 import android.app.Activity;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -160,15 +160,15 @@ public class CommissionDescriptionDialog extends BaseDialog {
      * 内部类：提示的适配器
      */
     class IntroAdapter extends BaseQuickAdapter<CommissionDialogBean, BaseViewHolder> {
-        public IntroAdapter(@ag List<CommissionDialogBean> data) {
+        public IntroAdapter(@Nullable List<CommissionDialogBean> data) {
             super(R.layout.item_commisson_intro, data);
         }
 
         @Override
         protected void convert(BaseViewHolder holder, CommissionDialogBean element) {
-            holder.a(R.id.tvTitle, element.getTitle());
-            holder.a(R.id.tvContent, element.getContent());
-            holder.b(R.id.ivIcon, element.getIcon());
+            holder.setText(R.id.tvTitle, element.getTitle());
+            holder.setText(R.id.tvContent, element.getContent());
+            holder.setImageResource(R.id.ivIcon, element.getIcon());
         }
     }
 }

@@ -34,7 +34,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.picker.PickerView;
 
 import java.lang.annotation.Retention;
@@ -53,7 +53,7 @@ import rx.functions.Action1;
  * 明细记录
  */
 
-public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<CommissionListContract.CommissionView, CommissionListPresenter> implements CommissionListContract.CommissionView {
+public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<CommissionContract.CommissionView, CommissionListPresenter> implements CommissionContract.CommissionView {
 
     // 静态变量
     public static final String INTENT_KEY_COMMISSION_TYPE = "commissionType";
@@ -174,7 +174,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     private void getIntentData() {
@@ -458,27 +458,27 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
      * 初始化筛选页签点击事件
      */
     private void initFilterTabClick() {
-        RxView.d(mTvSortByType)
-                .n(RX_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mTvSortByType)
+                .throttleFirst(RX_THROTTLE_TIME, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showFilterPop(TYPE_TAB);
                     }
                 });
 
-        RxView.d(mTvSortByOri)
-                .n(RX_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mTvSortByOri)
+                .throttleFirst(RX_THROTTLE_TIME, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showFilterPop(SOURCE_TAB);
                     }
                 });
 
-        RxView.d(mTvSortByTime)
-                .n(RX_THROTTLE_TIME, TimeUnit.MILLISECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mTvSortByTime)
+                .throttleFirst(RX_THROTTLE_TIME, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showFilterPop(TIME_TAB);
@@ -522,16 +522,16 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
     }
 
     private void initSrlAndRv() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
 
         mRvDetailRecord.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommissionDetailAdapter();
         mRvDetailRecord.setAdapter(mAdapter);
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
@@ -588,7 +588,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
 
     @Override
     public void getChannelCommissionList(boolean isFirstPage, CommissionDetailRecordListBean bean) {
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
 
         // The header total is rewritten on every page, not only on the first.
         setTopCommissionAmount(bean.getTotalCommission());
@@ -615,12 +615,12 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_commission_empty, null);
         ((TextView) emptyView.findViewById(R.id.emptyView)).setText("暂无佣金记录");
         mAdapter.setEmptyView(emptyView);
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
     }
 
     @Override
     public void onError() {
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         // Failed loads also get the empty view.
         setEmptyView();
     }
@@ -631,11 +631,11 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
     private void setTopCommissionAmount(String commissionTotal) {
         // A missing or empty total shows as "¥ 0.00".
         mTvCommissionAmount.setText(new SpanUtils()
-                .a("¥ ")
-                .a(35, true)
-                .a(CommonUtils.isEmpty(commissionTotal) ? "0.00" : commissionTotal)
-                .a(45, true)
-                .j());
+                .append("¥ ")
+                .setFontSize(35, true)
+                .append(CommonUtils.isEmpty(commissionTotal) ? "0.00" : commissionTotal)
+                .setFontSize(45, true)
+                .create());
     }
 
     @Override

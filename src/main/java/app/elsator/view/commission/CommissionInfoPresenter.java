@@ -47,7 +47,7 @@ public class CommissionInfoPresenter extends BasePresenter<ChannelCommissionCont
                             }
 
                             @Override
-                            public void onFailure(int stateCode) {
+                            public void onError(int stateCode) {
                                 // The state code is not passed on. Subscribers only get a
                                 // Throwable with no message.
                                 subscriber.onError(new Throwable());

@@ -171,7 +171,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
                 @Override
                 public void onSuccess(ApiResponse response) {
                     if (response.isSuccess()) {
-                        orderModel = GsonHelper.getInstance().fromJson(response.getData(), GuiderOrderBean.class);
+                        orderModel = GsonHelper.getInstance().fromJson(response.getResult(), GuiderOrderBean.class);
                         // A goods id counts only when it is non-empty and parses to a positive
                         // int, but any non-empty money id counts. These two flags decide the
                         // header, the row quantity text and which order detail screen opens.
@@ -182,7 +182,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
                 }
 
                 @Override
-                public void onFailure(int errorCode) {
+                public void onError(int errorCode) {
 
                 }
             });
@@ -191,7 +191,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
                 @Override
                 public void onSuccess(ApiResponse response) {
                     if (response.isSuccess()) {
-                        orderModel = GsonHelper.getInstance().fromJson(response.getData(), GuiderOrderBean.class);
+                        orderModel = GsonHelper.getInstance().fromJson(response.getResult(), GuiderOrderBean.class);
                         hasGoodsId = !CommonUtils.isEmpty(orderModel.getGoodsId()) && NumberUtils.toInt(orderModel.getGoodsId()) > 0;
                         hasMoneyId = !CommonUtils.isEmpty(orderModel.getMoneyId());
                         iniOrderView();
@@ -199,7 +199,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
                 }
 
                 @Override
-                public void onFailure(int errorCode) {
+                public void onError(int errorCode) {
 
                 }
             });

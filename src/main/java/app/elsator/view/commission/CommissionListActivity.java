@@ -35,9 +35,9 @@ import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.loading.LoadingDialog;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.common.ApiResponse;
-import com.sylarix.module.common.HttpCallback;
-import com.sylarix.module.common.Logger;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.refresh.RefreshLayout;
 
 import java.text.DecimalFormat;
@@ -146,21 +146,21 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 // get a date header.
                 createTime = "";
                 mStoreBean.clear();
-                mAdapter.q().clear();
+                mAdapter.getData().clear();
             }
 
             mStoreBean.addAll(commissionDetailBean.getOrderList());
 
             List<CommissionListBean> dataList = parseData(commissionDetailBean.getOrderList());
-            mAdapter.a(dataList);
+            mAdapter.setNewData(dataList);
 
             // mStoreBean holds only server rows, while the adapter also holds the inserted date
             // headers, so paging is measured against mTotal with this list. For example, with
             // mTotal 45 and page size 20, the third page adds 5 rows, 45 >= 45, and loading stops.
             if (mStoreBean.size() >= mTotal) {
-                mAdapter.m();
+                mAdapter.loadMoreEnd();
             } else {
-                mAdapter.n();
+                mAdapter.loadMoreComplete();
             }
             // 判断是否已结算的金额是否为0 是的话 隐藏可结算的金额
             if (((String) mMonthAllTv.getText()).endsWith("佣金￥" + "0.00")) {
@@ -169,7 +169,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 mTipLayout.setVisibility(View.VISIBLE);
             }
 
-            if (mAdapter.q().size() > 0)
+            if (mAdapter.getData().size() > 0)
                 emptyLayout.setVisibility(View.GONE);
             else
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -178,10 +178,10 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(int code) {
+        public void onError(int code) {
             main.finishRefresh(false);
             stopLoading();
-            if (mAdapter.q().size() > 0)
+            if (mAdapter.getData().size() > 0)
                 emptyLayout.setVisibility(View.GONE);
             else
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         recy.setAdapter(mAdapter);
         recy.setHasFixedSize(true);
         recy.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         LoadMoreView loadMoreView = new LoadMoreView();
         mAdapter.setLoadMoreView(loadMoreView);
         recy.addItemDecoration(new ItemDividerDecorations.Builder(1).setDrawable(R.drawable.divider).setShowLastDivider(true).build());
@@ -220,7 +220,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommissionListBean bean = (CommissionListBean) adapter.i(position);
+                CommissionListBean bean = (CommissionListBean) adapter.getItem(position);
                 // 判断是否为订单
                 if (bean.getType() == 2) {
                     Intent goto_order = new Intent();
@@ -253,7 +253,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 // When every row has already arrived, no page is requested. Otherwise the page
                 // index is advanced before the request.
                 if (mStoreBean.size() >= mTotal) {
-                    mAdapter.m();
+                    mAdapter.loadMoreEnd();
                 } else {
                     mPageIndex++;
                     getData();
@@ -303,11 +303,11 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 // Takes the first 10 characters of createDate ("yyyy-MM-dd") as the day key, so
                 // every createDate must be at least 10 characters long.
                 String currentDay = data.get(i).getCreateDate().substring(0, 10);
-                Logger.debug("CommissionList", "currentDay " + i + " =" + currentDay);
+                ErrorLogger.debug("CommissionList", "currentDay " + i + " =" + currentDay);
                 if (!createTime.equals(currentDay)) {
                     CommissionListBean commissionListBean = new CommissionListBean();
                     commissionListBean.setType(1);
-                    Logger.debug("CommissionList", "createTime =" + createTime);
+                    ErrorLogger.debug("CommissionList", "createTime =" + createTime);
                     createTime = currentDay;
                     commissionListBean.setCreateDate(data.get(i).getCreateDate());
                     list.add(commissionListBean);
@@ -323,7 +323,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
 
         /* View头 1--仅显示在主页面 */
         View head = LayoutInflater.from(this).inflate(R.layout.layout_commission_detail_head, null);
-        mAdapter.b(head);
+        mAdapter.addHeaderView(head);
 
         /* View头 2-- 线上线下单 */
         initChooseHeadView();
@@ -363,7 +363,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
     /* 主页面线上线下选择View */
     private void initChooseHeadView() {
         View headChoose = LayoutInflater.from(this).inflate(R.layout.layout_commission_head2, null);
-        mAdapter.b(headChoose);
+        mAdapter.addHeaderView(headChoose);
         mOrderTypeChooseView = headChoose.findViewById(R.id.order_type_choose);
         mOrderOnLine = headChoose.findViewById(R.id.click_online);
         mOrderOnLine.setOnClickListener(CommissionListActivity.this);
@@ -399,7 +399,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
 
         // The empty view is added as an adapter header and starts hidden. The request callbacks
         // show it only while the adapter holds no rows.
-        mAdapter.b(emptyLayout);
+        mAdapter.addHeaderView(emptyLayout);
         emptyLayout.setVisibility(View.GONE);
     }
 
@@ -425,8 +425,8 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
 
         public CommissionAdapter(List<CommissionListBean> data) {
             super(data);
-            a(1, R.layout.item_commission_detail_list_head);
-            a(2, R.layout.item_commission_detail_list);
+            setEmptyView(1, R.layout.item_commission_detail_list_head);
+            setEmptyView(2, R.layout.item_commission_detail_list);
         }
 
         /**
@@ -438,18 +438,18 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         protected void convert(BaseViewHolder helper, CommissionListBean item) {
             switch (helper.getItemViewType()) {
                 case 1:// 日期头部
-                    TextView monthTv = helper.e(R.id.tv_month);
+                    TextView monthTv = helper.getView(R.id.tv_month);
                     setDateText(item.getCreateDate(), monthTv);
                     break;
                 case 2:// 订单
-                    TextView orderTxt = helper.e(R.id.item_title);
-                    LinearLayout more_ll = helper.e(R.id.more_ll);
-                    LinearLayout multipleGoodsLL = helper.e(R.id.multiple_goods_ll);
-                    LinearLayout single_goods_ll = helper.e(R.id.single_goods_ll);
-                    ImageView goodsPic1 = helper.e(R.id.pic_1);
-                    ImageView goodsPic2 = helper.e(R.id.pic_2);
-                    ImageView goodsPic3 = helper.e(R.id.pic_3);
-                    ImageView goodsPic4 = helper.e(R.id.pic_4);
+                    TextView orderTxt = helper.getView(R.id.item_title);
+                    LinearLayout more_ll = helper.getView(R.id.more_ll);
+                    LinearLayout multipleGoodsLL = helper.getView(R.id.multiple_goods_ll);
+                    LinearLayout single_goods_ll = helper.getView(R.id.single_goods_ll);
+                    ImageView goodsPic1 = helper.getView(R.id.pic_1);
+                    ImageView goodsPic2 = helper.getView(R.id.pic_2);
+                    ImageView goodsPic3 = helper.getView(R.id.pic_3);
+                    ImageView goodsPic4 = helper.getView(R.id.pic_4);
                     // A goods id above 0 marks a return order and a non-empty money id marks a
                     // refund order. If both are present, the label says return order.
                     boolean isReturnGoods = !CommonUtils.isEmpty(item.getGoodsId()) && NumberUtils.toInt(item.getGoodsId()) > 0;
@@ -457,11 +457,11 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
 
 
                     TextView tv_status, tv_commission, tv_receivedCommission, tv_storeSpreadCommission;
-                    tv_commission = helper.e(R.id.tv_commission);
-                    q = tv_commission.getContext();
-                    tv_storeSpreadCommission = helper.e(R.id.tv_commission2);
-                    tv_status = helper.e(R.id.state);
-                    tv_receivedCommission = helper.e(R.id.tv_receivedCommission);
+                    tv_commission = helper.getView(R.id.tv_commission);
+                    mContext = tv_commission.getContext();
+                    tv_storeSpreadCommission = helper.getView(R.id.tv_commission2);
+                    tv_status = helper.getView(R.id.state);
+                    tv_receivedCommission = helper.getView(R.id.tv_receivedCommission);
                     // Rows are recycled, so every view whose visibility or text changes below is
                     // reset here or set in each branch. Otherwise it would keep the previous
                     // order's state.
@@ -508,7 +508,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                             tv_storeSpreadCommission.setVisibility(View.GONE);
                         }
 
-                        TextView tv_invite_commission = helper.e(R.id.item_commission_list_invite_commission_tv);
+                        TextView tv_invite_commission = helper.getView(R.id.item_commission_list_invite_commission_tv);
 
                         if (isPositiveAmount(item.getInviteCommission())) {
                             tv_invite_commission.setVisibility(View.VISIBLE);
@@ -644,7 +644,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                     mOrderType = false;
                     setChoose();
 
-                    mAdapter.q().clear();
+                    mAdapter.getData().clear();
                     mPageIndex = 1;
                     getData();
                 }
@@ -654,7 +654,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                     mOrderType = true;
                     setChoose();
 
-                    mAdapter.q().clear();
+                    mAdapter.getData().clear();
                     mPageIndex = 1;
                     getData();
                 }

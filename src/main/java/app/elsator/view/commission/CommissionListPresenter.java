@@ -52,7 +52,7 @@ public class CommissionListPresenter extends BasePresenter<CommissionContract.Co
                                     }
 
                                     @Override
-                                    public void onFailure(int stateCode) {
+                                    public void onError(int stateCode) {
 
                                     }
                                 });
@@ -135,7 +135,7 @@ public class CommissionListPresenter extends BasePresenter<CommissionContract.Co
                                     }
 
                                     @Override
-                                    public void onFailure(int stateCode) {
+                                    public void onError(int stateCode) {
                                         subscriber.onError(new Throwable());
                                     }
                                 });

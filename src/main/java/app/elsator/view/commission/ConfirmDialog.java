@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.elsator.R;
 
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
  * Wraps an AlertDialog in one of two layouts. TYPE_ALERT has only an OK button, and TYPE_CONFIRM

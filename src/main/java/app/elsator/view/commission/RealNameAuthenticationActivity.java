@@ -20,7 +20,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
 import com.sylarix.androidframe.customView.VerifyCodeTimer;
 
 /**
@@ -75,7 +74,7 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar,true);
+        getImmersion().titleBar(toolbar,true);
     }
 
     @Override
@@ -121,9 +120,9 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
                 // text stays. setText below re-enters this watcher. Each pass removes one
                 // character, so it stops once the tail is valid or the text is empty.
                 String editable = etRealNameAuthenticName.getText().toString().trim();
-                boolean b = StringUtils.isValidChar(s);
+                boolean b = CommonUtils.isValidChar(s);
                 // 最后输入的字符不合法时将其截去
-                if(editable.length() > 0 && !StringUtils.isValidChar(editable.subSequence(editable.length() - 1, editable.length()))){
+                if(editable.length() > 0 && !CommonUtils.isValidChar(editable.subSequence(editable.length() - 1, editable.length()))){
                     String str = editable.substring(0, editable.length() - 1);
                     etRealNameAuthenticName.setText(str);
                     // For one invalid character typed after "abc", the length is 4 and count is 1,
@@ -186,7 +185,7 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
             case R.id.tv_real_name_verify_code:
                 if (CommonUtils.isEmpty(etRealNameAuthenticPhone.getText().toString())) {
                     showToast("请输入手机号");
-                } else if (!StringUtils.isValidMobile(etRealNameAuthenticPhone.getText().toString())) {
+                } else if (!CommonUtils.isValidMobile(etRealNameAuthenticPhone.getText().toString())) {
                     showToast("请输入正确的手机号");
                 } else {
                     getPresenter().sendVerifyCode(etRealNameAuthenticPhone.getText().toString());
@@ -197,11 +196,11 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
                     showToast("请输入身份证姓名");
                 }else if(CommonUtils.isEmpty(etRealNameAuthenticCode.getText().toString())){
                     showToast("请输入身份证号");
-                }else if(!RegexUtils.e(etRealNameAuthenticCode.getText().toString())){
+                }else if(!RegexUtils.isIDCard18(etRealNameAuthenticCode.getText().toString())){
                     showToast("请输入正确的身份证号");
                 }else if(CommonUtils.isEmpty(etRealNameAuthenticPhone.getText().toString())){
                     showToast("请完善手机号");
-                }else if (!StringUtils.isValidMobile(etRealNameAuthenticPhone.getText().toString())) {
+                }else if (!CommonUtils.isValidMobile(etRealNameAuthenticPhone.getText().toString())) {
                     showToast("请输入正确的手机号");
                 } else if(CommonUtils.isEmpty(etRealNameAuthenticVerifyCode.getText().toString())){
                     showToast("验证码不能为空");

@@ -22,7 +22,7 @@ import com.guoxiaoxing.phoenix.picker.Phoenix;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTaker;
-import com.sylarix.androidframe.common.log.LogUtils;
+import com.sylarix.androidframe.utils.log.LogUtils;
 import com.sylarix.androidframe.permission.PermissionConstants;
 import com.sylarix.androidframe.permission.PermissionHelper;
 import com.sylarix.androidframe.permission.listener.PermissionListener;
@@ -85,8 +85,8 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
-        getImmersion().d();
+        getImmersion().titleBar(toolbar, true);
+        getImmersion().init();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
         mCompanyView1.setOnPictureTakeListener(this);
         mCompanyView2.setOnPictureTakeListener(this);
 
-        RxView.d(tvSubmit).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tvSubmit).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 submit();
@@ -132,7 +132,7 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
             public void onPictureTaked(String filePath) {
                 // A size of zero or less is reported to mPictureTaker as a failed take, and the
                 // flag below is not set.
-                if (FileUtils.s(new File(filePath)) <= 0) {
+                if (FileUtils.getFileLength(new File(filePath)) <= 0) {
                     mPictureTaker.onTakeFailed();
                     return;
                 }

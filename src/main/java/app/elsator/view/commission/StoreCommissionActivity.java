@@ -29,9 +29,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.preference.PreferencesUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommissionContract.StoreCommissionView, StoreCommissionPresenter> implements StoreCommissionContract.StoreCommissionView {
@@ -89,7 +89,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
     }
 
     private void initView() {
-        ViewStyler.getInstance().applyColorPair(btnCommissionWithdraw, ax.a(180.0F), R.color.color_23B4F3);
+        ViewStyler.getInstance().applyColorPair(btnCommissionWithdraw, SizeUtils.dp2px(180.0F), R.color.color_23B4F3);
         ViewStyler.getInstance().applyStyle(llCommissionDonate, R.color.white, R.color.color_23B4F3, 180);
     }
 
@@ -102,7 +102,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
     @Override
     public void setImmersion() {
         // 设置顶部沉浸
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     private void initToolBar() {
@@ -135,12 +135,12 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
      * 显示弹框
      */
     private void showTip() {
-        if (PreferencesUtil.getBoolean(this, USER_SP_KEY, true)) {
+        if (PreferencesUtils.getBoolean(this, USER_SP_KEY, true)) {
             if (dialog != null) {
                 dialog.setDescptionView(true);
                 dialog.show();
             }
-            PreferencesUtil.putBoolean(this, USER_SP_KEY, false);
+            PreferencesUtils.putBoolean(this, USER_SP_KEY, false);
         }
     }
 
@@ -161,10 +161,10 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
         withdrawCommissionTipsTv.setText(". " + model.getWithdrawCommissionTips());
         businessWithdrawCommissionTipsTv.setText(". " + model.getBusinessCustomTips());
         tvStoreCommission.setText(new SpanUtils()
-                .a("")
-                .a(CommonUtils.isEmpty(model.getEnableWithdrawCommission()) ? "0.00" :  model.getEnableWithdrawCommission())
-                .e()
-                .j());
+                .append("")
+                .append(CommonUtils.isEmpty(model.getEnableWithdrawCommission()) ? "0.00" :  model.getEnableWithdrawCommission())
+                .setBold()
+                .create());
         totalCommission.setText(CommonUtils.isEmpty(model.getTotalWithdrawCommission()) ? "0.00" : model.getTotalWithdrawCommission());
         waitSettleCommission.setText(CommonUtils.isEmpty(model.getFrozenWithdrawCommission()) ? "0.00" : model.getFrozenWithdrawCommission());
 

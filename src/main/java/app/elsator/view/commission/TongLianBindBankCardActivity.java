@@ -2,7 +2,7 @@ package app.elsator.view.commission;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -19,12 +19,12 @@ import app.elsator.helper.ViewStyler;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.ax;
-import com.sylarix.androidframe.common.system.SoftInputUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.sylarix.androidframe.common.system.KeyboardUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.text.MobileUtils;
+import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.androidframe.customView.CountTimer;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,12 +74,12 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
-        getImmersion().d();
+        getImmersion().titleBar(mToolbar, true);
+        getImmersion().init();
     }
 
     @Override
-    @af
+    @NonNull
     public BindBankCardPresenter createPresenter() {
         return new BindBankCardPresenter(mContext);
     }
@@ -115,15 +115,15 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
     }
 
     private void initView() {
-        ViewStyler.getInstance().applyColorPair(mSubmitBindTv, ax.a(22.0F), R.color.color_23B4F3);
-        com.jakewharton.rxbinding.view.e.d(mSubmitBindTv).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        ViewStyler.getInstance().applyColorPair(mSubmitBindTv, SizeUtils.dp2px(22.0F), R.color.color_23B4F3);
+        com.jakewharton.rxbinding.view.RxView.clicks(mSubmitBindTv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 bindBank();
             }
         });
 
-        com.jakewharton.rxbinding.view.e.d(mBankGetVerifyCodeTv).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBankGetVerifyCodeTv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 getVerifyCode();
@@ -131,7 +131,7 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
         });
 
         // The contract page opens from here only while unsigned; once signed, taps do nothing.
-        com.jakewharton.rxbinding.view.e.d(mProtocolLayout).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mProtocolLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!mIsSignContract) {
@@ -141,7 +141,7 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
         });
 
         // Taking focus off the card field fires its focus listener, which starts the bank lookup.
-        com.jakewharton.rxbinding.view.e.d(mBankOpenTv).g(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBankOpenTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 mBankCardNoEt.clearFocus();
@@ -281,7 +281,7 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
         }
         if (CommonUtils.isBlank(mobile)) {
             showToast("请输入银行预留手机号！");
-        } else if (!MobileUtils.isMobile(mobile)) {
+        } else if (!ValidateUtils.isMobile(mobile)) {
             showToast("手机号码格式不正确！");
         } else if (CommonUtils.isEmpty(mBankCardNoEt.getText().toString())) {
             showToast("请输入银行卡号！");
@@ -292,7 +292,7 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
             // countdown re-enables it when it ends.
             mBankGetVerifyCodeTv.setEnabled(false);
             mBankVerifyCodeEt.requestFocus();
-            SoftInputUtils.showSoftInput(mBankVerifyCodeEt, mContext);
+            KeyboardUtils.showSoftInput(mBankVerifyCodeEt, mContext);
             // isSupportQuicklyCheck comes from the bank lookup done when the card field lost
             // focus.
             getPresenter().requestVerifyCode(mobile, cardNo, name, isSupportQuicklyCheck);
@@ -317,7 +317,7 @@ public class TongLianBindBankCardActivity extends LdySBaseMvpActivity<BindBankCa
             showToast("请输入开户人姓名！");
         } else if (CommonUtils.isBlank(mobile)) {
             showToast("请输入银行预留手机号！");
-        } else if (!MobileUtils.isMobile(mobile)) {
+        } else if (!ValidateUtils.isMobile(mobile)) {
             showToast("手机号码格式不正确！");
         } else if (CommonUtils.isEmpty(verifyCode)) {
             showToast("请输入短信验证码！");

@@ -11,7 +11,7 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.model.javabean.commission.WithdrawDepositLogBean;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
@@ -63,7 +63,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
 
     @Override
     protected void onDataPrepare(boolean isDrawDown) {
-        mStandardCallback.onStart(false);
+        mStandardCallback.setShowProgress(false);
         // Kept in a field because the shared callback reads it when the response arrives, so the
         // last request's value wins.
         this.isDrawDown = isDrawDown;
@@ -91,9 +91,9 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
             CommonUtils.setText(withdrawMoneyText, "提现¥" + withdrawDetailBean.getWithDrawMoney());
             CommonUtils.setText(time, getDate(withdrawDetailBean.getWithDrawTime()));
             SpanUtils bankContentBuilder = new SpanUtils();
-            bankContentBuilder.a("提现账户：");
+            bankContentBuilder.append("提现账户：");
             if (CommonUtils.isNotEmpty(withdrawDetailBean.getBankName())) {
-                bankContentBuilder.a(withdrawDetailBean.getBankName());
+                bankContentBuilder.append(withdrawDetailBean.getBankName());
             }
             String bankCardNo = withdrawDetailBean.getBankCardNo();
             if (!CommonUtils.isEmpty(bankCardNo)) {
@@ -104,16 +104,16 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
                     // The last four characters of the space-free number are shown, whatever its
                     // length.
                     String cardNoShow = cardNoNoEmpty.substring(cardNoNoEmpty.length() - 4);
-                    bankContentBuilder.a("（尾号").a(cardNoShow).a("）");
+                    bankContentBuilder.append("（尾号").append(cardNoShow).append("）");
                 }
             }
             if (CommonUtils.isNotEmpty(withdrawDetailBean.getBankRealName())) {
-                bankContentBuilder.a(withdrawDetailBean.getBankRealName());
+                bankContentBuilder.append(withdrawDetailBean.getBankRealName());
             }
-            bankText.setText(bankContentBuilder.j());
+            bankText.setText(bankContentBuilder.create());
             int withDrawStatus = withdrawDetailBean.getWithDrawStatus();
-            completeText.setPadding(ax.a(3.5f),ax.a(0.5f),
-                    ax.a(3.5f),ax.a(0.5f));
+            completeText.setPadding(SizeUtils.dp2px(3.5f),SizeUtils.dp2px(0.5f),
+                    SizeUtils.dp2px(3.5f),SizeUtils.dp2px(0.5f));
             if (withDrawStatus == WITHDRAWSTATUS_PROCESSING) {
                 completeText.setText("审核中");
                 completeText.setTextColor(ResourceUtils.getColor(R.color.color_FFA72D));
@@ -188,9 +188,9 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
                 // The header becomes visible only after a successful response.
                 view.setVisibility(View.VISIBLE);
                 List<WithdrawDepositLogBean> accountChangeBeens = GsonHelper.getInstance().fromJsonList(response.getString("recordList"), WithdrawDepositLogBean.class);
-                cumulativeWithdrawTv.setText(new SpanUtils().a("¥")
-                        .a(22,true).j(ax.a(2)).a(response.getString("totalWithDrawMoeny")).e().j());
-                executeOnLoadDataSuccess(accountChangeBeens, response.getTotalCount(), isDrawDown);
+                cumulativeWithdrawTv.setText(new SpanUtils().append("¥")
+                        .setFontSize(22,true).appendSpace(SizeUtils.dp2px(2)).append(response.getString("totalWithDrawMoeny")).setBold().create());
+                executeOnLoadDataSuccess(accountChangeBeens, response.getTotal(), isDrawDown);
             }
         }
 
@@ -204,7 +204,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         }
 
         @Override
-        public void onComplete(int tag) {
+        public void onError(int tag) {
             // Stops the pull-to-refresh indicator whether the request succeeded or failed.
             pullToRefreshAdapterViewBase.onRefreshComplete();
         }

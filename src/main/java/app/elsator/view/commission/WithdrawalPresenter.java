@@ -42,19 +42,19 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
         // dropped here, and an error response goes only to the base callback.
         SjSupportApi.getInstance().fetchBankInfo(new HttpCallback(this.context) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
                 if (response.isSuccess()) {
                     getView().getBankCardInfoFinish(response);
                 }
             }
 
             @Override
-            public void onError(ApiResponse response) {
-                super.onError(response);
+            public void onFailure(ApiResponse response) {
+                super.onFailure(response);
             }
 
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
 
             }
         });
@@ -67,14 +67,14 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
     public void loadStoreCommission() {
         SjSupportApi.getInstance().fetchCommissionInfo(new HttpCallback(this.context) {
             @Override
-            public void onResult(ApiResponse response) {
+            public void onSuccess(ApiResponse response) {
                 if (response.isSuccess()) {
                     getView().getStoreCommssionfoFinish(response);
                 }
             }
 
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
 
             }
         });
@@ -86,9 +86,9 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
      * toast the server message.
      */
     public void submitWithdraw(String money) {
-        SjSupportApi.getInstance().submitWithdrawCommission(SellerConfig.StoreSession.getStoreId(), money, new HttpCallback(this.context) {
+        SjSupportApi.getInstance().submitWithdrawCommission(SellerConfig.customer.getStoreId(), money, new HttpCallback(this.context) {
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
                 if (response.isSuccess()) {
                     getView().submitStoreWithdrawCommissionFinish(response);
                 } else {
@@ -97,14 +97,14 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
             }
 
             @Override
-            public void onError(ApiResponse response) {
+            public void onFailure(ApiResponse response) {
                 // The base handling runs first, then the toast.
-                super.onError(response);
+                super.onFailure(response);
                 getView().showToast(response.getMessage());
             }
 
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
 
             }
         });
@@ -116,7 +116,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
      * ClassCastException.
      */
     public void loadAllInPayAuthentic(final int type) {
-        Observable.b(new Observable.OnSubscribe<AllInPayAuthenticBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<AllInPayAuthenticBean>() {
 
             @Override
             public void call(Subscriber subscriber) {
@@ -126,7 +126,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
             public void requestAllInPayAuthentic(final Subscriber<? super AllInPayAuthenticBean> subscriber) {
                 SjSupportApi.getInstance().getStoreAllInPayAuthentic(new HttpCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         AllInPayAuthenticBean allInPayAuthenticBean = GsonHelper.getInstance().fromJson(response.getResult(),
                                 AllInPayAuthenticBean.class);
                         // Emit exactly one item and then complete. Under the Rx contract nothing
@@ -136,7 +136,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
                     }
 
                     @Override
-                    public void onFailure(int statusCode) {
+                    public void onError(int statusCode) {
                         // A failure ends the stream with an error that carries no message and no
                         // cause.
                         subscriber.onError(new Throwable());
@@ -144,8 +144,8 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
                 });
             }
         })
-                .a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(),
-                        false)).b(new RequestSubscriber<AllInPayAuthenticBean>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(),
+                        false)).subscribe(new RequestSubscriber<AllInPayAuthenticBean>(getView()) {
 
             @Override
             public void onSuccess(AllInPayAuthenticBean allInPayAuthenticBean) {

@@ -30,7 +30,7 @@ import butterknife.Bind;
 import com.blankj.utilcode.util.SpanUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
@@ -129,8 +129,8 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
-        getImmersion().d();
+        getImmersion().titleBar(toolbar, true);
+        getImmersion().init();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
     protected void onResume() {
         super.onResume();
         //获取银行卡信息
-        getPresenter().getBankCardInfo();
+        getPresenter().loadBankCardInfo();
     }
 
     InputFilter lengthfilter = new InputFilter() {
@@ -314,21 +314,21 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
     private void submitStoreWithdrawCommission() {
         String money = mWithdrawMoneyEt.getText().toString();
         if (CommonUtils.isEmpty(money)) {
-            ToastUtils.show(this, "提现金额不能为空!");
+            ToastUtil.show(this, "提现金额不能为空!");
             return;
         }
         double amount = Double.parseDouble(money);
         //金额检查
         if (amount < minAmount) {
-            ToastUtils.show(this, "提现金额不能小于" + minAmount);
+            ToastUtil.show(this, "提现金额不能小于" + minAmount);
             return;
         }
 
         if (amount > maxAmount) {
-            ToastUtils.show(this, "提现金额不能大于" + maxAmount);
+            ToastUtil.show(this, "提现金额不能大于" + maxAmount);
             return;
         }
-        getPresenter().submitStoreWithdrawCommission(money);
+        getPresenter().submitWithdraw(money);
     }
 
     /**
@@ -368,7 +368,7 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                 setSubmitState(true);
             }
         } else {
-            getPresenter().getStoreCommissionInfo();
+            getPresenter().loadStoreCommission();
         }
     }
 
@@ -468,9 +468,9 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
 
         mTotalWithdrawMoneyTv.setText(
                 new SpanUtils()
-                        .a((CharSequence) "额外扣除")
-                        .a((CharSequence) ("￥" + orderPrice))
-                        .b(ResourceUtils.getColor(R.color.main_color))
+                        .append((CharSequence) "额外扣除")
+                        .append((CharSequence) ("￥" + orderPrice))
+                        .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                         .a((CharSequence) "手续费，实际到账金额")
                         .a((CharSequence) ("￥" + mNowMoney))
                         .b(ResourceUtils.getColor(R.color.main_color))
@@ -488,7 +488,7 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                 if (SellerConfig.customer.getLoginRole() == 2) {
                     startActivity(new Intent(this, BankCardBindUpdateActivity.class), false);
                 } else if (SellerConfig.customer.getLoginRole() == 0) {
-                    getPresenter().getStoreAllInPayAuthentic(1);
+                    getPresenter().loadAllInPayAuthentic(1);
                 }
                 break;
 
@@ -508,9 +508,9 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                 // A submit first reloads the commission info. The reply submits only if the
                 // balance and the minimum are unchanged.
                 if (SellerConfig.customer.getLoginRole() == 2) {
-                    getPresenter().getStoreCommissionInfo();
+                    getPresenter().loadStoreCommission();
                 } else if (SellerConfig.customer.getLoginRole() == 0) {
-                    getPresenter().getStoreAllInPayAuthentic(2);
+                    getPresenter().loadAllInPayAuthentic(2);
                 }
                 break;
 
@@ -596,12 +596,12 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
             boolean isChange = false;
             //判断提现金额是否变化
             if (newCommission != commission) {
-                ToastUtils.show(this, "可提现金额已变更");
+                ToastUtil.show(this, "可提现金额已变更");
                 isChange = true;
             }
             //判断最小提现额是否变化
             if (newMinAmount != minAmount) {
-                ToastUtils.show(this, "最低提现额已变更");
+                ToastUtil.show(this, "最低提现额已变更");
                 isChange = true;
             }
 
@@ -646,10 +646,10 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                 //通联模式，去验证账户
                 //true表示通过验证
                 if (AllInPayAuthChecker.checkWithdrawAuth(this, data, false, false)) {
-                    getPresenter().getStoreCommissionInfo();
+                    getPresenter().loadStoreCommission();
                 }
             } else {
-                getPresenter().getStoreCommissionInfo();
+                getPresenter().loadStoreCommission();
             }
         }
     }

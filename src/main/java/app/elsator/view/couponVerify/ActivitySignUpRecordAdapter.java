@@ -27,27 +27,27 @@ public class ActivitySignUpRecordAdapter extends BaseQuickAdapter<ActivitySignUp
         // Every field is set only when non-empty. Recycled rows therefore keep the previous row's
         // text or image where the new value is empty.
         if (CommonUtils.isNotEmpty(item.getPicUrl())) {
-            ImageLoader.instance().displayImage(item.getPicUrl(), (ImageView) helper.e(R.id.pic_iv));
+            ImageLoader.instance().displayImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
         }
         if (CommonUtils.isNotEmpty(item.getTitle())) {
-            helper.a(R.id.title_tv, item.getTitle());
+            helper.setText(R.id.title_tv, item.getTitle());
         }
         if (CommonUtils.isNotEmpty(item.getAddress())) {
-            helper.a(R.id.address_tv, item.getAddress());
+            helper.setText(R.id.address_tv, item.getAddress());
         }
         // Shown only when both ends are present, as two yyyy-MM-dd HH:mm times joined by "-".
         if (CommonUtils.isNotEmpty(item.getStartTime()) && CommonUtils.isNotEmpty(item.getEndTime())) {
-            helper.a(R.id.time_tv, CommonUtils.formatTime(item.getStartTime(),"yyyy-MM-dd HH:mm") + "-" +
+            helper.setText(R.id.time_tv, CommonUtils.formatTime(item.getStartTime(),"yyyy-MM-dd HH:mm") + "-" +
                     CommonUtils.formatTime(item.getEndTime(),"yyyy-MM-dd HH:mm"));
         }
         if (CommonUtils.isNotEmpty(item.getSignUpNumTips())) {
-            helper.a(R.id.already_signup_num_tv, item.getSignUpNumTips());
+            helper.setText(R.id.already_signup_num_tv, item.getSignUpNumTips());
         }
         if (CommonUtils.isNotEmpty(item.getSignNumTips())) {
-            helper.a(R.id.already_sign_num_tv, item.getSignNumTips());
+            helper.setText(R.id.already_sign_num_tv, item.getSignNumTips());
         }
         if (CommonUtils.isNotEmpty(item.getStatusTips())) {
-            helper.a(R.id.status_tv, item.getStatusTips());
+            helper.setText(R.id.status_tv, item.getStatusTips());
         }
 
 
@@ -56,17 +56,17 @@ public class ActivitySignUpRecordAdapter extends BaseQuickAdapter<ActivitySignUp
         switch (item.getStatus()) {
             case "7":
                 // The colours are #AARRGGBB with alpha 0x90, so all three are partly transparent.
-                helper.c(R.id.status_tv, Color.parseColor("#9089dbff"));
+                helper.setBackgroundColor(R.id.status_tv, Color.parseColor("#9089dbff"));
                 break;
             case "8":
-                helper.c(R.id.status_tv, Color.parseColor("#9023b4f3"));
+                helper.setBackgroundColor(R.id.status_tv, Color.parseColor("#9023b4f3"));
                 break;
             default:
-                helper.c(R.id.status_tv, Color.parseColor("#90cbcbcb"));
+                helper.setBackgroundColor(R.id.status_tv, Color.parseColor("#90cbcbcb"));
                 break;
         }
 
-        helper.b(R.id.already_signup_num_tv);
-        helper.b(R.id.already_sign_num_tv);
+        helper.addOnClickListener(R.id.already_signup_num_tv);
+        helper.addOnClickListener(R.id.already_sign_num_tv);
     }
 }

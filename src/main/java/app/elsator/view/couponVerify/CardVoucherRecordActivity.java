@@ -16,10 +16,10 @@ import app.elsator.model.javabean.couponVerify.VoucherRecordBean;
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
-import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.base.BaseAbsActivity;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
@@ -132,7 +132,7 @@ public class CardVoucherRecordActivity extends BaseAbsActivity<PullToRefreshList
                 if (voucherModel.isSuccess()) {
                     executeOnLoadDataSuccess(voucherModel.getList(), voucherModel.getTotal(), isRefresh);
                 }else {
-                    ToastUtils.showError(CardVoucherRecordActivity.this);
+                    ToastUtil.showError(CardVoucherRecordActivity.this);
                 }
             }
 
@@ -141,7 +141,7 @@ public class CardVoucherRecordActivity extends BaseAbsActivity<PullToRefreshList
             @Override
             public void onError(VolleyError error) {
                 pullToRefreshAdapterViewBase.onRefreshComplete();
-                ToastUtils.showError(CardVoucherRecordActivity.this);
+                ToastUtil.showError(CardVoucherRecordActivity.this);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.elsator.R;
-import app.elsator.contract.verify.view.CouponVerifyView;
+import app.elsator.couponverify.presenter.CouponVerifyService;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.model.capture.CustomCapturePresenter;
 import app.elsator.model.javabean.couponVerify.ActivitySignUpInfoBean;
@@ -30,8 +30,8 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.sylarix.androidframe.common.permission.PermissionCallback;
 import com.sylarix.androidframe.common.permission.PermissionManager;
-import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.common.ErrorLogger;
 import com.umeng.analytics.MobclickAgent;
@@ -40,11 +40,11 @@ import java.util.List;
 
 /**
  * Scanner screen that decodes continuously from the camera and passes each code to
- * CustomCapturePresenter. Implements CouponVerifyView so the presenter can toast, show dialogs and
+ * CustomCapturePresenter. Implements CouponVerifyService.View so the presenter can toast, show dialogs and
  * open follow-up pages.
  */
-public class CustomCaptureActivity extends RealBaseActivity implements CouponVerifyView {
-    private static final String TAG = ScannerCameraActivity.class.getSimpleName();
+public class CustomCaptureActivity extends RealBaseActivity implements CouponVerifyService.View {
+    private static final String TAG = ScanCodeCustomInfoActivity.class.getSimpleName();
     @Bind(R.id.back_iv)
     ImageView backIv;
     @Bind(R.id.activity_scanner_camera_container_rl)
@@ -240,7 +240,7 @@ public class CustomCaptureActivity extends RealBaseActivity implements CouponVer
 
     @Override
     public void toast(String message) {
-        ToastUtils.show(this, message);
+        ToastUtil.show(this, message);
     }
 
     /**
@@ -272,9 +272,9 @@ public class CustomCaptureActivity extends RealBaseActivity implements CouponVer
     @Override
     public void showMsgDialog(String message) {
         new MaterialDialog.Builder(this)
-                .b(message)
-                .c("我知道了")
-                .i();
+                .content(message)
+                .positiveText("我知道了")
+                .show();
     }
 
     /**

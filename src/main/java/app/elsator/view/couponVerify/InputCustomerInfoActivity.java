@@ -20,12 +20,12 @@ import app.elsator.model.result.ApplyUpdateResult;
 
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.system.FormatUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.text.SpanUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.widget.BaseDialog;
 
@@ -213,12 +213,12 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
                     // code is 2.
                     startActivityForResult(intent, 2, false);
                 } else {
-                    ToastUtils.showWarning(this, "达人导购的顾客暂不支持更换!");
+                    ToastUtil.showWarning(this, "达人导购的顾客暂不支持更换!");
                     return;
                 }
                 break;
             case R.id.xiaopiao_scan_ibtn:
-                startActivityForResult(new Intent(InputCustomerInfoActivity.this, ScannerCameraActivity.class), 1, false);
+                startActivityForResult(new Intent(InputCustomerInfoActivity.this, ScanCodeCustomInfoActivity.class).putExtra("activityTag", "ticket"), 1, false);
                 break;
             case R.id.input_information_btn:
                 ticket = xiaopiaoEditText.getText().toString().trim();
@@ -226,29 +226,29 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
                 // An empty amount also fails this pattern, so it gets the "incorrect amount"
                 // message.
                 if (!isNumber(amount)) {
-                    ToastUtils.showMessage(this, "请输入正确的金额");
+                    ToastUtil.showMessage(this, "请输入正确的金额");
                     return;
                 }
                 if (model != null) {
                     if (model.getIsNeedSmallTicket() == 1) {//如果强制填写小票码,直接判断小票码是否为空
                         if (CommonUtils.isEmpty(ticket)) {
-                            ToastUtils.showMessage(this, "请填写小票码");
+                            ToastUtil.showMessage(this, "请填写小票码");
                             return;
                         }
                         if (CommonUtils.isEmpty(amount)) {
-                            ToastUtils.showMessage(this, "请输入消费金额");
+                            ToastUtil.showMessage(this, "请输入消费金额");
                             return;
                         }
                     } else {
                         if (CommonUtils.isEmpty(amount)) {
-                            ToastUtils.showMessage(this, "请输入消费金额");
+                            ToastUtil.showMessage(this, "请输入消费金额");
                             return;
                         }
                     }
                 }
                 //判断输入的小票码是否包含字母和数字以外的其他特殊字符
                 if (!isString(ticket) && !CommonUtils.isEmpty(ticket)) {
-                    ToastUtils.showWarning(this, "请输入正确的小票号");
+                    ToastUtil.showWarning(this, "请输入正确的小票号");
                     return;
                 }
                 showConfirmDialog(model.getMobile(), amount);
@@ -273,7 +273,7 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
 
     private void showConfirmDialog(String phone, String amount) {
         dialogPhoneView.setText("手机号码:  " + phone);
-        String amountStr = "消费金额:" + FormatUtils.formatAmount(amount);
+        String amountStr = "消费金额:" + NumberUtils.formatAmount(amount);
         // Greys characters 0 to 5, which is the five-character label "消费金额:", and leaves the
         // formatted amount in default colour.
         dialogTicketView.setText(SpanUtils.colorText(amountStr, "#999999", 0, 5));
@@ -303,10 +303,10 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
                 // The screen closes only on success. On failure it stays open so the same input
                 // can be resent.
                 if (applyResult.isSuccess()) {
-                    ToastUtils.showMessage(InputCustomerInfoActivity.this, "录入成功!");
+                    ToastUtil.showMessage(InputCustomerInfoActivity.this, "录入成功!");
                     finishAnimation();
                 } else {
-                    ToastUtils.showWarning(InputCustomerInfoActivity.this, "录入失败 请重试!");
+                    ToastUtil.showWarning(InputCustomerInfoActivity.this, "录入失败 请重试!");
                 }
             }
 

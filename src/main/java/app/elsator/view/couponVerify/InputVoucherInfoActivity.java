@@ -84,7 +84,7 @@ public class InputVoucherInfoActivity extends BaseActivity implements View.OnCli
                 startActivity(new Intent(InputVoucherInfoActivity.this, SelectGuiderActivity.class), false);
                 break;
             case R.id.xiaopiao_scan_ibtn:
-                startActivityForResult(new Intent(InputVoucherInfoActivity.this, ScannerCameraActivity.class), 1, false);
+                startActivityForResult(new Intent(InputVoucherInfoActivity.this, ScanCodeCustomInfoActivity.class).putExtra("activityTag", "ticket"), 1, false);
                 break;
         }
     }

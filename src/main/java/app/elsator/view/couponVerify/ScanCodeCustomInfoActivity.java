@@ -31,8 +31,8 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.permission.PermissionHandler;
 import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.widget.BaseDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -174,7 +174,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
                     case R.id.dialog_confirm_btn:
                         String phoneStr = phoneNumber.getText().toString().trim();
                         if (CommonUtils.isEmpty(phoneStr)) {
-                            ToastUtils.showMessage(ScanCodeCustomInfoActivity.this, "请输入用户手机号码");
+                            ToastUtil.showMessage(ScanCodeCustomInfoActivity.this, "请输入用户手机号码");
                         } else {
                             doGetUserInfo(phoneStr);
                         }
@@ -201,7 +201,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
             @Override
             public void onResult(JSONObject response) {
                 ErrorLogger.debug("customerInfo", response.toString());
-                CustomerResult result = new CustomerResult(response, 0);
+                CustomerResult result = new CustomerResult(response);
                 if (result.isSuccess()) {
                     if (phoneDialog.isShowing()) {
 
@@ -213,14 +213,14 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
                     SellerConfig.setCustomerInfo(result.getCustomerInfo());
                     startActivity(new Intent(ScanCodeCustomInfoActivity.this, InputCustomerInfoActivity.class), false);
                 } else {
-                    ToastUtils.showWarning(ScanCodeCustomInfoActivity.this, "顾客不存在!");
+                    ToastUtil.showWarning(ScanCodeCustomInfoActivity.this, "顾客不存在!");
 
                 }
             }
 
             @Override
             public void onError(VolleyError error) {
-                ToastUtils.showRequestError(ScanCodeCustomInfoActivity.this);
+                ToastUtil.showRequestError(ScanCodeCustomInfoActivity.this);
             }
         });
     }
@@ -236,16 +236,16 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
             @Override
             public void onResult(JSONObject response) {
                 ErrorLogger.debug("customerInfo", response.toString());
-                CustomerResult result = new CustomerResult(response, 0);
+                CustomerResult result = new CustomerResult(response);
                 if (result.isSuccess()) {
                     CustomerInfoBean info = result.getCustomerInfo();
                     // Puts the scanned id into the bean, because InputCustomerInfoActivity submits
                     // the bean's id when it gets no extra.
-                    info.setCustomerId(NumberUtils.parseNumber(customerId));
+                    info.setCustomerId(NumberUtils.toInt(customerId));
                     SellerConfig.setCustomerInfo(info);
                     startActivity(new Intent(ScanCodeCustomInfoActivity.this, InputCustomerInfoActivity.class), false);
                 } else {
-                    ToastUtils.showWarning(ScanCodeCustomInfoActivity.this, "顾客不存在!");
+                    ToastUtil.showWarning(ScanCodeCustomInfoActivity.this, "顾客不存在!");
 
                 }
             }
@@ -263,8 +263,8 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
         public void barcodeResult(BarcodeResult result) {
             // The same text as the previous scan is ignored, so one code triggers one lookup.
             // Scanning another code and then the first again triggers it again.
-            if (result.d() != null && !result.d().equals(lastText)) {
-                lastText = result.d();
+            if (result.getText() != null && !result.getText().equals(lastText)) {
+                lastText = result.getText();
                 beepManager.playBeepSoundAndVibrate();
                 if (CommonUtils.isEmpty(activityTag)) {
                     // 根据二维码扫描出的userID查询用户信息
@@ -272,7 +272,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
                     if (!CommonUtils.isEmpty(lastText)) {
                         doGetUserInfoById(lastText);
                     } else {
-                        ToastUtils.showMessage(ScanCodeCustomInfoActivity.this, "无效的二维码");
+                        ToastUtil.showMessage(ScanCodeCustomInfoActivity.this, "无效的二维码");
                     }
                 } else {
                     Intent intent = new Intent();

@@ -17,7 +17,7 @@ import app.elsator.view.BasePullToRefreshAndLoadMoreFragment;
 import app.elsator.view.activityRecord.CustomerSignUpActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.base.BaseActivity;
 
 /**
@@ -44,18 +44,18 @@ public class SignUpRecordFragment extends BasePullToRefreshAndLoadMoreFragment<A
 
         setupAdapter(new ActivitySignUpRecordAdapter(R.layout.item_activity_signup_record));
 
-        TextView emptyTextView = getAdapter().E().findViewById(R.id.empty_text_view);
+        TextView emptyTextView = getAdapter().getEmptyView().findViewById(R.id.empty_text_view);
         emptyTextView.setText("暂无签到记录");
 
         DividerItemDecoration deviderItem = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         deviderItem.setDrawable(getResources().getDrawable(R.drawable.bg_divider_10));
         getRecyclerView().addItemDecoration(deviderItem);
 
-        getAdapter().a(new BaseQuickAdapter.b() {
+        getAdapter().setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ActivitySignUpRecordListBean.ActivityRecordBean record = (ActivitySignUpRecordListBean
-                        .ActivityRecordBean) adapter.q().get(position);
+                        .ActivityRecordBean) adapter.getData().get(position);
 
                 // Both count views open the same CustomerSignUpActivity with the same activityId
                 // extra. Only the tapped view differs.
@@ -88,19 +88,19 @@ public class SignUpRecordFragment extends BasePullToRefreshAndLoadMoreFragment<A
 
 
     @Override
-    public BaseActivity getBaseActivity() {
+    public BaseActivity getAppContext() {
         return (BaseActivity) getActivity();
     }
 
     @Override
-    public void showToast(String error) {
-        ToastUtils.show(getActivity(), error);
+    public void showMessage(String error) {
+        ToastUtil.show(getActivity(), error);
     }
 
     @Override
-    public void onDataLoaded(ActivitySignUpRecordListBean result) {
+    public void showRecords(ActivitySignUpRecordListBean result) {
         // The server's total is passed along with the page list, not the page size.
-        onLoadSuccess(result.getActivtyRecordList(), result.getTotal());
+        onDataLoaded(result.getActivtyRecordList(), result.getTotal());
     }
 
     @Override

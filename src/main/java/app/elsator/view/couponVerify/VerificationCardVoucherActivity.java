@@ -21,8 +21,8 @@ import app.elsator.model.javabean.couponVerify.CodeInfoBean;
 
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -259,7 +259,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                     this.startActivityForResult(intent1, 2, false);
 
                 } else {// 兼职导购
-                    ToastUtils.showWarning(mContext, "兼职导购的顾客暂不支持更换!");
+                    ToastUtil.showWarning(mContext, "兼职导购的顾客暂不支持更换!");
                     findViewById(R.id.change_guide_btn).setEnabled(false);
                 }
                 break;
@@ -271,21 +271,21 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                 // Checks run in order: ticket required, amount required, then ticket format. Any
                 // early return stops the request from being sent.
                 if (model.getIsNeedSmallTicket() == 1 && CommonUtils.isEmpty(kehuxiaopiaoEditText)) {
-                    ToastUtils.showWarning(mContext, "请输入小票号码");
+                    ToastUtil.showWarning(mContext, "请输入小票号码");
                     return;
 
                 }
 
                 // Amount is never required for codeType 4, because that type hides the amount row.
                 if (model.getCodeType() != 4 && model.getIsNeedAmount() == 1 && CommonUtils.isEmpty(gouwuxiaopiaoEditText)) {
-                    ToastUtils.showWarning(mContext, "请输入消费金额");
+                    ToastUtil.showWarning(mContext, "请输入消费金额");
                     return;
                 }
 
                 // An empty ticket passes here because isString("") is false but the emptiness test
                 // skips it. A non-empty ticket must be letters and digits only.
                 if (!isString(kehuxiaopiaoEditText) && !CommonUtils.isEmpty(kehuxiaopiaoEditText)) {
-                    ToastUtils.showWarning(mContext, "请输入正确的小票号");
+                    ToastUtil.showWarning(mContext, "请输入正确的小票号");
                     return;
                 }
 
@@ -303,7 +303,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
             case R.id.xiaopiao_scan_ibtn:
                 // The scan comes back as resultCode -1 (RESULT_OK) with a "code" extra. A typed
                 // ticket comes back as 1 with "ticket".
-                startActivityForResult(new Intent(mContext, ScannerCameraActivity.class), 1, false);
+                startActivityForResult(new Intent(mContext, ScanCodeCustomInfoActivity.class).putExtra("activityTag", "ticket"), 1, false);
                 break;
             default:
                 break;
@@ -337,7 +337,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                         // Only success closes the screen. Failed and any other result both show
                         // the server message and keep the inputs for another try.
                         if (result.isSuccess()) {
-                            ToastUtils.show(VerificationCardVoucherActivity.this,
+                            ToastUtil.show(VerificationCardVoucherActivity.this,
                                     "核销成功");
                             finishAnimation();
                             ErrorLogger.debug(BaseActivity.TAG, "---1--核销成功！------------------->"
@@ -345,17 +345,17 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                             return;
                         }
                         if (result.isFailed()) {
-                            ToastUtils.showWarning(VerificationCardVoucherActivity.this, result.getMessage());
+                            ToastUtil.showWarning(VerificationCardVoucherActivity.this, result.getMessage());
                             return;
                         }
-                        ToastUtils.showWarning(VerificationCardVoucherActivity.this, result.getMessage());
+                        ToastUtil.showWarning(VerificationCardVoucherActivity.this, result.getMessage());
                     }
 
                     @Override
                     public void onError(VolleyError error) {
                         // Network errors show a generic toast and leave the form filled, so the
                         // user can resubmit.
-                        ToastUtils.showNetworkError(getApplicationContext());
+                        ToastUtil.showNetworkError(getApplicationContext());
                     }
                 });
     }

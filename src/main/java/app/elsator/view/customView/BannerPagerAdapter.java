@@ -13,7 +13,7 @@ import app.elsator.core.App;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.pictureSaver.PictureSaver;
-import com.sylarix.androidframe.common.density.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
 import com.sylarix.androidframe.common.javabean.BaseModel;
 import com.sylarix.androidframe.common.loader.ImageLoadHelper;

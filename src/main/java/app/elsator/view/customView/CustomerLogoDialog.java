@@ -10,7 +10,7 @@ import app.elsator.R;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.customView.ScaleImageView;
 import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.widget.BaseDialog;
 
 /**
@@ -48,7 +48,7 @@ public class CustomerLogoDialog extends BaseDialog {
 
     public CustomerLogoDialog setLogoUrl(String url){
 
-        ErrorLogger.e("--------url--------" + url);
+        ErrorLogger.error("--------url--------" + url);
 
         // Loads into the R.id.icon view with the default customer avatar as placeholder. Returns
         // this so it can be chained before show().

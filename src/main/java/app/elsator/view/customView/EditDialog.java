@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import app.elsator.R;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.module.widget.BaseDialog;
 
@@ -101,7 +101,7 @@ public class EditDialog extends BaseDialog {
     public void setCustomTitle(String title) {
         // When az.a(title) is true, nothing changes and the title view keeps its current text and
         // visibility.
-        if (az.a((CharSequence) title)) {
+        if (StringUtils.isEmpty((CharSequence) title)) {
             return;
         }
         titleTv.setText(title);
@@ -123,14 +123,14 @@ public class EditDialog extends BaseDialog {
     public void setConfirmListener(View.OnClickListener listener) {
         confirmBtn.setOnClickListener(listener);
         // 收起键盘
-        af.b(editText);
+        KeyboardUtils.hideSoftInput(editText);
 
     }
 
     public void setCancelListener(View.OnClickListener listener) {
         cancelBtn.setOnClickListener(listener);
         // 收起键盘
-        af.b(editText);
+        KeyboardUtils.hideSoftInput(editText);
     }
 
     @Override

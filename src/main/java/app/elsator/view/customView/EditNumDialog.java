@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import app.elsator.R;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.module.widget.BaseDialog;
 
@@ -74,7 +74,7 @@ public class EditNumDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                af.b(editText);
+                KeyboardUtils.hideSoftInput(editText);
             }
         });
 
@@ -86,7 +86,7 @@ public class EditNumDialog extends BaseDialog {
                     mOnConfirmListener.onConfirm(mCurrentNum);
                 }
                 dismiss();
-                af.b(editText);
+                KeyboardUtils.hideSoftInput(editText);
             }
         });
 
@@ -155,7 +155,7 @@ public class EditNumDialog extends BaseDialog {
     }
 
     public void setCustomTitle(String title) {
-        if (az.a((CharSequence) title)) {
+        if (StringUtils.isEmpty((CharSequence) title)) {
             return;
         }
         titleTv.setText(title);
@@ -163,7 +163,7 @@ public class EditNumDialog extends BaseDialog {
     }
 
     public void setContentText(String content){
-        if (az.a((CharSequence) content)) {
+        if (StringUtils.isEmpty((CharSequence) content)) {
             return;
         }
         contentTv.setText(content);
@@ -185,7 +185,7 @@ public class EditNumDialog extends BaseDialog {
     public void setOnConfirmListener(OnConfirmListener listener) {
         mOnConfirmListener = listener;
         // 收起键盘
-        af.b(editText);
+        KeyboardUtils.hideSoftInput(editText);
 
     }
 
@@ -196,7 +196,7 @@ public class EditNumDialog extends BaseDialog {
     public void setCancelListener(View.OnClickListener listener) {
         cancelBtn.setOnClickListener(listener);
         // 收起键盘
-        af.b(editText);
+        KeyboardUtils.hideSoftInput(editText);
     }
 
     /**

@@ -19,7 +19,7 @@ import app.elsator.model.javabean.analysis.ShopDatasBean;
 import app.elsator.util.DensityUtil;
 
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.elsator.model.javabean.dataChart.MarkerViewBean;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.customView.ExactlyListView;
 import com.zhy.adapter.abslistview.CommonAdapter;

@@ -25,18 +25,19 @@ import app.elsator.core.App;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.analysis.GuiderApplyAnalysis;
 import app.elsator.model.analysis.StoreApplyAnalysis;
-import app.elsator.model.analysis.ApplyUpdateResult;
+import app.elsator.model.result.ApplyUpdateResult;
 import app.elsator.model.capture.GoodsTagHelper;
 import app.elsator.model.javabean.customerUpgrade.GuiderApplyUpdateBean;
 import app.elsator.model.javabean.customerUpgrade.StoreApplyUpdateBean;
 import app.elsator.view.analysis.CustomerInfoActivity;
+import app.elsator.view.guideRecruit.GuideCheckRecordActivity;
 import app.elsator.view.login.MainActivity;
 
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
@@ -79,7 +80,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
                 }
                 break;
             case R.id.title_right_tv:
-                Intent intent = new Intent(this, CheckRecordActivity.class);
+                Intent intent = new Intent(this, GuideCheckRecordActivity.class);
                 if(type == STORE_APPLY_UPDATE){
                     // The key passed on is the same 0/1 as type, so the record screen shows the
                     // matching kind.
@@ -135,7 +136,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
     protected void onDataPrepare(final boolean isRefresh) {
         ApiRequest callback = new ApiRequest(this) {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResult(JSONObject response) {
                 ErrorLogger.info(TAG, response.toString());
                 if (type == STORE_APPLY_UPDATE) {
                     storeAnalysis = new StoreApplyAnalysis(response);
@@ -544,7 +545,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
 
         ApiRequest callback = new ApiRequest(this) {
             @Override
-            public void onSuccess(JSONObject response) {
+            public void onResult(JSONObject response) {
                 ErrorLogger.info(TAG, response.toString());
                 ApplyUpdateResult applyUpdateResult = new ApplyUpdateResult(response);
                 // On success the list reloads from the first page, so the handled record drops

@@ -24,9 +24,9 @@ import app.elsator.view.RealBaseActivity;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.Component.wheelview.DateOrCityChooseLdy;
-import com.sylarix.androidframe.common.density.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.DateUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one chart type in a DataChartFragment. VIEW_TYPE picks the title: 1 sales, 2 customers, 3
@@ -70,7 +70,7 @@ public class DataChartActivity extends RealBaseActivity {
     public void initView() {
         super.initView();
         ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // The alias must be loaded before initTitle, because case 4 builds the title from it.
         getGuiderAlias();
         // Intent data must be read before the toolbar, title and event bindings are set up, since
@@ -78,7 +78,7 @@ public class DataChartActivity extends RealBaseActivity {
         getIntentData();
         initToolbar();
         initTitle();
-        getSupportFragmentManager().a().a(R.id.root, new DataChartFragment()).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.root, new DataChartFragment()).commit();
         bindEvent();
     }
 
@@ -124,7 +124,7 @@ public class DataChartActivity extends RealBaseActivity {
     }
 
     private void bindEvent() {
-        e.d(mBackBtn).n(1, TimeUnit.SECONDS).g(new rx.functions.c() {
+        RxView.clicks(mBackBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aVoid) {
                 if (DataChartPopup.isShowing()) {
@@ -133,7 +133,7 @@ public class DataChartActivity extends RealBaseActivity {
                 finishAnimation();
             }
         });
-        e.d(mToolbarRightTxt).n(1, TimeUnit.SECONDS).g(new rx.functions.c() {
+        RxView.clicks(mToolbarRightTxt).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object aVoid) {
                 showDateFilterDialog();
@@ -142,7 +142,7 @@ public class DataChartActivity extends RealBaseActivity {
         // The store picker opens only when there is no fixed title. Without this check a fixed
         // title could be overwritten by a picked store name.
         if (CommonUtils.isEmpty(TITLE_TYPE)) {
-            e.d(mToolbarTitle).n(1, TimeUnit.SECONDS).g(new rx.functions.c() {
+            RxView.clicks(mToolbarTitle).throttleFirst(1, TimeUnit.SECONDS).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object aVoid) {
                     if (!DataChartPopup.isShowing()) {
@@ -158,9 +158,9 @@ public class DataChartActivity extends RealBaseActivity {
         DataChartPopup.setListener(new DataChartPopup.OnListItemClickListener() {
             @Override
             public void onListItemClick(String text, int position) {
-                com.orhanobut.logger.e.b(text, new Object[0]);
+                com.orhanobut.logger.Logger.e(text, new Object[0]);
                 mToolbarTitle.setText(mChannelStoreNameList.get(position));
-                c.a().f(new AppEvents().new StoreChangedEvent(null, mChannelStoreIdList.get(position),
+                EventBus.getDefault().postSticky(new AppEvents().new StoreChangedEvent(null, mChannelStoreIdList.get(position),
                         mChannelStoreNameList.get(position)));
             }
         });
@@ -181,9 +181,9 @@ public class DataChartActivity extends RealBaseActivity {
         dateOrCityChoose.setDateOrCityChooseListener(new DateOrCityChooseLdy.DateOrCityChooseListener() {
             @Override
             public void onConfirm(String province, DateOrCityChooseLdy dialog) {
-                // The chosen year and month go out as a DateFilterEvent. The dialog itself keeps
+                // The chosen year and month go out as a DateRangeEvent. The dialog itself keeps
                 // no filter state.
-                c.a().f(new AppEvents().new DateFilterEvent(dialog.getCurrentYear(), dialog.getCurrentMonth()));
+                EventBus.getDefault().postSticky(new AppEvents().new DateRangeEvent(dialog.getCurrentYear(), dialog.getCurrentMonth()));
                 dialog.dismiss();
             }
 
@@ -240,7 +240,7 @@ public class DataChartActivity extends RealBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -258,13 +258,13 @@ public class DataChartActivity extends RealBaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppEvents.TitlePopupEvent event) {
         // isDismissed false means the popup is open, so the up arrow is shown.
         setTitleRightDrawable(!event.isDismissed);
     }
 
-    @l(a = ThreadMode.MAIN , b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN , sticky = true)
     public void onEvent(AppEvents.StoreChangedEvent event) {
         // A null store list keeps the current lists. A non-null one rebuilds both lists from
         // scratch, so they stay the same length.

@@ -49,10 +49,10 @@ import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.DateUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.base.BaseFragment;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -269,7 +269,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
     public void initView() {
         super.initView();
         ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         presenter = new DataChartPresenter(this);
 
         Intent intent = getActivity().getIntent();
@@ -292,10 +292,10 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         setupTabs();
         setupChart();
         restoreDefaultSelection();
-        presenter.loadChannelStoreList(SellerConfig.StoreSession.getChannelId(), "1", "100000");
+        presenter.loadChannelStoreList(SellerConfig.customer.getChannelId(), "1", "100000");
         // initView never calls refreshChartData itself. The first request comes from
         // onEvent(DateTypeEvent), which also sets the x-axis range for dateType.
-        EventBus.getDefault().d((new AppEvents()).new DateTypeEvent(dateType));
+        EventBus.getDefault().post((new AppEvents()).new DateTypeEvent(dateType));
         bindClickListeners();
     }
 
@@ -528,9 +528,9 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 if (position == 0) {
-                    EventBus.getDefault().d((new AppEvents()).new DateTypeEvent(dateTypeWeek));
+                    EventBus.getDefault().post((new AppEvents()).new DateTypeEvent(dateTypeWeek));
                 } else if (position == 1) {
-                    EventBus.getDefault().d((new AppEvents()).new DateTypeEvent(dateTypeMonth));
+                    EventBus.getDefault().post((new AppEvents()).new DateTypeEvent(dateTypeMonth));
                 }
             }
 
@@ -562,7 +562,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         });
 
         //清除日期筛选
-        RxView.d(mCloseDateBarIv).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mCloseDateBarIv).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 // Closing the date bar goes back to the current month, re-enables the tabs and
@@ -581,7 +581,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(mTotalSaleAmountLl).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTotalSaleAmountLl).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 // Each toggle flips its flag first, then updates the icon and keeps each key in
@@ -607,7 +607,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(mTotalOnlineSaleAmountLl).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTotalOnlineSaleAmountLl).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 selectedOnlineSale = !selectedOnlineSale;
@@ -630,7 +630,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(mTotalOutlineSaleAmountLl).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTotalOutlineSaleAmountLl).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 selectedOutlineSale = !selectedOutlineSale;
@@ -653,7 +653,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(findViewById(R.id.to_sale_detail_rl)).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.to_sale_detail_rl)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 Intent intent = new Intent();
@@ -676,7 +676,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         });
 
         // This builds the same intent as the sales detail link.
-        RxView.d(findViewById(R.id.to_order_detail_rl)).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.to_order_detail_rl)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 Intent intent = new Intent();
@@ -695,7 +695,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(mTotalOrderNumLl).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTotalOrderNumLl).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 selectedTotalOrder = !selectedTotalOrder;
@@ -718,7 +718,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(mTotalOnlineOrderNumLl).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTotalOnlineOrderNumLl).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 selectedOnlineOrder = !selectedOnlineOrder;
@@ -741,7 +741,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
         });
 
-        RxView.d(mTotalOutlineOrderNumLl).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTotalOutlineOrderNumLl).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 selectedOfflineOrder = !selectedOfflineOrder;
@@ -765,14 +765,14 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         });
 
         //显示净销售额提示
-        RxView.d(findViewById(R.id.net_sale_amount_tips)).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.net_sale_amount_tips)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showTipDialog("统计当前时间段内的净销售额，金额不包含运费税费");
             }
         });
         //显示客单价提示
-        RxView.d(findViewById(R.id.per_sale_amount_tips)).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(findViewById(R.id.per_sale_amount_tips)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showTipDialog("统计当前时间段内下单顾客的平均消费金额，即净销售额除以成交总笔数");
@@ -786,7 +786,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         // After unbind, every bound view field is null, so any later code touching the views would
         // throw.
         ButterKnife.unbind(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -912,7 +912,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
 
     @Override
     public void showChannelStoreList(ChannelStoreListBean channelStoreListBean) {
-        EventBus.getDefault().f((new AppEvents()).new StoreChangedEvent(channelStoreListBean, null, null));
+        EventBus.getDefault().postSticky((new AppEvents()).new StoreChangedEvent(channelStoreListBean, null, null));
     }
 
     @Override
@@ -953,7 +953,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
                                 .getData())));
                     }
                 } catch (NumberFormatException e) {
-                    ErrorLogger.e("DataChart创建数据点 value转换异常");
+                    ErrorLogger.error("DataChart创建数据点 value转换异常");
                 }
             }
 
@@ -1007,7 +1007,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
 
         // The handler of this RefreshChartEvent calls updateMarkerData, which reads the bean
         // stored just before this call.
-        EventBus.getDefault().d((new AppEvents()).new RefreshChartEvent());
+        EventBus.getDefault().post((new AppEvents()).new RefreshChartEvent());
         mChart.invalidate();
         // The lines are drawn in from left to right over 3000 ms on every data update.
         mChart.animateX(3000);
@@ -1120,7 +1120,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
 
     public void showTipDialog(String tips) {
         // Each call builds a new dialog and replaces tipDialog.
-        tipDialog = new AlertDialog.Builder(getActivity()).b();
+        tipDialog = new AlertDialog.Builder(getActivity()).create();
         tipDialog.show();
         // The layout is set after show() because an AlertDialog installs its own content when
         // first shown, which would replace a layout set earlier. The ok button can only be found
@@ -1128,7 +1128,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         tipDialog.setContentView(R.layout.dialog_ok);
         TextView content = (TextView) tipDialog.findViewById(R.id.content);
         content.setText(tips);
-        RxView.d(tipDialog.findViewById(R.id.ok)).n(1, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(tipDialog.findViewById(R.id.ok)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (tipDialog.isShowing()) {

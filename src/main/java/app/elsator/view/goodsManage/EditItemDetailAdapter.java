@@ -17,34 +17,34 @@ public class EditItemDetailAdapter extends BaseMultiItemQuickAdapter<EditItemDet
 
     public EditItemDetailAdapter(Context context) {
         super(new ArrayList<>());
-        q = context;
+        mContext = context;
         // Types 1 to 5 must stay in step with the cases in a(). Each layout must contain the
         // custom view id cast in the matching case.
-        a(1, R.layout.item_goods_info_update_pic_view);
-        a(2, R.layout.item_goods_info_update_title_view);
-        a(3, R.layout.item_goods_info_update_discribe_view);
-        a(4, R.layout.item_goods_info_update_status_view);
-        a(5, R.layout.item_goods_info_update_distribute_view);
+        setEmptyView(1, R.layout.item_goods_info_update_pic_view);
+        setEmptyView(2, R.layout.item_goods_info_update_title_view);
+        setEmptyView(3, R.layout.item_goods_info_update_discribe_view);
+        setEmptyView(4, R.layout.item_goods_info_update_status_view);
+        setEmptyView(5, R.layout.item_goods_info_update_distribute_view);
     }
 
     @Override
-    protected void a(BaseViewHolder baseViewHolder, EditItemDetailBean editItemDetailBean) {
+    protected void convert(BaseViewHolder baseViewHolder, EditItemDetailBean editItemDetailBean) {
         // Types outside 1 to 5 bind nothing.
         switch (baseViewHolder.getItemViewType()) {
             case 1:
-                ((GoodInfoUpdatePicView)baseViewHolder.e(R.id.goodInfoUpdatePicView)).setData(editItemDetailBean);
+                ((GoodInfoUpdatePicView)baseViewHolder.getView(R.id.goodInfoUpdatePicView)).setData(editItemDetailBean);
                 break;
             case 2:
-                ((GoodInfoUpdateTitleView)baseViewHolder.e(R.id.goodInfoUpdateTitleView)).setData(editItemDetailBean);
+                ((GoodInfoUpdateTitleView)baseViewHolder.getView(R.id.goodInfoUpdateTitleView)).setData(editItemDetailBean);
                 break;
             case 3:
-                ((GoodInfoUpdateDiscribeView)baseViewHolder.e(R.id.goodInfoUpdateDiscribeView)).setData(editItemDetailBean);
+                ((GoodInfoUpdateDiscribeView)baseViewHolder.getView(R.id.goodInfoUpdateDiscribeView)).setData(editItemDetailBean);
                 break;
             case 4:
-                ((GoodInfoUpdateStatusView)baseViewHolder.e(R.id.goodInfoUpdateStatusView)).setData(editItemDetailBean);
+                ((GoodInfoUpdateStatusView)baseViewHolder.getView(R.id.goodInfoUpdateStatusView)).setData(editItemDetailBean);
                 break;
             case 5:
-                ((GoodInfoUpdateDistributeView)baseViewHolder.e(R.id.goodInfoUpdateDistributeView)).setData(editItemDetailBean);
+                ((GoodInfoUpdateDistributeView)baseViewHolder.getView(R.id.goodInfoUpdateDistributeView)).setData(editItemDetailBean);
                 break;
             default:
                 break;

@@ -13,13 +13,13 @@ import app.elsator.core.SellerConfig;
 import app.elsator.model.javabean.goodsManage.EdittItemDetailModularBean;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.af;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.basic.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.utils.EditInputFilter;
+import com.sylarix.androidframe.utils.MoneyInputFilter;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
 /**
@@ -67,10 +67,10 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
         this.stockVisible = stockVisible;
 
         // 软键盘收起时清除当前输入框的焦点
-        af.a((Activity) context, new af.a_2() {
+        KeyboardUtils.registerSoftInputChangedListener((Activity) context, new KeyboardUtils.OnSoftInputChangedListener() {
 
             @Override
-            public void a(int keyboardHeight) {
+            public void onSoftInputChanged(int keyboardHeight) {
 
                 // Clearing focus fires the blur branch of the listeners below, which commits or
                 // reverts the typed value. Without this, text typed before the keyboard closes
@@ -91,43 +91,43 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
     @Override
     protected void convert(BaseViewHolder helper, final EdittItemDetailModularBean item) {
 
-        final TextView sizeTv = helper.e(R.id.tv_goods_info_distribute_size);
-        final TextView marketTitleTv = helper.e(R.id.tv_market_price_title);
-        final TextView priceTitleTv = helper.e(R.id.tv_item_price_title);
-        final TextView stockTitleTv = helper.e(R.id.tv_stock_title);
-        final EditText marketEt = helper.e(R.id.et_goods_info_distribute_market);
-        final LinearLayout marketLl = helper.e(R.id.ll_goods_info_distribute_market);
-        final EditText priceEt = helper.e(R.id.et_goods_info_distribute_price);
-        final LinearLayout priceLl = helper.e(R.id.ll_goods_info_distribute_price);
-        final EditText stockEt = helper.e(R.id.et_goods_info_distribute_stock);
-        final LinearLayout stockLl = helper.e(R.id.ll_goods_info_distribute_stock);
-        final View lineView = helper.e(R.id.view_goods_info_distribute);
-        final TextView tips = helper.e(R.id.tv_goods_info_distribute_price_tips);
+        final TextView sizeTv = helper.getView(R.id.tv_goods_info_distribute_size);
+        final TextView marketTitleTv = helper.getView(R.id.tv_market_price_title);
+        final TextView priceTitleTv = helper.getView(R.id.tv_item_price_title);
+        final TextView stockTitleTv = helper.getView(R.id.tv_stock_title);
+        final EditText marketEt = helper.getView(R.id.et_goods_info_distribute_market);
+        final LinearLayout marketLl = helper.getView(R.id.ll_goods_info_distribute_market);
+        final EditText priceEt = helper.getView(R.id.et_goods_info_distribute_price);
+        final LinearLayout priceLl = helper.getView(R.id.ll_goods_info_distribute_price);
+        final EditText stockEt = helper.getView(R.id.et_goods_info_distribute_stock);
+        final LinearLayout stockLl = helper.getView(R.id.ll_goods_info_distribute_stock);
+        final View lineView = helper.getView(R.id.view_goods_info_distribute);
+        final TextView tips = helper.getView(R.id.tv_goods_info_distribute_price_tips);
 
         // Retail price is always marked required with a "*" in the main colour.
-        CharSequence priceSpanString = new SpanUtils().a("*").b(ResourceUtils.getColor(R.color.main_color)).a
+        CharSequence priceSpanString = new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color)).a
                 ("输入零售价:").b(ResourceUtils.getColor(R.color.dark_text_color)).j();
         priceTitleTv.setText(priceSpanString);
 
         // With a fixed market price neither the market price nor the stock title carries "*".
         // Otherwise stock is marked required.
         if (marketPriceFixed) {
-            CharSequence marketPriceSpanString = new SpanUtils().a("市场价:").b(ResourceUtils.getColor(R
+            CharSequence marketPriceSpanString = new SpanUtils().append("市场价:").setForegroundColor(ResourceUtils.getColor(R
                     .color.dark_text_color)).j();
             marketTitleTv.setText(marketPriceSpanString);
 
             // stock部分文字显示规则不同
-            CharSequence stockSpanString = new SpanUtils().a("库存:").b(ResourceUtils.getColor
+            CharSequence stockSpanString = new SpanUtils().append("库存:").setForegroundColor(ResourceUtils.getColor
                     (R.color.dark_text_color)).j();
             stockTitleTv.setText(stockSpanString);
 
         } else {
-            CharSequence marketPriceSpanString = new SpanUtils().a("输入市场价:").b(ResourceUtils.getColor(R
+            CharSequence marketPriceSpanString = new SpanUtils().append("输入市场价:").setForegroundColor(ResourceUtils.getColor(R
                     .color.dark_text_color)).j();
             marketTitleTv.setText(marketPriceSpanString);
 
             // stock部分文字显示规则不同
-            CharSequence stockSpanString = new SpanUtils().a("*").b(ResourceUtils.getColor
+            CharSequence stockSpanString = new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor
                     (R.color.main_color)).a("输入库存:").b(ResourceUtils.getColor(R.color.dark_text_color)).j();
             stockTitleTv.setText(stockSpanString);
         }
@@ -154,12 +154,12 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
         CommonUtils.setText(tips, item.getPriceTips());
 
         // The separator is hidden only for the last adapter position.
-        lineView.setVisibility(helper.getAdapterPosition() == (q().size() - 1) ? View.GONE : View.VISIBLE);
+        lineView.setVisibility(helper.getAdapterPosition() == (getData().size() - 1) ? View.GONE : View.VISIBLE);
 
         // A fresh filter array each bind replaces any filters left on a recycled view.
-        marketEt.setFilters(new InputFilter[]{new EditInputFilter()});
-        priceEt.setFilters(new InputFilter[]{new EditInputFilter()});
-        stockEt.setFilters(new InputFilter[]{new EditInputFilter()});
+        marketEt.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        priceEt.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        stockEt.setFilters(new InputFilter[]{new MoneyInputFilter()});
 
         // Listeners are reassigned on every bind so a recycled view writes to the bean it now
         // shows.
@@ -187,10 +187,10 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
                     // Empty or zero input is rejected: the field reverts to the bean's price and
                     // the bean keeps its old value.
                     if (CommonUtils.isEmpty(focusedEditText.getText().toString())) {
-                        ToastUtil.show(q, "零售价不能为空！");
+                        ToastUtil.show(mContext, "零售价不能为空！");
                         priceEt.setText(NumberUtils.format(item.getPrice()));
                     } else if (NumberUtils.parseDouble(focusedEditText.getText().toString()) == 0) {
-                        ToastUtil.show(q, "零售价不允许为0！");
+                        ToastUtil.show(mContext, "零售价不允许为0！");
                         priceEt.setText(NumberUtils.format(item.getPrice()));
                     } else {
 
@@ -208,7 +208,7 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
 
                                         NumberUtils.parseDouble(focusedEditText.getText()
                                                 .toString()) < NumberUtils.parseDouble(item.getMinPrice())) {
-                                    ToastUtil.show(q, "零售价需在限制零售价范围内");
+                                    ToastUtil.show(mContext, "零售价需在限制零售价范围内");
                                     priceEt.setText(NumberUtils.format(item.getPrice()));
                                 } else {
                                     item.setPrice(priceEt.getText().toString());
@@ -225,7 +225,7 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
                             // lowest 10, 10 is kept and 9.99 reverts.
                             if (NumberUtils.parseDouble(focusedEditText.getText().toString()) <
                                     NumberUtils.parseDouble(item.getChannelLowestPrice())) {
-                                ToastUtil.show(q, "零售价需大于渠道最低价");
+                                ToastUtil.show(mContext, "零售价需大于渠道最低价");
                                 priceEt.setText(NumberUtils.format(item.getPrice()));
                             } else {
                                 if ("1".equals(item.getPriceType())) {
@@ -235,7 +235,7 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
 
                                             NumberUtils.parseDouble(focusedEditText.getText().toString()) <
                                                     NumberUtils.parseDouble(item.getMinPrice())) {
-                                        ToastUtil.show(q, "零售价需在限制零售价范围内");
+                                        ToastUtil.show(mContext, "零售价需在限制零售价范围内");
                                         priceEt.setText(NumberUtils.format(item.getPrice()));
                                     } else {
                                         item.setPrice(priceEt.getText().toString());
@@ -266,7 +266,7 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
                     // Empty stock reverts to the bean's value; anything else, zero included, is
                     // stored as typed text.
                     if (CommonUtils.isEmpty(stockEt.getText().toString())) {
-                        ToastUtil.show(q, "库存不能为空！");
+                        ToastUtil.show(mContext, "库存不能为空！");
                         stockEt.setText(item.getStock());
                     } else {
                         item.setStock(stockEt.getText().toString());

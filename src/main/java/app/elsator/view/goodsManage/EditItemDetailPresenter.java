@@ -31,14 +31,14 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
      */
     public void loadItemDetail(String mItemId) {
 
-        Observable.b((Observable.OnSubscribe<EditItemDetailListBean>) (subscriber -> {
+        Observable.unsafeCreate((Observable.OnSubscribe<EditItemDetailListBean>) (subscriber -> {
 
             SjSupportApi.getInstance().getBusinessEditItemDetail(mItemId, new HttpCallback(mContext, true, true) {
 
                 @Override
-                public void onResult(ApiResponse httpResult) throws Exception {
+                public void onSuccess(ApiResponse httpResult) throws Exception {
 
-                    EditItemDetailListBean model = GsonHelper.getInstance().fromJson(httpResult.getData(), EditItemDetailListBean.class);
+                    EditItemDetailListBean model = GsonHelper.getInstance().fromJson(httpResult.getResult(), EditItemDetailListBean.class);
                     subscriber.onNext(model);
                     subscriber.onCompleted();
                 }
@@ -50,7 +50,7 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
                 }
             });
 
-        })).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).b(new RequestSubscriber<EditItemDetailListBean>(getView()) {
+        })).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).subscribe(new RequestSubscriber<EditItemDetailListBean>(getView()) {
 
             @Override
             public void onFailure(Throwable e1) {
@@ -70,14 +70,14 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
      */
     public void reloadItemDetail(String mItemId) {
 
-        Observable.b((Observable.OnSubscribe<EditItemDetailListBean>) (subscriber -> {
+        Observable.unsafeCreate((Observable.OnSubscribe<EditItemDetailListBean>) (subscriber -> {
 
             SjSupportApi.getInstance().getChannelEditItemDetail(mItemId, new HttpCallback(mContext, true, true) {
 
                 @Override
-                public void onResult(ApiResponse httpResult) throws Exception {
+                public void onSuccess(ApiResponse httpResult) throws Exception {
 
-                    EditItemDetailListBean model = GsonHelper.getInstance().fromJson(httpResult.getData(), EditItemDetailListBean.class);
+                    EditItemDetailListBean model = GsonHelper.getInstance().fromJson(httpResult.getResult(), EditItemDetailListBean.class);
                     subscriber.onNext(model);
                     subscriber.onCompleted();
                 }
@@ -88,7 +88,7 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
                 }
             });
 
-        })).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).b(new RequestSubscriber<EditItemDetailListBean>(getView()) {
+        })).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).subscribe(new RequestSubscriber<EditItemDetailListBean>(getView()) {
 
             @Override
             public void onFailure(Throwable e1) {
@@ -109,12 +109,12 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
      */
     public void submitItemDetail(String mItemId, String mCombineOptionList) {
 
-        Observable.b((Observable.OnSubscribe<String>) (subscriber -> {
+        Observable.unsafeCreate((Observable.OnSubscribe<String>) (subscriber -> {
 
             SjSupportApi.getInstance().submitBusinessEditItemDetail(mItemId, mCombineOptionList, new HttpCallback(mContext, true, true) {
                 @Override
-                public void onResult(ApiResponse httpResult) throws Exception {
-                    subscriber.onNext(httpResult.getData());
+                public void onSuccess(ApiResponse httpResult) throws Exception {
+                    subscriber.onNext(httpResult.getResult());
                     subscriber.onCompleted();
                 }
 
@@ -124,7 +124,7 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
                 }
             });
 
-        })).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).b(new RequestSubscriber<String>(getView()) {
+        })).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).subscribe(new RequestSubscriber<String>(getView()) {
 
             @Override
             public void onFailure(Throwable e) {
@@ -144,13 +144,13 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
      * callbacks.
      */
     public void submitItemDetailDraft(String mItemId, String mCombineOptionList) {
-        Observable.b((Observable.OnSubscribe<String>) (subscriber -> {
+        Observable.unsafeCreate((Observable.OnSubscribe<String>) (subscriber -> {
 
             SjSupportApi.getInstance().submitChannelEditItemDetail(mItemId, mCombineOptionList, new HttpCallback(mContext, true, true) {
                 @Override
-                public void onResult(ApiResponse httpResult) throws Exception {
+                public void onSuccess(ApiResponse httpResult) throws Exception {
 
-                    subscriber.onNext(httpResult.getData());
+                    subscriber.onNext(httpResult.getResult());
                     subscriber.onCompleted();
                 }
 
@@ -160,7 +160,7 @@ public class EditItemDetailPresenter extends BasePresenter<EditItemDetailContrac
                 }
             });
 
-        })).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).b(new RequestSubscriber<String>(getView()) {
+        })).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), true)).subscribe(new RequestSubscriber<String>(getView()) {
 
             @Override
             public void onFailure(Throwable e) {

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row showing a goods selling-point block. A tap opens the describe editor with the current hint
@@ -72,7 +72,7 @@ public class GoodInfoUpdateDiscribeView extends FrameLayout{
         if(!CollectionUtils.isEmpty(mBean.getModularDataList())){
             CommonUtils.setText(tvGoodsInfoDiscribeHint, ((EdittItemDetailModularBean) mBean.getModularDataList().get(0)).getContent());
 
-            c.a().d(new ContentEvent().setContent(((EdittItemDetailModularBean) mBean.getModularDataList().get(0)).getContent()));
+            EventBus.getDefault().post(new ContentEvent().setContent(((EdittItemDetailModularBean) mBean.getModularDataList().get(0)).getContent()));
         }
 
     }

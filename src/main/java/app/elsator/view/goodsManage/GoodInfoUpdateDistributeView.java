@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.helper.ActivityNavigator;
-import app.elsator.model.event.ModularDataEvent;
+import app.elsator.model.event.ItemDetailModularEvent;
 import app.elsator.model.javabean.goodsManage.EditItemDetailBean;
 import app.elsator.model.javabean.goodsManage.EdittItemDetailModularBean;
 
@@ -25,11 +25,11 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
-import com.sylarix.androidframe.utils.DecimalInputFilter;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.androidframe.utils.MoneyInputFilter;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,7 +130,7 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
                         // Empty text passes and is stored as empty. Any text that parses to zero,
                         // such as "0" or "0.00", is rejected, the field is reset to the entry's
                         // stored price, and the bean is left unchanged.
-                        if (!StringUtils.isEmpty(etGoodsInfoDistributePrice.getText().toString())
+                        if (!CommonUtils.isEmpty(etGoodsInfoDistributePrice.getText().toString())
                                 && NumberUtils.toDouble(etGoodsInfoDistributePrice.getText().toString()) == 0) {
                             ToastUtil.show(mContext, "零售价不允许为0！");
                             etGoodsInfoDistributePrice.setText(mBean.getModularDataList().get(0).getPrice());
@@ -165,7 +165,7 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
                         // later focus loss.
                         mCurrentEdittext.clearFocus();
                         // Empty fields stay empty rather than being formatted.
-                        if (StringUtils.isEmpty(mCurrentEdittext.getText().toString())) {
+                        if (CommonUtils.isEmpty(mCurrentEdittext.getText().toString())) {
                             return;
                         }
                         // Stock is not formatted as an amount.
@@ -198,8 +198,8 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
             return;
         }
         mBean = bean;
-        StringUtils.setText(tvGoodsInfoDistributeTitle, StringUtils.isEmpty(bean.getModularTypeTitle()) ? "商品规格" : bean.getModularTypeTitle());
-        StringUtils.setText(tvGoodsInfoDistributeHint, bean.getModularTypeSummary());
+        CommonUtils.setText(tvGoodsInfoDistributeTitle, CommonUtils.isEmpty(bean.getModularTypeTitle()) ? "商品规格" : bean.getModularTypeTitle());
+        CommonUtils.setText(tvGoodsInfoDistributeHint, bean.getModularTypeSummary());
         List<EdittItemDetailModularBean> list = bean.getModularDataList();
         // With an empty list only the title and hint are set. Fields and rows keep their previous
         // state.
@@ -213,22 +213,22 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
         if (list.size() != 1) {
             return;
         }
-        tvGoodsInfoDistributeSize.setVisibility(StringUtils.isEmpty(list.get(0).getSkuName()) ? GONE : VISIBLE);
-        tvGoodsInfoDistributePriceTips.setVisibility(StringUtils.isEmpty(list.get(0).getPriceTips()) ? GONE : VISIBLE);
+        tvGoodsInfoDistributeSize.setVisibility(CommonUtils.isEmpty(list.get(0).getSkuName()) ? GONE : VISIBLE);
+        tvGoodsInfoDistributePriceTips.setVisibility(CommonUtils.isEmpty(list.get(0).getPriceTips()) ? GONE : VISIBLE);
         etGoodsInfoDistributePrice.setEnabled(NumberUtils.toInt(bean.getIsEnableModifyItemPrice()) == 1);
         etGoodsInfoDistributeMarket.setEnabled(NumberUtils.toInt(bean.getIsEnableModifyMarketPrice()) == 1);
         etGoodsInfoDistributeStock.setEnabled(NumberUtils.toInt(bean.getIsEnableModifyStock()) == 1);
-        StringUtils.setText(tvGoodsInfoDistributeSize, list.get(0).getSkuName());
-        StringUtils.setText(tvGoodsInfoDistributePriceTips, list.get(0).getPriceTips());
+        CommonUtils.setText(tvGoodsInfoDistributeSize, list.get(0).getSkuName());
+        CommonUtils.setText(tvGoodsInfoDistributePriceTips, list.get(0).getPriceTips());
         etGoodsInfoDistributeMarket.setText(NumberUtils.formatAmount(list.get(0).getMarketPrice()));
         etGoodsInfoDistributePrice.setText(NumberUtils.formatAmount(list.get(0).getPrice()));
         etGoodsInfoDistributeStock.setText(list.get(0).getStock());
 
         // The filters are installed after the initial texts, so those texts are not run through
-        // DecimalInputFilter; only later edits are.
-        etGoodsInfoDistributeMarket.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        etGoodsInfoDistributePrice.setFilters(new InputFilter[]{new DecimalInputFilter()});
-        etGoodsInfoDistributeStock.setFilters(new InputFilter[]{new DecimalInputFilter()});
+        // MoneyInputFilter; only later edits are.
+        etGoodsInfoDistributeMarket.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        etGoodsInfoDistributePrice.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        etGoodsInfoDistributeStock.setFilters(new InputFilter[]{new MoneyInputFilter()});
 
         llGoodsInfoDistributeMarket.setVisibility(NumberUtils.toInt(bean.getIsShowModifyMarketPrice()) == 1 ? VISIBLE
                 : GONE);
@@ -239,24 +239,24 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
         String isSupplierItem = bean.getIsSupplierItem();
 
         tvItemPriceTitle.setText(new SpanUtils()
-                .a("*").b(ResourceUtils.getColor(R.color.main_color))
+                .append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                 .a("输入零售价:").b(ResourceUtils.getColor(R.color.dark_text_color))
                 .j());
         // Supplier items ("1") get market price and stock labels without the leading "*" or the
         // "输入" prefix. Other items mark stock with "*", the same as the retail price.
         if ("1".equals(isSupplierItem)) {
             tvMarketPriceTitle.setText(new SpanUtils()
-                    .a("市场价:").b(ResourceUtils.getColor(R.color.dark_text_color))
+                    .append("市场价:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
                     .j());
             tvStockTitle.setText(new SpanUtils()
-                    .a("库存:").b(ResourceUtils.getColor(R.color.dark_text_color))
+                    .append("库存:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
                     .j());
         } else {
             tvMarketPriceTitle.setText(new SpanUtils()
-                    .a("输入市场价:").b(ResourceUtils.getColor(R.color.dark_text_color))
+                    .append("输入市场价:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
                     .j());
             tvStockTitle.setText(new SpanUtils()
-                    .a("*").b(ResourceUtils.getColor(R.color.main_color))
+                    .append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                     .a("输入库存:").b(ResourceUtils.getColor(R.color.dark_text_color))
                     .j());
         }
@@ -277,7 +277,7 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
                             NumberUtils.toInt(mBean.getIsShowModifyItemPrice()) == 1,
                             NumberUtils.toInt(mBean.getIsShowModifyStock()) == 1
                     );
-                    EventBus.getDefault().f(new ModularDataEvent().setModularDataList(mBean.getModularDataList()));
+                    EventBus.getDefault().postSticky(new ItemDetailModularEvent().setItemList(mBean.getModularDataList()));
                 }
                 break;
         }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.List;

@@ -38,12 +38,12 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.pictureSaver.PicturePagerAdapter;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTaker;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
 import com.sylarix.androidframe.permission.PermissionGroups;
 import com.sylarix.androidframe.permission.PermissionRequester;
 import com.sylarix.androidframe.permission.callback.PermissionListener;
-import com.sylarix.androidframe.utils.log.LogUtil;
+import com.sylarix.androidframe.utils.log.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -173,12 +173,12 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
             mDragEndPos = pos;
             // Releasing an item where it started changed nothing, so there is nothing to refresh.
             if (mDragStartPos == mDragEndPos) {
-                LogUtil.e("没有发生移动");
+                LogUtils.e("没有发生移动");
                 return;
             }
 
-            LogUtil.e("起始位置" + mDragStartPos);
-            LogUtil.e("终止位置" + mDragEndPos);
+            LogUtils.e("起始位置" + mDragStartPos);
+            LogUtils.e("终止位置" + mDragEndPos);
 
             // Only the span between the two positions is rebound, e.g. a drag from 1 to 4
             // refreshes 4 items starting at 1.
@@ -213,7 +213,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
                 isNeedDeleteTemp = true;
                 List<String> paths = new ArrayList<>();
                 paths.add(filePath);
-                getPresenter().compressPics(paths);
+                getPresenter().a(paths);
             }
         });
     }
@@ -425,7 +425,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
 
     @Override
     public void compressPicSuccess(List<String> pictures) {
-        getPresenter().uploadPics(pictures);
+        getPresenter().b(pictures);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
                 for (MediaEntity entity : entities) {
                     paths.add(entity.getLocalPath());
                 }
-                getPresenter().compressPics(paths);
+                getPresenter().a(paths);
             }
         }
     }

@@ -47,7 +47,7 @@ public class GoodsDiscribeUpdateActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbarGoodsDiscribeUpdate, true);
+        getImmersion().titleBar(toolbarGoodsDiscribeUpdate, true);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class GoodsDiscribeUpdateActivity extends LdySBaseActivity {
      */
     private void refreshWordCount(int count) {
         CharSequence spannableString = new SpanUtils()
-                .a(String.valueOf(count))
-                .b(ResourceUtils.getColor(R.color.light_text_color))
+                .append(String.valueOf(count))
+                .setForegroundColor(ResourceUtils.getColor(R.color.light_text_color))
                 .a("/150")
                 .j();
         tvGoodsDiscribeUpdateCount.setText(spannableString);
@@ -123,7 +123,7 @@ public class GoodsDiscribeUpdateActivity extends LdySBaseActivity {
             case R.id.tv_goods_discribe_update_confirm:
                 // Publishes the raw, untrimmed text with type 3, not the trimmed length counted
                 // above, then closes the screen.
-                EventBus.a().d(new ContentEvent().setType(3).setContent(etGoodsDiscribeUpdate.getText().toString()));
+                EventBus.getDefault().post(new ContentEvent().setType(3).setContent(etGoodsDiscribeUpdate.getText().toString()));
                 finishAnimation();
                 break;
         }

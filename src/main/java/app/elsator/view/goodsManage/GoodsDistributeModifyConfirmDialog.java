@@ -21,9 +21,9 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.customView.ClearEditText;
-import com.sylarix.androidframe.utils.NumberInputFilter;
+import com.sylarix.androidframe.utils.MoneyInputFilter;
 import com.sylarix.module.widget.BaseDialog;
 
 import java.util.List;
@@ -115,9 +115,9 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        etGoodsDistributeMarket.setFilters(new InputFilter[]{new NumberInputFilter()});
-        etGoodsDistributePrice.setFilters(new InputFilter[]{new NumberInputFilter()});
-        etGoodsDistributeStock.setFilters(new InputFilter[]{new NumberInputFilter()});
+        etGoodsDistributeMarket.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        etGoodsDistributePrice.setFilters(new InputFilter[]{new MoneyInputFilter()});
+        etGoodsDistributeStock.setFilters(new InputFilter[]{new MoneyInputFilter()});
     }
 
     public void setOnViewClickListener(ConfirmListener listener) {
@@ -129,11 +129,11 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_order_modify_cancel:
-                KeyboardUtils.b((Activity) context);
+                KeyboardUtils.hideSoftInput((Activity) context);
                 dismiss();
                 break;
             case R.id.tv_order_modify_confirm:
-                KeyboardUtils.b((Activity) context);
+                KeyboardUtils.hideSoftInput((Activity) context);
                 // Disabled fields are passed on as empty strings, whatever text they show.
                 String marketValue = marketPriceEnable ? etGoodsDistributeMarket.getText().toString() : "";
                 String priceValue = mItemPriceEnable ? etGoodsDistributePrice.getText().toString() : "";
@@ -141,7 +141,7 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                 // An empty price passes this check, but any text parsing to 0 (e.g. "0.00") is
                 // rejected and cleared.
                 if (!CommonUtils.isEmpty(priceValue) && NumberUtils.parseDouble(priceValue) == 0) {
-                    ToastUtils.show(context, "零售价不允许为0！");
+                    ToastUtil.show(context, "零售价不允许为0！");
                     etGoodsDistributePrice.getText().clear();
                     return;
                 }
@@ -162,7 +162,7 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                         if ((NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
                                 || NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) < NumberUtils.parseDouble(detailDa.getMinPrice()))
                                 && NumberUtils.parseInt(detailDa.getPriceType()) == 1) {
-                            ToastUtils.show(context, "零售价需在限制零售价范围内");
+                            ToastUtil.show(context, "零售价需在限制零售价范围内");
                             isError = true;
                             break;
                         }
@@ -172,13 +172,13 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                         EdittItemDetailModularBean detailDa = mData.get(i);
                         if (NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) < NumberUtils.parseDouble(detailDa.getChannelLowestPrice())
                                 && NumberUtils.parseInt(detailDa.getPriceType()) == 1) {
-                            ToastUtils.show(context, "零售价需大于渠道最低价");
+                            ToastUtil.show(context, "零售价需大于渠道最低价");
                             isError = true;
                             break;
                         } else if ((NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
                                 || NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) < NumberUtils.parseDouble(detailDa.getMinPrice()))
                                 && NumberUtils.parseInt(detailDa.getPriceType()) == 1) {
-                            ToastUtils.show(context, "零售价需在限制零售价范围内");
+                            ToastUtil.show(context, "零售价需在限制零售价范围内");
                             isError = true;
                             break;
                         }

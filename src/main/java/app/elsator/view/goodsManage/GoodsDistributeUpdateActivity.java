@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
@@ -60,7 +60,7 @@ public class GoodsDistributeUpdateActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override

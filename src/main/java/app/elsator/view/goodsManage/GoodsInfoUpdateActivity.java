@@ -1,7 +1,7 @@
 package app.elsator.view.goodsManage;
 
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -28,16 +28,16 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.text.codec.TextEncoder;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.encode.EncodeUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailContract.View2, EditItemDetailPresenter> implements EditItemDetailContract.View2 {
     @Override
-    @af
+    @NonNull
     public EditItemDetailPresenter createPresenter() {
         return new EditItemDetailPresenter(this);
     }
@@ -90,12 +90,12 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
 
     @Override
     protected void onCreateMvp() {
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // 软键盘弹出时隐藏保存按钮
-        com.blankj.utilcode.util.af.a(this, new com.blankj.utilcode.util.af.a_2() {
+        com.blankj.utilcode.util.KeyboardUtils.registerSoftInputChangedListener(this, new com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int i) {
+            public void onSoftInputChanged(int i) {
                 if (i > 0) {
                     llGoodsUpdateSave.setVisibility(View.GONE);
                 } else {
@@ -125,8 +125,8 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
-        getImmersion().d();
+        getImmersion().titleBar(toolbar, true);
+        getImmersion().init();
     }
 
     private void iniToolbar() {
@@ -168,14 +168,14 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
     }
 
     private void initRcv() {
-        srlGoodsUpdate.c(false);
-        srlGoodsUpdate.e(true);
+        srlGoodsUpdate.setEnableHeaderTranslationContent(false);
+        srlGoodsUpdate.setDisableContentWhenRefresh(true);
         rcvGoodsUpdate.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new EditItemDetailAdapter(this);
         rcvGoodsUpdate.setAdapter(mAdapter);
-        srlGoodsUpdate.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlGoodsUpdate.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 getData();
             }
         });
@@ -215,13 +215,13 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
         }
         // The save bar shows only when IsShowSaveButton parses to 1; any other value hides it.
         llGoodsUpdateSave.setVisibility(NumberUtils.toInt(editItemDetailListBean.getIsShowSaveButton()) == 1 ? View.VISIBLE : View.GONE);
-        mAdapter.a(editItemDetailListBean.getModularList());
-        srlGoodsUpdate.n();
+        mAdapter.setNewData(editItemDetailListBean.getModularList());
+        srlGoodsUpdate.finishRefresh();
     }
 
     @Override
     public void onError() {
-        srlGoodsUpdate.n();
+        srlGoodsUpdate.finishRefresh();
     }
 
     /**
@@ -231,7 +231,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
     @Override
     public void submitEditItemDetail() {
         showToast("保存修改成功！");
-        org.greenrobot.eventbus.c.a().d(new GoodsRefreshEvent().setRefresh(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GoodsRefreshEvent().setRefresh(true));
         finish();
     }
 
@@ -239,7 +239,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -248,10 +248,10 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
      * that module needs one entry. Type 5 replaces the SKU list; the stored stock is not
      * refreshed, so later saves still compare against the loaded value. Other types are ignored.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContentEvent event) {
         if (event != null) {
-            List<EditItemDetailBean> data = mAdapter.q();
+            List<EditItemDetailBean> data = mAdapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 EditItemDetailBean detailBean = data.get(i);
                 List<EdittItemDetailModularBean> dataList = detailBean.getModularDataList();
@@ -294,7 +294,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
      * treats "" as "do not submit".
      */
     private String getJsonItemInfo() {
-        List<EditItemDetailBean> data = mAdapter.q();
+        List<EditItemDetailBean> data = mAdapter.getData();
         boolean isNoCheck = false;
         if (CollectionUtils.isEmpty(data)) {
             return "";
@@ -331,7 +331,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                         if (!(CommonUtils.isEmpty(item.getMaxPrice()) && CommonUtils.isEmpty(item.getMinPrice()))) {
                             if ("1".equals(item.getPriceType()) && (NumberUtils.toDouble(item.getPrice()) > NumberUtils.toDouble(item.getMaxPrice()) || NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getMinPrice()))) {
                                 isNoCheck = true;
-                                ToastUtils.show(mContext, "零售价需在限制零售价范围内");
+                                ToastUtil.show(mContext, "零售价需在限制零售价范围内");
                                 break;
                             }
                         }
@@ -339,12 +339,12 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                         if (!(CommonUtils.isEmpty(item.getChannelLowestPrice()) && CommonUtils.isEmpty(item.getMaxPrice()) && CommonUtils.isEmpty(item.getMinPrice()))) {
                             if (NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getChannelLowestPrice())) {
                                 isNoCheck = true;
-                                ToastUtils.show(mContext, "零售价需大于渠道最低价");
+                                ToastUtil.show(mContext, "零售价需大于渠道最低价");
                                 break;
                             }
                             if ("1".equals(item.getPriceType()) && (NumberUtils.toDouble(item.getPrice()) > NumberUtils.toDouble(item.getMaxPrice()) || NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getMinPrice()))) {
                                 isNoCheck = true;
-                                ToastUtils.show(mContext, "零售价需在限制零售价范围内");
+                                ToastUtil.show(mContext, "零售价需在限制零售价范围内");
                                 break;
                             }
                         }
@@ -363,7 +363,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
         } else {
             // Keys sent: PicUrlList, ItemName, SellPoint, ItemStatus and PropertyList. Types 2, 3
             // and 4 read their first entry, so each needs one. Name and sell point go through
-            // TextEncoder; an empty value is sent as "".
+            // EncodeUtils; an empty value is sent as "".
             try {
                 JSONObject object = new JSONObject();
 
@@ -381,9 +381,9 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                         }
                         object.put("PicUrlList", picUrlArray);
                     } else if (itemDetailBean.getModularType() == 2) {
-                        object.put("ItemName", CommonUtils.isEmpty(dataList.get(0).getContent()) ? "" : (TextEncoder.encode(dataList.get(0).getContent())));
+                        object.put("ItemName", CommonUtils.isEmpty(dataList.get(0).getContent()) ? "" : (EncodeUtils.encode(dataList.get(0).getContent())));
                     } else if (itemDetailBean.getModularType() == 3) {
-                        object.put("SellPoint", CommonUtils.isEmpty(dataList.get(0).getContent()) ? "" : (TextEncoder.encode(dataList.get(0).getContent())));
+                        object.put("SellPoint", CommonUtils.isEmpty(dataList.get(0).getContent()) ? "" : (EncodeUtils.encode(dataList.get(0).getContent())));
                     } else if (itemDetailBean.getModularType() == 4) {
                         object.put("ItemStatus", dataList.get(0).getItemStatus());
                     } else if (itemDetailBean.getModularType() == 5) {

@@ -29,19 +29,19 @@ import app.elsator.view.customView.TagFlowAdapter;
 import app.elsator.view.customView.TagFlowLayout;
 import app.elsator.view.customView.U1cityToggleButton;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.expandtabview.DefaultExpandPopWindow;
 import com.sylarix.androidframe.customView.expandtabview.ExpandTabView;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.base.BaseAbsActivity;
-import com.sylarix.module.common.ApiResponse;
-import com.sylarix.module.common.HttpCallback;
-import com.sylarix.module.common.Logger;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                 GoodsManageBean entity = (GoodsManageBean) getModels().get(position - 1);
                 // Rows without a local item id do not open a detail page.
                 if (!CommonUtils.isEmpty(entity.getLocalItemId())) {
-                    ActivityNavigator.openGoodsDetail(GoodsManageActivity.this, entity.getLocalItemId());
+                    ActivityNavigator.openGoodsInfoUpdate(GoodsManageActivity.this, entity.getLocalItemId());
                 }
             }
         });
@@ -131,11 +131,11 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
     private void initItemTypeExpandTavView() {
         // This tab exists only for distributors or suppliers. For a seller who is both, the list
         // holds all three entries.
-        if (!SellerConfig.isDistributor() && !SellerConfig.isSupplier()) return;
+        if (!SellerConfig.isGxDistributor() && !SellerConfig.isGxSupplier()) return;
         List<String> list = new ArrayList<>();
         list.add("全部类型");
-        if (SellerConfig.isDistributor()) list.add("分销商品");
-        if (SellerConfig.isSupplier()) list.add("供货商品");
+        if (SellerConfig.isGxDistributor()) list.add("分销商品");
+        if (SellerConfig.isGxSupplier()) list.add("供货商品");
 
         U1cityToggleButton button = (U1cityToggleButton) expandTabView.newTab(R.layout.expandtab_toggle_button, "");
         button.setBackgroundResource(R.color.white);
@@ -201,7 +201,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
         goodsItemStatusWindow.setContentBackgroundColor(getResources().getColor(R.color.over_lay_color));
 
         //供货商或分销商显示商品类型筛选
-        boolean isShowToggle = SellerConfig.isDistributor() || SellerConfig.isSupplier();
+        boolean isShowToggle = SellerConfig.isGxDistributor() || SellerConfig.isGxSupplier();
         expandTabView.addTab(button, goodsItemStatusWindow, isShowToggle, null);
     }
 
@@ -233,7 +233,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
 
     @Override
     protected void onDataPrepare(final boolean isRefresh) {
-        Logger.d(TAG, "----getJsonItemCategoryId:" + getJsonItemCategoryId() + "" +
+        ErrorLogger.debug(TAG, "----getJsonItemCategoryId:" + getJsonItemCategoryId() + "" +
                 "-----getJsonOrderType:" + getJsonOrderType());
         // The second argument is passed as an empty string. itemType "0" means all types, and
         // itemStatus -1 means both shelf states.
@@ -246,12 +246,12 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                             List<GoodsManageBean> baseList = GsonHelper.getInstance().parseList(response.getString("itemList"),
                                     GoodsManageBean.class);
                             baseList.clear();
-                            executeOnLoadDataSuccess(baseList, response.getTotalCount(), isRefresh);
+                            executeOnLoadDataSuccess(baseList, response.getTotal(), isRefresh);
                         }
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         // 获取不到数据
                         ((PullToRefreshListView) pullToRefreshAdapterViewBase).onRefreshComplete();
                     }
@@ -368,7 +368,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                 tv_tag.setText(bean.getLabelName());
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(ax.a(3.0F), 0, 0, 0);
+                layoutParams.setMargins(SizeUtils.dp2px(3.0F), 0, 0, 0);
                 tv_tag.setLayoutParams(layoutParams);
                 return tv_tag;
             }
@@ -439,7 +439,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                 // Text shrinks with name length. For example, an 11-character name gets 8sp, 8 to
                 // 10 characters get 9sp, 5 to 7 get 10sp, and 4 or fewer get 12sp. Only roles that
                 // also get the item-type tab are resized.
-                if (SellerConfig.isSupplier() || SellerConfig.isDistributor()) {
+                if (SellerConfig.isGxSupplier() || SellerConfig.isGxDistributor()) {
                     if (name.length() > 10) {
                         tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
                     } else if (name.length() > 7) {
@@ -501,7 +501,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
             @Override
             public String onGetFirstMenuItemText(int position) {
                 String name = (String) getFirstMenuAdapter().getItem(position);
-                if (SellerConfig.isSupplier() || SellerConfig.isDistributor()) {
+                if (SellerConfig.isGxSupplier() || SellerConfig.isGxDistributor()) {
                     // Same rule with one threshold: "销量由高到低" (6 characters) gets 10sp, while
                     // "默认排序" (4) gets 12sp.
                     if (name.length() > 4) {
@@ -566,7 +566,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
         HttpCallback callback = new HttpCallback(this) {
             @Override
             public void onSuccess(ApiResponse response) {
-                ProductTypeBean bean = GsonHelper.getInstance().parseObject(response.getData(), ProductTypeBean.class);
+                ProductTypeBean bean = GsonHelper.getInstance().parseObject(response.getResult(), ProductTypeBean.class);
 
                 if (bean != null) {
                     // selectTypeName is passed as the initial selection text for the rebuilt first
@@ -587,7 +587,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 // 获取不到数据
             }
         };

@@ -16,11 +16,11 @@ import app.elsator.model.javabean.goodsManage.GoodsManageBean;
 import app.elsator.view.customView.TagFlowAdapter;
 import app.elsator.view.customView.TagFlowLayout;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.basic.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.Collections;
@@ -43,14 +43,14 @@ public class GoodsManageAdapter extends BaseQuickAdapter<GoodsManageBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, GoodsManageBean item) {
 
-        TextView goodsTitle = helper.e(R.id.tv_title);
-        TextView goodsoriginal = helper.e(R.id.tv_goods_originalPricce);
-        TextView goodsCount = helper.e(R.id.tv_goods_ordercount);
-        TextView goodsStore = helper.e(R.id.tv_goods_storecount);
-        TextView goodsStatus = helper.e(R.id.tv_goods_status);
-        ImageView goodsPic = helper.e(R.id.iv_goods_pic);
-        ImageView goodsLable = helper.e(R.id.iv_goods_lable);
-        TagFlowLayout tagFlowLayout = helper.e(R.id.tag_flow_layout);
+        TextView goodsTitle = helper.getView(R.id.tv_title);
+        TextView goodsoriginal = helper.getView(R.id.tv_goods_originalPricce);
+        TextView goodsCount = helper.getView(R.id.tv_goods_ordercount);
+        TextView goodsStore = helper.getView(R.id.tv_goods_storecount);
+        TextView goodsStatus = helper.getView(R.id.tv_goods_status);
+        ImageView goodsPic = helper.getView(R.id.iv_goods_pic);
+        ImageView goodsLable = helper.getView(R.id.iv_goods_lable);
+        TagFlowLayout tagFlowLayout = helper.getView(R.id.tag_flow_layout);
 
         CommonUtils.setText(goodsTitle, item.getTitle());
         // The price is shown as the bean gives it, only prefixed, e.g. "¥ 12.5".
@@ -105,7 +105,7 @@ public class GoodsManageAdapter extends BaseQuickAdapter<GoodsManageBean, BaseVi
                         .LayoutParams.WRAP_CONTENT);
                 // Left margin only; the first tag also gets it, so the row starts with the same
                 // gap as between tags.
-                layoutParams.setMargins(ax.a(3.0F), 0, 0, 0);
+                layoutParams.setMargins(SizeUtils.dp2px(3.0F), 0, 0, 0);
                 textView.setLayoutParams(layoutParams);
                 return textView;
             }

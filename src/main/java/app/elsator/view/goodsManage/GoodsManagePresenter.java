@@ -47,7 +47,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.Good
                 // above.
                 SjSupportApi.getInstance().fetchItemList(type, keyword, startDate, endDate, getPageSize(), getPageIndex(), sort, new HttpCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         // The index advances only on a successful response, so after a failure the
                         // next call requests the same page again.
                         GoodsManagePresenter.this.increasePageIndex();
@@ -93,7 +93,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.Good
 
                 SjSupportApi.getInstance().fetchItemCategoryList(new HttpCallback(context) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         ProductTypeBean productTypeBean = GsonHelper.getInstance().fromJson(response.getResult(),ProductTypeBean.class);
                         subscriber.onNext(productTypeBean);
                         subscriber.onCompleted();

@@ -2,8 +2,8 @@ package app.elsator.view.goodsManage;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.ac;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.io.File;
@@ -16,10 +16,10 @@ import org.json.JSONObject;
 
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
-import com.sylarix.androidframe.common.basic.CollectionUtils;
-import com.sylarix.androidframe.common.codec.EncodeUtils;
-import com.sylarix.androidframe.common.file.DirConfig;
-import com.sylarix.androidframe.common.file.DirHelper;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.encode.EncodeUtils;
+import com.sylarix.androidframe.common.file.DirOptions;
+import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.compress.ImageCompressor;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
@@ -42,12 +42,12 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
 
     public GoodsPicPresenter(Context context) {
         super(context);
-        DirConfig options = new DirConfig();
+        DirOptions options = new DirOptions();
         options.setType(6);
 
         // Resolved once at construction, so every compressed copy from this presenter lands in the
         // same directory.
-        cachePath = DirHelper.getDir(mContext, options).getAbsolutePath();
+        cachePath = StorageUtils.getDir(mContext, options).getAbsolutePath();
     }
 
     /**
@@ -65,12 +65,12 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
         // onCompleted follows onError, so one failed image means no list at all.
         final List<String> compressedPics = new ArrayList<>();
 
-        Observable.d(urls).c(new Func1<String, Observable<String>>() {
+        Observable.from(urls).concatMap(new Func1<String, Observable<String>>() {
 
             @Override
             public Observable<String> call(final String path) {
 
-                return Observable.b(new Observable.OnSubscribe<String>() {
+                return Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
 
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
@@ -90,8 +90,8 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
                 });
             }
 
-        }).a(RxTransformers.<String>bindActivity((RxAppCompatActivity) mContext))
-            .b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.<String>bindActivity((RxAppCompatActivity) mContext))
+            .subscribe(new RequestSubscriber<String>(getView()) {
 
                 @Override
                 public void onFailure(Throwable e) {
@@ -122,17 +122,17 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
 
         getView().showRequestLoading();
 
-        Observable.d(paths).c(new Func1<String, Observable<String>>() {
+        Observable.from(paths).concatMap(new Func1<String, Observable<String>>() {
 
             @Override
             public Observable<String> call(final String path) {
 
                 // Encoding runs in the mapping function, before the inner observable is
                 // subscribed.
-                final String content = EncodeUtils.encode(ac.a
+                final String content = EncodeUtils.encode(ImageUtils.getBitmap
                         (path));
 
-                return Observable.b(new Observable.OnSubscribe<String>() {
+                return Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
 
                     @Override
                     public void call(final Subscriber<? super String> subscriber) {
@@ -157,10 +157,10 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
                         SjSupportApi.getInstance().submitImage(content, picName, new HttpCallback(mContext) {
 
                             @Override
-                            public void onResult(ApiResponse httpResult) throws Exception {
+                            public void onSuccess(ApiResponse httpResult) throws Exception {
                                 // The data string is passed on as JSON and parsed for picUrl
                                 // below.
-                                subscriber.onNext(httpResult.getData());
+                                subscriber.onNext(httpResult.getResult());
                                 subscriber.onCompleted();
                             }
 
@@ -176,7 +176,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
 
                         });
                     }
-                }).t(new Func1<String, String>() {
+                }).map(new Func1<String, String>() {
 
                     @Override
                     public String call(String json) {
@@ -191,7 +191,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
                             // Runs only when "temp" occurs after the first character, so a path
                             // starting with "temp" is skipped.
                             if (path.indexOf("temp") > 0) {
-                                y.j(path);
+                                FileUtils.delete(path);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -202,8 +202,8 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
                 });
             }
 
-        }).a(RxTransformers.<String>bindActivity((RxAppCompatActivity) mContext))
-            .b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.<String>bindActivity((RxAppCompatActivity) mContext))
+            .subscribe(new RequestSubscriber<String>(getView()) {
 
                 @Override
                 public void onFailure(Throwable e) {

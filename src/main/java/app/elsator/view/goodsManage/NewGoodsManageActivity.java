@@ -119,7 +119,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
      */
     @Override
     protected void onCreateMvp() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setImmersion();
         initToolbar();
         initView();
@@ -140,7 +140,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @NonNull
@@ -162,35 +162,35 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
 
     private void initRcv() {
         //初始化rcv
-        srlGoodsManage.c(false);
-        srlGoodsManage.e(true);
+        srlGoodsManage.setEnableHeaderTranslationContent(false);
+        srlGoodsManage.setDisableContentWhenRefresh(true);
         rcvManage.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new GoodsManageAdapter(this);
         rcvManage.setAdapter(mAdapter);
-        srlGoodsManage.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlGoodsManage.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 getData(true);
             }
         });
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getData(false);
             }
         }, rcvManage);
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows without a local item id do not open the edit screen.
-                GoodsManageBean itemBean = (GoodsManageBean) mAdapter.q().get(position);
+                GoodsManageBean itemBean = (GoodsManageBean) mAdapter.getData().get(position);
                 if (!CommonUtils.isEmpty(itemBean.getLocalItemId())) {
                     ActivityNavigator.openGoodsInfoUpdate(NewGoodsManageActivity.this, itemBean.getLocalItemId());
                 }
             }
         });
-        getPresenter().loadItemCategoryList();
-        srlGoodsManage.r();
+        getPresenter().loadItemCategories();
+        srlGoodsManage.autoRefresh();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
                 // Text shrinks only when the extra status and type tabs share the bar. For
                 // example, a 5-character name gets 10sp, 8 characters get 9sp, and 11 characters
                 // get 8sp.
-                if (SellerConfig.isSupplyEnabled() || SellerConfig.isDistributionEnabled()) {
+                if (SellerConfig.isGxSupplier() || SellerConfig.isGxDistributor()) {
                     if (typeName.length() > 10) {
                         tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
                     } else if (typeName.length() > 7) {
@@ -309,7 +309,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
 
             @Override
             public void refresh() {
-                if (SellerConfig.isSupplyEnabled() || SellerConfig.isDistributionEnabled()) {
+                if (SellerConfig.isGxSupplier() || SellerConfig.isGxDistributor()) {
                     // "销量由高到低" has 6 characters, so it gets 10sp. "默认排序" has 4 characters, so it
                     // gets 13sp.
                     if (currentRankText.length() > 4) {
@@ -382,7 +382,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
         goodsItemStatusWindow.setContentBackgroundColor(getResources().getColor(R.color.over_lay_color));
         // The third argument is true only when distribution or supply is enabled. Category and
         // sort always pass true.
-        etvGoodsManage.addTab(goodsStatusToggleButton, goodsItemStatusWindow, (SellerConfig.isDistributionEnabled()||SellerConfig.isSupplyEnabled()), null);
+        etvGoodsManage.addTab(goodsStatusToggleButton, goodsItemStatusWindow, (SellerConfig.isGxDistributor()||SellerConfig.isGxSupplier()), null);
     }
 
     /**
@@ -390,7 +390,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
      */
     private void initItemTypeExpandTavView(){
         // With neither mode enabled, no type tab is created and itemType stays "0".
-        if(!SellerConfig.isDistributionEnabled()&&!SellerConfig.isSupplyEnabled()){
+        if(!SellerConfig.isGxDistributor()&&!SellerConfig.isGxSupplier()){
             return;
         }
 
@@ -399,11 +399,11 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
         goodsTypeToggleButton.setPadding(0, 0, 20, 0);
         List itemList=new ArrayList();
         itemList.add("全部类型");
-        if (SellerConfig.isDistributionEnabled()){
+        if (SellerConfig.isGxDistributor()){
             itemList.add("分销商品");
         }
 
-        if (SellerConfig.isSupplyEnabled()){
+        if (SellerConfig.isGxSupplier()){
             itemList.add("供货商品");
         }
 
@@ -473,13 +473,13 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
 
     @Override
     public void getItemList(boolean clear, GoodsManageListBean itemListBean) {
-        srlGoodsManage.n();
+        srlGoodsManage.finishRefresh();
         // clear picks which adapter overload receives the list. The Collection cast is what
         // selects the second one.
         if (clear) {
-            mAdapter.a(itemListBean.getItemList());
+            mAdapter.setNewData(itemListBean.getItemList());
         } else {
-            mAdapter.a((Collection) itemListBean.getItemList());
+            mAdapter.addData((Collection) itemListBean.getItemList());
         }
         // Whether more pages follow is decided from the server total and the presenter's page
         // size.
@@ -515,7 +515,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
         if (event == null) {
             return;
         }
-        if (event.isNeedRefresh()) {
+        if (event.isRefresh()) {
             //刷新数据
             getData(true);
         }
@@ -524,7 +524,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 }

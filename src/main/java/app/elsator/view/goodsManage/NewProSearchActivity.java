@@ -25,11 +25,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
 import java.util.Collection;
@@ -75,7 +75,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
     protected void onCreateMvp() {
         // This registration is paired with the unregister in onDestroy. Without it, onEvent never
         // runs.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The keyboard is shown on entry, and the window resizes so the results stay visible above
         // it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -86,7 +86,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
 
     private void initView() {
         titleSearchCet.requestFocus();
-        af.a(this);
+        KeyboardUtils.showSoftInput(this);
 
         titleSearchCet.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -118,7 +118,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
             @Override
             public void afterTextChanged(Editable s) {
                 // This reloads with an empty keyword, so results come back unfiltered by text.
-                if (az.a((CharSequence) titleSearchCet.getText().toString())) {
+                if (StringUtils.isEmpty((CharSequence) titleSearchCet.getText().toString())) {
                     keyword = "";
                     getData(true);
                 }
@@ -139,7 +139,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBarView(llSearch, true);
+        getImmersion().titleBar(llSearch, true);
     }
 
     @NonNull
@@ -149,31 +149,31 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
     }
 
     private void initRcv() {
-        srlProSearch.e(true);
-        srlProSearch.c(false);
+        srlProSearch.setDisableContentWhenRefresh(true);
+        srlProSearch.setEnableHeaderTranslationContent(false);
         rcvProSearch.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new GoodsManageAdapter2(this);
         rcvProSearch.setAdapter(mAdapter);
 
-        srlProSearch.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlProSearch.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
 
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getData(false);
             }
         }, rcvProSearch);
 
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index the adapter list directly, with no offset.
-                GoodsManageBean bean = (GoodsManageBean)mAdapter.q().get(position);
+                GoodsManageBean bean = (GoodsManageBean)mAdapter.getData().get(position);
                 ActivityNavigator.openGoodsInfoUpdate(NewProSearchActivity.this, bean.getLocalItemId());
             }
         });
@@ -181,13 +181,13 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
 
     @Override
     public void getItemList(boolean b, GoodsManageListBean bean) {
-        af.b(this);
-        srlProSearch.n();
+        KeyboardUtils.hideSoftInput(this);
+        srlProSearch.finishRefresh();
 
         if (b) {
-            mAdapter.a(bean.getItemList());
+            mAdapter.setNewData(bean.getItemList());
         } else {
-            mAdapter.a((Collection)bean.getItemList());
+            mAdapter.addData((Collection)bean.getItemList());
         }
 
         // The response total and the presenter page size are passed on to decide about further
@@ -195,7 +195,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
         checkLoadMore(b, mAdapter, bean.getTotal(), getPresenter().getPageSize());
 
         // The empty view is attached only when nothing is listed after this response.
-        if (CollectionUtils.isEmpty(mAdapter.q())) {
+        if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();
         }
     }
@@ -206,8 +206,8 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
             emptyView = getLayoutInflater().inflate(R.layout.empty_view_custom_default, null);
         }
 
-        mAdapter.j(true);
-        mAdapter.h(emptyView);
+        mAdapter.isUseEmpty(true);
+        mAdapter.setEmptyView(emptyView);
         ((ImageView)emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.ic_soushuo);
         ((TextView)emptyView.findViewById(R.id.empty_view_tv)).setText("没找到合适的商品，换个其他词试试吧～");
     }
@@ -220,8 +220,8 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
     @Override
     public void onError() {
         // Failure ends the same loading states as success but leaves the list as it was.
-        af.b(this);
-        srlProSearch.n();
+        KeyboardUtils.hideSoftInput(this);
+        srlProSearch.finishRefresh();
     }
 
     @OnClick({R.id.title_search_cancel_tv})
@@ -235,7 +235,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsRefreshEvent goodsManageEvent) {
         // Only events flagged for refresh reload, from the first page with the current keyword.
         if (goodsManageEvent != null && goodsManageEvent.isRefresh()) {
@@ -248,7 +248,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
         super.onDestroy();
         // Both the event unregister and ButterKnife unbind run after super.onDestroy. Bound views
         // are null from here on.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 }

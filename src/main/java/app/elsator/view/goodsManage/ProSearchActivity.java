@@ -27,7 +27,7 @@ import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.base.BaseActivity;
@@ -59,7 +59,7 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, R.layout.activity_prosearch, 0);
         // Paired with the unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
                 public void onSuccess(ApiResponse apiResponse) throws Exception {
                     // A response with empty data never calls executeOnLoadDataSuccess, so the list
                     // is left unchanged.
-                    if (!CommonUtils.isEmpty(apiResponse.getData())) {
-                        List<GoodsManageBean> beans = GsonHelper.getInstance().jsonToList(apiResponse.getJsonValue("itemList"), GoodsManageBean.class);
+                    if (!CommonUtils.isEmpty(apiResponse.getResult())) {
+                        List<GoodsManageBean> beans = GsonHelper.getInstance().jsonToList(apiResponse.getString("itemList"), GoodsManageBean.class);
                         // The total comes from getTotalCount(), not from this response.
                         ProSearchActivity.this.executeOnLoadDataSuccess(beans, ProSearchActivity.this.getTotalCount(), pIsRefresh);
                     }
@@ -244,7 +244,7 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsRefreshEvent goodsManageEvent) {
         if (goodsManageEvent != null && goodsManageEvent.isRefresh()) {
             // Reloads with the current keyWord, from the first page.
@@ -270,6 +270,6 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

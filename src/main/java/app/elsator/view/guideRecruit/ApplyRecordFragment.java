@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
 import java.util.Collection;
@@ -63,9 +63,9 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
     }
 
     private void initRefreshView() {
-        srlApply.e(true);
-        srlApply.c(false);
-        srlApply.setRefreshHeader(new MaterialHeader(getContext()).a(getResources().getColor(R.color.main_color)));
+        srlApply.setDisableContentWhenRefresh(true);
+        srlApply.setEnableHeaderTranslationContent(false);
+        srlApply.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(getResources().getColor(R.color.main_color)));
         // The adapter must exist before the load-more listener below is attached to it.
         applyAdapter = new CheckRecordAdapter(getActivity());
         rcvApply.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -111,13 +111,13 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
 
     @Override
     public void showApplyList(boolean isRefresh, GuiderApplyUpdateListBean bean) {
-        srlApply.n();
+        srlApply.finishRefresh();
         // isRefresh chooses between two adapter overloads; the Collection cast selects the second
         // one.
         if (isRefresh) {
-            applyAdapter.a(bean.getDarenGuiderApplyList());
+            applyAdapter.setNewData(bean.getDarenGuiderApplyList());
         } else {
-            applyAdapter.a((Collection) bean.getDarenGuiderApplyList());
+            applyAdapter.addData((Collection) bean.getDarenGuiderApplyList());
         }
         // The total arrives as a string and goes through NumberUtils.toInt before it is compared
         // with the page index and size.
@@ -125,7 +125,7 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
                 ((GuiderApplyPresenter) getPresenter()).getPageSize());
         // Checked after this page has been applied, against the adapter's data rather than this
         // page alone.
-        if (CollectionUtils.isEmpty(applyAdapter.q())) {
+        if (CollectionUtils.isEmpty(applyAdapter.getData())) {
             showEmptyView();
         }
     }
@@ -138,14 +138,14 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
         ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.empty_iv);
         ivEmpty.setBackgroundResource(R.drawable.ic_check_record_default);
         tvEmpty.setText("暂无审核记录");
-        applyAdapter.j(true);
-        applyAdapter.h(emptyView);
+        applyAdapter.isUseEmpty(true);
+        applyAdapter.setEmptyView(emptyView);
     }
 
     @Override
     public void onRequestFailed() {
         // Any failure, including one for a later page, ends in showEmptyView().
-        srlApply.n();
+        srlApply.finishRefresh();
         showEmptyView();
     }
 

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
 import java.util.Collection;
@@ -61,9 +61,9 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
     }
 
     private void initRefreshView() {
-        srlApply.e(true);
-        srlApply.c(false);
-        srlApply.setRefreshHeader(new MaterialHeader(getContext()).a(getResources().getColor(R.color.main_color)));
+        srlApply.setDisableContentWhenRefresh(true);
+        srlApply.setEnableHeaderTranslationContent(false);
+        srlApply.setRefreshHeader(new MaterialHeader(getContext()).setColorSchemeColors(getResources().getColor(R.color.main_color)));
         // The adapter must exist before the load-more listener below is attached to it.
         applyAdapter = new RecruitRecordAdapter();
         rcvApply.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -114,19 +114,19 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
         ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.empty_iv);
         ivEmpty.setBackgroundResource(R.drawable.ic_check_record_default);
         tvEmpty.setText("暂无礼包购买记录");
-        applyAdapter.j(true);
-        applyAdapter.h(emptyView);
+        applyAdapter.isUseEmpty(true);
+        applyAdapter.setEmptyView(emptyView);
     }
 
     @Override
     public void showRecords(boolean isRefresh, RecruitRecordListBean recruitRecordListBean) {
-        srlApply.n();
+        srlApply.finishRefresh();
         // isRefresh chooses between two adapter overloads; the Collection cast selects the second
         // one.
         if (isRefresh) {
-            applyAdapter.a(recruitRecordListBean.getRecordList());
+            applyAdapter.setNewData(recruitRecordListBean.getRecordList());
         } else {
-            applyAdapter.a((Collection) recruitRecordListBean.getRecordList());
+            applyAdapter.addData((Collection) recruitRecordListBean.getRecordList());
         }
         // The total arrives as a string and goes through NumberUtils.toInt before it is compared
         // with the page index and size.
@@ -134,7 +134,7 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
                 ((RecruitRecordPresenter) getPresenter()).getPageSize());
         // Checked after this page has been applied, against the adapter's data rather than this
         // page alone.
-        if (CollectionUtils.isEmpty(applyAdapter.q())) {
+        if (CollectionUtils.isEmpty(applyAdapter.getData())) {
             showEmptyView();
         }
     }
@@ -142,7 +142,7 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
     @Override
     public void showError() {
         // Any failure, including one for a later page, ends in showEmptyView().
-        srlApply.n();
+        srlApply.finishRefresh();
         showEmptyView();
     }
 

@@ -3,7 +3,7 @@ package app.elsator.view.guideRecruit;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -32,7 +32,7 @@ public class GuideCheckRecordActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setImmersionToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class GuideCheckRecordActivity extends LdySBaseActivity {
         });
     }
 
-    private class TabAdapter extends p {
+    private class TabAdapter extends FragmentPagerAdapter {
 
         public TabAdapter(FragmentManager fm) {
             super(fm);

@@ -26,15 +26,15 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.qrcode.QrCodeHelper;
-import com.sylarix.androidframe.common.file.FileOption;
+import com.sylarix.androidframe.common.file.DirOptions;
 import com.sylarix.androidframe.common.file.StorageUtils;
-import com.sylarix.androidframe.common.image.ViewUtils;
+import com.sylarix.androidframe.common.bitmap.BitmapUtil;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -44,8 +44,8 @@ import java.lang.ref.WeakReference;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCallback;
 import moncity.umengcenter.share.SharePoster;
-import moncity.umengcenter.share.platform.WechatCircleShare;
-import moncity.umengcenter.share.platform.WechatShare;
+import moncity.umengcenter.share.channel.WechatCircleShare;
+import moncity.umengcenter.share.channel.WechatShare;
 
 /**
  * Shows the recruitment poster for the logged-in store, business or channel, and lets it be saved
@@ -109,7 +109,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
      */
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -167,13 +167,13 @@ public class GuideRecruitActivity extends LdySBaseActivity {
         HttpCallback httpCallback = new HttpCallback(this) {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                GuideRecruitBean mGuideRecruitBean = GsonHelper.getInstance().fromJson(apiResponse.getContent(), GuideRecruitBean.class);
+                GuideRecruitBean mGuideRecruitBean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), GuideRecruitBean.class);
                 onFreshUiByContent(mGuideRecruitBean);
             }
 
             // A failed request leaves the views exactly as they were, with no retry or message.
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
 
             }
         };
@@ -250,7 +250,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
             // The QR code encodes the WeChat poster link when it is present, and falls back to the
             // plain url when that link is empty.
             QrCodeHelper helper = new QrCodeHelper();
-            helper.setSize(ax.a(80.0F), ax.a(80.0F));
+            helper.setSize(SizeUtils.dp2px(80.0F), SizeUtils.dp2px(80.0F));
             // With a logo, the code is built with the logo embedded and delivered through a weak
             // reference to the image view. Without one, the simple variant writes straight to the
             // view.
@@ -326,7 +326,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
             // A null capture shows a toast and leaves mShareBmp null, so the next tap tries the
             // capture again.
             if (mShareBmp == null) {
-                ToastUtils.show(mContext, "图片生成失败");
+                ToastUtil.show(mContext, "图片生成失败");
                 return;
             }
         }
@@ -342,13 +342,13 @@ public class GuideRecruitActivity extends LdySBaseActivity {
                     // Result 0 is success, 1 failure and 2 cancel; any other code shows no toast.
                     switch (mRequestCode) {
                         case 0:
-                            ToastUtils.show(GuideRecruitActivity.this, "分享成功");
+                            ToastUtil.show(GuideRecruitActivity.this, "分享成功");
                             break;
                         case 1:
-                            ToastUtils.show(GuideRecruitActivity.this, "分享失败");
+                            ToastUtil.show(GuideRecruitActivity.this, "分享失败");
                             break;
                         case 2:
-                            ToastUtils.show(GuideRecruitActivity.this, "取消分享");
+                            ToastUtil.show(GuideRecruitActivity.this, "取消分享");
                             break;
                     }
                 }
@@ -359,13 +359,13 @@ public class GuideRecruitActivity extends LdySBaseActivity {
                 public void onResult(int mRequestCode, Platform mSharePlatformr) {
                     switch (mRequestCode) {
                         case 0:
-                            ToastUtils.show(GuideRecruitActivity.this, "分享成功");
+                            ToastUtil.show(GuideRecruitActivity.this, "分享成功");
                             break;
                         case 1:
-                            ToastUtils.show(GuideRecruitActivity.this, "分享失败");
+                            ToastUtil.show(GuideRecruitActivity.this, "分享失败");
                             break;
                         case 2:
-                            ToastUtils.show(GuideRecruitActivity.this, "取消分享");
+                            ToastUtil.show(GuideRecruitActivity.this, "取消分享");
                             break;
                     }
                 }
@@ -377,7 +377,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
     private Bitmap createPosterBmp() {
         // Uses the poster's current laid-out size, so the cached share image shows whatever the
         // poster displayed at the first share.
-        Bitmap bmp = ViewUtils.getViewBitmap(llGuiderRecruitPoster, llGuiderRecruitPoster.getWidth(), llGuiderRecruitPoster.getHeight());
+        Bitmap bmp = BitmapUtil.getViewBitmap(llGuiderRecruitPoster, llGuiderRecruitPoster.getWidth(), llGuiderRecruitPoster.getHeight());
         return bmp;
     }
 
@@ -390,18 +390,18 @@ public class GuideRecruitActivity extends LdySBaseActivity {
         Bitmap b = Bitmap.createBitmap(llGuiderRecruitPoster.getWidth(), llGuiderRecruitPoster.getHeight(), Bitmap.Config.RGB_565);
         Canvas c = new Canvas(b);
         llGuiderRecruitPoster.draw(c);
-        FileOption option = new FileOption();
+        DirOptions option = new DirOptions();
         option.setLevel(10);
         // The millisecond timestamp gives each save its own file name, so repeated saves do not
         // overwrite one another.
         String path = StorageUtils.getDir(mContext, option).getAbsolutePath() + "/recruit_guide" + System.currentTimeMillis() + ".jpg";
         if (ImageUtils.save(b, path, Bitmap.CompressFormat.JPEG)) {
-            ToastUtils.show(mContext, "保存成功！");
+            ToastUtil.show(mContext, "保存成功！");
             // The media scan broadcast makes the new file visible to gallery apps. It is sent only
             // after a successful write.
             mContext.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(FileUtils.getFileByPath(path))));
         } else {
-            ToastUtils.show(mContext, "保存失败，请重试！");
+            ToastUtil.show(mContext, "保存失败，请重试！");
         }
     }
 

@@ -56,13 +56,13 @@ public class GuiderApplyPresenter extends BasePresenter<GuiderApplyView.ApplyLis
 						// Loading is hidden before parsing, so the indicator is cleared even if
 						// fromJson throws.
 						hideLoading();
-						GuiderApplyUpdateListBean guiderUpdateListBean = GsonHelper.getInstance().fromJson(response.getData(), GuiderApplyUpdateListBean.class);
+						GuiderApplyUpdateListBean guiderUpdateListBean = GsonHelper.getInstance().fromJson(response.getResult(), GuiderApplyUpdateListBean.class);
 						subscriber.onNext(guiderUpdateListBean);
 						subscriber.onCompleted();
 					}
 
 					@Override
-					public void onFailure(int i) {
+					public void onError(int i) {
 						// The HTTP failure code is dropped. The view only gets onRequestFailed,
 						// with no detail.
 						subscriber.onError(new Throwable());
@@ -97,13 +97,13 @@ public class GuiderApplyPresenter extends BasePresenter<GuiderApplyView.ApplyLis
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						hideLoading();
-						GuiderApplyUpdateListBean guiderUpdateListBean = GsonHelper.getInstance().fromJson(response.getData(), GuiderApplyUpdateListBean.class);
+						GuiderApplyUpdateListBean guiderUpdateListBean = GsonHelper.getInstance().fromJson(response.getResult(), GuiderApplyUpdateListBean.class);
 						subscriber.onNext(guiderUpdateListBean);
 						subscriber.onCompleted();
 					}
 
 					@Override
-					public void onFailure(int i) {
+					public void onError(int i) {
 						subscriber.onError(new Throwable());
 					}
 				});
@@ -138,13 +138,13 @@ public class GuiderApplyPresenter extends BasePresenter<GuiderApplyView.ApplyLis
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						hideLoading();
-						GuiderApplyUpdateListBean guiderUpdateListBean = GsonHelper.getInstance().fromJson(response.getData(), GuiderApplyUpdateListBean.class);
+						GuiderApplyUpdateListBean guiderUpdateListBean = GsonHelper.getInstance().fromJson(response.getResult(), GuiderApplyUpdateListBean.class);
 						subscriber.onNext(guiderUpdateListBean);
 						subscriber.onCompleted();
 					}
 
 					@Override
-					public void onFailure(int i) {
+					public void onError(int i) {
 						subscriber.onError(new Throwable());
 					}
 				});

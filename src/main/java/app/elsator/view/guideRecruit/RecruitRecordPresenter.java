@@ -58,13 +58,13 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
                                 // Hidden before parsing, so a parse exception still leaves the
                                 // indicator cleared.
                                 hideLoading();
-                                RecruitRecordListBean recruitRecordListBean = GsonHelper.getInstance().fromJson(response.getData(), RecruitRecordListBean.class);
+                                RecruitRecordListBean recruitRecordListBean = GsonHelper.getInstance().fromJson(response.getResult(), RecruitRecordListBean.class);
                                 subscriber.onNext(recruitRecordListBean);
                                 subscriber.onCompleted();
                             }
 
                             @Override
-                            public void onFailure(int i) {
+                            public void onError(int i) {
                                 // The failure code is not forwarded. The view only receives
                                 // showError.
                                 subscriber.onError(new Throwable());
@@ -105,13 +105,13 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
                                 hideLoading();
-                                RecruitRecordListBean recruitRecordListBean = GsonHelper.getInstance().fromJson(response.getData(), RecruitRecordListBean.class);
+                                RecruitRecordListBean recruitRecordListBean = GsonHelper.getInstance().fromJson(response.getResult(), RecruitRecordListBean.class);
                                 subscriber.onNext(recruitRecordListBean);
                                 subscriber.onCompleted();
                             }
 
                             @Override
-                            public void onFailure(int i) {
+                            public void onError(int i) {
                                 subscriber.onError(new Throwable());
                             }
                         });
@@ -151,13 +151,13 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
                                 hideLoading();
-                                RecruitRecordListBean recruitRecordListBean = GsonHelper.getInstance().fromJson(response.getData(), RecruitRecordListBean.class);
+                                RecruitRecordListBean recruitRecordListBean = GsonHelper.getInstance().fromJson(response.getResult(), RecruitRecordListBean.class);
                                 subscriber.onNext(recruitRecordListBean);
                                 subscriber.onCompleted();
                             }
 
                             @Override
-                            public void onFailure(int i) {
+                            public void onError(int i) {
                                 subscriber.onError(new Throwable());
                             }
                         });

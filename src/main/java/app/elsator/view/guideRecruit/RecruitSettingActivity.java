@@ -13,9 +13,9 @@ import app.elsator.model.capture.GoodsTagHelper;
 import app.elsator.view.RealBaseActivity;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import org.json.JSONException;
 
@@ -120,7 +120,7 @@ public class RecruitSettingActivity extends RealBaseActivity {
 			}
 
 			@Override
-			public void onResult(ApiResponse response) throws Exception {
+			public void onSuccess(ApiResponse response) throws Exception {
 				ErrorLogger.debug("RecruitSettingActivity", "设置成功");
 			}
 		};
@@ -144,7 +144,7 @@ public class RecruitSettingActivity extends RealBaseActivity {
 			}
 
 			@Override
-			public void onResult(ApiResponse response) throws Exception {
+			public void onSuccess(ApiResponse response) throws Exception {
 				isLoadding = false;
 				onFreshViewByContent(response);
 			}

@@ -22,14 +22,14 @@ import butterknife.Bind;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +58,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -79,16 +79,16 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
     }
 
     private void initRcv() {
-        srlRecruitSetting.e(true);
-        srlRecruitSetting.c(false);
-        srlRecruitSetting.a(new MaterialHeader(StoreRecruitSettingActivity.this).a(new int[]{getResources().getColor(R.color.main_color)}));
+        srlRecruitSetting.setDisableContentWhenRefresh(true);
+        srlRecruitSetting.setEnableHeaderTranslationContent(false);
+        srlRecruitSetting.setRefreshHeader(new MaterialHeader(StoreRecruitSettingActivity.this).setColorSchemeColors(new int[]{getResources().getColor(R.color.main_color)}));
         mAdapter = new ChannelStoreAdapter();
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         rcvRecruitSetting.setAdapter(mAdapter);
         rcvRecruitSetting.setLayoutManager(new LinearLayoutManager(this));
-        srlRecruitSetting.a(new d() {
+        srlRecruitSetting.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Every pull-to-refresh reloads the full store list and reseeds the map.
                 requestStoreRecruitSetting(true);
             }
@@ -98,7 +98,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The map entry, once present, overrides the bean's original "1"/other status.
                 // This keeps repeated taps consistent without re-reading the list.
-                ChannelStoreRecruitSettingBean bean = mAdapter.q().get(position);
+                ChannelStoreRecruitSettingBean bean = mAdapter.getData().get(position);
                 // 以当前开关状态为准，未记录时取接口返回的状态
                 Boolean status = switchStatusByStoreId.get(bean.getStoreId());
                 boolean open = status != null ? status : bean.getIsStoreOpenRecuitGuider().equals("1");
@@ -107,18 +107,18 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
                 if (open) {
                     // The whole map is submitted afterwards, so every loaded store's state is sent
                     // on each tap, not only this one.
-                    switchStatusByStoreId.put(mAdapter.q().get(position).getStoreId(), false);
+                    switchStatusByStoreId.put(mAdapter.getData().get(position).getStoreId(), false);
                     ivFlag.setImageResource(R.drawable.ic_switch_close);
                     //开关关->开
                 } else {
-                    switchStatusByStoreId.put(mAdapter.q().get(position).getStoreId(), true);
+                    switchStatusByStoreId.put(mAdapter.getData().get(position).getStoreId(), true);
                     ivFlag.setImageResource(R.drawable.ic_switch_open);
                 }
                 submitStoreRecruitSetting();
             }
         });
         initHeader();
-        srlRecruitSetting.r();
+        srlRecruitSetting.autoRefresh();
     }
 
     private void initHeader() {
@@ -131,7 +131,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
         header.setLayoutParams(params);
         header.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         header.setTextColor(Color.parseColor("#999999"));
-        mAdapter.b(header);
+        mAdapter.addHeaderView(header);
     }
 
     /**
@@ -146,18 +146,18 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
             }
 
             @Override
-            public void onResult(ApiResponse response) throws Exception {
-                srlRecruitSetting.n();
+            public void onSuccess(ApiResponse response) throws Exception {
+                srlRecruitSetting.finishRefresh();
                 List<ChannelStoreRecruitSettingBean> list = GsonHelper.getInstance().fromJsonList(response.getString("storeList"), ChannelStoreRecruitSettingBean.class);
                 for (ChannelStoreRecruitSettingBean bean : list) {
                     // Seeds the map with server state for every store, so a later submit carries
                     // all stores and not only the tapped ones. Reloading overwrites earlier taps.
                     switchStatusByStoreId.put(bean.getStoreId(), bean.getIsStoreOpenRecuitGuider().equals("1"));
                 }
-                mAdapter.a(list);
-                mAdapter.d(true);
+                mAdapter.setNewData(list);
+                mAdapter.loadMoreEnd(true);
                 // An empty storeList also shows the empty view.
-                if (CollectionUtils.isEmpty(mAdapter.q())) {
+                if (CollectionUtils.isEmpty(mAdapter.getData())) {
                     setEmptyView();
                 }
             }
@@ -178,8 +178,8 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
      */
     private void setEmptyView() {
         View emptyView = getLayoutInflater().inflate(R.layout.list_none, null);
-        mAdapter.h(emptyView);
-        mAdapter.j(true);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(true);
     }
 
     private void submitStoreRecruitSetting() {
@@ -190,7 +190,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
             }
 
             @Override
-            public void onResult(ApiResponse response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
                 ErrorLogger.debug("StoreRecruitSettingActivity", "设置成功");
             }
         };

@@ -16,7 +16,7 @@ public class AppIndexingWelcomeActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().c();
+        getImmersion().transparentBar();
     }
 
     @Override

@@ -15,10 +15,10 @@ import app.elsator.view.poster.BasePosterView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.imageLoader.listener.BitmapLoadListener;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import moncity.umengcenter.share.model.ShareQrCode;
 import moncity.umengcenter.share.SharePoster;
@@ -61,12 +61,12 @@ public class GroupRecruitView extends BasePosterView {
         ButterKnife.bind(this);
 
         // Cap is 0.726 of au.b(), truncated to int. For example, 2000 gives 1452.
-        mMaxHeight = (int) (au.b() * 0.726f);
+        mMaxHeight = (int) (ScreenUtils.getScreenHeight() * 0.726f);
     }
 
     @Override
     public void setData(SharePoster data) {
-        ImageLoader2.getInstance().loadBitmap(mContext, data.getImageUrl(), new BitmapLoadListener() {
+        ImageLoader2.getInstance().loadBitmap(mContext, data.getPosterUrl(), new BitmapLoadListener() {
             @Override
             public void onLoadSuccess(String s, Bitmap bitmap) {
                 // Fits the loaded bitmap into the picture view inside the scroll view.
@@ -79,12 +79,12 @@ public class GroupRecruitView extends BasePosterView {
             }
         });
 
-        ShareQrCode code = data.getQrCode();
+        ShareQrCode code = data.getShareQrCode();
         // The QR row shows only when a code exists and its URL is non-empty. Otherwise it is
         // hidden and no image is requested.
-        llCode.setVisibility(code == null || CommonUtils.isEmpty(code.getCodeUrl()) ? GONE : VISIBLE);
-        if (code != null && !CommonUtils.isEmpty(code.getCodeUrl())) {
-            ImageLoader2.getInstance().displayImage(code.getCodeUrl(), ivCode);
+        llCode.setVisibility(code == null || CommonUtils.isEmpty(code.getQrCodePicUrl()) ? GONE : VISIBLE);
+        if (code != null && !CommonUtils.isEmpty(code.getQrCodePicUrl())) {
+            ImageLoader2.getInstance().displayImage(code.getQrCodePicUrl(), ivCode);
         }
     }
 

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import app.elsator.R;
 import app.elsator.view.RealBaseActivity;
 
-import com.sylarix.androidframe.common.image.BitmapUtils;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.androidframe.common.bitmap.BitmapUtil;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,9 +68,9 @@ public class GuideActivity extends RealBaseActivity {
         Bitmap bitmap3 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_guide_three);
         // Each guide image is scaled to the full screen width and height before it becomes a page
         // background.
-        BitmapDrawable one = new BitmapDrawable(getResources(), BitmapUtils.scaleBitmap(bitmap1, mWidth, mHeight));
-        BitmapDrawable two = new BitmapDrawable(getResources(), BitmapUtils.scaleBitmap(bitmap2, mWidth, mHeight));
-        BitmapDrawable third = new BitmapDrawable(getResources(), BitmapUtils.scaleBitmap(bitmap3, mWidth, mHeight));
+        BitmapDrawable one = new BitmapDrawable(getResources(), BitmapUtil.scaleBitmap(bitmap1, mWidth, mHeight));
+        BitmapDrawable two = new BitmapDrawable(getResources(), BitmapUtil.scaleBitmap(bitmap2, mWidth, mHeight));
+        BitmapDrawable third = new BitmapDrawable(getResources(), BitmapUtil.scaleBitmap(bitmap3, mWidth, mHeight));
         iv1.setBackgroundDrawable(one);
         iv2.setBackgroundDrawable(two);
         iv3.setBackgroundDrawable(third);

@@ -19,7 +19,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<OperateHomeBean.ItemBean, 
     protected void convert(BaseViewHolder helper, OperateHomeBean.ItemBean item) {
         helper.setText(R.id.tv_item_main_store,item.title);
         // The flag for tv_msg_num is true only for types 2 and 17 with num above 0.
-        helper.b(R.id.tv_msg_num,((2 == item.type|| 17 == item.type)&&item.num > 0));
+        helper.setVisible(R.id.tv_msg_num,((2 == item.type|| 17 == item.type)&&item.num > 0));
         // Only type 17 caps its count: 150 shows "99+" and 99 shows "99". Other types always show
         // the raw number.
         if (17 == item.type) {

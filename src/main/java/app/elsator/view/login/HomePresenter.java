@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The data field is parsed with Gson, then onNext is followed by
                         // onCompleted, so the view receives exactly one result per success.
-                        StatisticsHomeBean data = GsonHelper.getInstance().fromJson(response.getData(), StatisticsHomeBean.class);
+                        StatisticsHomeBean data = GsonHelper.getInstance().fromJson(response.getResult(), StatisticsHomeBean.class);
 
                         subscriber.onNext(data);
                         subscriber.onCompleted();
@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     // On failure the subscriber receives no event at all, so the view callback is
                     // not called.
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
@@ -87,12 +87,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 SjSupportApi.getInstance().getBusinessRecruitGroupHeader(new HttpCallback(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        GroupRecruitBean data = GsonHelper.getInstance().fromJson(response.getData(), GroupRecruitBean.class);
+                        GroupRecruitBean data = GsonHelper.getInstance().fromJson(response.getResult(), GroupRecruitBean.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
@@ -125,12 +125,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 SjSupportApi.getInstance().getChannelRecruitGroupHeader(new HttpCallback(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        GroupRecruitBean data = GsonHelper.getInstance().fromJson(response.getData(), GroupRecruitBean.class);
+                        GroupRecruitBean data = GsonHelper.getInstance().fromJson(response.getResult(), GroupRecruitBean.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
@@ -162,12 +162,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 SjSupportApi.getInstance().getStoreRecruitGroupHeader(new HttpCallback(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        GroupRecruitBean data = GsonHelper.getInstance().fromJson(response.getData(), GroupRecruitBean.class);
+                        GroupRecruitBean data = GsonHelper.getInstance().fromJson(response.getResult(), GroupRecruitBean.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
@@ -197,12 +197,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 SjSupportApi.getInstance().getOperateHome(new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        OperateHomeBean data = GsonHelper.getInstance().fromJson(response.getData(), OperateHomeBean.class);
+                        OperateHomeBean data = GsonHelper.getInstance().fromJson(response.getResult(), OperateHomeBean.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }

@@ -34,7 +34,7 @@ import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.customView.TextViewCountDownTimer;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class LoginActivity extends LdySBaseActivity implements TextViewCountDown
 
     @Override
     public void setImmersion() {
-        getImmersion().setTopView(flLoginTop, false);
+        getImmersion().titleBar(flLoginTop, false);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionRequester;
 import com.sylarix.androidframe.permission.Permissions;
 import com.sylarix.androidframe.permission.callback.PermissionCallback;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public class MainActivity extends LdySBaseMvpActivity<MainContract.MainView, Mai
      * Serves the prebuilt instances from fragments instead of creating new pages, so getCount and
      * getItem always match the list.
      */
-    class MainPagerAdapter extends q_2 {
+    class MainPagerAdapter extends FragmentStatePagerAdapter {
 
         public MainPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -29,14 +29,14 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.v1.support.BasePresenter;
 
 import java.util.List;
 
 import moncity.umengcenter.share.SharePoster;
-import moncity.umengcenter.share.content.ShareQrCode;
+import moncity.umengcenter.share.model.ShareQrCode;
 
 /**
  * Home page for the channel role: statistics with tab switching, an unread message badge, and
@@ -179,8 +179,8 @@ public class MainAgencyFragment extends LdySBaseMvpFragment implements ToggleBut
         SharePoster poster = new SharePoster();
         poster.setPosterUrl(recruitBean.getPosterPicUrl());
         ShareQrCode shareQrCode = new ShareQrCode();
-        shareQrCode.setQrCodeUrl(recruitBean.getWxCommunityGroupAppQrCodePicUrl());
-        poster.setQrCode(shareQrCode);
+        shareQrCode.setQrCodePicUrl(recruitBean.getWxCommunityGroupAppQrCodePicUrl());
+        poster.setShareQrCode(shareQrCode);
         new PosterDialog(mContext).show(poster,1);
     }
 

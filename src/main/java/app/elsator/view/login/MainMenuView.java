@@ -54,7 +54,7 @@ public class MainMenuView extends LinearLayout {
     }
 
     public void setData(List<OperateHomeBean.ItemBean> itemBeans){
-        mAdapter.a(itemBeans);
+        mAdapter.setNewData(itemBeans);
     }
 
     public void setTitle(String title){

@@ -6,12 +6,12 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 import app.elsator.view.printer.printercommon.WorkService;
 
-import com.sylarix.androidframe.common.prefs.PrefUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.module.http.ApiResponse;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.http.HttpCallback;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 String isPoint = response.getString("isPoint");
-                PrefUtil.put(context, "isPoint", isPoint);
+                PreferencesUtils.put(context, "isPoint", isPoint);
                 if (!CommonUtils.isEmpty(isPoint) && isPoint.equals("1")) {
                     if (WorkService.workThread != null) {
                         if (WorkService.workThread.isConnected()) {
@@ -61,7 +61,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
             }
 
             @Override
-            public void onFailure(int errorCode) {
+            public void onError(int errorCode) {
                 ToastUtil.showToast(context, "获取商家打印配置信息失败");
             }
         });
@@ -73,14 +73,14 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
             SjSupportApi.getInstance().getAreaList(new HttpCallback(context, true) {
                 @Override
                 public void onSuccess(ApiResponse response) throws Exception {
-                    JSONObject json = new JSONObject(response.getData());
+                    JSONObject json = new JSONObject(response.getResult());
                     // optString yields an empty string when areaList is absent.
                     String areaList = json.optString("areaList");
                     getView().getAreaListSuccess(areaList);
                 }
 
                 @Override
-                public void onFailure(int code) {
+                public void onError(int code) {
                 }
             });
         }

@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.v1.support.BasePresenter;
 
@@ -88,7 +88,7 @@ public class MainSellerFragment extends LdySBaseMvpFragment
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mLayoutTop, true);
+        getImmersion().titleBar(mLayoutTop, true);
     }
 
     @Override
@@ -172,14 +172,14 @@ public class MainSellerFragment extends LdySBaseMvpFragment
         SharePoster poster = new SharePoster();
         poster.setPosterUrl(groupRecruit.getPosterPicUrl());
         ShareQrCode shareQrCode = new ShareQrCode();
-        shareQrCode.setQrCodeUrl(groupRecruit.getWxCommunityGroupAppQrCodePicUrl());
-        poster.setQrCode(shareQrCode);
+        shareQrCode.setQrCodePicUrl(groupRecruit.getWxCommunityGroupAppQrCodePicUrl());
+        poster.setShareQrCode(shareQrCode);
         new PosterDialog(mContext).show(poster, 1);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        OperateHomeBean.ItemBean item = (OperateHomeBean.ItemBean) adapter.i(position);
+        OperateHomeBean.ItemBean item = (OperateHomeBean.ItemBean) adapter.getItem(position);
         if (item == null) {
             return;
         }

@@ -15,11 +15,11 @@ import app.elsator.util.LegacyDataMigrator;
 import app.elsator.view.VersionUpdateDialog;
 
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
-import com.sylarix.androidframe.common.file.FileUtils;
+import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.common.handler.MessageHandler;
 import com.sylarix.androidframe.common.permission.PermissionCallback;
 import com.sylarix.androidframe.common.permission.PermissionManager;
-import com.sylarix.androidframe.common.prefs.PrefUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.dialog.PrivacyConfirmDialog;
 
@@ -94,7 +94,7 @@ public class WelcomeActivity extends LdySBaseActivity implements UpdateChecker.U
         }
         // FIRST_START_APP defaults to true and only initConfig stores false. A user who declines
         // the dialog therefore sees it again on the next start.
-        if (PrefUtil.getBoolean(this, "FIRST_START_APP", true)) {
+        if (PreferencesUtils.getBoolean(this, "FIRST_START_APP", true)) {
             // 设置隐私声明弹窗
             privacyConfirmDialog = new PrivacyConfirmDialog(this);
             privacyConfirmDialog.setBtnTextColor(getResources().getColor(R.color.main_color));
@@ -131,7 +131,7 @@ public class WelcomeActivity extends LdySBaseActivity implements UpdateChecker.U
     private void initConfig() {
         // Stored before the steps below, so an exception in them still keeps the privacy dialog
         // from returning.
-        PrefUtil.put(this, "FIRST_START_APP", false);
+        PreferencesUtils.put(this, "FIRST_START_APP", false);
 
         try {
             LegacyDataMigrator.migrate(this);
@@ -239,8 +239,8 @@ public class WelcomeActivity extends LdySBaseActivity implements UpdateChecker.U
             // Both cache folders are summed, treated as bytes and integer-divided by 1 MiB.
             // Clearing starts at 500. For example, 524,287,999 bytes gives 499, so nothing is
             // removed. Only top-level files are deleted and subfolders stay.
-            if (((FileUtils.getFileSize(new File(activity.getExternalCacheDir() + "/image_manager_disk_cache")) +
-                    FileUtils.getFileSize(new File(activity.getCacheDir() + "/image_manager_disk_cache"))) / (1024 * 1024)) >= 500) {
+            if (((StorageUtils.getFileSize(new File(activity.getExternalCacheDir() + "/image_manager_disk_cache")) +
+                    StorageUtils.getFileSize(new File(activity.getCacheDir() + "/image_manager_disk_cache"))) / (1024 * 1024)) >= 500) {
                 if (file1.listFiles() != null && file1.listFiles().length > 0) {
                     for (File file2 : file1.listFiles()) {
                         if (file2.isFile()) {

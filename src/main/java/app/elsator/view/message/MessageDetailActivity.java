@@ -13,10 +13,10 @@ import app.elsator.model.message.SysMessageDetailModel;
 import app.elsator.view.RealBaseActivity;
 
 import com.android.volley.VolleyError;
-import com.sylarix.androidframe.common.text.StringUtil;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.module.common.BaseCallback;
-import com.sylarix.module.common.DebugLog;
+import com.sylarix.module.http.ApiRequest;
+import com.sylarix.androidframe.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
@@ -55,24 +55,24 @@ public class MessageDetailActivity extends RealBaseActivity implements View.OnCl
 	@Override
 	public void initData() {
 		super.initData();
-		SjSupportApi.getInstance().getStoreMessageDetail(messageId ,new BaseCallback(this) {
+		SjSupportApi.getInstance().getStoreMessageDetail(messageId ,new ApiRequest(this) {
 
 			@Override
 			public void onResult(JSONObject response) {
-				DebugLog.log(TAG, response.toString());
+				LogUtils.log(TAG, response.toString());
 				SysMessageDetailModel model = new SysMessageDetailModel(response);
 				if (model.isSuccess()) {
 					SysMessageDetailBean bean = model.getDetail();
-					if(!StringUtil.isEmpty(bean.getCreated()))
+					if(!CommonUtils.isEmpty(bean.getCreated()))
 						replyTimeView.setText(bean.getCreated());
-					if(!StringUtil.isEmpty(bean.getContent()))
+					if(!CommonUtils.isEmpty(bean.getContent()))
 						replyContentView.setText(bean.getContent());
-					if(!StringUtil.isEmpty(bean.getAdviseWord())){
+					if(!CommonUtils.isEmpty(bean.getAdviseWord())){
 						feedBackContentView.setText(bean.getAdviseWord());
 					}else{
 						feedBackContentView.setText("");
 					}
-					if(!StringUtil.isEmpty(bean.getTitle())){
+					if(!CommonUtils.isEmpty(bean.getTitle())){
 						//软件意见反馈消息处理
 						if(Integer.parseInt(bean.getType())==1 ){
 							replyTitleView.setText("您反馈的意见有回复");

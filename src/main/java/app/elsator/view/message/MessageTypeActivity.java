@@ -17,9 +17,9 @@ import app.elsator.view.customerUpgrade.MessageApplyActivity;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.sylarix.androidframe.common.text.StringUtil;
-import com.sylarix.module.common.ResponseData;
-import com.sylarix.module.common.StandardCallback;
+import com.sylarix.androidframe.common.text.CommonUtils;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 import com.umeng.analytics.MobclickAgent;
 
 public class MessageTypeActivity extends LdySBaseActivity {
@@ -70,21 +70,21 @@ public class MessageTypeActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
 
     public void initView() {
         goodsTagModelWork = new GoodsTagHelper(this);
         String guiderAlias = goodsTagModelWork.getGuiderAlias();
-        guiderAlias = StringUtil.isEmpty(guiderAlias)?"达人导购" : guiderAlias;
+        guiderAlias = CommonUtils.isEmpty(guiderAlias)?"达人导购" : guiderAlias;
         shoppingGuideTv.setText(guiderAlias + "申请");
     }
 
     public void initData() {
-        SjSupportApi.getInstance().getStoreMessageTips(SellerConfig.customer.getStoreId(), new StandardCallback(mContext) {
+        SjSupportApi.getInstance().getStoreMessageTips(SellerConfig.customer.getStoreId(), new HttpCallback(mContext) {
             @Override
-            public void onSuccess(ResponseData response)throws Exception {
+            public void onSuccess(ApiResponse response)throws Exception {
                 int unReadMsgNum = response.getInt("unReadMsgNum");//未读的系统消息数
                 int unReadApplyUpdateMsgNum = response.getInt("unReadApplyUpdateMsgNum");//未读的的申请反馈数
                 String lastApplyUpdateMsg = response.getString("lastApplyUpdateMsg");//最近一条申请反馈
@@ -101,26 +101,26 @@ public class MessageTypeActivity extends LdySBaseActivity {
                 levelNumTv.setVisibility(unReadApplyUpdateMsgNum > 0 ? View.VISIBLE:View.GONE);
 
                 //门店资料审核通知
-                StringUtil.setText(darenGuiderTv, StringUtil.isEmpty(lastApplyDarenGuiderMsg) ?
+                CommonUtils.setText(darenGuiderTv, CommonUtils.isEmpty(lastApplyDarenGuiderMsg) ?
                         "" : lastApplyDarenGuiderMsg);
 
-                darenGuiderTv.setVisibility(StringUtil.isEmpty(lastApplyDarenGuiderMsg) ? View.GONE : View.VISIBLE);
+                darenGuiderTv.setVisibility(CommonUtils.isEmpty(lastApplyDarenGuiderMsg) ? View.GONE : View.VISIBLE);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) storeInfoTv.getLayoutParams(); //取控件textView当前的布局参数
-                params.addRule(StringUtil.isEmpty(lastApplyDarenGuiderMsg)?RelativeLayout.CENTER_VERTICAL :
+                params.addRule(CommonUtils.isEmpty(lastApplyDarenGuiderMsg)?RelativeLayout.CENTER_VERTICAL :
                         RelativeLayout.ALIGN_PARENT_TOP);
                 storeInfoTv.setLayoutParams(params);
 
-                tvMsgContent.setText(StringUtil.isNotEmpty(lastApplyUpdateMsg) ? lastApplyUpdateMsg : "");
+                tvMsgContent.setText(CommonUtils.isNotEmpty(lastApplyUpdateMsg) ? lastApplyUpdateMsg : "");
 
                 RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) sysTv.getLayoutParams(); //取控件textView当前的布局参数
-                params1.addRule(StringUtil.isNotEmpty(lastApplyUpdateMsg)?RelativeLayout.ALIGN_PARENT_TOP :
+                params1.addRule(CommonUtils.isNotEmpty(lastApplyUpdateMsg)?RelativeLayout.ALIGN_PARENT_TOP :
                         RelativeLayout.CENTER_VERTICAL);
                 sysTv.setLayoutParams(params1);
             }
 
             @Override
-            public void onFailure(int errorType) {
+            public void onError(int errorType) {
             }
         });
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.elsator.R;
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
-import app.elsator.model.analysis.ApplyUpdateResult;
+import app.elsator.model.result.ApplyUpdateResult;
 import app.elsator.model.message.SysMessageListModel;
 import app.elsator.model.javabean.message.SysMessageBean;
 
@@ -23,7 +23,7 @@ import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.feedback.RequestErrorHandler;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.base.BaseAbsActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
@@ -175,7 +175,7 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 				new ApiRequest(this) {
 
 					@Override
-					public void onResponse(JSONObject json) {
+					public void onResult(JSONObject json) {
 						ErrorLogger.debug(TAG, json.toString());
 						analysis = new SysMessageListModel(json);
 						// On an unsuccessful response the list is left unchanged.
@@ -248,7 +248,7 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 		SjSupportApi.getInstance().deleteStoreMessage(SellerConfig.customer.getStoreId(), messageId,
 				new ApiRequest(this) {
 					@Override
-					public void onResponse(JSONObject json) {
+					public void onResult(JSONObject json) {
 						ErrorLogger.debug(TAG, json.toString());
 						ApplyUpdateResult bean = new ApplyUpdateResult(json);
 						if (bean.isSuccess()) {

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -96,7 +96,7 @@ public class CustomerExpenditureRecordActivity extends RealBaseActivity implemen
 	 * 消费记录分页适配器
 	 * 
 	 */
-	private class TabPagerAdapter extends p {
+	private class TabPagerAdapter extends FragmentPagerAdapter {
 		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
@@ -112,7 +112,7 @@ public class CustomerExpenditureRecordActivity extends RealBaseActivity implemen
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return list.get(position);
 		}
 	}

@@ -30,8 +30,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
@@ -110,7 +110,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
         setU1cityBaseToolBar(mToolbar, "订单发货");
 
         // The red "*" marks the logistics method as required.
-        mExpressTitleTv.setText(new SpanUtils().a("*").b(ResourceUtils.getColor(R.color.color_FF5252))
+        mExpressTitleTv.setText(new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
                 .a("物流方式").j());
 
         ViewStyler.getInstance().applyColorPair(tvPickUp,
@@ -225,7 +225,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                     showToast("请选择物流方式！");
 
                 } else if ("qt".equals(mExpressBean.getExpressId())
-                        && az.a(mLogisticsNameEt.getText().toString())) {
+                        && StringUtils.isEmpty(mLogisticsNameEt.getText().toString())) {
                     showToast("请填写物流名称");
                 } else {
                     showConfirmDialog();
@@ -317,8 +317,8 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
 
                 ViewStyler.getInstance()
                         .applyStyle(tvSelf, R.color.white, R.color.light_text_color, 3);
-                tvUnion.setTextColor(ContextCompat.c(DeliverGoodsActivity.this, R.color.color_23B4F3));
-                tvSelf.setTextColor(ContextCompat.c(DeliverGoodsActivity.this, R.color.light_text_color));
+                tvUnion.setTextColor(ContextCompat.getColor(DeliverGoodsActivity.this, R.color.color_23B4F3));
+                tvSelf.setTextColor(ContextCompat.getColor(DeliverGoodsActivity.this, R.color.light_text_color));
                 break;
             case OP_SELF:
                 llUnionTips.setVisibility(View.GONE);
@@ -335,8 +335,8 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                         .applyStyle(tvUnion, R.color.white, R.color.light_text_color, 3);
                 ViewStyler.getInstance()
                         .applyStyle(tvSelf, R.color.white, R.color.color_23B4F3, 3);
-                tvUnion.setTextColor(ContextCompat.c(DeliverGoodsActivity.this, R.color.light_text_color));
-                tvSelf.setTextColor(ContextCompat.c(DeliverGoodsActivity.this, R.color.color_23B4F3));
+                tvUnion.setTextColor(ContextCompat.getColor(DeliverGoodsActivity.this, R.color.light_text_color));
+                tvSelf.setTextColor(ContextCompat.getColor(DeliverGoodsActivity.this, R.color.color_23B4F3));
 
                 if (showHeadTips) {
                     mTipsRl.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
             textView.setGravity(Gravity.CENTER);
             // -1 is MATCH_PARENT, so the message spans the dialog width.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
-                    ax.a(100.0F)
+                    SizeUtils.dp2px(100.0F)
             );
             textView.setLayoutParams(layoutParams);
             mConfirmDialog.setBaseDialogContentView(textView);
@@ -381,18 +381,18 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
         // about a missing tracking number matches the current input. The isShowing guard keeps a
         // second tap from rewriting the text under an open dialog.
         if (!mConfirmDialog.isShowing()) {
-            SpanUtils spanUtils = new SpanUtils().a("确认订单发货？").b(ResourceUtils.getColor(
+            SpanUtils spanUtils = new SpanUtils().append("确认订单发货？").setForegroundColor(ResourceUtils.getColor(
                     R.color.dark_text_color
             )).e();
             // The grey note is appended only when az.a accepts the tracking-number text; the
             // number itself never blocks sending.
-            if (az.a(mInputEt.getText().toString())) {
-                spanUtils.a("\n\n当前未填写物流单号").b(ResourceUtils.getColor(R.color.light_text_color)).a(
+            if (StringUtils.isEmpty(mInputEt.getText().toString())) {
+                spanUtils.append("\n\n当前未填写物流单号").setForegroundColor(ResourceUtils.getColor(R.color.light_text_color)).a(
                         12,
                         true
                 );
             }
-            ((TextView) mConfirmDialog.getContentView()).setText(spanUtils.j());
+            ((TextView) mConfirmDialog.getContentView()).setText(spanUtils.create());
 
             mConfirmDialog.show();
         }
@@ -404,14 +404,14 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
      */
     private void submitTslmDeliveryGoods() {
 
-        Observable.b(new Observable.OnSubscribe<ApiResponse>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {
                 SjSupportApi.getInstance()
                         .submitTslmDeliveryGoods(
                                 mOrderId, new HttpCallback(mContext, true) {
                                     @Override
-                                    public void onResult(ApiResponse apiResponse) throws Exception {
+                                    public void onSuccess(ApiResponse apiResponse) throws Exception {
                                         subscriber.onNext(apiResponse);
                                         subscriber.onCompleted();
                                     }
@@ -426,14 +426,14 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                                 }
                         );
             }
-        }).a(RxTransformers.bindActivityWithLoading(this, this))
-                .b(new RequestSubscriber<ApiResponse>(this) {
+        }).compose(RxTransformers.bindActivityWithLoading(this, this))
+                .subscribe(new RequestSubscriber<ApiResponse>(this) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         showToast("操作成功！");
                         // Pick-up posts DeliveryTypeEvent, not GoodsSentEvent, then closes the
                         // screen.
-                        EventBus.a().d(new DeliveryTypeEvent(mOrderId, mIsAllowPrint));
+                        EventBus.getDefault().post(new DeliveryTypeEvent(mOrderId, mIsAllowPrint));
                         finishAnimation();
                     }
 
@@ -455,7 +455,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
         final String expressSingleNumber = mInputEt.getText().toString().trim();
         final String expressName = mLogisticsNameEt.getText().toString().trim();
 
-        Observable.b(new Observable.OnSubscribe<ApiResponse>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {
                 // When isUnion is true, mExpressBean is never read and all three logistics fields
@@ -471,7 +471,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                                         true, true
                                 ) {
                                     @Override
-                                    public void onResult(ApiResponse apiResponse) throws Exception {
+                                    public void onSuccess(ApiResponse apiResponse) throws Exception {
                                         subscriber.onNext(apiResponse);
                                         subscriber.onCompleted();
                                     }
@@ -483,14 +483,14 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                                 }
                         );
             }
-        }).a(RxTransformers.bindActivityWithLoading(this, this))
-                .b(new RequestSubscriber<ApiResponse>(this) {
+        }).compose(RxTransformers.bindActivityWithLoading(this, this))
+                .subscribe(new RequestSubscriber<ApiResponse>(this) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) {
                         showToast("发货成功！");
                         // Listeners receive the order id and the print flag taken from the
                         // launching intent.
-                        EventBus.a().d(
+                        EventBus.getDefault().post(
                                 new GoodsSentEvent(mOrderId, mIsAllowPrint)
                         );
                         finishAnimation();

@@ -13,7 +13,7 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.javabean.order.ExpressInfoBean;
 
-import com.sylarix.androidframe.common.ViewHolder;
+import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -46,9 +46,9 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
      */
     private HttpCallback getExpressCallback = new HttpCallback(LogisticsDetailActivity.this) {
         @Override
-        public void onResult(ApiResponse response) {
+        public void onSuccess(ApiResponse response) {
             try {
-                if (!CommonUtils.isEmpty(response.getData())) {
+                if (!CommonUtils.isEmpty(response.getResult())) {
                     List<ExpressInfoBean> expressList = GsonHelper.getInstance().fromJsonList(response.getString("expressList"), ExpressInfoBean.class);
                     String expressCompany = response.getString("expressCompany");
                     if(!CommonUtils.isEmpty(expressCompany)){
@@ -166,10 +166,10 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
                 convertView.setPadding(0,0,rightPadding,0);
             }
 
-            ImageView iconIv= ViewHolder.get(convertView,R.id.layout_logistics_item_iv);
-            TextView desTv= ViewHolder.get(convertView,R.id.layout_logistics_item_des_tv);
-            TextView timeTv= ViewHolder.get(convertView,R.id.layout_logistics_item_time_tv);
-            ImageView arrowIv= ViewHolder.get(convertView,R.id.layout_logistics_item_arrow_iv);
+            ImageView iconIv= ViewFinder.get(convertView,R.id.layout_logistics_item_iv);
+            TextView desTv= ViewFinder.get(convertView,R.id.layout_logistics_item_des_tv);
+            TextView timeTv= ViewFinder.get(convertView,R.id.layout_logistics_item_time_tv);
+            ImageView arrowIv= ViewFinder.get(convertView,R.id.layout_logistics_item_arrow_iv);
             if(position!=0){
                 iconIv.setImageResource(R.drawable.img_state1);
             }else{

@@ -18,10 +18,10 @@ import app.elsator.util.PinyinComparator;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.alphabeticalList.AlphabeticalBar;
 import com.sylarix.androidframe.customView.alphabeticalList.PinyinUtils;
@@ -59,7 +59,7 @@ public class LogisticsSelectActivity extends LdySBaseActivity implements Alphabe
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class LogisticsSelectActivity extends LdySBaseActivity implements Alphabe
         SpanUtils szMemo = new SpanUtils();
         szMemo.append("物流方式选择").append("“其他”").setForegroundColor(ResourceUtils.getColor(R.color.color_23B4F3)).append("时，可能无法获取物流动态信息");
         mTipsTv.setText(szMemo.create());
-        ViewStyler.getInstance().applyColorPair(mLetterTv, ax.a(5.0F), R.color.color_23B4F3);
+        ViewStyler.getInstance().applyColorPair(mLetterTv, SizeUtils.dp2px(5.0F), R.color.color_23B4F3);
         mLetterBar.setOnTouchingLetterChangedListener(this);
         mLogisticsRv.setLayoutManager(new LinearLayoutManager(mContext));
         mLogisticsAdapter = new ExpressNameAdapter(null);
@@ -103,7 +103,7 @@ public class LogisticsSelectActivity extends LdySBaseActivity implements Alphabe
             public void subscribeExpressList(final Subscriber<? super List<ExpressNameBean>> subscriber){
                 SjSupportApi.getInstance().getExpressNameList(new HttpCallback(mContext) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         List<ExpressNameBean> beanList = GsonHelper.getInstance().fromJsonList(response.getString("expressList"), ExpressNameBean.class);
                         subscriber.onNext(beanList);
                         subscriber.onCompleted();
@@ -164,7 +164,7 @@ public class LogisticsSelectActivity extends LdySBaseActivity implements Alphabe
         bean.setExpressId("qt");
         bean.setFirstCharacter("#");
         beanList.add(bean);
-        mLogisticsAdapter.a(beanList);
+        mLogisticsAdapter.setNewData(beanList);
     }
 
     private class ExpressNameAdapter extends BaseQuickAdapter<ExpressNameBean, BaseViewHolder> {
@@ -182,11 +182,11 @@ public class LogisticsSelectActivity extends LdySBaseActivity implements Alphabe
             // headers on rows 0 and 2.
             if (position != 0 && item.getFirstCharacter().equals(((ExpressNameBean) getItem(position - 1)).getFirstCharacter())) {
                 letterTv.setVisibility(View.GONE);
-                helper.a(R.id.letter_divide_view, false);
+                helper.setGone(R.id.letter_divide_view, false);
             } else {
                 letterTv.setText(item.getFirstCharacter());
                 letterTv.setVisibility(View.VISIBLE);
-                helper.a(R.id.letter_divide_view, true);
+                helper.setGone(R.id.letter_divide_view, true);
             }
             helper.setText(R.id.logistics_name_tv, item.getExpressName());
         }

@@ -24,11 +24,11 @@ import app.elsator.view.RealBaseActivity;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.text.SpanUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -120,7 +120,7 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
             }
 
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
 
             }
         };
@@ -438,7 +438,7 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
                 if (!CommonUtils.isEmpty(orderBean.orderInfo.taobaoTradeId)) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(android.content.Context.CLIPBOARD_SERVICE);
                     cmb.setText(orderBean.orderInfo.taobaoTradeId);
-                    ToastUtils.show(OffLineOrderDetailActivity.this, "复制订单编号成功");
+                    ToastUtil.show(OffLineOrderDetailActivity.this, "复制订单编号成功");
                 }
                 break;
         }

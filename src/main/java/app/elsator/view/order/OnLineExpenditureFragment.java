@@ -12,10 +12,10 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.model.javabean.GuiderOrderBean;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsFragment;
 import com.sylarix.module.pulltorefresh.PullToRefreshPinnedHeaderListView;
@@ -74,7 +74,7 @@ public class OnLineExpenditureFragment extends BaseAbsFragment<PullToRefreshPinn
             // printed.
             SjSupportApi.getInstance().fetchStoreCustomerOrderList(getJsonObj(customerId), new HttpCallback(this) {
                 @Override
-                public void onResult(ApiResponse response) {
+                public void onSuccess(ApiResponse response) {
                     List<GuiderOrderBean> orderInfos = new ArrayList<>();
                     ErrorLogger.log("线上消费", response.getResult());
                     try {
@@ -83,7 +83,7 @@ public class OnLineExpenditureFragment extends BaseAbsFragment<PullToRefreshPinn
                         if (response.getTotal() != 0) {
                             DecimalFormat df = new DecimalFormat("0.00");
                             int totalCount = response.getTotal();
-                            totalTv.setText("有 " + totalCount + " " + "笔线上消费记录，" + "总共消费 ¥" + df.format(NumberUtils.toDouble(response.getValue("totalOnlineAmount"))));
+                            totalTv.setText("有 " + totalCount + " " + "笔线上消费记录，" + "总共消费 ¥" + df.format(NumberUtils.toDouble(response.getString("totalOnlineAmount"))));
                             totalTv.setVisibility(View.VISIBLE);
                         }else{
                             totalTv.setVisibility(View.GONE);

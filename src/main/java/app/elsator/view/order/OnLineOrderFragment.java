@@ -14,10 +14,10 @@ import app.elsator.core.SellerConfig;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.model.javabean.GuiderOrderBean;
 
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsFragment;
 import com.sylarix.module.base.BaseActivity;
@@ -65,9 +65,9 @@ public class OnLineOrderFragment extends BaseAbsFragment<PullToRefreshListView> 
         // Catering orders open their own detail screen by tid; all others pass the whole bean.
         boolean isCateringOrder = 1 == orderInfo.getIsCateringOrder();
         if (isCateringOrder) {
-            ActivityNavigator.startCateringOrderDetail(getContext(), orderInfo.getTid());
+            ActivityNavigator.openCateringOrderDetail(getContext(), orderInfo.getTid());
         } else {
-            ActivityNavigator.startOrderDetail((BaseActivity) getActivity(), orderInfo);
+            ActivityNavigator.openOrderDetail((BaseActivity) getActivity(), orderInfo);
         }
     }
 
@@ -139,13 +139,13 @@ public class OnLineOrderFragment extends BaseAbsFragment<PullToRefreshListView> 
     private HttpCallback standardCallback = new HttpCallback(this) {
 
         @Override
-        public void onResult(ApiResponse response) throws Exception {
+        public void onSuccess(ApiResponse response) throws Exception {
             ErrorLogger.log(TAG, response.getResult());
             List<GuiderOrderBean> data = new ArrayList<>();
             // An empty result keeps the empty list, so the base class still receives a page with
             // zero rows.
             if (!CommonUtils.isEmpty(response.getResult())) {
-                String json = response.getValue("orderList");
+                String json = response.getString("orderList");
                 data = GsonHelper.getInstance().fromJsonList(json, GuiderOrderBean.class);
             }
             // Uses the base class's isDrawDown(), because this field-level callback has no

@@ -17,7 +17,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.base.U1CityAdapter;
 
 import java.text.DecimalFormat;

@@ -3,7 +3,7 @@ package app.elsator.view.order;
 import app.elsator.model.javabean.GuiderOrderBean;
 
 import com.sylarix.androidframe.framework.v1.support.BaseView;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 /**
  * Callbacks the order view implements. A delivery-limit failure passes back the API response.

@@ -42,12 +42,12 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.sylarix.androidframe.common.text.TextSpanHelper;
+import com.sylarix.androidframe.common.text.SpanUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
-import com.sylarix.androidframe.common.message.CommonMsgCenter;
-import com.sylarix.androidframe.common.prefs.PreferenceUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 import com.sylarix.module.http.ApiResponse;
@@ -258,7 +258,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
         }, 100);
         // After goods were sent, orders with delivery type 1 that can still print get the print
         // prompt automatically.
-        if (mIsSendGoodsSuccess && OrderDeliveryHelper.canPrint(orderModel) && orderModel.getDeliveryType() == 1) {
+        if (mIsSendGoodsSuccess && OrderDeliveryHelper.isPointDeliveryAvailable(orderModel) && orderModel.getDeliveryType() == 1) {
             showConfirmDialog(0);
         }
     }
@@ -479,7 +479,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
         String str = "实付款：¥" + df.format(orderModel.getPayment());
         // 4 is the length of the four-character label before "¥", so the span starts at the
         // currency sign.
-        tvRealPayment.setText(TextSpanHelper.colorFrom(str, "#f25d56", 4));
+        tvRealPayment.setText(SpanUtils.colorFrom(str, "#f25d56", 4));
     }
 
     private void setOrderFrom() {
@@ -549,7 +549,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
         // Business role sees the button for any delivery type; store role only for delivery type
         // 2. The next three methods use the same rule without inner parentheses, which is
         // equivalent because && binds tighter than ||.
-        if (OrderDeliveryHelper.canShowDeliverDetail(orderModel) && (SellerConfig.isBusinessRole() || (SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2)))) {
+        if (OrderDeliveryHelper.isDadaActive(orderModel) && (SellerConfig.isBusinessRole() || (SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2)))) {
             isShowBottom = true;
             mDeliverDetailTv.setVisibility(View.VISIBLE);
         } else {
@@ -558,7 +558,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setDeliverCancelShow() {
-        if (OrderDeliveryHelper.canCancelDeliver(orderModel) && (SellerConfig.isBusinessRole() || SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2))) {
+        if (OrderDeliveryHelper.isDadaNotAssigned(orderModel) && (SellerConfig.isBusinessRole() || SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2))) {
             isShowBottom = true;
             mDeliverCancelTv.setVisibility(View.VISIBLE);
         } else {
@@ -567,7 +567,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setDeliverAgainShow() {
-        if (OrderDeliveryHelper.canDeliverAgain(orderModel) && (SellerConfig.isBusinessRole() || SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2))) {
+        if (OrderDeliveryHelper.isDadaDelivering(orderModel) && (SellerConfig.isBusinessRole() || SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2))) {
             isShowBottom = true;
             mDeliverAgainTv.setVisibility(View.VISIBLE);
         } else {
@@ -576,7 +576,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setDeliverBackShow() {
-        if (OrderDeliveryHelper.canConfirmDeliverBack(orderModel) && (SellerConfig.isBusinessRole() || SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2))) {
+        if (OrderDeliveryHelper.isDadaCompleted(orderModel) && (SellerConfig.isBusinessRole() || SellerConfig.isStoreRole() && (orderModel.getDeliveryType() == 2))) {
             isShowBottom = true;
             mDeliverBackTv.setVisibility(View.VISIBLE);
         } else {
@@ -596,14 +596,14 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setSendGoodsShow() {
-        if (OrderDeliveryHelper.canSendGoods(orderModel)) {
+        if (OrderDeliveryHelper.isLdyDeliverable(orderModel)) {
             mSendGoodsTv.setVisibility(View.VISIBLE);
             // Delivery type 2 labels the button as starting delivery instead of shipping.
             mSendGoodsTv.setText(orderModel.getDeliveryType() == 2 ? "开始配送" : "发货");
             isShowBottom = true;
             // Both branches set the style because the view is reused across reloads, so the greyed
             // style must be undone when the order becomes sendable.
-            if (OrderDeliveryHelper.isSendDisabled(orderModel.getDeliveryType())) {
+            if (OrderDeliveryHelper.isShippableDeliveryType(orderModel.getDeliveryType())) {
                 mSendGoodsTv.setTextColor(ContextCompat.getColor(this, R.color.color_878787));
                 ViewStyler.getInstance().applyColorPair(mSendGoodsTv, SizeUtils.dp2px(3.0F), R.color.color_CCCCCC);
             } else {
@@ -625,7 +625,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setPrintBtnShow() {
-        if (OrderDeliveryHelper.canPrint(orderModel)) {
+        if (OrderDeliveryHelper.isPointDeliveryAvailable(orderModel)) {
             isShowBottom = true;
             // Delivery type 1 uses the picking-list label.
             mPrintTv.setText(orderModel.getDeliveryType() == 1 ? "打印配货单" : "打印");
@@ -686,7 +686,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
                 if (!CommonUtils.isEmpty(tradeId)) {
                     ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     manager.setText(tradeId);
-                    CommonMsgCenter.show(this, "复制订单编号成功");
+                    ToastUtil.show(this, "复制订单编号成功");
                 }
                 break;
             case R.id.deliver_back_tv:
@@ -867,7 +867,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
             if (!CommonUtils.isEmpty(orderModel.getExpressNo())) {
                 ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 manager.setText(orderModel.getExpressNo());
-                CommonMsgCenter.show(this, "复制物流单号成功");
+                ToastUtil.show(this, "复制物流单号成功");
             }
         }
         // Returning false reports the long press as not consumed.
@@ -905,7 +905,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
 
     @Override
     public void submitConfirmReturnDaDaOrder() {
-        CommonMsgCenter.show(this, "商品已确认送回！");
+        ToastUtil.show(this, "商品已确认送回！");
         // Reloads so the buttons reflect the returned state.
         getData();
     }
@@ -924,7 +924,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     public void submitBusinessDeliveryLimitError(ApiResponse response) {
         // Only code "001" produces the limit dialog. Other errors show no message here.
         if ("001".equals(response.getCode())) {
-            showDeliveryLimitDialog(response.getMsg());
+            showDeliveryLimitDialog(response.getMessage());
         }
     }
 
@@ -934,7 +934,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder bean) {
         //缓存蓝牙设备
-        PreferenceUtils.putString(this, "ConnectedDevice", new Gson().toJson(bean));
+        PreferencesUtils.putString(this, "ConnectedDevice", new Gson().toJson(bean));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

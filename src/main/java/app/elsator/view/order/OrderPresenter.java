@@ -30,12 +30,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
     }
 
     public void loadGuiderOrder(final String orderId, final int orderType) {
-        Observable.b(new Observable.OnSubscribe<GuiderOrderBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<GuiderOrderBean>() {
             @Override
             public void call(Subscriber<? super GuiderOrderBean> subscriber) {
                 SjSupportApi.getInstance().fetchOrderDetailByOrderId(orderId, orderType, new HttpCallback(OrderPresenter.this.context) {
                     @Override
-                    public void onResult(ApiResponse apiResponse) throws Exception {
+                    public void onSuccess(ApiResponse apiResponse) throws Exception {
                         GuiderOrderBean orderbean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), GuiderOrderBean.class);
                         subscriber.onNext(orderbean);
                         subscriber.onCompleted();
@@ -48,7 +48,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
                 });
 
             }
-        }).a(RxTransformers.create((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<GuiderOrderBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<GuiderOrderBean>(getView()) {
             @Override
             public void onSuccess(GuiderOrderBean guiderOrderBean) {
                 OrderPresenter.this.getView().getOrderDetailByOrderId(guiderOrderBean);
@@ -61,12 +61,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
     }
 
     public void confirmReturn(final String orderId) {
-        Observable.b(new Observable.OnSubscribe<String>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 SjSupportApi.getInstance().confirmReturnDadaOrder(orderId, new HttpCallback(OrderPresenter.this.context) {
                     @Override
-                    public void onResult(ApiResponse apiResponse) throws Exception {
+                    public void onSuccess(ApiResponse apiResponse) throws Exception {
                         subscriber.onNext(apiResponse.getResult());
                         subscriber.onCompleted();
                     }
@@ -77,7 +77,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
                     }
                 });
             }
-        }).a(RxTransformers.create((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<String>(getView()) {
             @Override
             public void onSuccess(String data) {
                 OrderPresenter.this.getView().submitConfirmReturnDaDaOrder();
@@ -92,12 +92,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
 
 
     public void requestBusinessDeliveryLimit(final String orderId) {
-        Observable.b(new Observable.OnSubscribe<String>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 SjSupportApi.getInstance().submitBusinessDeliveryLimit(orderId, new HttpCallback(OrderPresenter.this.context, true, true) {
                     @Override
-                    public void onResult(ApiResponse apiResponse) throws Exception {
+                    public void onSuccess(ApiResponse apiResponse) throws Exception {
                         subscriber.onNext(apiResponse.getResult());
                         subscriber.onCompleted();
                     }
@@ -115,7 +115,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
                     }
                 });
             }
-        }).a(RxTransformers.create((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<String>(getView()) {
             @Override
             public void onSuccess(String data) {
                 OrderPresenter.this.getView().submitBusinessDeliveryLimit();

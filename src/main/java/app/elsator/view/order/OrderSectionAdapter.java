@@ -21,7 +21,7 @@ import app.elsator.model.javabean.GuiderOrderBean;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.pinnedheaderlistview.SectionedBaseAdapter;

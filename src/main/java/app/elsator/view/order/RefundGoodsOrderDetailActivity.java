@@ -54,7 +54,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
         public void onSuccess(ApiResponse res) throws Exception {
             // orderModel must be assigned before iniReverseOrderView runs, because every setter it
             // calls reads it without a null check.
-            orderModel = GsonHelper.getInstance().fromJson(res.getData(), GuiderOrderBean.class);
+            orderModel = GsonHelper.getInstance().fromJson(res.getResult(), GuiderOrderBean.class);
             iniReverseOrderView();
         }
     };

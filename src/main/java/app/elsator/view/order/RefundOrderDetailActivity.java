@@ -48,7 +48,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 		public void onSuccess(ApiResponse res) throws Exception {
 			// orderModel must be set before iniReverseOrderView, which reads it in every setter
 			// without a null check.
-			orderModel = GsonHelper.getInstance().fromJson(res.getData(), GuiderOrderBean.class);
+			orderModel = GsonHelper.getInstance().fromJson(res.getResult(), GuiderOrderBean.class);
 			iniReverseOrderView();
 		}
 	};

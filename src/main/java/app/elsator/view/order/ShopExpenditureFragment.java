@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.common.ApiRequest;
+import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.pinnedheaderlistview.PinnedHeaderListView;
 import com.sylarix.module.pinnedheaderlistview.SectionedBaseAdapter;
@@ -112,7 +112,7 @@ public class ShopExpenditureFragment extends U1CityFragment {
                 SellerConfig.customer.getStoreId(), "" + customerId, pageIndex, 20,
                 new ApiRequest(ShopExpenditureFragment.this) {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResult(JSONObject response) {
                         // Clearing happens on success, not before the request, so the old list
                         // stays on screen while a refresh is in flight.
                         if (refresh) {

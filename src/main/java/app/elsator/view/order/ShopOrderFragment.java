@@ -15,8 +15,8 @@ import app.elsator.model.javabean.order.OrderOffLineBean;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.common.ApiResponse;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.base.BaseAbsFragment;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.pulltorefresh.PullToRefreshListView;
@@ -112,10 +112,10 @@ public class ShopOrderFragment extends BaseAbsFragment<PullToRefreshListView> {
         @Override
         public void onSuccess(ApiResponse response) throws Exception {
             List<OrderOffLineBean> orderList = new ArrayList<>();
-            if(!CommonUtils.isEmpty(response.getResponseData())){
+            if(!CommonUtils.isEmpty(response.getResult())){
                 orderList = GsonHelper.getInstance().parseList(response.getString("storeOrderList"), OrderOffLineBean.class);
             }
-            executeOnLoadDataSuccess(orderList, response.getTotalCount(), isDrawDown());
+            executeOnLoadDataSuccess(orderList, response.getTotal(), isDrawDown());
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -215,7 +215,7 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
         dateOrCityChooseLdy.show();// 显示控件
     }
 
-    private class TabPagerAdapter extends p {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -235,7 +235,7 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
          * orders. It keeps the fragment so refreshOnlineOfflineOrders can call it.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 onLineOrderFragment = new OnLineOrderFragment();
                 return onLineOrderFragment;

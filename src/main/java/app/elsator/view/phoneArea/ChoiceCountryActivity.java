@@ -19,12 +19,12 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.customView.alphabeticalList.CharacterParser;
-import com.sylarix.androidframe.utils.json.JsonParser;
-import com.sylarix.module.http.HttpCallBack;
-import com.sylarix.module.http.HttpResult;
+import com.sylarix.androidframe.utils.json.GsonHelper;
+import com.sylarix.module.http.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -71,16 +71,16 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
     }
 
     private void intiViews() {
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Starts with no data; analyzeData fills it once the request succeeds.
         mAdapter = new CountryAdapter(null);
         recyclerView.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                PhoneAreaCodeBean.PhoneAreaCodeItemBean item = mAdapter.i(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                PhoneAreaCodeBean.PhoneAreaCodeItemBean item = mAdapter.getItem(position);
                 Intent intent = new Intent();
                 // Callers read the pick from the extras "CountryName" and "AreaCode", sent with
                 // result code 0.
@@ -130,7 +130,7 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
             }
             allList.addAll(list);
         }
-        mAdapter.a(allList);
+        mAdapter.setNewData(allList);
     }
 
     private void getPhoneAreaCodeList() {
@@ -146,24 +146,24 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
         }
 
         if (SellerConfig.customer != null) {
-            storeId = StringUtils.isEmpty(SellerConfig.customer.getStoreId()) ? "" : SellerConfig.customer.getStoreId();
-            channelId = StringUtils.isEmpty(SellerConfig.customer.getChannelId()) ? "" : SellerConfig.customer.getChannelId();
-            businessId = StringUtils.isEmpty(SellerConfig.customer.getBusinessId()) ? "" : SellerConfig.customer.getBusinessId();
+            storeId = CommonUtils.isEmpty(SellerConfig.customer.getStoreId()) ? "" : SellerConfig.customer.getStoreId();
+            channelId = CommonUtils.isEmpty(SellerConfig.customer.getChannelId()) ? "" : SellerConfig.customer.getChannelId();
+            businessId = CommonUtils.isEmpty(SellerConfig.customer.getBusinessId()) ? "" : SellerConfig.customer.getBusinessId();
         }
 
         SjSupportApi.getInstance().getUserPhoneAreaCodeList(storeId, channelId, businessId, businessMch,
-                new HttpCallBack(this, false, false) {
+                new HttpCallback(this, false, false) {
 
                     @Override
-                    public void onSuccess(HttpResult response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         // The request can finish after the screen has closed; the list must not be
                         // touched then.
                         if (isDestroyed()) {
                             return;
                         }
 
-                        if (response != null && !StringUtils.isEmpty(response.getResult())) {
-                            PhoneAreaCodeBean phoneAreaCodeBean = JsonParser.getInstance().fromJson(response.getResult(), PhoneAreaCodeBean.class);
+                        if (response != null && !CommonUtils.isEmpty(response.getResult())) {
+                            PhoneAreaCodeBean phoneAreaCodeBean = GsonHelper.getInstance().fromJson(response.getResult(), PhoneAreaCodeBean.class);
                             analyzeData(phoneAreaCodeBean);
                         }
 
@@ -178,7 +178,7 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpResult response) {
+                    public void onFailure(ApiResponse response) {
                         super.onFailure(response);
                         if (isDestroyed()) {
                             return;
@@ -198,18 +198,18 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, PhoneAreaCodeBean.PhoneAreaCodeItemBean item) {
-            helper.a(R.id.name, item.getCountryName());
+            helper.setText(R.id.name, item.getCountryName());
             // The code is shown with a leading plus, e.g. "86" -> "+86".
-            helper.a(R.id.code, "+" + item.getPhoneAreaCode());
+            helper.setText(R.id.code, "+" + item.getPhoneAreaCode());
             // Rows without a title belong to the group above and show a top line instead of a
             // header.
-            if (StringUtils.isEmpty(item.getTitle())) {
-                helper.a(R.id.alpha, false);
-                helper.a(R.id.view_item_top_line, true);
+            if (CommonUtils.isEmpty(item.getTitle())) {
+                helper.setGone(R.id.alpha, false);
+                helper.setGone(R.id.view_item_top_line, true);
             } else {
-                helper.a(R.id.alpha, true);
-                helper.a(R.id.view_item_top_line, false);
-                helper.a(R.id.alpha, item.getTitle());
+                helper.setGone(R.id.alpha, true);
+                helper.setGone(R.id.view_item_top_line, false);
+                helper.setText(R.id.alpha, item.getTitle());
             }
         }
     }

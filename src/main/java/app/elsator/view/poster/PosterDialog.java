@@ -26,10 +26,10 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.sylarix.androidframe.common.image.ViewBitmapUtils;
-import com.sylarix.androidframe.common.file.StorageConfig;
+import com.sylarix.androidframe.common.bitmap.BitmapUtil;
+import com.sylarix.androidframe.common.file.DirOptions;
 import com.sylarix.androidframe.common.file.StorageUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionConstants;
 import com.sylarix.androidframe.permission.PermissionHelper;
 import com.sylarix.androidframe.permission.listener.PermissionListener;
@@ -38,7 +38,7 @@ import java.io.File;
 
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCallback;
-import moncity.umengcenter.share.ShareController;
+import moncity.umengcenter.share.ShareConfig;
 import moncity.umengcenter.share.SharePoster;
 import moncity.umengcenter.share.channel.QqShare;
 import moncity.umengcenter.share.channel.WechatCircleShare;
@@ -122,7 +122,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         mSavtTv = (TextView) layout.findViewById(R.id.save_tv);
 
         // 隐藏未配置的分享平台 (微信、微信朋友圈、QQ、微博)
-        ShareController shareController = SharePlatforms.getShareController();
+        ShareConfig shareController = SharePlatforms.getShareController();
         // Buttons for share platforms that are not configured are hidden.
         if (!shareController.isWechatConfigured()) {
             wechatTv.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void onPermissionFailure() {
-                ToastUtils.showToast(mContext, "权限请求失败");
+                ToastUtil.showToast(mContext, "权限请求失败");
             }
         };
         new PermissionHelper.Builder(mContext)
@@ -250,9 +250,9 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
                 // Any id other than close and save is treated as a share button. The image is
                 // drawn from the print view at its current size.
                 int shareType = v.getId();
-                Bitmap bitmap = ViewBitmapUtils.createBitmap(getPrintView(), getPrintView().getWidth(), getPrintView().getHeight());
+                Bitmap bitmap = BitmapUtil.createBitmap(getPrintView(), getPrintView().getWidth(), getPrintView().getHeight());
                 if (bitmap == null) {
-                    ToastUtils.showToast(mContext, "图片生成失败");
+                    ToastUtil.showToast(mContext, "图片生成失败");
                     return;
                 }
                 // A fresh bean replaces the one from realShow, so only the rendered bitmap is
@@ -287,12 +287,12 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
      */
     private String savePic(View printView) {
         Bitmap.CompressFormat FormatName;
-        Bitmap bitmap = ViewBitmapUtils.createBitmap(printView, printView.getWidth(), printView.getHeight());   //  按view原本的宽高出图，显示宽带跟view宽高有关
+        Bitmap bitmap = BitmapUtil.createBitmap(printView, printView.getWidth(), printView.getHeight());   //  按view原本的宽高出图，显示宽带跟view宽高有关
         if (bitmap == null) {
-            ToastUtils.showToast(mContext, "图片生成失败");
+            ToastUtil.showToast(mContext, "图片生成失败");
             return "";
         }
-        StorageConfig config = new StorageConfig();
+        DirOptions config = new DirOptions();
         config.setType(10);
         File file = StorageUtils.getDirectory(mContext, config);
         // Timestamped names keep repeated saves from overwriting each other. The file is written
@@ -302,7 +302,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         FormatName = Bitmap.CompressFormat.JPEG;
 
         if (ImageUtils.save(bitmap, filePath, FormatName)) {
-            ToastUtils.showToast(mContext, "保存成功！");
+            ToastUtil.showToast(mContext, "保存成功！");
             //  广播通知相册更新
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(FileUtils.getFileByPath(filePath))));
@@ -311,7 +311,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
             dismiss();
             return filePath;
         }
-        ToastUtils.showToast(mContext, "保存失败，请重试！");
+        ToastUtil.showToast(mContext, "保存失败，请重试！");
         return "";
     }
 
@@ -324,13 +324,13 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         public void onResult(int status, Platform platform) {
             switch (status) {
                 case 0:
-                    ToastUtils.showToast(mContext, "分享成功");
+                    ToastUtil.showToast(mContext, "分享成功");
                     break;
                 case 1:
-                    ToastUtils.showToast(mContext, "分享失败");
+                    ToastUtil.showToast(mContext, "分享失败");
                     break;
                 case 2:
-                    ToastUtils.showToast(mContext, "取消分享");
+                    ToastUtil.showToast(mContext, "取消分享");
                     break;
                 default:
                     break;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageLoadListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.request.ImageRequest;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
@@ -111,8 +111,8 @@ public class TslmInviteMemberPostView extends BasePosterView {
         if (CommonUtils.isEmpty(posterUrl)) posterUrl = mTargetUrl;
         // The poster code's own image URL wins. Otherwise the URL is shown at 58x58 dp. If both
         // are empty, the code image is left unchanged.
-        if (bean.getPosterCode() != null && CommonUtils.isNotEmpty(bean.getPosterCode().getImageUrl())) {
-            ImageLoader2.getInstance().displayImage(bean.getPosterCode().getImageUrl(), R.drawable.ic_img_default, ivPosterCode);
+        if (bean.getShareQrCode() != null && CommonUtils.isNotEmpty(bean.getShareQrCode().getQrCodePicUrl())) {
+            ImageLoader2.getInstance().displayImage(bean.getShareQrCode().getQrCodePicUrl(), R.drawable.ic_img_default, ivPosterCode);
         } else if (!CommonUtils.isEmpty(posterUrl)) {
             ImageRequest request = new ImageRequest();
             request.setSize(DensityUtils.dp2px(mContext, 58.0F), DensityUtils.dp2px(mContext, 58.0F));

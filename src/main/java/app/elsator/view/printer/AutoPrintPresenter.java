@@ -8,8 +8,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
-import com.sylarix.module.base.ApiCallback;
-import com.sylarix.module.base.ApiResult;
+import com.sylarix.module.http.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
 
 import org.json.JSONException;
 
@@ -39,10 +39,10 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
             public void call(final Subscriber<? super String> subscriber) {
                 // Bridges the callback API to Rx: one value then completion, or an error carrying
                 // no detail.
-                SjSupportApi.getInstance().submitPrintSettingInfo(blueToothName, blueToothAddress, new ApiCallback(context) {
+                SjSupportApi.getInstance().submitPrintSettingInfo(blueToothName, blueToothAddress, new HttpCallback(context) {
                     @Override
-                    public void onResult(ApiResult response) throws Exception {
-                        subscriber.onNext(response.getData());
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -52,7 +52,7 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
                     }
                 });
             }
-        }).compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView(), false))
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
                 .subscribe(new RequestSubscriber<String>(getView()) {
                     @Override
                     public void onFailure(Throwable e) {
@@ -71,13 +71,13 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
      * view. If the key is missing, the exception is printed and the view is not called.
      */
     public void loadAutoPrintStatus() {
-        Observable.create(new Observable.OnSubscribe<ApiResult>() {
+        Observable.create(new Observable.OnSubscribe<ApiResponse>() {
 
             @Override
-            public void call(final Subscriber<? super ApiResult> subscriber) {
-                SjSupportApi.getInstance().getStoreIsOpenAutoPrint(new ApiCallback(context, true, true) {
+            public void call(final Subscriber<? super ApiResponse> subscriber) {
+                SjSupportApi.getInstance().getStoreIsOpenAutoPrint(new HttpCallback(context, true, true) {
                     @Override
-                    public void onResult(ApiResult response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     }
@@ -88,15 +88,15 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
                     }
                 });
             }
-        }).compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView(), false))
-                .subscribe(new RequestSubscriber<ApiResult>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onFailure(Throwable e) {
 
                     }
 
                     @Override
-                    public void onSuccess(ApiResult result) {
+                    public void onSuccess(ApiResponse result) {
                         try {
                             String isOpenStoreAutoPrint = result.getString("isOpenStoreAutoPrint");
                             getView().getStoreIsOpenAutoPrint(isOpenStoreAutoPrint);
@@ -112,13 +112,13 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
      * view rather than the status argument.
      */
     public void submitAutoPrintStatus(final String status) {
-        Observable.create(new Observable.OnSubscribe<ApiResult>() {
+        Observable.create(new Observable.OnSubscribe<ApiResponse>() {
 
             @Override
-            public void call(final Subscriber<? super ApiResult> subscriber) {
-                SjSupportApi.getInstance().submitStoreIsOpenAutoPrint(status, new ApiCallback(context, true, true) {
+            public void call(final Subscriber<? super ApiResponse> subscriber) {
+                SjSupportApi.getInstance().submitStoreIsOpenAutoPrint(status, new HttpCallback(context, true, true) {
                     @Override
-                    public void onResult(ApiResult response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     }
@@ -129,15 +129,15 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
                     }
                 });
             }
-        }).compose(RxTransformers.bindLifecycle((RxAppCompatActivity) context, getView(), false))
-                .subscribe(new RequestSubscriber<ApiResult>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onFailure(Throwable e) {
 
                     }
 
                     @Override
-                    public void onSuccess(ApiResult result) {
+                    public void onSuccess(ApiResponse result) {
                         try {
                             String isOpenStoreAutoPrint = result.getString("isOpenStoreAutoPrint");
                             getView().submitStoreIsOpenAutoPrint(isOpenStoreAutoPrint);

@@ -16,14 +16,14 @@ import app.elsator.view.printer.printercommon.PrinterUtils;
 import app.elsator.view.printer.printercommon.WorkService;
 
 import com.google.gson.Gson;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.base.ApiResponse;
-import com.sylarix.module.base.ErrorLogger;
-import com.sylarix.module.base.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.common.ErrorLogger;
+import com.sylarix.module.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Process-wide singleton. It polls the server for auto-print orders and prints them when the
@@ -126,7 +126,7 @@ public class AutoPrinter {
                                         }
 
                                         @Override
-                                        public void onFailure(int errorType) {
+                                        public void onError(int errorType) {
                                             ErrorLogger.info(tag, "--------------fail---------------" + errorType);
                                         }
                                     });
@@ -134,7 +134,7 @@ public class AutoPrinter {
                             }
 
                             @Override
-                            public void onFailure(int errorType) {
+                            public void onError(int errorType) {
                             }
                         });
                     }
@@ -160,7 +160,7 @@ public class AutoPrinter {
     }
 
     private String getConnectedDeviceName() {
-        return PreferenceUtils.getString(context, "ConnectedDevice");
+        return PreferencesUtils.getString(context, "ConnectedDevice");
     }
 
     private boolean isPrinterReady(OrderPrinterBean order) {
@@ -201,7 +201,7 @@ public class AutoPrinter {
     }
 
     private OrderPrinterBean currentOrder;
-    private Observable<Long> delaySubject = Observable.b(30, TimeUnit.SECONDS);
+    private Observable<Long> delaySubject = Observable.timer(30, TimeUnit.SECONDS);
     private IntentFilter intentFilter;
     List<MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder> deviceHolders = new ArrayList<>();
 
@@ -361,8 +361,8 @@ public class AutoPrinter {
      */
     public void scheduleAutoPrint(final List<OrderPrinterBean> orders) {
         delaySubject
-                .a(AndroidSchedulers.mainThread())
-                .b(new f_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         ErrorLogger.error(tag, "blueToothDeviceBeans.size()--" + deviceHolders.size());
@@ -409,13 +409,13 @@ public class AutoPrinter {
                 SjSupportApi.getInstance().submitNoPrint(ids.toString(), obj.toString(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        ErrorLogger.info("PrinterHander", response.getData());
+                        ErrorLogger.info("PrinterHander", response.getResult());
                         orders.isEmpty();
                         startAutoPrint();
                     }
 
                     @Override
-                    public void onFailure(int errorType) {
+                    public void onError(int errorType) {
                         // Polling restarts whether the submit succeeds or fails.
                         startAutoPrint();
                     }

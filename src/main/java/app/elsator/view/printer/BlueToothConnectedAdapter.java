@@ -34,6 +34,6 @@ public class BlueToothConnectedAdapter extends BaseQuickAdapter<MyBlueToothConne
         } else {
             printModename.setText("设置打印模式");
         }
-        helper.b(R.id.blue_tooth_device_print_mode_name);
+        helper.addOnClickListener(R.id.blue_tooth_device_print_mode_name);
     }
 }

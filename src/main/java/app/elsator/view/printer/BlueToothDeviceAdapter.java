@@ -20,6 +20,6 @@ public class BlueToothDeviceAdapter extends BaseQuickAdapter<MyBlueToothDeviceBe
     protected void convert(BaseViewHolder helper, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder s) {
         TextView categoryTv = helper.getView(R.id.blue_tooth_device_item_name);
         categoryTv.setText(s.getPointName());
-        helper.b(R.id.blue_tooth_device_item_name);
+        helper.addOnClickListener(R.id.blue_tooth_device_item_name);
     }
 }

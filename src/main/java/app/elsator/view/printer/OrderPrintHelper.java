@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.App;
@@ -16,15 +16,15 @@ import app.elsator.model.javabean.order.OrderPrinterBean;
 import app.elsator.view.printer.printercommon.PrinterUtils;
 import app.elsator.view.printer.printercommon.WorkService;
 
-import com.sylarix.androidframe.common.prefs.PreferencesUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.util.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.dialog.loading.LoadingDialog;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.base.ApiCallback;
-import com.sylarix.module.base.ApiResult;
-import com.sylarix.module.base.ErrorLogger;
+import com.sylarix.module.http.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.common.ErrorLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class OrderPrintHelper {
         void printSuccess();
     }
 
-    public OrderPrintHelper(@af Context context, @af PrintCallback listener) {
+    public OrderPrintHelper(@NonNull Context context, @NonNull PrintCallback listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -76,10 +76,10 @@ public class OrderPrintHelper {
     public void fetchAndPrint(String tid, String batchNo, String secondArg) {
         showLoading();
         final List<OrderPrinterBean> orders = new ArrayList<OrderPrinterBean>();
-        SjSupportApi.getInstance().getOrderPrintInfo(tid, batchNo, secondArg, new ApiCallback(context) {
+        SjSupportApi.getInstance().getOrderPrintInfo(tid, batchNo, secondArg, new HttpCallback(context) {
             @Override
-            public void onResult(ApiResult response) throws Exception {
-                printerBean = GsonHelper.getInstance().fromJson(response.getData(), OrderPrinterBean.class);
+            public void onSuccess(ApiResponse response) throws Exception {
+                printerBean = GsonHelper.getInstance().fromJson(response.getResult(), OrderPrinterBean.class);
                 orders.clear();
                 orders.add(printerBean);
                 // Hands the single fetched order to the shared print handler, which prints it once
@@ -100,7 +100,7 @@ public class OrderPrintHelper {
                 } else {
                     // JSON of the last successfully connected device, written by PrinterHandler
                     // when a connection succeeds.
-                    String connectedDevice = PreferencesUtil.getString(context, "ConnectedDevice");
+                    String connectedDevice = PreferencesUtils.getString(context, "ConnectedDevice");
                     if (CommonUtils.isEmpty(connectedDevice)) {
                         ToastUtil.show(context, "打印设备连接中，请稍后重试");
                         registerDiscoveryFilter();
@@ -235,7 +235,7 @@ public class OrderPrintHelper {
         }
         // A value of 1 selects the dine-in receipt layout; any other value uses the standard order
         // layout.
-        if (NumberUtil.toInt(printerBean.getIsTslmCateringOrder()) == 1) {
+        if (NumberUtils.toInt(printerBean.getIsTslmCateringOrder()) == 1) {
             PrinterStatusChecker.printDineInReceipt(printerBean);
         } else {
             PrinterStatusChecker.printOrderReceipt(printerBean);

@@ -21,10 +21,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.androidframe.utils.json.convert.JsonConverter;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.common.ErrorLogger;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.module.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
 
     @Bind(R.id.recycler_view_device_connected)
     RecyclerView mRecyclerView;
-    BlueToothConnectedDeviceAdapter mAdapter;
+    BlueToothConnectedAdapter mAdapter;
 
 
     PrinterModeSelectedDialog printerModeSelectedDialog;
@@ -82,7 +81,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
         //不进行异步请求当前页面的数据
         setFirstLoading(false);
         title.setText("设置打印模式");
-        mAdapter = new BlueToothConnectedDeviceAdapter(R.layout.activity_blue_tooth_device_connected_item);
+        mAdapter = new BlueToothConnectedAdapter(R.layout.activity_blue_tooth_device_connected_item);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(mAdapter);
 
@@ -102,19 +101,19 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
             holder.setPointType("");
             blueToothDeviceBeans.add(holder);
         }
-        mAdapter.a(blueToothDeviceBeans);
+        mAdapter.setNewData(blueToothDeviceBeans);
     }
 
     private void setConnectedDeviceAdapterListener() {
-        mAdapter.a(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.blue_tooth_device_print_mode_name: //点击打印模式切换弹框
                         // The tapped holder is handed to the dialog so the chosen mode comes back
                         // tied to this point.
                         myBlueToothConnetedBean = (MyBlueToothConnetedBean.MyBlueToothConnetedBeanHolder)
-                                mAdapter.i(position);
+                                mAdapter.getItem(position);
                         ToastUtil.show(PrintTestAfterConnnectedActivity.this,
                                 myBlueToothConnetedBean.getPointName());
                         printerModeSelectedDialog.setMyBlueToothConnetedBean(myBlueToothConnetedBean);
@@ -174,7 +173,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
                     blueToothDeviceBeans.get(i).setPointType("0");
                 }
                 // Only the changed row is refreshed, not the whole list.
-                mAdapter.c(i, blueToothDeviceBeans.get(i));
+                mAdapter.setData(i, blueToothDeviceBeans.get(i));
                 break;
             }
         }
@@ -224,7 +223,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
     private void getPrintSettingInfo() {
         SjSupportApi.getInstance().getPrintSettingInfo(new HttpCallback(PrintTestAfterConnnectedActivity.this) {
             @Override
-            public void onResult(ApiResponse apiResponse) throws Exception {
+            public void onSuccess(ApiResponse apiResponse) throws Exception {
                 MyBlueToothConnetedBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), MyBlueToothConnetedBean.class);
                 //服务器返回的是 0 或者 1  0代表关闭， 1代表开启
                 List<MyBlueToothConnetedBean.MyBlueToothConnetedBeanHolder> list = bean.getPointList();
@@ -234,7 +233,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
                 // This is set before updatePageUI(false) so the switch reflects the server value
                 // rather than the previous one.
                 isOpenPrintMode = bean.getIsOpenMorePoint();
-                mAdapter.a(blueToothDeviceBeans);
+                mAdapter.setNewData(blueToothDeviceBeans);
                 updatePageUI(false);
             }
 
@@ -256,12 +255,12 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
 
         myBlueToothConnetedBean.setPointList(blueToothDeviceBeans);
         //把pointList转化为json串
-        String json2 = JsonConverter.toJson(myBlueToothConnetedBean);
+        String json2 = GsonHelper.getInstance().toJson(myBlueToothConnetedBean);
 
-        ErrorLogger.e(TAG,"isOpenPrintMode="+isOpenPrintMode+json2);
+        ErrorLogger.error(TAG,"isOpenPrintMode="+isOpenPrintMode+json2);
         SjSupportApi.getInstance().submitPrintSettingInfo(isOpenPrintMode, json2, new HttpCallback(PrintTestAfterConnnectedActivity.this) {
             @Override
-            public void onResult(ApiResponse apiResponse) throws Exception {
+            public void onSuccess(ApiResponse apiResponse) throws Exception {
                 ToastUtil.show(PrintTestAfterConnnectedActivity.this, "保存成功");
                 // The screen closes only on success. A failure keeps the user here and shows the
                 // error dialog instead.

@@ -10,14 +10,14 @@ import app.elsator.model.javabean.order.OrderPrinterBean;
 import app.elsator.view.printer.printercommon.WorkService;
 
 import com.google.gson.Gson;
-import com.sylarix.androidframe.common.prefs.PreferencesUtil;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtil;
-import com.sylarix.module.base.ApiCallback;
-import com.sylarix.module.base.ApiResult;
-import com.sylarix.module.base.ErrorLogger;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.module.http.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class PrinterHandler extends Handler {
                     String blueToothDevice = new Gson().toJson(obj);
                     // Saved so OrderPrintHelper can tell which printer is connected and skip a
                     // rescan when the names match.
-                    PreferencesUtil.putString(context, "ConnectedDevice", blueToothDevice);
+                    PreferencesUtils.putString(context, "ConnectedDevice", blueToothDevice);
                     if (printList != null && printList.size() > 0) {//连接成功后，开始打印未打印部分
                         printPendingOrders(printList);
                     }
@@ -101,9 +101,9 @@ public class PrinterHandler extends Handler {
     }
 
     private void reportPrinted(String orderId, String printerRecord) {
-        SjSupportApi.getInstance().submitPrintSuccessed(orderId, printerRecord, new ApiCallback(context, false, false) {
+        SjSupportApi.getInstance().submitPrintSuccessed(orderId, printerRecord, new HttpCallback(context, false, false) {
             @Override
-            public void onResult(ApiResult response) throws Exception {
+            public void onSuccess(ApiResponse response) throws Exception {
             }
 
             @Override
@@ -120,7 +120,7 @@ public class PrinterHandler extends Handler {
         // kept.
         for (int i = 0; i < orderList.size(); i++) {
             if (WorkService.workThread != null && WorkService.workThread.isConnected()) {//连接打印机成功
-                if (NumberUtil.toInt(orderList.get(i).getIsTslmCateringOrder()) == 1) {
+                if (NumberUtils.toInt(orderList.get(i).getIsTslmCateringOrder()) == 1) {
                     PrinterStatusChecker.printDineInReceipt(orderList.get(i));
                 } else {
                     PrinterStatusChecker.printOrderReceipt(orderList.get(i));
@@ -183,10 +183,10 @@ public class PrinterHandler extends Handler {
                 }
             }
             jsonObject.put("orderList", jsonArray);
-            SjSupportApi.getInstance().submitNoPrint(sb.toString(), jsonObject.toString(), new ApiCallback(context) {
+            SjSupportApi.getInstance().submitNoPrint(sb.toString(), jsonObject.toString(), new HttpCallback(context) {
                 @Override
-                public void onResult(ApiResult response) throws Exception {
-                    ErrorLogger.info("PrinterHander", response.getRawResponse());
+                public void onSuccess(ApiResponse response) throws Exception {
+                    ErrorLogger.info("PrinterHander", response.getJson().toString());
                     if (pendingList.isEmpty()) {
 
                     } else {

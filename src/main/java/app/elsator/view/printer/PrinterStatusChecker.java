@@ -16,11 +16,10 @@ import app.elsator.model.javabean.order.OrderPrinterBean;
 import app.elsator.view.printer.printercommon.WorkService;
 import com.sylarix.androidframe.common.system.SystemUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
-import com.sylarix.androidframe.utils.format.PriceFormatter;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +43,7 @@ public class PrinterStatusChecker {
             data.putInt("intpara2", datas.length);
             WorkService.workThread.sendCommand(100100, data);
         } else {
-            ToastUtils.show(context, "");
+            ToastUtil.show(context, "");
         }
     }
 
@@ -64,7 +63,7 @@ public class PrinterStatusChecker {
         if (!CommonUtils.isEmpty(expresscode)) {
             int companyCode = getExpressCompanyCode(expresscode);
             if (companyCode == 0) {
-                ToastUtils.show(context, "快递公司暂不支持打印");
+                ToastUtil.show(context, "快递公司暂不支持打印");
                 return;
             }
             byte[] datas = WaybillLabelPrinter.buildLabel(false, sendFromTo, System.currentTimeMillis() / 1000, "", taobaotradeid, barcodevalue, receivername,
@@ -77,10 +76,10 @@ public class PrinterStatusChecker {
                 data.putInt("intpara2", datas.length);
                 WorkService.workThread.sendCommand(100100, data);
             } else {
-                ToastUtils.show(context, "");
+                ToastUtil.show(context, "");
             }
         } else {
-            ToastUtils.show(context, "快递公司暂不支持打印");
+            ToastUtil.show(context, "快递公司暂不支持打印");
         }
     }
 
@@ -266,7 +265,7 @@ public class PrinterStatusChecker {
                 OrderPrinterBean.OrderProduct pt = orderPrinterBean.getItemList().get(i);
                 String name = pt.getTitle();
                 String num = pt.getNum() + "";
-                String price = PriceFormatter.format
+                String price = NumberUtils.format
                         (NumberUtils.toDouble(pt.getProductPrice()) * NumberUtils.toInt(num));
                 int namelen = is80mm ? 18 : 12;
                 String name_print = fitToBytes(name, namelen);
@@ -315,7 +314,7 @@ public class PrinterStatusChecker {
             }
 
             sBuilder.append(is80mm ? "" : "");
-            ErrorLogger.e(TAG, sBuilder.toString());
+            ErrorLogger.error(TAG, sBuilder.toString());
             printText(sBuilder.toString(), 0, 0, 0, 0, 0);
             sBuilder.delete(0, sBuilder.toString().length());
             sBuilder.append("" + orderPrinterBean.getProductAmount() + " \n");
@@ -340,7 +339,7 @@ public class PrinterStatusChecker {
             }
             sBuilder.append("" + orderPrinterBean.getPayment() + " \n");
             printText(sBuilder.toString(), 2, 0, 0, 0, 0);
-            ErrorLogger.e(TAG, sBuilder.toString());
+            ErrorLogger.error(TAG, sBuilder.toString());
 
             sBuilder.delete(0, sBuilder.toString().length());
             sBuilder.append(is80mm ? "" : "");
@@ -361,7 +360,7 @@ public class PrinterStatusChecker {
             sBuilder.append("" + orderPrinterBean.getCreateDate() + "\n");
             sBuilder.append("" + SystemUtils.getCurrentTime() + "\n\n\n");
 
-            ErrorLogger.e(TAG, sBuilder.toString());
+            ErrorLogger.error(TAG, sBuilder.toString());
             printText(sBuilder.toString(), 0, 0, 0, 0, 0);
             sBuilder.delete(0, sBuilder.toString().length());
             // 构造数据Bundle
@@ -458,7 +457,7 @@ public class PrinterStatusChecker {
                 OrderPrinterBean.OrderProduct pt = orderPrinterBean.getItemList().get(i);
                 String name = pt.getTitle();
                 String num = pt.getNum() + "";
-                String price = PriceFormatter.format
+                String price = NumberUtils.format
                         (NumberUtils.toDouble(pt.getProductPrice()) * NumberUtils.toInt(num));
 
                 int namelen = is80mm ? 16 : 12;
@@ -510,7 +509,7 @@ public class PrinterStatusChecker {
                 sBuilder.append("\n");
             }
             sBuilder.append(is80mm ? "" : "");
-            ErrorLogger.e(TAG, sBuilder.toString());
+            ErrorLogger.error(TAG, sBuilder.toString());
             printText(sBuilder.toString(), 0, 0, 0, 0, 0);
 
             sBuilder.delete(0, sBuilder.toString().length());
@@ -530,7 +529,7 @@ public class PrinterStatusChecker {
                 printText(sBuilder.toString(), 2, 0, 0, 0, 0);
             }
 
-            ErrorLogger.e(TAG, sBuilder.toString());
+            ErrorLogger.error(TAG, sBuilder.toString());
             sBuilder.delete(0, sBuilder.toString().length());
             sBuilder.append(is80mm ? "" : "");
             printText(sBuilder.toString(), 0, 0, 0, 0, 0);
@@ -552,7 +551,7 @@ public class PrinterStatusChecker {
             sBuilder.append("" + orderPrinterBean.getCreateDate() + "\n");
             sBuilder.append("" + SystemUtils.getCurrentTime() + "\n\n\n");
 
-            ErrorLogger.e(TAG, sBuilder.toString());
+            ErrorLogger.error(TAG, sBuilder.toString());
             printText(sBuilder.toString(), 0, 0, 0, 0, 0);
             sBuilder.delete(0, sBuilder.toString().length());
             // 构造数据Bundle

@@ -14,7 +14,7 @@ import app.elsator.R;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.helper.ViewStyler;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * desc   : 蓝牙打印机未连接
@@ -51,7 +51,7 @@ public class PrinterUnunitedNoticeView extends LinearLayout{
 
         View bottomLineView = findViewById(R.id.bottom_line_view);
         ViewStyler.getInstance().applyColorPair(bottomLineView,
-                ax.a(1.0F), R.color.light_text_color);
+                SizeUtils.dp2px(1.0F), R.color.light_text_color);
 
         // Starts hidden. Only show() makes the view visible.
         setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class PrinterUnunitedNoticeView extends LinearLayout{
     private void hide() {
         // Slides up and then turns GONE when the animation ends. show() resets translationY before
         // reappearing.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", -ax.a(79.0F));
+        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", -SizeUtils.dp2px(79.0F));
         anim.setDuration(500);
         anim.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -33,10 +33,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.preference.PreferenceUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.prefs.PreferencesUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
-import rx.f_2;
+import rx.Observer;
 
 /**
  * Screen that lists nearby named Bluetooth devices, shows the printer currently connected through
@@ -114,7 +114,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
     @Override
     protected void onCreateMvp() {
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         setImmersion();
         initToolbar();
@@ -143,31 +143,31 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
     }
 
     @Override
-    @af
+    @NonNull
     public AutoPrintPresenter createPresenter() {
         return new AutoPrintPresenter(this);
     }
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     public void initView() {
-        autoPrint = PreferenceUtils.getInt(SearchBTActivity.this, "auto_print");
+        autoPrint = PreferencesUtils.getInt(SearchBTActivity.this, "auto_print");
         ivAutoPrint.setImageResource(autoPrint == 1 ? R.drawable.ic_switch_open : R.drawable.ic_switch_close);
         rlAutoPrint.setVisibility(SellerConfig.getLoginRole() == 0?View.VISIBLE:View.GONE);
         blueToothDeviceAdapter = new BlueToothDeviceAdapter(R.layout.activity_blue_tooth_device_item);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(blueToothDeviceAdapter);
-        blueToothDeviceAdapter.a(new BaseQuickAdapter.b() {
+        blueToothDeviceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.blue_tooth_device_item_name) {
                     // Drops any existing link before connecting, so only one printer is linked at
                     // a time. Does nothing while WorkService.workThread is null. The outcome
                     // arrives later as a 100005 message on ActivityHandler, not here.
-                    myBlueToothDeviceBean = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) blueToothDeviceAdapter.i(i);
+                    myBlueToothDeviceBean = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) blueToothDeviceAdapter.getItem(i);
                     if (WorkService.workThread != null) {
                         if (WorkService.workThread.isConnected()) {
                             WorkService.workThread.disconnect();
@@ -186,12 +186,12 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
         // Restores the connected row from the JSON that onEvent saved under "ConnectedDevice".
         if(WorkService.workThread != null){
             if(WorkService.workThread.isConnected()){
-                String s = PreferenceUtils.getString(SearchBTActivity.this, "ConnectedDevice");
+                String s = PreferencesUtils.getString(SearchBTActivity.this, "ConnectedDevice");
                 MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder connectedDevice = GsonHelper.getInstance().fromJson(s, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder.class);
                 setConnectedDeviceInfo(connectedDevice);
             }
         }
-        mObservable = Observable.b(20L, TimeUnit.SECONDS);
+        mObservable = Observable.timer(20L, TimeUnit.SECONDS);
         checkIsEmptyViewShow();
     }
     private void setIntentFiilter() {
@@ -265,7 +265,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
                     }
                 }
                 blueToothDeviceBeans.add(MyBlueToothDeviceBeanHolder);
-                blueToothDeviceAdapter.a(blueToothDeviceBeans);
+                blueToothDeviceAdapter.setNewData(blueToothDeviceBeans);
                 // A single hit hides the empty view straight away, without waiting for
                 // checkIsEmptyViewShow.
                 hideEmptyBlueToothDeviceView();
@@ -314,7 +314,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.blue_tooth_connect_tv_research:
-                ToastUtils.showToast(SearchBTActivity.this, "重新搜索设置中");
+                ToastUtil.showToast(SearchBTActivity.this, "重新搜索设置中");
                 searchBlueToothDevice();
                 break;
             case R.id.blue_tooth_connect_tv_test:
@@ -348,7 +348,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
         // screen.
         WorkService.delHandler(mHandler);
         mHandler = null;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -363,7 +363,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
         if(SellerConfig.customer.getLoginRole() == 0){
             deviceBeanHolder.setPointType("1");
         }
-        PreferenceUtils.putString(SearchBTActivity.this, "ConnectedDevice", gson.toJson(deviceBeanHolder));
+        PreferencesUtils.putString(SearchBTActivity.this, "ConnectedDevice", gson.toJson(deviceBeanHolder));
         MyBlueToothDeviceBean myBlueToothDeviceBean = new MyBlueToothDeviceBean();
         List<MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder> deviceBeans = new ArrayList<>();
         deviceBeans.add(deviceBeanHolder);
@@ -394,21 +394,21 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
                 iterator.remove();
             }
         }
-        blueToothDeviceAdapter.a(blueToothDeviceBeans);
+        blueToothDeviceAdapter.setNewData(blueToothDeviceBeans);
     }
 
     @Override
     public void getStoreIsOpenAutoPrint(String status) {
         // Both callbacks persist the status, keep the field and redraw the icon the same way. Only
         // a value of 1 shows the switch open.
-        PreferenceUtils.putInt(SearchBTActivity.this, "auto_print", NumberUtils.toInt(status));
+        PreferencesUtils.putInt(SearchBTActivity.this, "auto_print", NumberUtils.toInt(status));
         autoPrint = NumberUtils.toInt(status);
         ivAutoPrint.setImageResource(autoPrint == 1 ? R.drawable.ic_switch_open : R.drawable.ic_switch_close);
     }
 
     @Override
     public void submitStoreIsOpenAutoPrint(String status) {
-        PreferenceUtils.putInt(SearchBTActivity.this, "auto_print", NumberUtils.toInt(status));
+        PreferencesUtils.putInt(SearchBTActivity.this, "auto_print", NumberUtils.toInt(status));
         autoPrint = NumberUtils.toInt(status);
         ivAutoPrint.setImageResource(autoPrint == 1 ? R.drawable.ic_switch_open : R.drawable.ic_switch_close);
     }
@@ -435,7 +435,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
      * empty view otherwise.
      */
     private void checkIsEmptyViewShow() {
-        mObservable.compose(this.bindUntilEvent(ActivityEvent.DESTROY)).a(rx.a.b.a_2.a()).b(new f_2() {
+        mObservable.compose(this.bindUntilEvent(ActivityEvent.DESTROY)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -488,7 +488,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
                 if (1 == msg.arg1) {
                     ErrorLogger.error(TAG, "蓝牙设备本地连接成功");
                     MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder deviceBeanHolder = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
-                    EventBus.a().d(deviceBeanHolder);
+                    EventBus.getDefault().post(deviceBeanHolder);
                 }
             }
         }

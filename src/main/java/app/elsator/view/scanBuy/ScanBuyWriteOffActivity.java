@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoaderHelper;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -98,7 +98,7 @@ public class ScanBuyWriteOffActivity extends RealBaseActivity {
         adapter = new WriteOffProductAdapter(R.layout.item_write_off_product);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.a(scanPurchaseOrderBean.getItemList());
+        adapter.setNewData(scanPurchaseOrderBean.getItemList());
         ImageLoaderHelper.getInstance().displayLogo(scanPurchaseOrderBean.getLogo(), logoIv);
         CommonUtils.setText(nameTv, scanPurchaseOrderBean.getNick());
         // Level and total are shown as returned, with only a prefix added. For example, level 3
@@ -142,7 +142,7 @@ public class ScanBuyWriteOffActivity extends RealBaseActivity {
                             // On failure the screen is left as it was, so the button can be tapped
                             // again.
                             @Override
-                            public void onFailure(int statusCode) {
+                            public void onError(int statusCode) {
                             }
                         });
                 break;

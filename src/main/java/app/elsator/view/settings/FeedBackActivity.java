@@ -17,9 +17,9 @@ import app.elsator.view.RealBaseActivity;
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.common.network.NetworkUtil;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.http.ApiRequest;
-import com.sylarix.module.http.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 
 import org.json.JSONObject;
 

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.encrypt.EncryptUtil;
-import com.sylarix.androidframe.common.validate.ValidateUtil;
+import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -88,7 +88,7 @@ public class ModifyPwdActivity extends RealBaseActivity {
                 }
                 // Only the new password is format-checked, and the confirmation already equals it
                 // at this point. The old password's format is never checked.
-                if (!ValidateUtil.isValidPassword(newPwd)) {
+                if (!ValidateUtils.isValidPassword(newPwd)) {
                     ToastUtil.show(this, "登录密码为6至16位数字或字母或特殊符号");
                     return;
                 }
@@ -118,13 +118,13 @@ public class ModifyPwdActivity extends RealBaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode) {
+            public void onError(int statusCode) {
                 ToastUtil.show(ModifyPwdActivity.this, "更改失败");
             }
 
             @Override
-            public void onError(ApiResponse response) {
-                super.onError(response);
+            public void onFailure(ApiResponse response) {
+                super.onFailure(response);
                 // A server-side error shows the server's own message after the default handling.
                 ToastUtil.show(ModifyPwdActivity.this, response.getMessage());
             }

@@ -22,12 +22,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.click.FastClickAvoider;
-import com.sylarix.androidframe.common.security.encrypt.PasswordEncryptor;
+import com.sylarix.androidframe.common.util.encrypt.EncryptUtil;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.validate.PasswordValidator;
+import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.androidframe.customView.VerifyCountTimer;
-import com.sylarix.module.base.ApiResponse;
-import com.sylarix.module.base.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 
 /**
  * 如果是修改老手机号码传递type=2，绑定手机号输入密码传递type=1
@@ -147,7 +147,7 @@ public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTim
 
         HttpCallback callback = new HttpCallback(this, true, true) {
             @Override
-            public void onResponse(ApiResponse analysis) throws Exception {
+            public void onSuccess(ApiResponse analysis) throws Exception {
                 stopLoading();
                 if (analysis.isSuccess()) {
 
@@ -191,7 +191,7 @@ public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTim
             if (TextUtils.isEmpty(password)) {
                 ToastUtil.showToast(this, "登录密码不能为空");
                 return false;
-            } else if (!PasswordValidator.isValidPassword(password)) {
+            } else if (!ValidateUtils.isValidPassword(password)) {
                 ToastUtil.showToast(this, "登录密码为6至16位数字或字母或特殊符号");
                 return false;
             }
@@ -225,14 +225,14 @@ public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTim
 
         HttpCallback callback = new HttpCallback(this, true, true) {
             @Override
-            public void onResponse(ApiResponse analysis) throws Exception {
+            public void onSuccess(ApiResponse analysis) throws Exception {
                 stopLoading();
                 if (analysis.isSuccess()) {
                     String mobile = analysis.getString("mobile");
                     // Storing the returned number means the next onCreate finds a mobile and opens
                     // in type "2".
                     SellerConfig.customer.setMobile(mobile);
-                    ToastUtil.showToast(SetOrModifyPhone.this, analysis.getMsg());
+                    ToastUtil.showToast(SetOrModifyPhone.this, analysis.getMessage());
                     finishAnimation();
                 }
             }
@@ -244,7 +244,7 @@ public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTim
 
         };
         // The password is encrypted only at send time; the field keeps the plain text.
-        String password1 = PasswordEncryptor.encrypt(password);
+        String password1 = EncryptUtil.encrypt(password);
         SjSupportApi.getInstance().submitMobile(password1, phone, phoneAreaCode, verifyCode, type, callback);
     }
 

@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.sylarix.module.base.ApiResponse;
-import com.sylarix.module.base.ErrorLogger;
-import com.sylarix.module.base.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.common.ErrorLogger;
+import com.sylarix.module.http.HttpCallback;
 
 public class SetPushMessageActivity extends RealBaseActivity {
 
@@ -81,7 +81,7 @@ public class SetPushMessageActivity extends RealBaseActivity {
     //获取消息
     private HttpCallback callback = new HttpCallback(this,false, false) {
         @Override
-        public void onResponse(ApiResponse analysis) throws Exception {
+        public void onSuccess(ApiResponse analysis) throws Exception {
             freshOrder = analysis.getInt("freshOrder");
             ErrorLogger.log("pushsettings", "analysis.getIntFromResult,freshOrder=" + freshOrder);
             // Snapshot taken from the server value, so toggling a switch twice counts as
@@ -159,7 +159,7 @@ public class SetPushMessageActivity extends RealBaseActivity {
         } else {
             SjSupportApi.getInstance().submitMsgTips(loginType, storeID, freshOrder, freshDaogou, new HttpCallback(this, false, false) {
                 @Override
-                public void onResponse(ApiResponse analysis) throws Exception {
+                public void onSuccess(ApiResponse analysis) throws Exception {
                     finishAnimation();
                     freshOrder = analysis.getInt("freshOrder");
                     ErrorLogger.log("pushsettings", "保存完的freshOrder=" + freshOrder);
@@ -179,7 +179,7 @@ public class SetPushMessageActivity extends RealBaseActivity {
         } else {
             SjSupportApi.getInstance().submitMsgTips(loginType, storeID, freshDaogou, freshDaogou, new HttpCallback(this, false, false) {
                 @Override
-                public void onResponse(ApiResponse analysis) throws Exception {
+                public void onSuccess(ApiResponse analysis) throws Exception {
                     finishAnimation();
 
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.base.LdySBaseActivity;
-import app.elsator.core.LdySConfig;
+import app.elsator.core.SellerConfig;
 import app.elsator.core.LocalDbManager;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.model.event.LogoutEvent;
@@ -27,11 +27,11 @@ import butterknife.OnClick;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
-import com.sylarix.androidframe.common.file.FileSizeUtils;
+import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.common.permission.PermissionListener;
 import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.umeng.analytics.MobclickAgent;
@@ -40,7 +40,7 @@ import java.io.File;
 
 import moncity.umengcenter.push.PushAliasManager;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -107,22 +107,22 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     public void initView() {
         // The customer has to be loaded before showPhoneStatus reads it at the end of this method.
-        LdySConfig.loadCustomer(this);
+        SellerConfig.loadCustomer(this);
 
-        CommonUtils.setText(settingAccountTv, LdySConfig.getLoginAccount());
+        CommonUtils.setText(settingAccountTv, SellerConfig.getLoginAccount());
 
         showPhoneStatus();
     }
 
     private void showPhoneStatus() {
         // With no customer loaded, both labels keep their current text.
-        if (LdySConfig.customer != null) {
-            if (!TextUtils.isEmpty(LdySConfig.customer.getMobile())) {
+        if (SellerConfig.customer != null) {
+            if (!TextUtils.isEmpty(SellerConfig.customer.getMobile())) {
                 title.setText("修改手机号");
                 bindStatusTitle.setText("");
             } else {
@@ -148,9 +148,9 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
                 // clears.
                 File fileDisk = new File(getExternalCacheDir() + "/image_manager_disk_cache");
                 File fileMemory = new File(getCacheDir() + "/image_manager_disk_cache");
-                long sizeDisk = FileSizeUtils.getFolderSize(fileDisk);
-                long sizeMemory = FileSizeUtils.getFolderSize(fileMemory);
-                subscriber.onNext(FileSizeUtils.formatFileSize(sizeDisk + sizeMemory));
+                long sizeDisk = StorageUtils.getFolderSize(fileDisk);
+                long sizeMemory = StorageUtils.getFolderSize(fileMemory);
+                subscriber.onNext(StorageUtils.formatFileSize(sizeDisk + sizeMemory));
                 subscriber.onCompleted();
             }
         }).compose(RxTransformers.<String>bindActivityWithLoadingFlag(((RxAppCompatActivity) mContext), this, false))
@@ -278,20 +278,20 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
 
                                 // The role is passed in here, and the role checks below run again
                                 // after this call.
-                                LdySConfig.setBrandSellerLogout(SettingActivity.this, LdySConfig.isBusinessRole());
+                                SellerConfig.setBrandSellerLogout(SettingActivity.this, SellerConfig.isBusinessRole());
 
                                 //退出登录时解除友盟推送别名
                                 PushAliasManager.getInstance().clearAlias();
 
-                                // The alias branches read ids from LdySConfig.customer, so they
+                                // The alias branches read ids from SellerConfig.customer, so they
                                 // must run before customer is set to null below. If no role
                                 // matches, the alias stays cleared.
-                                if (LdySConfig.isBusinessRole()) {
-                                    PushAliasManager.getInstance().setAlias("LdyBusiness" + LdySConfig.customer.getBusinessId(), "kUMessageAliasTypeTaobao");
-                                } else if (LdySConfig.isStoreRole()) {
-                                    PushAliasManager.getInstance().setAlias("LdyStore" + LdySConfig.customer.getStoreId(), "kUMessageAliasTypeTaobao");
-                                } else if (LdySConfig.isChannelRole()) {
-                                    PushAliasManager.getInstance().setAlias("LdyChannel" + LdySConfig.customer.getChannelId(), "kUMessageAliasTypeTaobao");
+                                if (SellerConfig.isBusinessRole()) {
+                                    PushAliasManager.getInstance().setAlias("LdyBusiness" + SellerConfig.customer.getBusinessId(), "kUMessageAliasTypeTaobao");
+                                } else if (SellerConfig.isStoreRole()) {
+                                    PushAliasManager.getInstance().setAlias("LdyStore" + SellerConfig.customer.getStoreId(), "kUMessageAliasTypeTaobao");
+                                } else if (SellerConfig.isChannelRole()) {
+                                    PushAliasManager.getInstance().setAlias("LdyChannel" + SellerConfig.customer.getChannelId(), "kUMessageAliasTypeTaobao");
                                 }
 
                                 //删除商家信息
@@ -300,9 +300,9 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
 
                                 // Set to null only after the alias and stored-shop steps, because
                                 // the branches above dereference customer.
-                                LdySConfig.customer = null;
+                                SellerConfig.customer = null;
 
-                                c.a().d(new LogoutEvent());
+                                EventBus.getDefault().post(new LogoutEvent());
 
                                 Intent logoutIntent = new Intent(SettingActivity.this, LoginActivity.class);
                                 startActivity(logoutIntent, true);
@@ -354,7 +354,7 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
                                 // Each successful delete publishes the running total of freed
                                 // bytes. onProgressUpdate shows it against cacheSize as
                                 // "freed/total".
-                                publishProgress(FileSizeUtils.formatFileSize(deleteCount));
+                                publishProgress(StorageUtils.formatFileSize(deleteCount));
                             }
                         }
                     }
@@ -367,7 +367,7 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
                             if (f.delete()) {
                                 fileCount++;
                                 progressDialog.setProgress(fileCount);
-                                publishProgress(FileSizeUtils.formatFileSize(deleteCount));
+                                publishProgress(StorageUtils.formatFileSize(deleteCount));
                             }
                         }
                     }
@@ -432,7 +432,7 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
 
     @Override
     public void onNormal(boolean hascheckCommand) {
-        ToastUtils.show(this, "当前安装版本已是最新版本");
+        ToastUtil.show(this, "当前安装版本已是最新版本");
         settingVersionTv.setText("当前已为最新版本");
     }
 

@@ -31,7 +31,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
 
         if (isTag) resetPageIndex();
 
-        Observable.b(new Observable.OnSubscribe<GoodsManageListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<GoodsManageListBean>() {
             @Override
             public void call(final Subscriber<? super GoodsManageListBean> subscriber) {
                 // Category, order type and the other filters are fixed at "0", passed as JSON
@@ -51,7 +51,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
                             }
                         });
             }
-        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).b(new RequestSubscriber<GoodsManageListBean>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).subscribe(new RequestSubscriber<GoodsManageListBean>(getView()) {
             @Override
             public void onSuccess(GoodsManageListBean goodsDistributionListResultBean) {
                 // The page index advances only after a successful response, so a failed request

@@ -9,16 +9,16 @@ import app.elsator.model.javabean.shortvideo.ShortVideoBean;
 import app.elsator.model.javabean.shortvideo.VideoPublishChannelBean;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.az;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
 import com.dalrovex.pldroidshortvideo.CachePaths;
 import com.dalrovex.pldroidshortvideo.VideoSetConfig;
 import com.dalrovex.pldroidshortvideo.bean.ShortVideoSetBean;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.encode.EncodeUtils;
-import com.sylarix.androidframe.common.file.CacheDirParams;
-import com.sylarix.androidframe.common.file.CacheDirUtils;
+import com.sylarix.androidframe.common.file.DirOptions;
+import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.compress.CompressUtils;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
@@ -50,9 +50,9 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
         super(context);
         // Compressed covers go into this cache directory, apart from CachePaths.coverPath, so
         // saveCover can tell the compressed copy from the raw frame.
-        CacheDirParams productCacheParams = new CacheDirParams();
+        DirOptions productCacheParams = new DirOptions();
         productCacheParams.setType(6);
-        coverCachePath = CacheDirUtils.getCacheDir(mContext, productCacheParams).getAbsolutePath();
+        coverCachePath = StorageUtils.getCacheDir(mContext, productCacheParams).getAbsolutePath();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
         } else {
             transformer = RxTransformers.bindActivityWithLoading((RxAppCompatActivity) mContext, getView());
         }
-        Observable.b(new Observable.OnSubscribe<ShortVideoSetBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ShortVideoSetBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoSetBean> subscriber) {
                 SjSupportApi.getInstance().getShortVideoSetting(new HttpCallback(mContext) {
@@ -106,7 +106,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
                 });
             }
-        }).compose(transformer).b(new RequestSubscriber<ShortVideoSetBean>(getView()) {
+        }).compose(transformer).subscribe(new RequestSubscriber<ShortVideoSetBean>(getView()) {
 
             @Override
             public void onSuccess(ShortVideoSetBean shortVideoSetBean) {
@@ -125,7 +125,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
      * view.
      */
     public void loadPublishTargets(final boolean withLoadingFlag) {
-        Observable.b(new Observable.OnSubscribe<List<VideoPublishChannelBean>>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<List<VideoPublishChannelBean>>() {
             @Override
             public void call(final Subscriber<? super List<VideoPublishChannelBean>> subscriber) {
                 SjSupportApi.getInstance().getShortVideoPublishTargetList(new HttpCallback(mContext, true) {
@@ -144,7 +144,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
                 });
             }
-        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).b(new RequestSubscriber<List<VideoPublishChannelBean>>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).subscribe(new RequestSubscriber<List<VideoPublishChannelBean>>(getView()) {
             @Override
             public void onSuccess(List<VideoPublishChannelBean> shortVideoTargetList) {
                 ShortVideoPresenter.this.getView().getPublishTargetLisResult(shortVideoTargetList, withLoadingFlag);
@@ -161,16 +161,16 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
     public void saveCover(final PLVideoFrame frame) {
         // Steps: write the frame as JPEG to CachePaths.coverPath, compress that file into
         // coverCachePath, then deliver the compressed path.
-        Observable.b(new Observable.OnSubscribe<Boolean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 subscriber.onNext(ImageUtils.save(frame.toBitmap(), CachePaths.coverPath, Bitmap.CompressFormat.JPEG));
                 subscriber.onCompleted();
             }
-        }).n(new Func1<Boolean, Observable<String>>() {
+        }).flatMap(new Func1<Boolean, Observable<String>>() {
             @Override
             public Observable<String> call(final Boolean enabled) {
-                return Observable.b(new Observable.OnSubscribe<String>() {
+                return Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(Subscriber<? super String> subscriber) {
                         // A false save result becomes an error, which onFailure shows as a toast.
@@ -178,7 +178,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                             subscriber.onError(new Throwable("保存封面失败"));
                         } else {
                             try {
-                                if (y.d(CachePaths.coverPath)) {
+                                if (FileUtils.isFile(CachePaths.coverPath)) {
                                     // Only one path is given to compress, so only the first output
                                     // file is used.
                                     File file = (File) CompressUtils.compress(mContext, CachePaths.coverPath, coverCachePath).get(0);
@@ -193,9 +193,9 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                             }
                         }
                     }
-                }).r();
+                }).onBackpressureBuffer();
             }
-        }).compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) mContext, getView())).b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) mContext, getView())).subscribe(new RequestSubscriber<String>(getView()) {
             @Override
             public void onSuccess(String path) {
                 // The view gets the compressed path first. The raw frame is deleted only when
@@ -222,10 +222,10 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
     public void submitVideo(String coverPath, final String title, final String summary, final String categoryId, final String targetId, final String goodsId, final String extra) {
         // The cover is uploaded before submitting, and its URL is passed to submitShortVideo. With
         // no cover, the submission goes out with an empty cover URL.
-        uploadCover(coverPath).n(new Func1<String, Observable<ApiResponse>>() {
+        uploadCover(coverPath).flatMap(new Func1<String, Observable<ApiResponse>>() {
             @Override
             public Observable<ApiResponse> call(final String coverUrl) {
-                return Observable.b(new Observable.OnSubscribe<ApiResponse>() {
+                return Observable.unsafeCreate(new Observable.OnSubscribe<ApiResponse>() {
                     @Override
                     public void call(Subscriber<? super ApiResponse> subscriber) {
                         SjSupportApi.getInstance().submitShortVideo(coverUrl, title, summary, categoryId, targetId, goodsId, extra, new HttpCallback(mContext) {
@@ -249,7 +249,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
                 });
             }
-        }).compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) mContext, getView())).b(new RequestSubscriber<ApiResponse>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) mContext, getView())).subscribe(new RequestSubscriber<ApiResponse>(getView()) {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
                 try {
@@ -273,7 +273,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
      * 获取短视频信息
      */
     public void loadShortVideoDetail(final String shortVideoId) {
-        Observable.b(new Observable.OnSubscribe<ShortVideoBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ShortVideoBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoBean> subscriber) {
                 SjSupportApi.getInstance().getShortVideoDetail(shortVideoId, new HttpCallback(mContext) {
@@ -292,7 +292,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
                 });
             }
-        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false)).b(new RequestSubscriber<ShortVideoBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false)).subscribe(new RequestSubscriber<ShortVideoBean>(getView()) {
             @Override
             public void onSuccess(ShortVideoBean shortVideoBean) {
                 ShortVideoPresenter.this.getView().getBusinessShortVideoDetail(shortVideoBean);
@@ -307,14 +307,14 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
     // 上传封面图片，返回图片地址；无封面时返回空字符串
     private Observable<String> uploadCover(String storeCoverPath) {
-        if (az.a((CharSequence) storeCoverPath)) {
+        if (StringUtils.isEmpty((CharSequence) storeCoverPath)) {
             return Observable.just("");
         }
         final String filePath = storeCoverPath;
         // This value is computed when uploadCover is called, not when the returned Observable is
         // subscribed.
-        final String keyValue = EncodeUtils.encode(ImageUtils.a(filePath));
-        return Observable.b(new Observable.OnSubscribe<String>() {
+        final String keyValue = EncodeUtils.encode(ImageUtils.getBitmap(filePath));
+        return Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // The millisecond timestamp keeps names apart across uploads by the same business,
@@ -339,7 +339,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
                 });
             }
-        }).t(new Func1<String, String>() {
+        }).map(new Func1<String, String>() {
             @Override
             public String call(String response) {
                 String picUrl = null;

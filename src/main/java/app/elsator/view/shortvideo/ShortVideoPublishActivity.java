@@ -29,8 +29,8 @@ import app.elsator.view.shortvideo.videoplay.ShortVideoPlayActivity;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.PLOnErrorListener;
 import com.pili.pldroid.player.PLOnInfoListener;
@@ -48,7 +48,7 @@ import com.dalrovex.pldroidshortvideo.event.CoverEvent;
 import com.dalrovex.pldroidshortvideo.bean.ShortVideoSetBean;
 import com.dalrovex.pldroidshortvideo.dialog.CustomProgressDialog;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
@@ -56,8 +56,8 @@ import com.sylarix.androidframe.file.FileHelper;
 import com.sylarix.androidframe.permission.Permissions;
 import com.sylarix.androidframe.permission.listener.PermissionListener;
 import com.sylarix.androidframe.utils.emoji.EmojiFilter;
-import com.sylarix.androidframe.utils.log.DebugLog;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.androidframe.utils.log.LogUtils;
+import com.sylarix.module.common.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
     private void changePublishBtnStatus(boolean visibility) {
         if (mPublishBtn.isEnabled() == visibility) return;
         mPublishBtn.setEnabled(visibility);
-        ViewStyler.getInstance().applyColorPair(mPublishBtn, ax.a(5f)
+        ViewStyler.getInstance().applyColorPair(mPublishBtn, SizeUtils.dp2px(5f)
                 , visibility ? R.color.color_23B4F3 : R.color.color_BBBBBB);
     }
 
@@ -342,7 +342,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
         PlayerHelper.PlayerOptions options = new PlayerHelper.PlayerOptions();
         options.setLogLevel(2).setPrepareTimeout(5)
                 .setReadCacheTimeout(30000);
-        PlayerHelper.applyOptions(mPLVideoTextureView, options);
+        PlayerHelper.setOptions(mPLVideoTextureView, options);
         mPLVideoTextureView.setLooping(false);
         mPLVideoTextureView.setOnInfoListener(new PLOnInfoListener() {
             @Override
@@ -350,34 +350,34 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
                 // Info codes are only logged and change no state.
                 switch (what) {
                     case 1:
-                        DebugLog.log("what = 未知消息");
+                        LogUtils.log("what = 未知消息");
                         break;
                     case 3:
-                        DebugLog.log("what = 第一帧视频已成功渲染");
+                        LogUtils.log("what = 第一帧视频已成功渲染");
                         break;
                     case 200:
-                        DebugLog.log("what = 连接成功");
+                        LogUtils.log("what = 连接成功");
                         break;
                     case 340:
-                        DebugLog.log("what = 读取到 metadata 信息");
+                        LogUtils.log("what = 读取到 metadata 信息");
                         break;
                     case 565:
-                        DebugLog.log("what = 上一次 seekTo 操作尚未完成");
+                        LogUtils.log("what = 上一次 seekTo 操作尚未完成");
                         break;
                     case 802:
-                        DebugLog.log("what = 硬解失败，自动切换软解");
+                        LogUtils.log("what = 硬解失败，自动切换软解");
                         break;
                     case 1345:
-                        DebugLog.log("what = 离线缓存的部分播放完成");
+                        LogUtils.log("what = 离线缓存的部分播放完成");
                         break;
                     case 8088:
-                        DebugLog.log("what = loop 中的一次播放完成");
+                        LogUtils.log("what = loop 中的一次播放完成");
                         break;
                     case 701:
-                        DebugLog.log("what = 开始缓冲");
+                        LogUtils.log("what = 开始缓冲");
                         break;
                     case 702:
-                        DebugLog.log("what = 停止缓冲");
+                        LogUtils.log("what = 停止缓冲");
                         break;
                     default:
                         break;
@@ -391,28 +391,28 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
                 // after optional logging and a toast.
                 switch (errorCode) {
                     case -1:
-                        DebugLog.log("errorCode = 未知错误");
+                        LogUtils.log("errorCode = 未知错误");
                         ToastUtil.show(mContext, "播放视频失败，请尝试重新进入页面");
                         break;
                     case -2:
-                        DebugLog.log("errorCode = 播放器打开失败");
+                        LogUtils.log("errorCode = 播放器打开失败");
                         break;
                     case -3:
-                        DebugLog.log("errorCode = 网络异常");
+                        LogUtils.log("errorCode = 网络异常");
                         return false;
                     case -2003:
                         ToastUtil.show(mContext, "播放视频失败，请尝试重新进入页面");
                         break;
                     case -2008:
-                        DebugLog.log("errorCode = 播放器已被销毁");
+                        LogUtils.log("errorCode = 播放器已被销毁");
                         ToastUtil.show(mContext, "播放视频失败，请尝试重新进入页面");
                         break;
                     case -4410:
-                        DebugLog.log("errorCode = AudioTrack 初始化失败");
+                        LogUtils.log("errorCode = AudioTrack 初始化失败");
                         ToastUtil.show(mContext, "初始化失败，无法播放视频");
                         break;
                     case -9527:
-                        DebugLog.log("errorCode = 需要升级");
+                        LogUtils.log("errorCode = 需要升级");
                         ToastUtil.show(mContext, "需要升级，无法播放视频");
                         break;
                     default:
@@ -529,7 +529,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
             tv.setText("是否退出编辑？");
             tv.setGravity(Gravity.CENTER);
             tv.setLayoutParams(new FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT, ax.a(92)));
+                    FrameLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(92)));
             mQuitDialog.setBaseDialogContentView(tv);
         }
         if (!mQuitDialog.isShowing()) {
@@ -547,7 +547,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
                     showToast("请添加封面!");
                     return;
                 }
-                if(!y.d(mCoverPicPath)){
+                if(!FileUtils.isFile(mCoverPicPath)){
                     showToast("封面图异常!");
                     return;
                 }
@@ -634,7 +634,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
         // The cover file is deleted after a successful submit. The detail load continues in
         // getBusinessShortVideoDetail.
         showToast("发布成功");
-        EventBus.getDefault().d(new CoverEvent());
+        EventBus.getDefault().post(new CoverEvent());
         FileHelper.deleteFile(mCoverPicPath);
         getPresenter().loadShortVideoDetail(videoId);
     }
@@ -647,10 +647,10 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
         List<ShortVideoBean> beanList = new ArrayList<>();
         beanList.add(bean);
         ShortVideoEvent event = new ShortVideoEvent();
-        event.setVideoList(beanList);
-        event.setPageType(3);
+        event.setShortVideoList(beanList);
+        event.setRoute(3);
         event.setFromPublish(true);
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().postSticky(event);
         startActivity(new Intent(mContext, ShortVideoPlayActivity.class));
         finish();
     }

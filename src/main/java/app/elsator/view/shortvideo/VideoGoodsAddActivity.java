@@ -22,7 +22,7 @@ import app.elsator.model.javabean.goodsManage.GoodsManageListBean;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -76,7 +76,7 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
 
     @Override
     public void setImmersion() {
-        this.getImmersion().a(mToolbar, true);
+        this.getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
 
         // The first page is loaded only after the adapter and listeners exist, so the result has
         // somewhere to go.
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initViews() {
@@ -110,7 +110,7 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
                 mKeyWord = "";
                 // Clearing the box drops the filter and reloads with the refresh flag set, as
                 // pull-to-refresh does.
-                getPresenter().getGoodsList(mKeyWord, true);
+                getPresenter().loadGoodsList(mKeyWord, true);
             }
         });
 
@@ -121,7 +121,7 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
                 // for IME actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     mKeyWord = mSearchCet.getText().toString().trim();
-                    getPresenter().getGoodsList(mKeyWord, true);
+                    getPresenter().loadGoodsList(mKeyWord, true);
                     hideSoftKeyBoard();
                     // Returning true consumes the action, so the keyboard does not act on it
                     // again.
@@ -133,12 +133,12 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
     }
 
     private void initRecyclerView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                getPresenter().getGoodsList(mKeyWord, true);
+                getPresenter().loadGoodsList(mKeyWord, true);
             }
         });
 
@@ -147,27 +147,27 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every row, including the last, gets the same bottom gap.
-                outRect.bottom = ax.a(10.0F);
+                outRect.bottom = SizeUtils.dp2px(10.0F);
             }
         });
         mGoodsAdapter = new GoodsAdapter(null);
-        mGoodsAdapter.F();
+        mGoodsAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_default, null);
         TextView emptyTv = emptyView.findViewById(R.id.textNoneData);
         emptyTv.setText("暂无相关商品,先去别的地方逛逛吧~");
         ImageView emptyIv = emptyView.findViewById(R.id.empty_iv);
         emptyIv.setImageResource(R.drawable.empty_image_record);
-        mGoodsAdapter.h(emptyView);
+        mGoodsAdapter.setEmptyView(emptyView);
         // This is reversed by j(true) in getGoodsListResult once the first result arrives.
-        mGoodsAdapter.j(false);
+        mGoodsAdapter.isUseEmpty(false);
         mGoodsRv.setAdapter(mGoodsAdapter);
 
         mGoodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // This is undone by b(true) when the page result comes back.
-                mRefreshLayout.b(false);
-                getPresenter().getGoodsList(mKeyWord, false);
+                mRefreshLayout.setEnableRefresh(false);
+                getPresenter().loadGoodsList(mKeyWord, false);
             }
         }, mGoodsRv);
 
@@ -203,9 +203,9 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
 
     @Override
     public void getGoodsListResult(GoodsManageListBean bean, boolean refresh) {
-        mGoodsAdapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mGoodsAdapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
 
         // On refresh, an empty or null result clears the list and shows the empty view. On
         // load-more, current rows stay and checkLoadMore is not called.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.elsator.R;
 import app.elsator.model.javabean.storepick.StorePickGoodsItem;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
@@ -23,31 +23,31 @@ public class StorePickGoodsAdapter extends BaseQuickAdapter<StorePickGoodsItem, 
     /**
      * Computed once for the class and used as the requested image size for every row.
      */
-    private static final int imageSize = ax.a(67.0F);
+    private static final int imageSize = SizeUtils.dp2px(67.0F);
 
     public StorePickGoodsAdapter() {
         super(R.layout.item_store_pick_info);
     }
 
     @Override
-    public void a(@Nullable List<StorePickGoodsItem> data) {
-        super.a(data);
+    public void setNewData(@Nullable List<StorePickGoodsItem> data) {
+        super.setNewData(data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, StorePickGoodsItem item) {
         // list_loading_goods2 shows while the image loads.
-        String imgUrl = ImageUrlUtils.getSizedUrl(q, item.getPicUrl(), imageSize);
+        String imgUrl = ImageUrlUtils.getSizedUrl(mContext, item.getPicUrl(), imageSize);
         ImageLoader2
                 .getInstance()
                 .displayImage(
                         imgUrl,
                         R.drawable.list_loading_goods2,
-                        (ImageView) helper.e(R.id.pic_iv)
+                        (ImageView) helper.getView(R.id.pic_iv)
                 );
         // The price is prefixed with "¥" and the quantity with "x ", so an item number of 2 shows
         // as "x 2".
-        helper.a(R.id.title_tv, item.getTitle())
+        helper.setText(R.id.title_tv, item.getTitle())
                 .a(R.id.sku_tv, item.getProductSKU())
                 .a(R.id.price_tv, "¥" + item.getPromotionPrice())
                 .a(R.id.itemNum_tv, "x " + item.getItemNum());

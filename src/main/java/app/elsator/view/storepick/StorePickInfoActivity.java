@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.http.ApiResponse;
@@ -69,33 +69,33 @@ public class StorePickInfoActivity extends LdySBaseMvpActivity<StorePickContract
                     mOrderNoTv.setText("订单编号：" + mStorePickUpCodeInfoRequest.getOrderNo());
                     mCustomerTv.setText(
                             new SpanUtils()
-                                    .a((CharSequence) "提货人：")
-                                    .a((CharSequence) mStorePickUpCodeInfoRequest.getCustomerName())
-                                    .j(ax.a(2.0F))
-                                    .a((CharSequence) mStorePickUpCodeInfoRequest.getMobile()).j()
+                                    .append((CharSequence) "提货人：")
+                                    .append((CharSequence) mStorePickUpCodeInfoRequest.getCustomerName())
+                                    .appendSpace(SizeUtils.dp2px(2.0F))
+                                    .append((CharSequence) mStorePickUpCodeInfoRequest.getMobile()).create()
                     );
                     mStoreNameTv.setText("提货门店：" + mStorePickUpCodeInfoRequest.getStoreName());
                     if (mAdapter != null) {
-                        mAdapter.a(mStorePickUpCodeInfoRequest.getItemList());
+                        mAdapter.setNewData(mStorePickUpCodeInfoRequest.getItemList());
                     }
                 }
             });
         } else {
             finish();
         }
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void setImmersion() {
         getImmersion()
-                .a(mToolbar, true);
+                .titleBar(mToolbar, true);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class StorePickInfoActivity extends LdySBaseMvpActivity<StorePickContract
         setImmersion();
         setU1cityBaseToolBar(mToolbar, "提货详情");
         initRecyclerView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initRecyclerView() {
         mGoodsRv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new StorePickGoodsAdapter();
-        mAdapter.F();
-        mAdapter.j(false);
+        mAdapter.openLoadAnimation();
+        mAdapter.isUseEmpty(false);
         mGoodsRv.setAdapter(mAdapter);
         mGoodsRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -151,7 +151,7 @@ public class StorePickInfoActivity extends LdySBaseMvpActivity<StorePickContract
         // Both successful and failed responses arrive here. StorePickResultsActivity reads this
         // event through its sticky subscription when it registers, so it is sent before that
         // screen starts.
-        EventBus.a().f(new StorePickResultEvent(analysis));
+        EventBus.getDefault().postSticky(new StorePickResultEvent(analysis));
         startActivity(new Intent(mContext, StorePickResultsActivity.class));
         finish();
     }

@@ -33,7 +33,7 @@ public class StorePickInfoPresenter extends BasePresenter<StorePickContract.Stor
      * mContext must be an RxAppCompatActivity, because the loading transformer casts it.
      */
     public void submitPickUpCode(String pickUpCode) {
-        Observable.b(new Observable.OnSubscribe<ApiResponse>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {
                 // The store id comes from SellerConfig.customer, so a customer must be set before
@@ -65,8 +65,8 @@ public class StorePickInfoPresenter extends BasePresenter<StorePickContract.Stor
                         });
             }
         })
-                .a(RxTransformers.bindActivityWithLoading(((RxAppCompatActivity) mContext), getView()))
-                .b(new RequestSubscriber<ApiResponse>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoading(((RxAppCompatActivity) mContext), getView()))
+                .subscribe(new RequestSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         getView().submitStorePickUpCodeFinish(response);

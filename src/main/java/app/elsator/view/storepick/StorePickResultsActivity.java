@@ -75,13 +75,13 @@ public class StorePickResultsActivity extends LdySBaseActivity {
         } else {
             finish();
         }
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -92,13 +92,13 @@ public class StorePickResultsActivity extends LdySBaseActivity {
     @Override
     protected void onCreate() {
         setU1cityBaseToolBar(mToolbar, "提货结果");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -122,27 +122,27 @@ public class StorePickResultsActivity extends LdySBaseActivity {
 
     private void showRx() {
         // The filter keeps ticks 0 to 3, and the map turns them into 3, 2, 1, 0 seconds left.
-        mRx = Observable.a(1L, TimeUnit.SECONDS)
-                .d(rx.e.c.e())
-                .a(rx.a.b.a_2.a())
-                .l(new Func1<Long, Boolean>() {
+        mRx = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long second) {
                         return second <= 3;
                     }
                 })
-                .t(new Func1<Long, Integer>() {
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long second) {
                         return new Integer((int) (3 - second));
                     }
                 })
-                .g(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer second) {
                         mMsgTv.setText(new SpanUtils()
-                                .a((CharSequence) "页面将在").a((CharSequence) String.valueOf(second))
-                                .b(ContextCompat.getColor(mContext, R.color.main_color))
+                                .append((CharSequence) "页面将在").append((CharSequence) String.valueOf(second))
+                                .setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color))
                                 .a((CharSequence) "秒后自动返回界面").j());
 
                         // At zero the button is disabled, so a late tap cannot call finish a

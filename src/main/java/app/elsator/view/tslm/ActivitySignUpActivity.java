@@ -62,7 +62,7 @@ public class ActivitySignUpActivity extends LdySBaseActivity {
 
 	@Override
 	public void setImmersion() {
-		getImmersion().setTitleBar(toolbar, true);
+		getImmersion().titleBar(toolbar, true);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class ActivitySignUpActivity extends LdySBaseActivity {
 	 */
 	private void submitTslmActivityCheckIn() {
 
-		Observable.b(new Observable.OnSubscribe() {
+		Observable.unsafeCreate(new Observable.OnSubscribe() {
 			@Override
 			public void call(Object o) {
 				checkIn((Subscriber<? super String>) o);
@@ -136,7 +136,7 @@ public class ActivitySignUpActivity extends LdySBaseActivity {
 						new HttpCallback(ActivitySignUpActivity.this, true, true) {
 							@Override
 							public void onSuccess(ApiResponse apiResponse) throws Exception {
-								subscriber.onNext(apiResponse.getData());
+								subscriber.onNext(apiResponse.getResult());
 								subscriber.onCompleted();
 							}
 
@@ -146,9 +146,9 @@ public class ActivitySignUpActivity extends LdySBaseActivity {
 							}
 						});
 			}
-		}).a(RxTransformers.bindActivityWithLoadingFlag(this,
+		}).compose(RxTransformers.bindActivityWithLoadingFlag(this,
 				this, false))
-				.b(new RequestSubscriber<String>(this) {
+				.subscribe(new RequestSubscriber<String>(this) {
 					// A successful check-in shows a toast and closes the screen.
 					@Override
 					public void onSuccess(String s) {

@@ -73,14 +73,14 @@ public class TslmHomeDataView extends LinearLayout {
         ButterKnife.unbind(this);
     }
 
-    public void setClickListener(BaseQuickAdapter.d clickListener) {
-        mAdapter.a(clickListener);
+    public void setClickListener(BaseQuickAdapter.OnItemClickListener clickListener) {
+        mAdapter.setOnItemClickListener(clickListener);
     }
 
     public void setData(@DrawableRes int logoRes, String title, ArrayList<TslmHomeItemBean> items) {
         mLogoIv.setImageResource(logoRes);
         mTitleTv.setText(title);
-        mAdapter.a(items);
+        mAdapter.setNewData(items);
     }
 
     /**
@@ -118,8 +118,8 @@ public class TslmHomeDataView extends LinearLayout {
         @Override
         protected void convert(BaseViewHolder helper, TslmHomeItemBean item) {
             // title_tv here is looked up in the item layout, not in the card's own header.
-            helper.a(R.id.value_tv, item.getValue());
-            helper.a(R.id.title_tv, item.getTitls());
+            helper.setText(R.id.value_tv, item.getValue());
+            helper.setText(R.id.title_tv, item.getTitls());
         }
     }
 }

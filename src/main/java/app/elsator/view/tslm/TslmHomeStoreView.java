@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.utils.format.MoneyFormatUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 
@@ -67,11 +67,11 @@ public class TslmHomeStoreView extends LinearLayout {
         ButterKnife.unbind(this);
     }
 
-    public void setOnlineClickListener(BaseQuickAdapter.d clickListener) {
+    public void setOnlineClickListener(BaseQuickAdapter.OnItemClickListener clickListener) {
         mOnlineDataView.setClickListener(clickListener);
     }
 
-    public void setCashierClickListener(BaseQuickAdapter.d clickListener) {
+    public void setCashierClickListener(BaseQuickAdapter.OnItemClickListener clickListener) {
         mCashierDataView.setClickListener(clickListener);
     }
 
@@ -92,7 +92,7 @@ public class TslmHomeStoreView extends LinearLayout {
         TslmCashierDataInfoBean cashierDataInfo = item.getCashierDataInfo();
         ArrayList<TslmHomeItemBean> onlineItems = new ArrayList<>();
         // Insertion order is grid order: six entries make two rows of three.
-        onlineItems.add(new TslmHomeItemBean(MoneyFormatUtils.formatMoney(tradeDataInfo.getTodayOrderAmount()),
+        onlineItems.add(new TslmHomeItemBean(NumberUtils.formatMoney(tradeDataInfo.getTodayOrderAmount()),
                 "今日成交额"));
         onlineItems.add(new TslmHomeItemBean(String.valueOf(storeDataInfo.getTodayVisitorNum()),
                 "今日访客数"));
@@ -116,7 +116,7 @@ public class TslmHomeStoreView extends LinearLayout {
             mLineMidView.setVisibility(View.VISIBLE);
             // Three cashier entries fill a single row.
             ArrayList<TslmHomeItemBean> cashierItems = new ArrayList<>();
-            cashierItems.add(new TslmHomeItemBean(MoneyFormatUtils.formatMoney(cashierDataInfo.getTodayOrderAmount()),
+            cashierItems.add(new TslmHomeItemBean(NumberUtils.formatMoney(cashierDataInfo.getTodayOrderAmount()),
                     "今日成交额"));
             cashierItems.add(new TslmHomeItemBean(String.valueOf(cashierDataInfo.getTodayOrderNum()),
                     "今日订单数"));

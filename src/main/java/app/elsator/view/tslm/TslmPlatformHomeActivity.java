@@ -34,21 +34,21 @@ import app.elsator.view.tslm.view.TslmPlatformView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.androidframe.utils.number.NumberFormatUtils;
-import com.sylarix.module.common.ApiResponse;
-import com.sylarix.module.common.HttpCallback;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mTopRl, false);
+        getImmersion().titleBar(mTopRl, false);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
         mCircleRv.setLayoutManager(new LinearLayoutManager(mContext));
         mCircleAdapter = new CircleAdapter(null);
         mCircleRv.setAdapter(mCircleAdapter);
-        mMemberDataView.setClickListener(new BaseQuickAdapter.d() {
+        mMemberDataView.setClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only positions 0 and 1 navigate. Any other member item tap is ignored.
                 switch (position) {
                     case 0:
@@ -148,9 +148,9 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
             }
         });
 
-        mStoreDataView.setOnlineClickListener(new BaseQuickAdapter.d() {
+        mStoreDataView.setOnlineClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions 0 to 2 deliberately fall through to a no-op. Positions 3 and 4 open
                 // order tabs 1 and 2, and position 5 uses openOrdersList with 3 instead of a tab
                 // call.
@@ -172,18 +172,18 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
                 }
             }
         });
-        mStoreDataView.setCashierClickListener(new BaseQuickAdapter.d() {
+        mStoreDataView.setCashierClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every cashier item opens the same list, whatever the position.
                 ActivityNavigator.openStoreCashierOrderList(mContext);
             }
         });
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh uses the same request as onResume, so both paths end in
                 // setDataToView.
                 getTslmHomePageInfo();
@@ -192,7 +192,7 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
     }
 
     private void getTslmHomePageInfo() {
-        Observable.b(new Observable.OnSubscribe<TslmPlatformHomeBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<TslmPlatformHomeBean>() {
             @Override
             public void call(final Subscriber<? super TslmPlatformHomeBean> subscriber) {
                 // Wraps the callback API in an Observable so the result goes through the
@@ -200,7 +200,7 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
                 SjSupportApi.getInstance().getHomePageInfo(new HttpCallback(mContext, true) {
 
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         TslmPlatformHomeBean homeInfo = GsonHelper.getInstance().fromJson(response.getResult(), TslmPlatformHomeBean.class);
                         if (homeInfo.getCommissionInfo() != null) {
                             // The all-in-pay flag comes on the top-level bean. It is copied into
@@ -221,8 +221,8 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
                 });
             }
         })
-                .a(RxTransformers.<TslmPlatformHomeBean>bindActivity((RxAppCompatActivity) mContext))
-                .b(new RequestSubscriber<TslmPlatformHomeBean>(this) {
+                .compose(RxTransformers.<TslmPlatformHomeBean>bindActivity((RxAppCompatActivity) mContext))
+                .subscribe(new RequestSubscriber<TslmPlatformHomeBean>(this) {
                     @Override
                     public void onSuccess(TslmPlatformHomeBean homeInfo) {
                         setDataToView(homeInfo);
@@ -238,7 +238,7 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
     }
 
     private void setDataToView(TslmPlatformHomeBean homeInfo) {
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         if (homeInfo == null) {
             return;
         }
@@ -282,9 +282,9 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
             for (CircleBean bean : circleBeans) {
                 beans.add(bean);
             }
-            mCircleAdapter.a(beans);
+            mCircleAdapter.setNewData(beans);
         } else {
-            mCircleAdapter.a((List) null);
+            mCircleAdapter.setNewData((List) null);
         }
         // Without commissionInfo the previous remark is kept. If none was ever set, the dialog
         // falls back to the string resource.
@@ -353,21 +353,21 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
         }
 
         @Override
-        protected void a(BaseViewHolder helper, CircleBean item) {
-            ImageView logoIv = helper.e(R.id.circle_logo_iv);
+        protected void convert(BaseViewHolder helper, CircleBean item) {
+            ImageView logoIv = helper.getView(R.id.circle_logo_iv);
             ImageLoader2.getInstance().displayImage(item.getLogo(), R.drawable.ic_default, logoIv);
-            helper.a(R.id.circle_name_tv, item.getCircleName());
-            helper.a(R.id.circle_member_tv, String.valueOf(item.getMemberNum()));
+            helper.setText(R.id.circle_name_tv, item.getCircleName());
+            helper.setText(R.id.circle_member_tv, String.valueOf(item.getMemberNum()));
             // The amount is formatted for display, while the member count is shown as a raw
             // integer.
-            helper.a(R.id.circle_amount_tv, NumberFormatUtils.formatAmount(item.getTodayOrderAmount()));
+            helper.setText(R.id.circle_amount_tv, NumberUtils.formatAmount(item.getTodayOrderAmount()));
         }
     }
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // the toolbar becomes opaque (#31BFFF) once the content has scrolled past 20
-        if (scrollY > ax.a(20.0F)) {
+        if (scrollY > SizeUtils.dp2px(20.0F)) {
             if (mToolbarColor != -13516801) {
                 mToolbarColor = Color.parseColor("#31BFFF");
                 mToolbar.setBackgroundColor(mToolbarColor);

@@ -19,9 +19,9 @@ import app.elsator.model.javabean.tslm.TslmStoreInfoBean;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoadManager;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.ResourceUtils;
@@ -72,7 +72,7 @@ public class TslmStoreInfoActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TslmStoreInfoActivity extends LdySBaseActivity {
             public void call(final Subscriber<? super TslmStoreInfoBean> subscriber) {
                 SjSupportApi.getInstance().getTslmStoreInfo(new HttpCallback(mContext, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         // If parsing yields null, it is still emitted, and setDataToView then
                         // leaves the screen as it was.
                         TslmStoreInfoBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmStoreInfoBean.class);
@@ -166,14 +166,14 @@ public class TslmStoreInfoActivity extends LdySBaseActivity {
      */
     private View getTagView(String tagName, int i) {
         TextView tv = new TextView(mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ax.a(24));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(24));
         // Only chips after the first get a left margin, so the row starts flush and the chips are
         // spaced apart.
         if (i > 0) {
-            layoutParams.setMargins(ax.a(9), 0, 0, 0);
+            layoutParams.setMargins(SizeUtils.dp2px(9), 0, 0, 0);
         }
         tv.setLayoutParams(layoutParams);
-        tv.setPadding(ax.a(8), 0, ax.a(8), 0);
+        tv.setPadding(SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8), 0);
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(ResourceUtils.getColor(R.color.color_23B4F3));
         // A bare number here is taken in sp, the TextView default unit.

@@ -49,7 +49,7 @@ public class TslmStoreIntroductionActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class TslmStoreIntroductionActivity extends LdySBaseActivity {
                 // bindActivityWithLoading.
                 SjSupportApi.getInstance().submitTslmStoreIntroduction(introduction, new HttpCallback(mContext, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response);
                         subscriber.onCompleted();
                     }

@@ -21,8 +21,8 @@ import app.elsator.helper.ViewStyler;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gyf.barlibrary.OnKeyboardListener;
@@ -75,9 +75,9 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
-        getImmersion().d();
-        getImmersion().a(new OnKeyboardListener() {
+        getImmersion().titleBar(mToolbar, true);
+        getImmersion().init();
+        getImmersion().setOnKeyboardListener(new OnKeyboardListener() {
             @Override
             public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                 // When the keyboard closes while the input row is showing, the row is hidden too.
@@ -109,7 +109,7 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         mToolbarRightTv.setText("完成");
         mToolbarRightTv.setVisibility(View.VISIBLE);
 
-        ViewStyler.getInstance().applyColorPair(mInputEt, ax.a(17.0F), R.color.white);
+        ViewStyler.getInstance().applyColorPair(mInputEt, SizeUtils.dp2px(17.0F), R.color.white);
 
         mTagRv.setLayoutManager(new GridLayoutManager(mContext, Max_Tag));
         // This extra may be absent. The adapter constructor accepts a null list.
@@ -117,12 +117,12 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         mTagAdapter = new TagAdapter(stringArrayListExtra);
         mTagRv.setAdapter(mTagAdapter);
 
-        mTagAdapter.a(new BaseQuickAdapter.b() {
+        mTagAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.delete_iv:
-                        mTagAdapter.d(position);
+                        mTagAdapter.remove(position);
                         // Deleting a tag can drop the count below three, so the create button's
                         // state is refreshed.
                         refreshCreateStatus();
@@ -164,7 +164,7 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         // At three or more tags the create button is greyed and unclickable; otherwise it is blue
         // and clickable. This is the only limit on tag count, because confirming input does not
         // check it again.
-        if (mTagAdapter.q().size() >= 3) {
+        if (mTagAdapter.getData().size() >= 3) {
             mCreateTv.setTextColor(ResourceUtils.getColor(R.color.color_CCCCCC));
             ViewStyler.getInstance().applyStyle(mCreateTv, R.color.white, R.color.color_CCCCCC, 20);
             mCreateTv.setClickable(false);
@@ -180,7 +180,7 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         // Showing the row also requests focus for the field. Hiding it also closes the keyboard.
         if (isShow) {
             mInputLl.setVisibility(View.VISIBLE);
-            af.a(this);
+            KeyboardUtils.showSoftInput(this);
             mInputEt.requestFocus();
         } else {
             mInputLl.setVisibility(View.GONE);
@@ -196,9 +196,9 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
-            for (int i = 0; i < mTagAdapter.q().size(); i++) {
+            for (int i = 0; i < mTagAdapter.getData().size(); i++) {
                 JSONObject obj = new JSONObject();
-                obj.put("name", mTagAdapter.i(i));
+                obj.put("name", mTagAdapter.getItem(i));
                 jsonArray.put(obj);
             }
             jsonObject.put("tags", jsonArray);
@@ -225,7 +225,7 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
                 showInputLayout(false);
                 String input = mInputEt.getText().toString().trim();
                 if (!CommonUtils.isEmpty(input)) {
-                    mTagAdapter.b(input);
+                    mTagAdapter.addData(input);
                     mInputEt.setText("");
                     refreshCreateStatus();
                 }
@@ -236,7 +236,7 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
     private void submitTslmStoreTag(final String tagList) {
         // Turns the callback call into an Observable. An error's int code becomes the Throwable
         // message.
-        rx.Observable.b(new rx.Observable.OnSubscribe() {
+        rx.Observable.unsafeCreate(new rx.Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 final Subscriber subscriber = (Subscriber) o;
@@ -254,8 +254,8 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoading(this, this))
-                .b(new RequestSubscriber<ApiResponse>(this) {
+        }).compose(RxTransformers.bindActivityWithLoading(this, this))
+                .subscribe(new RequestSubscriber<ApiResponse>(this) {
                     @Override
                     public void onSuccess(ApiResponse httpResult) {
                         showToast("保存成功");
@@ -281,16 +281,16 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            TextView item_tv = helper.e(R.id.tag_tv);
+            TextView item_tv = helper.getView(R.id.tag_tv);
             item_tv.setText(item);
-            ViewStyler.getInstance().applyColorPair(item_tv, ax.a(15.0F), R.color.color_F0F0F0);
+            ViewStyler.getInstance().applyColorPair(item_tv, SizeUtils.dp2px(15.0F), R.color.color_F0F0F0);
 
-            ImageView image = helper.e(R.id.delete_iv);
+            ImageView image = helper.getView(R.id.delete_iv);
             image.setColorFilter(Color.parseColor("#FB1C26"));
 
             // Taps on delete_iv are handled by the listener set in initViews, which removes the
             // tag at that position.
-            helper.b(R.id.delete_iv);
+            helper.addOnClickListener(R.id.delete_iv);
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.FileUtils;
 import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.PLOnErrorListener;
 import com.pili.pldroid.player.PLOnInfoListener;
@@ -28,10 +28,10 @@ import com.dalrovex.pldroidplayer.PlayerHelper;
 import com.dalrovex.pldroidplayer.PlayerHelper.PlayerOptions;
 import com.dalrovex.pldroidplayer.R;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.file.DirConfig;
-import com.sylarix.androidframe.common.file.DirUtils;
-import com.sylarix.androidframe.common.handler.UiHandler;
-import com.sylarix.androidframe.common.screen.DensityUtils;
+import com.sylarix.androidframe.common.file.DirOptions;
+import com.sylarix.androidframe.common.file.StorageUtils;
+import com.sylarix.androidframe.common.handler.MessageHandler;
+import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.log.LogUtils;
 
@@ -80,7 +80,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
     private OnSeekbarShowListener onSeekbarShowListener;
     private PLOnCompletionListener mPLOnCompletionListener;
     private View.OnClickListener mCoverStopPlayClickListener;
-    private UiHandler mHandler = new UiHandler();
+    private MessageHandler mHandler = new MessageHandler();
     private boolean showLoading = true;//显示loadingView
 
     public VideoLayout(@NonNull Context context) {
@@ -216,12 +216,12 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         ImageLoader2.getInstance().loadImage(mCoverViewUrl, R.drawable.list_loading_goods2, mCoverImage);
         mCoverStopPlay.setVisibility(mShowCoverStopPlay ? VISIBLE : GONE);
         PlayerOptions options = new PlayerOptions();
-        DirConfig appDir = new DirConfig();
+        DirOptions appDir = new DirOptions();
         appDir.setType(6);
-        File file = DirUtils.getDir(mContext, appDir);
-        // Player cache files go into a "video" subfolder of the directory DirUtils returns.
+        File file = StorageUtils.getDir(mContext, appDir);
+        // Player cache files go into a "video" subfolder of the directory StorageUtils returns.
         String cacheDir = file.getAbsoluteFile() + File.separator + "video";
-        y.e(cacheDir);
+        FileUtils.createOrExistsDir(cacheDir);
         options.setMediaCodec(-1).setLogLevel(5).setCacheDir(cacheDir);
         PlayerHelper.setOptions(mPLVideoTextureView, options);
         // 设置在视频源准备好以后显示的背景图片
@@ -244,7 +244,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
             @Override
             public void onClick(View v) {
                 if (mFullScreenListener != null) {
-                    mFullScreenListener.onFullScreenClick(mPLVideoTextureView, mPortraitMC);
+                    mFullScreenListener.onFullScreen(mPLVideoTextureView, mPortraitMC);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
             public void onClick(View v) {
                 startPLVideo();
                 //移动网络下提示当前为流量播放
-                if (NetworkUtils.h()) {
+                if (NetworkUtils.is4G()) {
                     ToastUtil.show(mContext, "当前为4G流量播放");
                 }
                 //继续播放
@@ -501,7 +501,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         if (mVideoPath == null || "".equals(mVideoPath)) {
             return;
         }
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             mIoErrorTv.setVisibility(VISIBLE);
             mIoErrorTv.setText(R.string.net_inavailable_tip);
             return;
@@ -540,7 +540,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         if (mPLVideoTextureView == null) {
             return;
         }
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             mIoErrorTv.setVisibility(VISIBLE);
             mIoErrorTv.setText(R.string.net_inavailable_tip);
             return;

@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.blankj.utilcode.util.au;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
@@ -37,7 +37,7 @@ import com.dalrovex.pldroidshortvideo.VideoSetConfig;
 import com.dalrovex.pldroidshortvideo.event.CoverEvent;
 import com.dalrovex.pldroidshortvideo.bean.CoverFrameBean;
 import com.dalrovex.pldroidshortvideo.dialog.CustomProgressDialog;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionConstants;
 import com.sylarix.androidframe.permission.PermissionManager;
@@ -196,7 +196,7 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 	}
 
     private void init() {
-        mWidthPixels = au.a();
+        mWidthPixels = ScreenUtils.getScreenWidth();
 
 		// 截取短视频
 		mShortVideoTrimmer = new PLShortVideoTrimmer(this, mMp4path, CachePaths.TRIM_FILE_PATH);
@@ -537,7 +537,7 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 								// Asks the media scanner to index the saved file so it shows up in
 								// media listings.
 								sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-										Uri.fromFile(y.a(path))));
+										Uri.fromFile(FileUtils.getFileByPath(path))));
 								CoverPickerLauncher.launch(mContext, path, mIsLiveTaskDetail);
 							}
 						}
@@ -621,7 +621,7 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
                     public void run() {
                         mProcessingDialog.dismiss();
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                Uri.fromFile(y.a(path))));
+                                Uri.fromFile(FileUtils.getFileByPath(path))));
                         CoverPickerLauncher.launch(mContext, path, mIsLiveTaskDetail);
                     }
                 });

@@ -36,10 +36,10 @@ public final class DefaultDialogFactory {
 	public MaterialDialog.Builder newConfirmBuilder(Context context){
 		return new MaterialDialog.Builder(context)
 				.theme(Theme.LIGHT)
-				.c("确定")
-				.e("取消")
-				.u(R.color.u1city_frame_dialog_positive_color)
-				.y(R.color.u1city_frame_dialog_negative_color);
+				.positiveText("确定")
+				.negativeText("取消")
+				.positiveColorRes(R.color.u1city_frame_dialog_positive_color)
+				.negativeColorRes(R.color.u1city_frame_dialog_negative_color);
 	}
 
 	/**
@@ -48,8 +48,8 @@ public final class DefaultDialogFactory {
 	public MaterialDialog.Builder newBuilder(Context context){
 		return new MaterialDialog.Builder(context)
 				.theme(Theme.LIGHT)
-				.u(R.color.u1city_frame_dialog_positive_color)
-                .y(R.color.u1city_frame_dialog_negative_color);
+				.positiveColorRes(R.color.u1city_frame_dialog_positive_color)
+                .negativeColorRes(R.color.u1city_frame_dialog_negative_color);
 	}
 
 }

@@ -78,19 +78,19 @@ public class PrivacyConfirmDialog extends BaseDialog {
         this.onViewClickListener = onViewClickListener;
         tvPrivacyDialogTitle.setText(isSeller ? "隐私政策" : "服务协议和隐私政策");
         tvPrivacyDialogContent.setText(isSeller ? new SpanUtils()
-                .a((CharSequence) context.getString(isSeller ? R.string.seller_privacy_content : R.string.privacy_content))
-                .b(context.getResources().getColor(R.color.normal_text_color))
-                .a((CharSequence) "《隐私政策》").a(new LinkSpan(1, onViewClickListener))
-                .b(context.getResources().getColor(R.color.main_color))
-                .j() : new SpanUtils()
-                .a((CharSequence) context.getString(R.string.privacy_content))
-                .b(context.getResources().getColor(R.color.normal_text_color))
-                .a((CharSequence) "《服务协议》").a(new LinkSpan(0, onViewClickListener))
-                .b(context.getResources().getColor(R.color.main_color))
-                .a((CharSequence) "及").b(context.getResources().getColor(R.color.normal_text_color))
-                .a((CharSequence) "《隐私政策》").a(new LinkSpan(1, onViewClickListener))
-                .b(context.getResources().getColor(R.color.main_color))
-                .j());
+                .append((CharSequence) context.getString(isSeller ? R.string.seller_privacy_content : R.string.privacy_content))
+                .setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
+                .append((CharSequence) "《隐私政策》").setClickSpan(new LinkSpan(1, onViewClickListener))
+                .setForegroundColor(context.getResources().getColor(R.color.main_color))
+                .create() : new SpanUtils()
+                .append((CharSequence) context.getString(R.string.privacy_content))
+                .setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
+                .append((CharSequence) "《服务协议》").setClickSpan(new LinkSpan(0, onViewClickListener))
+                .setForegroundColor(context.getResources().getColor(R.color.main_color))
+                .append((CharSequence) "及").setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
+                .append((CharSequence) "《隐私政策》").setClickSpan(new LinkSpan(1, onViewClickListener))
+                .setForegroundColor(context.getResources().getColor(R.color.main_color))
+                .create());
     }
 
     public void setBtnTextColor(int color) {

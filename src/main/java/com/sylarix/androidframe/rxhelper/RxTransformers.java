@@ -6,9 +6,9 @@ import com.trello.rxlifecycle.components.RxFragment;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
 
-import rx.a.b.a_2;
-import rx.e.c;
-import rx.e_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import rx.functions.Action0;
 
 /**
@@ -21,28 +21,28 @@ public class RxTransformers {
      * Each use builds a fresh LifecycleBinder, which keeps the stream bound to the activity until
      * DESTROY.
      */
-    public static <T> e_2.c<T, T> bindActivity(final RxAppCompatActivity activity) {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> bindActivity(final RxAppCompatActivity activity) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
+            public Observable<T> call(Observable<T> upstream) {
                 return new LifecycleBinder(activity).bind(upstream);
             }
         };
     }
 
-    public static <T> e_2.c<T, T> bindFragment(final RxFragment fragment) {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> bindFragment(final RxFragment fragment) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
+            public Observable<T> call(Observable<T> upstream) {
                 return new LifecycleBinder(fragment).bind(upstream);
             }
         };
     }
 
-    public static <T> e_2.c<T, T> bindSupportFragment(final com.trello.rxlifecycle.components.support.RxFragment fragment) {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> bindSupportFragment(final com.trello.rxlifecycle.components.support.RxFragment fragment) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
+            public Observable<T> call(Observable<T> upstream) {
                 return new LifecycleBinder(fragment).bind(upstream);
             }
         };
@@ -51,13 +51,13 @@ public class RxTransformers {
     /**
      * RxActivity动态加载loading
      */
-    public static <T> e_2.c<T, T> bindActivityWithLoadingFlag(final RxAppCompatActivity activity, final BaseView view, final boolean showLoading) {
+    public static <T> Observable.Transformer<T, T> bindActivityWithLoadingFlag(final RxAppCompatActivity activity, final BaseView view, final boolean showLoading) {
         // When showLoading is true the indicator is shown. When it is false, an indicator that is
         // already showing is dismissed instead of being left on screen.
-        return new e_2.c<T, T>() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
-                return new LifecycleBinder(activity).bind(upstream).b(new Action0() {
+            public Observable<T> call(Observable<T> upstream) {
+                return new LifecycleBinder(activity).bind(upstream).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (showLoading){
@@ -74,11 +74,11 @@ public class RxTransformers {
     /**
      * RxActivity默认方式加载loading且显示
      */
-    public static <T> e_2.c<T, T> bindActivityWithLoading(final RxAppCompatActivity activity, final BaseView view) {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> bindActivityWithLoading(final RxAppCompatActivity activity, final BaseView view) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
-                return new LifecycleBinder(activity).bind(upstream).b(new Action0() {
+            public Observable<T> call(Observable<T> upstream) {
+                return new LifecycleBinder(activity).bind(upstream).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showRequestLoading();
@@ -91,11 +91,11 @@ public class RxTransformers {
     /**
      * RxFragment动态加载loading
      */
-    public static <T> e_2.c<T, T> bindFragmentWithLoadingFlag(final RxFragment fragment, final BaseView view, final boolean showLoading) {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> bindFragmentWithLoadingFlag(final RxFragment fragment, final BaseView view, final boolean showLoading) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
-                return new LifecycleBinder(fragment).bind(upstream).b(new Action0() {
+            public Observable<T> call(Observable<T> upstream) {
+                return new LifecycleBinder(fragment).bind(upstream).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (showLoading){
@@ -112,11 +112,11 @@ public class RxTransformers {
     /**
      * supportRxFragment动态加载loading
      */
-    public static <T> e_2.c<T, T> bindSupportFragmentWithLoadingFlag(final com.trello.rxlifecycle.components.support.RxFragment fragment, final BaseView caller, final boolean showLoading) {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> bindSupportFragmentWithLoadingFlag(final com.trello.rxlifecycle.components.support.RxFragment fragment, final BaseView caller, final boolean showLoading) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
-                return new LifecycleBinder(fragment).bind(upstream).b(new Action0() {
+            public Observable<T> call(Observable<T> upstream) {
+                return new LifecycleBinder(fragment).bind(upstream).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (showLoading){
@@ -133,12 +133,12 @@ public class RxTransformers {
     /**
      * Appends the same two calls that LifecycleBinder appends, but with no lifecycle binding.
      */
-    public static <T> e_2.c<T, T> applySchedulers() {
-        return new e_2.c<T, T>() {
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public e_2<T> call(e_2<T> upstream) {
-                return upstream.d(c.e())
-                        .a(a_2.a());
+            public Observable<T> call(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -165,26 +165,26 @@ public class RxTransformers {
             this.supportFragment = fragment;
         }
 
-        private <T> e_2<T> bind(e_2<T> tObservable2) {
+        private <T> Observable<T> bind(Observable<T> tObservable2) {
             // Stays null when the binder was given a null target.
-            e_2<T> rObservable2 = null;
+            Observable<T> rObservable2 = null;
             if (activity != null) {
-                rObservable2 = tObservable2.a(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                rObservable2 = tObservable2.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
             } else if (fragment != null) {
                 // Fragments stop at DESTROY_VIEW, which comes before the fragment's own destroy,
                 // so emissions end once the view is gone.
-                rObservable2 = tObservable2.a(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+                rObservable2 = tObservable2.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             } else if (supportFragment != null) {
-                rObservable2 = tObservable2.a(supportFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+                rObservable2 = tObservable2.compose(supportFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             }
             if (rObservable2 != null) {
-                return rObservable2.d(c.e())
-                        .a(a_2.a());
+                return rObservable2.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             } else {
                 // A stream that was never bound still gets the same two trailing calls as a bound
                 // one.
-                return tObservable2.d(c.e())
-                        .a(a_2.a());
+                return tObservable2.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.sylarix.module.base;
 
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.e;
-import com.orhanobut.logger.i;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Settings;
 import com.sylarix.module.R;
-import com.sylarix.module.log.ErrorLogger;
+import com.sylarix.module.common.ErrorLogger;
 import com.sylarix.module.prefs.PrefsHelper;
 
 import org.litepal.LitePalApplication;
@@ -16,7 +16,7 @@ public class BaseApplication extends LitePalApplication {
 
     private int baseNoNetConnectionLayoutId = R.layout.layout_no_net_connection;
 
-    private i logSettings;
+    private Settings logSettings;
 
     public int getBaseNoNetConnectionLayoutId() {
         return baseNoNetConnectionLayoutId;
@@ -52,15 +52,15 @@ public class BaseApplication extends LitePalApplication {
         }
         // Each call replaces the stored settings, so later setLogMethodCount calls apply to the
         // latest tag.
-        logSettings = e.a(debugTag);
-        logSettings.a(logLevel).a();
+        logSettings = Logger.init(debugTag);
+        logSettings.logLevel(logLevel).hideThreadInfo();
     }
 
     public void setLogMethodCount(int methodCount) {
         // Only works after initLogger has run; before that the count is dropped and only an error
         // is logged.
         if (logSettings != null) {
-            logSettings.b(methodCount);
+            logSettings.methodCount(methodCount);
         } else {
             ErrorLogger.error("logSettings is empty, cause of without initLogger");
         }

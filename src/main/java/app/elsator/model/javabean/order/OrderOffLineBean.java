@@ -3,7 +3,7 @@ package app.elsator.model.javabean.order;
 import app.elsator.model.javabean.GoodsInfoBean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.sylarix.androidframe.common.util.NumberUtil;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class OrderOffLineBean implements MultiItemEntity {
     private String commission = "0.00";//服务佣金
     /**
      * serverCommission and spreadCommission are returned as raw strings. The store-side
-     * commissions below are parsed with NumberUtil.parseDouble instead.
+     * commissions below are parsed with NumberUtils.parseDouble instead.
      */
     private String serverCommission;//服务提成
     private String storeServerCommission;//服务提成（门店角度）
@@ -101,7 +101,7 @@ public class OrderOffLineBean implements MultiItemEntity {
      * example, "12.50" comes back as 12.5 and prints as "12.5".
      */
     public double getStoreServerCommission() {
-        return NumberUtil.parseDouble(storeServerCommission);
+        return NumberUtils.parseDouble(storeServerCommission);
     }
 
     public void setStoreServerCommission(String storeServerCommission) {
@@ -109,7 +109,7 @@ public class OrderOffLineBean implements MultiItemEntity {
     }
 
     public double getStoreSpreadCommission() {
-        return NumberUtil.parseDouble(storeSpreadCommission);
+        return NumberUtils.parseDouble(storeSpreadCommission);
     }
 
     public void setStoreSpreadCommission(String storeSpreadCommission) {
@@ -237,7 +237,7 @@ public class OrderOffLineBean implements MultiItemEntity {
      * value, so "8.00" turns into "8.0".
      */
     public double getConsumpMoney() {
-        return NumberUtil.parseDouble(consumpMoney);
+        return NumberUtils.parseDouble(consumpMoney);
     }
 
     public void setConsumpMoney(String consumpMoney) {

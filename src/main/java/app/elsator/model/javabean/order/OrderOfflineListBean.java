@@ -2,7 +2,7 @@ package app.elsator.model.javabean.order;
 
 import app.elsator.model.javabean.GoodsInfoBean;
 
-import com.sylarix.androidframe.common.util.CollectionUtil;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.customView.expandable.BaseExpandableBean;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class OrderOfflineListBean extends BaseExpandableBean<OrderOffLineBean> {
         item.setCustomerName(model.getCustomerName());
         item.setRecordId(model.getRecordId());
         // goodsSize stays 0 when the order has no goods.
-        if (!CollectionUtil.isEmpty(model.getItemList())) {
+        if (!CollectionUtils.isEmpty(model.getItemList())) {
             item.setGoodsSize(model.getItemList().size());
         }
         item.setMultiItemType(1);
@@ -86,7 +86,7 @@ public class OrderOfflineListBean extends BaseExpandableBean<OrderOffLineBean> {
         // Goes through double and back to text, so trailing zeros are lost.
         item.setConsumpMoney(String.valueOf(model.getConsumpMoney()));
         item.setRecordId(model.getRecordId());
-        if (!CollectionUtil.isEmpty(model.getItemList())) {
+        if (!CollectionUtils.isEmpty(model.getItemList())) {
             item.setGoodsSize(model.getItemList().size());
         }
         item.setStoreServerCommission(String.valueOf(model.getStoreServerCommission()));

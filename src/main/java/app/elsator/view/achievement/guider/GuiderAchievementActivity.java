@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
@@ -49,7 +49,7 @@ public class GuiderAchievementActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setToolbarImmersion(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class GuiderAchievementActivity extends LdySBaseActivity {
         return R.layout.activity_guide_achievement;
     }
 
-    private class GuiderAchievementPagerAdapter extends p {
+    private class GuiderAchievementPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Holds at most one fragment per position, so repeated requests return the same instance.
@@ -157,7 +157,7 @@ public class GuiderAchievementActivity extends LdySBaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             GuiderAchievementFragment f = fragments.get(position);
             if (f == null) {
                 // Position 0 gets newInstance(true) and position 1 gets false.

@@ -24,12 +24,12 @@ import butterknife.Bind;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -102,7 +102,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
 
     @Override
     protected void initData() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         isToday = getArguments().getBoolean("isToday");
 
         // Month mode starts on the current month. Calendar.MONTH is zero-based, so +1 gives 1 to
@@ -118,7 +118,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
 
     @Override
     protected void autoRefresh() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -137,11 +137,11 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
 
     private void initViews() {
         // 刷新控件
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -152,22 +152,22 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
         mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(1).build());
         // 设置适配器
         adapter = new GuiderAchievementAdapter(null);
-        adapter.F();
+        adapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_view_default, null);
         ImageView imageView = emptyView.findViewById(R.id.empty_iv);
         imageView.setImageResource(R.drawable.point_none);
         TextView textView = emptyView.findViewById(R.id.textNoneData);
         textView.setText("没有相关业绩数据");
         emptyView.setVisibility(View.VISIBLE);
-        adapter.h(emptyView);
-        adapter.j(false);
+        adapter.setEmptyView(emptyView);
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
 
         // 底部加载更多
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 // Load-more keeps pageIndex, which the last success already moved to the next
                 // page.
                 loadData(false);
@@ -177,9 +177,9 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
         // Today mode passes empty year and month with 0 as the last argument; month mode passes
         // the shown period with 1. This mirrors StoreAchievementActivity's DateType values (0 day,
         // 1 month).
-        adapter.a(new BaseQuickAdapter.d() {
-            @Override public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                AchievementBean item = adapter.i(i);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                AchievementBean item = adapter.getItem(i);
                 if (isToday) {
                     ActivityNavigator.openStoreAchievement(getActivity(), "", "", item.getGuiderId(), "", 0);
                 } else {
@@ -202,7 +202,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
 
         // context is cast to both RxAppCompatActivity and BaseView. The hosting activity must be
         // both, or these casts throw ClassCastException.
-        Observable.b(new Observable.OnSubscribe<GuiderAchievementListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<GuiderAchievementListBean>() {
             @Override
             public void call(Subscriber<? super GuiderAchievementListBean> subscriber) {
                 fetchGuiderList(subscriber);
@@ -213,8 +213,8 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
                 // followed by completion; an error becomes onError.
                 HttpCallback httpCallback = new HttpCallback(context, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
-                        GuiderAchievementListBean guiderAchievementListBean = GsonHelper.getInstance().fromJson(response.getData(), GuiderAchievementListBean.class);
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        GuiderAchievementListBean guiderAchievementListBean = GsonHelper.getInstance().fromJson(response.getResult(), GuiderAchievementListBean.class);
                         subscriber.onNext(guiderAchievementListBean);
                         subscriber.onCompleted();
                     }
@@ -234,8 +234,8 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
                     SjSupportApi.getInstance().getGuiderAchievements(SellerConfig.customer.getStoreId(), pageIndex, pageSize, 1, year, month, httpCallback);
                 }
             }
-        }).a(RxTransformers.<GuiderAchievementListBean>bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<GuiderAchievementListBean>((BaseView) context) {
+        }).compose(RxTransformers.<GuiderAchievementListBean>bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<GuiderAchievementListBean>((BaseView) context) {
                     @Override
                     public void onSuccess(GuiderAchievementListBean data) {
                         // Advanced before the list is shown, so the next load-more asks for the
@@ -254,14 +254,14 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
     }
 
     private void showList(GuiderAchievementListBean data, boolean isRefresh) {
-        adapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        adapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // On a null or empty page, a refresh clears the list, while load-more leaves the existing
         // rows untouched. No paging check runs in that case.
         if (data == null || CollectionUtils.isEmpty(data.getGuiderRangeList())) {
             if (isRefresh) {
-                adapter.a((List<AchievementBean>) null);
+                adapter.setNewData((List<AchievementBean>) null);
             }
             return;
         }
@@ -269,9 +269,9 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
         // Refresh replaces the rows and load-more appends them. The cast picks the Collection
         // overload instead of the List one.
         if (isRefresh) {
-            adapter.a(data.getGuiderRangeList());
+            adapter.setNewData(data.getGuiderRangeList());
         } else {
-            adapter.a((Collection<? extends AchievementBean>) data.getGuiderRangeList());
+            adapter.addData((Collection<? extends AchievementBean>) data.getGuiderRangeList());
         }
 
         // Only reached with a non-empty page, so the total and pageSize decide whether more pages
@@ -282,7 +282,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private class GuiderAchievementAdapter extends BaseQuickAdapter<AchievementBean, BaseViewHolder> {
@@ -298,7 +298,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
         protected void convert(BaseViewHolder helper, AchievementBean item) {
 
             // 头像
-            ImageView headerIv = helper.e(R.id.header_iv);
+            ImageView headerIv = helper.getView(R.id.header_iv);
             ImageLoader2.getInstance().displayImage(item.getGuiderLogo(), R.drawable.ic_default, headerIv);
 
             // 排名
@@ -306,13 +306,13 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
             // Non-positive sales show the "no rank" view. Every branch sets all three views
             // because rows are recycled.
             if (guiderSaleMoney <= 0) {
-                helper.a(R.id.ranking_iv, false);
-                helper.a(R.id.ranking_tv, false);
-                helper.a(R.id.ranking_none_tv, true);
+                helper.setGone(R.id.ranking_iv, false);
+                helper.setGone(R.id.ranking_tv, false);
+                helper.setGone(R.id.ranking_none_tv, true);
             } else {
-                helper.a(R.id.ranking_none_tv, false);
-                ImageView rankingIv = helper.e(R.id.ranking_iv);
-                TextView rankingTv = helper.e(R.id.ranking_tv);
+                helper.setGone(R.id.ranking_none_tv, false);
+                ImageView rankingIv = helper.getView(R.id.ranking_iv);
+                TextView rankingTv = helper.getView(R.id.ranking_tv);
                 rankingIv.setVisibility(View.VISIBLE);
                 rankingTv.setVisibility(View.VISIBLE);
 
@@ -343,13 +343,13 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
             }
 
             // 名字
-            helper.a(R.id.name_tv, item.getGuiderName());
+            helper.setText(R.id.name_tv, item.getGuiderName());
 
             // 业绩
-            helper.a(R.id.money_tv, "¥" + NumberUtils.formatMoney(item.getGuiderSaleMoney()));
+            helper.setText(R.id.money_tv, "¥" + NumberUtils.formatMoney(item.getGuiderSaleMoney()));
 
             // 分割线
-            helper.a(R.id.divide_view, helper.getAdapterPosition() != q().size() -1);
+            helper.setGone(R.id.divide_view, helper.getAdapterPosition() != getData().size() -1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.picker.MonthPicker;
 
 import java.util.Calendar;
@@ -122,7 +122,7 @@ public class StoreAchievementActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setImmersionToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class StoreAchievementActivity extends LdySBaseActivity {
             dateEvent.setYear("" + year);
             dateEvent.setDateType(mDateType);
 
-            EventBus.getDefault().d(dateEvent);
+            EventBus.getDefault().post(dateEvent);
         }
     }
 
@@ -322,7 +322,7 @@ public class StoreAchievementActivity extends LdySBaseActivity {
         }
     }
 
-    private class StoreAchievementPagerAdapter extends p {
+    private class StoreAchievementPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Keeps one fragment per position, so repeated getItem calls return the same instance.

@@ -9,8 +9,8 @@ import app.elsator.R;
 import app.elsator.model.javabean.achievement.StoreAchievementBean;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
@@ -54,16 +54,16 @@ public class StoreAchievementAdapter extends BaseMultiItemQuickAdapter<StoreAchi
         String s = isOnline ? item.getCreateDate() : item.getTime();
 
         helper.setText(R.id.day_tv, new SpanUtils()
-                .a((CharSequence) s.substring(8, 10)).a(20, true)
-                .a((CharSequence) "/").a((CharSequence) s.substring(5, 7)).a((CharSequence) "月")
-                .j());
+                .append((CharSequence) s.substring(8, 10)).setFontSize(20, true)
+                .append((CharSequence) "/").append((CharSequence) s.substring(5, 7)).append((CharSequence) "月")
+                .create());
     }
 
     private void bindInfo(BaseViewHolder helper, StoreAchievementBean item) {
         // The customer row exists only for offline records. An empty name shows "游客".
-        helper.a(R.id.customer_ll, !isOnline);
+        helper.setGone(R.id.customer_ll, !isOnline);
         if (!isOnline) {
-            if (az.a(item.getCustomerName())) {
+            if (StringUtils.isEmpty(item.getCustomerName())) {
                 helper.setText(R.id.customer_name_tv, "游客");
             } else {
                 helper.setText(R.id.customer_name_tv, item.getCustomerName());
@@ -71,18 +71,18 @@ public class StoreAchievementAdapter extends BaseMultiItemQuickAdapter<StoreAchi
         }
 
         if (CollectionUtils.isEmpty(item.getItemList())) {
-            helper.a(R.id.single_goods_ll, false);
-            helper.a(R.id.multiple_goods_ll, false);
+            helper.setGone(R.id.single_goods_ll, false);
+            helper.setGone(R.id.multiple_goods_ll, false);
         } else {
             if (item.getItemList().size() == 1) {
-                helper.a(R.id.single_goods_ll, true);
-                helper.a(R.id.multiple_goods_ll, false);
+                helper.setGone(R.id.single_goods_ll, true);
+                helper.setGone(R.id.multiple_goods_ll, false);
                 StoreAchievementBean.GoodsItemBean goodsItem = item.getItemList().get(0);
                 ImageView imageView = helper.getView(R.id.pic_iv);
                 ImageLoader2.getInstance().displayImage(goodsItem.getPicPath(), R.drawable.list_loading_goods, imageView);
                 helper.setText(R.id.title_tv, goodsItem.getTitle());
             } else {
-                helper.a(R.id.single_goods_ll, false);
+                helper.setGone(R.id.single_goods_ll, false);
                 LinearLayout llGoods = helper.getView(R.id.multiple_goods_ll);
                 llGoods.setVisibility(View.VISIBLE);
                 // Holders are recycled, so old thumbnails are removed before adding new ones.
@@ -110,14 +110,14 @@ public class StoreAchievementAdapter extends BaseMultiItemQuickAdapter<StoreAchi
             // An empty status means a normal record shown as "+amount". Otherwise the row is
             // tagged: goodsId takes precedence (return), then moneyId (refund), and the status is
             // appended in brackets.
-            if (az.a(item.getArchiveMentStatus())) {
+            if (StringUtils.isEmpty(item.getArchiveMentStatus())) {
                 tvStatus.setVisibility(View.GONE);
                 tvAchievement.setText("业绩：+" + decimalFormat.format(item.getArchiveMent()));
             } else {
                 tvStatus.setVisibility(View.VISIBLE);
-                if (!az.a(item.getGoodsId())) {
+                if (!StringUtils.isEmpty(item.getGoodsId())) {
                     tvStatus.setText("退货单");
-                } else if (!az.a(item.getMoneyId())) {
+                } else if (!StringUtils.isEmpty(item.getMoneyId())) {
                     tvStatus.setText("退款单");
                 } else {
                     tvStatus.setText("");
@@ -141,10 +141,10 @@ public class StoreAchievementAdapter extends BaseMultiItemQuickAdapter<StoreAchi
     }
 
     private ImageView createGoodsImageView() {
-        int size = ax.a(70);
+        int size = SizeUtils.dp2px(70);
         ImageView goodsImg = new ImageView(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-        params.setMargins(0, 0, ax.a(10), 0);
+        params.setMargins(0, 0, SizeUtils.dp2px(10), 0);
         goodsImg.setLayoutParams(params);
         goodsImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return goodsImg;

@@ -22,8 +22,8 @@ import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
@@ -109,7 +109,7 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
 
     @Override
     protected void initData() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -138,18 +138,18 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
     }
 
     private void initViews() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(1).build());
         adapter = new StoreAchievementAdapter(null, isOnline);
-        adapter.F();
+        adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_default, null);
         ImageView imageView = view.findViewById(R.id.empty_iv);
         imageView.setImageResource(R.drawable.ic_no_performance);
@@ -157,8 +157,8 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
         textView.setText("暂无业绩数据");
         view.setVisibility(View.VISIBLE);
 
-        adapter.h(view);
-        adapter.j(false);
+        adapter.setEmptyView(view);
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -166,7 +166,7 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
             public void onLoadMoreRequested() {
                 // Load-more runs alongside the refresh layout. showStoreAchievements passes true
                 // back to the same call.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }
         }, mRecyclerView);
@@ -178,11 +178,11 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
                 // with type "1" and the tid.
                 StoreAchievementBean bean = StoreAchievementFragment.this.adapter.getItem(position);
                 if (isOnline) {
-                    ActivityNavigator.openAchievementRecord(mContext, guiderId, CommonUtils.isNotEmpty(bean.getMoneyId()) ? "0" : "1",
+                    ActivityNavigator.openAchievementDetail(mContext, guiderId, CommonUtils.isNotEmpty(bean.getMoneyId()) ? "0" : "1",
                             CommonUtils.isNotEmpty(bean.getMoneyId()) ? bean.getMoneyId() : bean.getTid(), isOnline
                     );
                 } else {
-                    ActivityNavigator.openAchievementRecord(mContext, guiderId, bean.getArchievementType(), bean.getRecordId(), isOnline);
+                    ActivityNavigator.openAchievementDetail(mContext, guiderId, bean.getArchievementType(), bean.getRecordId(), isOnline);
                 }
             }
         });
@@ -197,14 +197,14 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
 
     @Override
     public void showStoreAchievements(StoreAchievementListBean bean, boolean isRefresh) {
-        adapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        adapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // A null bean means the request failed. On refresh the list is cleared so the empty view
         // appears; on load-more the rows already shown stay.
         if (bean == null) {
             if (isRefresh) {
-                adapter.a((List) null);
+                adapter.setNewData((List) null);
             }
             return;
         }
@@ -240,9 +240,9 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
             list = isOnline ? bean.getOrderList() : bean.getStoreOrderList();
         }
         if (isRefresh) {
-            adapter.a(list);
+            adapter.setNewData(list);
         } else {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
         }
         // On load-more the expected row count includes headers. For example, a total of 25 with 3
         // headers so far passes 28.

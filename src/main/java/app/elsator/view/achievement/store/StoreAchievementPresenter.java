@@ -7,7 +7,7 @@ import app.elsator.core.SellerConfig;
 import app.elsator.model.javabean.achievement.StoreAchievementListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -39,7 +39,7 @@ public class StoreAchievementPresenter extends BasePresenter<StoreAchievementCon
         if (isRefresh) {
             resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe<StoreAchievementListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<StoreAchievementListBean>() {
             @Override
             public void call(Subscriber<? super StoreAchievementListBean> subscriber) {
 
@@ -47,13 +47,13 @@ public class StoreAchievementPresenter extends BasePresenter<StoreAchievementCon
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         StoreAchievementListBean bean = GsonHelper.getInstance()
-                                .fromJson(response.getData(), StoreAchievementListBean.class);
+                                .fromJson(response.getResult(), StoreAchievementListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int statusCode) {
+                    public void onError(int statusCode) {
                         subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
                 };
@@ -82,8 +82,8 @@ public class StoreAchievementPresenter extends BasePresenter<StoreAchievementCon
                     }
                 }
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
-                .b(new RequestSubscriber<StoreAchievementListBean>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
+                .subscribe(new RequestSubscriber<StoreAchievementListBean>(getView()) {
                     @Override
                     public void onSuccess(StoreAchievementListBean bean) {
                         StoreAchievementPresenter.this.increasePageIndex();

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.elsator.R;
 
-import com.blankj.utilcode.util.af;
-import com.sylarix.androidframe.common.string.CommonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 
 /**
@@ -84,7 +84,7 @@ public class BookTableInputDialog {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    af.b(inputView);
+                    KeyboardUtils.hideSoftInput(inputView);
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }

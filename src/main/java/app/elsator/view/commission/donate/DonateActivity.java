@@ -57,7 +57,7 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
         });
     }
 
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     @Override
     public DonatePresenter createPresenter() {
         return new DonatePresenter(this);
@@ -130,8 +130,8 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
         // The last span fills the field with the total amount, or with "0.00" when the total is
         // empty.
         tvDonateMoney.setText(new SpanUtils()
-                .a("可捐赠金额")
-                .b(getResources().getColor(R.color.dark_text_color))
+                .append("可捐赠金额")
+                .setForegroundColor(getResources().getColor(R.color.dark_text_color))
                 .a(CommonUtils.isEmpty(donateBean.getTotalAmount()) ? "¥" + donateBean.getTotalAmount() + "0.00" : "¥" + donateBean.getTotalAmount())
                 .b(getResources().getColor(R.color.color_FF3C49))
                 .a("，")
@@ -178,7 +178,7 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
                 return;
             }
 
-            getPresenter().submitDonate(donate);
+            getPresenter().submitDonate2(donate);
         }
     }
 

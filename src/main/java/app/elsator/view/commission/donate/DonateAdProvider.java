@@ -12,7 +12,7 @@ import app.elsator.view.customView.HeightWrapImageView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 /**
  * Renders an ad module as a single image, using only the first entry of its module data list.
@@ -44,7 +44,7 @@ public class DonateAdProvider extends BaseItemProvider<BaseDataBean<DonateHomeAd
         if (!bean.getPicUrl().isEmpty()) {
             Glide.with(mContext)
                     .load(bean.getPicUrl())
-                    .e()
+                    .crossFade()
                     .into(iv);
         }
     }

@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.base.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ import org.json.JSONException;
 /**
  * 捐款首页
  */
-public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.ModuleListView,DonateModulePresenter>
-        implements CustomDataCallback,DonateHomeContract.ModuleListView {
+public class DonateHomeActivity extends LdySBaseMvpActivity<DonateModuleListContract.ModuleListView,DonateModulePresenter>
+        implements CustomDataCallback,DonateModuleListContract.ModuleListView {
 
 
     /**
@@ -77,7 +77,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
      * it is non-null, onResume, onPause and onDestroy forward the lifecycle calls to it.
      */
     private VideoLayout mVideoLayoutSingleton;
-    private DonateVideoModule.VideoLayoutListener mNewFullScreenCallback;
+    private DonateVideoAdapter.VideoLayoutListener mNewFullScreenCallback;
     /**
      * This is set when a full-screen event arrives while the player is paused. The next onResume
      * then pauses the layout instead of resuming it, and clears the flag.
@@ -139,7 +139,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @NonNull
@@ -158,11 +158,11 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
      */
     private void initRcv() {
         ViewStyler.getInstance().applyStyle(llDonateHomeRank,R.color.white,R.color.color_FF5252,180);
-        ViewStyler.getInstance().applyColorPair(btnDonateHome,ax.a(180.0F),R.color.color_FF5252);
+        ViewStyler.getInstance().applyColorPair(btnDonateHome,SizeUtils.dp2px(180.0F),R.color.color_FF5252);
         // The parser is handed this activity as its CustomDataCallback.
         mCustomDataManager = new DonateModuleParser(this);
-        srlDonateHome.c(false);
-        srlDonateHome.e(true);
+        srlDonateHome.setEnableHeaderTranslationContent(false);
+        srlDonateHome.setDisableContentWhenRefresh(true);
         rcvDonateHome.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new DonateModuleAdapter<>();
         rcvDonateHome.setAdapter(mAdapter);
@@ -182,7 +182,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
                 getPresenter().requestModuleList(false,donateActivityId);
             }
         },rcvDonateHome);
-        srlDonateHome.r();
+        srlDonateHome.autoRefresh();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
         // If any key is missing or malformed, a JSONException skips the remaining steps. Values
         // already read keep their new state, and the module list is not handed on.
         try {
-            srlDonateHome.n();
+            srlDonateHome.finishRefresh();
             // mTotal is stored before the module list is handed on, so checkLoadMore sees this
             // response's total.
             mTotal = response.getInt("total");
@@ -208,7 +208,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
             donateActivityStatus = response.getInt("donateActivityStatus");
             // Status 1 gets the accent color and "我要捐款". Status 0 shows "未开始", and any other value
             // shows "已结束"; both of these use light_text_color.
-            ViewStyler.getInstance().applyColorPair(btnDonateHome, ax.a(180.0F), donateActivityStatus == 1 ? R.color.color_FF5252 : R.color.light_text_color) ;
+            ViewStyler.getInstance().applyColorPair(btnDonateHome, SizeUtils.dp2px(180.0F), donateActivityStatus == 1 ? R.color.color_FF5252 : R.color.light_text_color) ;
             btnDonateHome.setText(donateActivityStatus == 1 ? "我要捐款" : donateActivityStatus==0?"未开始":"已结束");
             CommonUtils.setText(tvDonateHomeAmount,totalAmount);
             mCustomDataManager.notifyModulesResult(isRefresh,moduleList);
@@ -219,7 +219,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateHomeContract.M
 
     @Override
     public void onError() {
-        srlDonateHome.n();
+        srlDonateHome.finishRefresh();
     }
 
     @Override

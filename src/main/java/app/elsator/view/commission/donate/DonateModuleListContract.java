@@ -1,7 +1,7 @@
 package app.elsator.view.commission.donate;
 
 import com.sylarix.androidframe.framework.v1.support.BaseView;
-import com.sylarix.module.network.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 public interface DonateModuleListContract {
     interface ModuleListView extends BaseView {

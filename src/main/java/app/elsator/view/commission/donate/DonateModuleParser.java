@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.utils.json.parser.JsonParser;
+import com.sylarix.androidframe.utils.json.GsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class DonateModuleParser {
                 // ad module.
                 switch (moduleObject.getIntValue("moduleType")) {
                     case 0: {
-                        DonateHomeAdBean data = new JsonParser().getGson().fromJson(
+                        DonateHomeAdBean data = GsonHelper.getInstance().getGson().fromJson(
                                 moduleObject.toString(), DonateHomeAdBean.class);
                         BaseDataBean<DonateHomeAdBean> donateHomeAdModularTypeBeans = new BaseDataBean<>();
                         // The stored type and style come from the parsed bean, not from the switch
@@ -85,7 +85,7 @@ public class DonateModuleParser {
                     }
 
                     case 1: {
-                        DonateHomeVideoBean data = new JsonParser().getGson().fromJson(
+                        DonateHomeVideoBean data = GsonHelper.getInstance().getGson().fromJson(
                                 moduleObject.toJSONString(), DonateHomeVideoBean.class);
 
                         BaseDataBean<DonateHomeVideoBean> bean = new BaseDataBean<>();
@@ -96,7 +96,7 @@ public class DonateModuleParser {
                         break;
                     }
                     case 2: {
-                        DonateHomeSpaceBean data = new JsonParser().getGson().fromJson(
+                        DonateHomeSpaceBean data = GsonHelper.getInstance().getGson().fromJson(
                                 moduleObject.toJSONString(), DonateHomeSpaceBean.class);
                         BaseDataBean<DonateHomeSpaceBean> bean = new BaseDataBean<>();
                         bean.setModularType(data.getModuleType());

@@ -8,8 +8,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
-import com.sylarix.module.network.ApiResponse;
-import com.sylarix.module.network.HttpCallback;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -48,7 +48,7 @@ public class DonateModulePresenter extends BasePresenter<DonateModuleListContrac
                             }
 
                             @Override
-                            public void onFailure(int errorCode) {
+                            public void onError(int errorCode) {
                                 // The error carries no message or code, so the view only gets
                                 // onError.
                                 subscriber.onError(new Throwable());

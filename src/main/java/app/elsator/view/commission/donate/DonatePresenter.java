@@ -31,11 +31,11 @@ public class DonatePresenter extends BasePresenter<DonateContract.DonateView> {
     public void loadDonateInfo() {
         // Loads donation info. On success the parsed DonateBean is emitted once and the stream
         // completes, so getDonateInfo runs at most once per call.
-        Observable.b((Observable.OnSubscribe<DonateBean>) subscriber ->
+        Observable.unsafeCreate((Observable.OnSubscribe<DonateBean>) subscriber ->
                 SjSupportApi.getInstance().getDonateInfo(new HttpCallback(context, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        DonateBean bean = GsonHelper.getInstance().fromJson(response.getData(), DonateBean.class);
+                        DonateBean bean = GsonHelper.getInstance().fromJson(response.getResult(), DonateBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
 
@@ -48,15 +48,15 @@ public class DonatePresenter extends BasePresenter<DonateContract.DonateView> {
                         subscriber.onError(new Throwable());
                     }
                 }))
-                .a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<DonateBean>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<DonateBean>(getView()) {
                     @Override
-                    public void handleResult(DonateBean bean) {
+                    public void onSuccess(DonateBean bean) {
                         DonatePresenter.this.getView().getDonateInfo(bean);
                     }
 
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onFailure(Throwable e) {
 
                     }
                 });
@@ -67,12 +67,12 @@ public class DonatePresenter extends BasePresenter<DonateContract.DonateView> {
      * submitDonate (success) or submitDonateError (any error).
      */
     public void submitDonate2(final String donateId) {
-        Observable.b((Observable.OnSubscribe<DonateResultBean>) subscriber -> {
+        Observable.unsafeCreate((Observable.OnSubscribe<DonateResultBean>) subscriber -> {
             SjSupportApi.getInstance().submitDonate(donateId,
                     new HttpCallback(context, true, true) {
                         @Override
                         public void onSuccess(ApiResponse response) throws Exception {
-                            DonateResultBean bean = GsonHelper.getInstance().fromJson(response.getData(), DonateResultBean.class);
+                            DonateResultBean bean = GsonHelper.getInstance().fromJson(response.getResult(), DonateResultBean.class);
                             subscriber.onNext(bean);
                             subscriber.onCompleted();
 
@@ -83,15 +83,15 @@ public class DonatePresenter extends BasePresenter<DonateContract.DonateView> {
                             subscriber.onError(new Throwable());
                         }
                     });
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<DonateResultBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<DonateResultBean>(getView()) {
                     @Override
-                    public void handleResult(DonateResultBean bean) {
+                    public void onSuccess(DonateResultBean bean) {
                         DonatePresenter.this.getView().submitDonate(bean);
                     }
 
                     @Override
-                    public void handleError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         DonatePresenter.this.getView().submitDonateError();
                     }
                 });

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -77,12 +77,12 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
         toolbar.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         setU1cityBaseToolBar(toolbar, "爱心排行");
         initViews();
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initViews() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -93,17 +93,17 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
         });
         mAdapter = new DonateRangeAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter.F();
-        mAdapter.h(getEmptyView());
-        mAdapter.j(false);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.openLoadAnimation();
+        mAdapter.setEmptyView(getEmptyView());
+        mAdapter.isUseEmpty(false);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // The b(false) here is matched by b(true) in both getRangeListFinish and
                 // getRangeListFail.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
         }, mRecyclerView);
@@ -134,9 +134,9 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
     public void getRangeListFinish(boolean isRefresh, DonateRangeBean data) {
         // Success and failure run the same three resets in the same order before touching the
         // list.
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         // A refresh replaces the list; a further page is appended.
         if (isRefresh) {
             mAdapter.setNewData(data.getRangeList());
@@ -144,7 +144,7 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
             mAdapter.addData(data.getRangeList());
         }
         checkLoadMore(isRefresh, mAdapter, data.getTotal(), getPresenter().getPageSize());
-        mHeadLayout.setVisibility(CollectionUtils.isEmpty(mAdapter.q()) ? View.GONE : View.VISIBLE);
+        mHeadLayout.setVisibility(CollectionUtils.isEmpty(mAdapter.getData()) ? View.GONE : View.VISIBLE);
 
         // If the response has no entry for the current user, their row and its divider are hidden.
         // Otherwise the head views show that user's picture, name, rank and amount.
@@ -161,12 +161,12 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
 
     @Override
     public void getRangeListFail(String msg) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         // On failure the list is replaced with an empty one, whether the failed call was a refresh
         // or a load-more. msg is not shown.
         mAdapter.setNewData(new ArrayList<DonateRangeItemBean>());
-        mHeadLayout.setVisibility(CollectionUtils.isEmpty(mAdapter.q()) ? View.GONE : View.VISIBLE);
+        mHeadLayout.setVisibility(CollectionUtils.isEmpty(mAdapter.getData()) ? View.GONE : View.VISIBLE);
     }
 }

@@ -24,8 +24,8 @@ public class DonateRangeAdapter extends BaseQuickAdapter<DonateRangeItemBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, DonateRangeItemBean item) {
-        ImageView iconIv = helper.e(R.id.icon_iv);
-        TextView sortTv = helper.e(R.id.sort_tv);
+        ImageView iconIv = helper.getView(R.id.icon_iv);
+        TextView sortTv = helper.getView(R.id.sort_tv);
         // Rows are recycled, so the background and text are cleared first. Otherwise a medal or
         // rank text could carry over to another position.
         sortTv.setBackground(null);
@@ -34,24 +34,24 @@ public class DonateRangeAdapter extends BaseQuickAdapter<DonateRangeItemBean, Ba
         switch (helper.getAdapterPosition()) {
             case 0:
                 sortTv.setBackground(ResourceUtils.getDrawable(R.drawable.ic_gold));
-                helper.a(R.id.bg_icon_iv, ResourceUtils.getDrawable(R.drawable.bg_donate_1st));
+                helper.setImageDrawable(R.id.bg_icon_iv, ResourceUtils.getDrawable(R.drawable.bg_donate_1st));
                 break;
             case 1:
                 sortTv.setBackground(ResourceUtils.getDrawable(R.drawable.ic_silver));
-                helper.a(R.id.bg_icon_iv, ResourceUtils.getDrawable(R.drawable.bg_donate_2nd));
+                helper.setImageDrawable(R.id.bg_icon_iv, ResourceUtils.getDrawable(R.drawable.bg_donate_2nd));
                 break;
             case 2:
                 sortTv.setBackground(ResourceUtils.getDrawable(R.drawable.ic_copper));
-                helper.a(R.id.bg_icon_iv, ResourceUtils.getDrawable(R.drawable.bg_donate_3rd));
+                helper.setImageDrawable(R.id.bg_icon_iv, ResourceUtils.getDrawable(R.drawable.bg_donate_3rd));
                 break;
             default:
                 sortTv.setText(item.getRangeNum());
                 // Cleared for rows past third, so a recycled row loses its top-three background.
-                helper.a(R.id.bg_icon_iv, (Drawable) null);
+                helper.setImageDrawable(R.id.bg_icon_iv, (Drawable) null);
                 break;
         }
-        helper.a(R.id.name_tv, item.getName());
-        helper.a(R.id.amount_tv, item.getAmount());
+        helper.setText(R.id.name_tv, item.getName());
+        helper.setText(R.id.amount_tv, item.getAmount());
         ImageLoader2.getInstance().displayImage(item.getPicUrl(), iconIv);
     }
 

@@ -28,13 +28,13 @@ public class DonateRangePresenter extends BasePresenter<DonateRangeContract.Dona
             onRefreshStart();
         }
         // context must be an RxAppCompatActivity; the cast below fails otherwise.
-        Observable.a((Observable.OnSubscribe<DonateRangeBean>) subscriber ->
+        Observable.create((Observable.OnSubscribe<DonateRangeBean>) subscriber ->
                 SjSupportApi.getInstance().getDonateRangeList(rangeType, getPageIndex(), getPageSize(), new HttpCallback(context) {
 
 
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        DonateRangeBean data = GsonHelper.getInstance().fromJson(response.getData(), DonateRangeBean.class);
+                        DonateRangeBean data = GsonHelper.getInstance().fromJson(response.getResult(), DonateRangeBean.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
@@ -51,8 +51,8 @@ public class DonateRangePresenter extends BasePresenter<DonateRangeContract.Dona
                         super.onFailure(response);
                         DonateRangePresenter.this.getView().getRangeListFail(response.getMessage());
                     }
-                })).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .g(data -> {
+                })).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(data -> {
                     getView().getRangeListFinish(refresh, (DonateRangeBean) data);
                     // Runs only after a successful page has been handed to the view.
                     onLoadFinished();

@@ -18,10 +18,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.text.TextHelper;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -74,35 +74,35 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 
 	@Override
 	public void setImmersion() {
-		getImmersion().applyImmersion(mIsEmpty ? mEmptyLayout :
+		getImmersion().titleBar(mIsEmpty ? mEmptyLayout :
 				mainLayout, mIsEmpty);
 	}
 
 	@Override
 	protected void onCreateMvp() {
 		initViews();
-		mRefreshLayout.r();
+		mRefreshLayout.autoRefresh();
 	}
 
 	private void initViews() {
-		mRefreshLayout.c(false);
-		mRefreshLayout.e(true);
-		mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+		mRefreshLayout.setEnableHeaderTranslationContent(false);
+		mRefreshLayout.setDisableContentWhenRefresh(true);
+		mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+			public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
 				queryData(true);
 			}
 		});
 
 		mAdapter = new DonateRecordAdapter();
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-		mAdapter.F();
-		mAdapter.a(new com.chad.library.adapter.base.d.b());
+		mAdapter.openLoadAnimation();
+		mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 		mRecyclerView.setAdapter(mAdapter);
 		mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				mRefreshLayout.b(false);
+				mRefreshLayout.setEnableRefresh(false);
 				queryData(false);
 			}
 		}, mRecyclerView);
@@ -111,7 +111,7 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 			@Override
 			public void run() {
 				int height = mRefreshLayout.getHeight();
-				int itemHeight = ax.a(66f);
+				int itemHeight = SizeUtils.dp2px(66f);
 				// Rows that fit on one screen, rounded up: a height of 1000 with an itemHeight of
 				// 150 gives 6.67, stored as 7. This runs after layout, so maxCount is still 0 if a
 				// reset response arrives first.
@@ -127,17 +127,17 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 	 * home with no id.
 	 */
 	private void showEmpty(String activityId, boolean mIsEmpty) {
-		if (TextHelper.isEmpty(activityId)) {
+		if (CommonUtils.isEmpty(activityId)) {
 			mEmptyViewTv.setText(new SpanUtils()
-					.a("还未参与公益捐赠")
-					.j());
+					.append("还未参与公益捐赠")
+					.create());
 			mEmptyViewTv.setEnabled(false);
 		} else {
 			mEmptyViewTv.setEnabled(true);
 			mEmptyViewTv.setText(new SpanUtils()
-					.a("还未参与公益捐赠，")
-					.a("马上前往>")
-					.b(ResourceUtils.getColor(R.color.color_23B4F3))
+					.append("还未参与公益捐赠，")
+					.append("马上前往>")
+					.setForegroundColor(ResourceUtils.getColor(R.color.color_23B4F3))
 					.b()
 					.j());
 		}
@@ -159,22 +159,22 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 
 	@Override
 	public void getRecordListFinish(boolean reset, DonateRecordBean donateRecordBean) {
-		mRefreshLayout.b(true);
-		mRefreshLayout.n();
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.finishRefresh();
 
-		TextHelper.setText(totalDonateAmountTv, donateRecordBean.getTotalDonateAmount());
+		CommonUtils.setText(totalDonateAmountTv, donateRecordBean.getTotalDonateAmount());
 		if (reset) {
 			// A reset and a later page call different overloads. The raw Collection cast below
 			// selects the second one.
-			mAdapter.a(donateRecordBean.getDonateRecordList());
+			mAdapter.setNewData(donateRecordBean.getDonateRecordList());
 		} else {
-			mAdapter.a((Collection) donateRecordBean.getDonateRecordList());
+			mAdapter.addData((Collection) donateRecordBean.getDonateRecordList());
 		}
 		checkLoadMore(reset, mAdapter, donateRecordBean.getTotal(), getPresenter().getPageSize());
 		mActivityId = donateRecordBean.getDonateActivityId();
 		// The list is read back from the adapter rather than from the response page, so an empty
 		// later page does not switch to the empty screen.
-		List<DonateRecordItemBean> list = mAdapter.q();
+		List<DonateRecordItemBean> list = mAdapter.getData();
 		showEmpty(mActivityId, CollectionUtils.isEmpty(list));
 
 		// Once the first page fills a screen, the bottom margin of the refresh layout is dropped.
@@ -192,12 +192,12 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 
 	@Override
 	public void getRecordListFail(String error) {
-		mRefreshLayout.b(true);
-		mRefreshLayout.n();
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.finishRefresh();
 
 		// A failed load clears the rows and always shows the empty screen, whether it was a reset
 		// or a later page.
-		mAdapter.a(new ArrayList<>());
+		mAdapter.setNewData(new ArrayList<>());
 		showEmpty(mActivityId, true);
 	}
 

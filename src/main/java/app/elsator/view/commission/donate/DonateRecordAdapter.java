@@ -19,19 +19,19 @@ public class DonateRecordAdapter extends BaseQuickAdapter<DonateRecordItemBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, DonateRecordItemBean item) {
-        helper.a(R.id.tv_day, item.getDonateTimeString());
+        helper.setText(R.id.tv_day, item.getDonateTimeString());
         String desc = item.getDonateAmountLabel();
         // getDonateAmountLabel must not be null. The first three characters take the first color
         // and the rest the second; e.g. "abc10.00" splits into "abc" and "10.00". Labels of three
         // or fewer characters are shown plain.
         if (desc.length() > 3) {
-            helper.a(R.id.tv_msg, new SpanUtils()
-                    .a((CharSequence) desc.substring(0, 3))
-                    .b(ResourceUtils.getColor(R.color.color_333333))
+            helper.setText(R.id.tv_msg, new SpanUtils()
+                    .append((CharSequence) desc.substring(0, 3))
+                    .setForegroundColor(ResourceUtils.getColor(R.color.color_333333))
                     .a((CharSequence) desc.substring(3))
                     .b(ResourceUtils.getColor(R.color.color_FF5252)).j());
         } else {
-            helper.a(R.id.tv_msg, desc);
+            helper.setText(R.id.tv_msg, desc);
         }
 
     }

@@ -27,13 +27,13 @@ public class DonateRecordPresenter extends BasePresenter<DonateRecordContract.Do
         if (refresh) {
             onRefreshStart();
         }
-        Observable.a((Observable.OnSubscribe<DonateRecordBean>) subscriber ->
+        Observable.create((Observable.OnSubscribe<DonateRecordBean>) subscriber ->
                 SjSupportApi.getInstance().getDonateRecordList(getPageIndex(), getPageSize(), new HttpCallback(context) {
 
 
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        DonateRecordBean data = GsonHelper.getInstance().fromJson(response.getData(), DonateRecordBean.class);
+                        DonateRecordBean data = GsonHelper.getInstance().fromJson(response.getResult(), DonateRecordBean.class);
                         subscriber.onNext(data);
                         subscriber.onCompleted();
                     }
@@ -50,8 +50,8 @@ public class DonateRecordPresenter extends BasePresenter<DonateRecordContract.Do
                         super.onFailure(response);
                         DonateRecordPresenter.this.getView().getRecordListFail(response.getMessage());
                     }
-                })).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .g(data -> {
+                })).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(data -> {
                     getView().getRecordListFinish(refresh, (DonateRecordBean) data);
                     // Runs only after a successful page has reached the view.
                     onLoadFinished();

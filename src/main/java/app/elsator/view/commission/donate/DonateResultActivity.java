@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
-import com.sylarix.androidframe.common.text.TextHelper;
+import com.blankj.utilcode.util.SizeUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
  * Shows the outcome of one donation from a DonateResultBean passed in the intent. State 1 gets the
@@ -64,7 +64,7 @@ public class DonateResultActivity extends LdySBaseActivity {
 
 	@Override
 	public void setImmersion() {
-		getImmersion().applyImmersion(toolbar, true);
+		getImmersion().titleBar(toolbar, true);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class DonateResultActivity extends LdySBaseActivity {
 	}
 
 	private void initView() {
-		ViewStyler.getInstance().applyColorPair(btnDonateResultRank, ax.a(5f), R.color.color_FF5252);
+		ViewStyler.getInstance().applyColorPair(btnDonateResultRank, SizeUtils.dp2px(5f), R.color.color_FF5252);
 		ViewStyler.getInstance().applyStyle(btnDonateResultBack, R.color.white, R.color.color_FF5252, 5);
 	}
 
@@ -110,20 +110,20 @@ public class DonateResultActivity extends LdySBaseActivity {
 				ivDonateResult.setImageResource(state == 1 ? R.drawable.ic_donate_chenggong : R.drawable.ic_donate_shibai);
 				// Server text wins when it is non-empty. Otherwise a fixed message is chosen by
 				// state.
-				TextHelper.setText(tvDonateResultState, TextHelper.isEmpty(mDonateResult.getTitle()) ? (state == 1 ? "捐赠成功！" : "捐赠失败") : mDonateResult.getTitle());
+				CommonUtils.setText(tvDonateResultState, CommonUtils.isEmpty(mDonateResult.getTitle()) ? (state == 1 ? "捐赠成功！" : "捐赠失败") : mDonateResult.getTitle());
 				// A missing amount shows as 0.00, and only the number takes the accent colour.
 				tvDonateResultAmount.setText(new SpanUtils()
-						.a("捐赠金额：")
-						.b(getResources().getColor(R.color.dark_text_color))
-						.a(TextHelper.isEmpty(mDonateResult.getAmount()) ? "0.00" : mDonateResult.getAmount())
+						.append("捐赠金额：")
+						.setForegroundColor(getResources().getColor(R.color.dark_text_color))
+						.a(CommonUtils.isEmpty(mDonateResult.getAmount()) ? "0.00" : mDonateResult.getAmount())
 						.b(getResources().getColor(R.color.color_FF5252))
 						.a("元")
 						.b(getResources().getColor(R.color.dark_text_color))
 						.j());
-				TextHelper.setText(tvDonateResultTitle, TextHelper.isEmpty(mDonateResult.getSubTitle()) ? "感谢您为公益事业贡献一份力量" : mDonateResult.getSubTitle());
+				CommonUtils.setText(tvDonateResultTitle, CommonUtils.isEmpty(mDonateResult.getSubTitle()) ? "感谢您为公益事业贡献一份力量" : mDonateResult.getSubTitle());
 				// A non-empty summary is wrapped in curly quotes, so abc shows as “abc”. The
 				// fallbacks already carry their own quotes.
-				TextHelper.setText(tvDonateResultContent, TextHelper.isEmpty(mDonateResult.getSummary()) ? (state == 1 ? "“一份爱心，一份温暖”" : "爱心信号走丢了，可尝试重新捐赠~") : String.format("“%s”", mDonateResult.getSummary()));
+				CommonUtils.setText(tvDonateResultContent, CommonUtils.isEmpty(mDonateResult.getSummary()) ? (state == 1 ? "“一份爱心，一份温暖”" : "爱心信号走丢了，可尝试重新捐赠~") : String.format("“%s”", mDonateResult.getSummary()));
 			}
 		}
 	}

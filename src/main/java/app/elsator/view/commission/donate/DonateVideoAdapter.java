@@ -15,9 +15,9 @@ import app.elsator.model.event.VideoPlayEvent;
 import app.elsator.model.javabean.commission.donate.BaseDataBean;
 import app.elsator.model.javabean.commission.donate.DonateHomeVideoBean;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.e.a_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.pili.pldroid.player.PLOnCompletionListener;
 import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Video module row with item type 2000. Only the first entry of getModuleDataList is ever played.
  */
-public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, BaseViewHolder> {
+public class DonateVideoAdapter extends BaseItemProvider<BaseDataBean<DonateHomeVideoBean>, BaseViewHolder> {
     @LayoutRes
     private static final int layoutId = R.layout.item_donate_module_video;
     //是否显示封面图控制播放暂停的按钮
@@ -45,42 +45,42 @@ public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, B
 
     // 条目类型
     @Override
-    public int a() {
+    public int viewType() {
         return 2000;
     }
 
     // 条目布局
     @Override
-    public int b() {
+    public int layout() {
         return layoutId;
     }
 
     @Override
-    public void a(BaseViewHolder helper, BaseDataBean<DonateHomeVideoBean> item, int position) {
-        helper.d(false);
+    public void convert(BaseViewHolder helper, BaseDataBean<DonateHomeVideoBean> item, int position) {
+        helper.setIsRecyclable(false);
         // getData() must be non-null here, because it is dereferenced without a check.
         final DonateHomeVideoBean videoBean = item.getData();
         if (TextUtils.isEmpty(videoBean.getModuleName())) {
-            helper.a(R.id.module_head_rl, false);
+            helper.setGone(R.id.module_head_rl, false);
         } else {
-            helper.a(R.id.module_head_rl, true)
+            helper.setGone(R.id.module_head_rl, true)
                     .a(R.id.module_title_tv, videoBean.getModuleName())
             ;
         }
-        helper.a(R.id.module_icon_iv, ContextCompat.a(a, R.drawable.ic_video_title));
+        helper.setImageDrawable(R.id.module_icon_iv, ContextCompat.getDrawable(mContext, R.drawable.ic_video_title));
         // 图片裁剪
-        ImageView coverImage = helper.e(R.id.cover_image);
+        ImageView coverImage = helper.getView(R.id.cover_image);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 
-        FrameLayout frameLayout = helper.e(R.id.item__donate_module_video_video_container_fl);
+        FrameLayout frameLayout = helper.getView(R.id.item__donate_module_video_video_container_fl);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
-        layoutParams.width = au.a();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         // Worked example: with 1080 from au.a(), calcVideoHeight(16, 9) gives 1080*9/16 = 607
         // (integer division). At density 3 the 16dp is 48px, so the height is 559.
-        layoutParams.height = calcVideoHeight(16, 9) - (int) DensityUtils.dpToPx(a, 16.0F);
+        layoutParams.height = calcVideoHeight(16, 9) - (int) DensityUtils.dpToPx(mContext, 16.0F);
         frameLayout.setLayoutParams(layoutParams);
-        final VideoLayout videoLayout = helper.e(R.id.item_donate_module_video_vl);
+        final VideoLayout videoLayout = helper.getView(R.id.item_donate_module_video_vl);
         FullScreenListener fullScreenListener = new FullScreenListener() {
             @Override
             public void onFullScreen(PLVideoTextureView plVideoTextureView, MediaController mediaController) {
@@ -112,7 +112,7 @@ public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, B
                     }
                 })
                 .onViewCreated();
-        helper.e(R.id.cover_stop_play).setOnClickListener(view -> togglePlay(videoLayout));
+        helper.getView(R.id.cover_stop_play).setOnClickListener(view -> togglePlay(videoLayout));
         // A recycled layout that is still playing is stopped on rebind, so the previous clip does
         // not keep running in the new row.
         if (videoLayout.getPlayerState() == PlayerState.PLAYING) {
@@ -142,7 +142,7 @@ public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, B
         };
         // Both events are sent before the activity starts and before the video view is removed.
         // This is why the width and height read below are still the in-list size.
-        EventBus.a().d(new FullScreenEvent(listener, videoLayout));
+        EventBus.getDefault().post(new FullScreenEvent(listener, videoLayout));
 
         // Reached only through the listener attached after the empty-list check, so index 0
         // exists.
@@ -152,9 +152,9 @@ public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, B
                 videoLayout.getPLVideoTextureView().getWidth(),
                 videoLayout.getPLVideoTextureView().getHeight(),
                 showCover);
-        EventBus.a().f(event);
-        Intent intent = new Intent(a, VideoMaxActivity.class);
-        a.startActivity(intent);
+        EventBus.getDefault().postSticky(event);
+        Intent intent = new Intent(mContext, VideoMaxActivity.class);
+        mContext.startActivity(intent);
         videoLayout.removeVideoView();
     }
 
@@ -190,7 +190,7 @@ public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, B
      */
     private void postVideoEvent(VideoLayout view) {
         ModuleStopEvent event = new ModuleStopEvent(view, false, true);
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -202,7 +202,7 @@ public class DonateVideoAdapter extends a_2<BaseDataBean<DonateHomeVideoBean>, B
         if (factorW == 0) {
             return h;
         }
-        h = au.a() * factorH / factorW;
+        h = ScreenUtils.getScreenWidth() * factorH / factorW;
         return h;
     }
 }

@@ -76,7 +76,7 @@ public class VideoMaxActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().c();
+        getImmersion().transparentBar();
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 
 /**
@@ -96,9 +96,9 @@ public abstract class BaseCompanyView extends LinearLayout {
     /**
      * Builds a new picker on every call, so callers create it once and keep it.
      */
-    public b getOptionPickView(e listener) {
-        return new com.bigkoo.pickerview.b.a_2(getContext(), listener)
-                .a(false).a(getDecorView()).a();
+    public OptionsPickerView getOptionPickView(OnOptionsSelectListener listener) {
+        return new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), listener)
+                .isDialog(false).setDecorView(getDecorView()).build();
     }
 
 

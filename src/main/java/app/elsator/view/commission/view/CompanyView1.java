@@ -13,14 +13,14 @@ import app.elsator.core.App;
 
 import butterknife.Bind;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,8 +64,8 @@ public class CompanyView1 extends BaseCompanyView {
      */
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-    private b<String> optionPick;
-    private c timePick;
+    private OptionsPickerView<String> optionPick;
+    private TimePickerView timePick;
 
     /**
      * Refilled each time the picker opens, so the index the picker returns always matches these
@@ -95,9 +95,9 @@ public class CompanyView1 extends BaseCompanyView {
     @Override
     public void initViews(Context context) {
 
-        RxView.d(mCertTypeTv)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mCertTypeTv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -106,9 +106,9 @@ public class CompanyView1 extends BaseCompanyView {
                     }
                 });
 
-        RxView.d(mBtnLicenseExpiry)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mBtnLicenseExpiry)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -117,9 +117,9 @@ public class CompanyView1 extends BaseCompanyView {
                     }
                 });
 
-        RxView.d(mBusinessLicenseIv)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mBusinessLicenseIv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -136,9 +136,9 @@ public class CompanyView1 extends BaseCompanyView {
      * options1 indexes certTypeList as it was filled when the picker opened. The other indexes are
      * not used.
      */
-    e opListener = new e() {
+    OnOptionsSelectListener opListener = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int options2, int options3, View v) {
+        public void onOptionsSelect(int options1, int options2, int options3, View v) {
             mCertTypeTv.setText(certTypeList.get(options1));
         }
     };
@@ -159,14 +159,14 @@ public class CompanyView1 extends BaseCompanyView {
 
         // The list must be filled before the picker is shown, because opListener reads it by
         // index.
-        optionPick.a(certTypeList);
-        optionPick.d();
+        optionPick.setPicker(certTypeList);
+        optionPick.show();
     }
 
 
-    g timeListener = new g() {
+    OnTimeSelectListener timeListener = new OnTimeSelectListener() {
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             mLicenseExpiryDateTv.setText(format.format(date));
         }
     };
@@ -181,15 +181,15 @@ public class CompanyView1 extends BaseCompanyView {
             Calendar endDate = Calendar.getInstance();
             endDate.add(Calendar.YEAR, 100);
 
-            timePick = (new com.bigkoo.pickerview.b.b(getContext(), timeListener))
-                    .b("")
-                    .a("确定")
-                    .i(18)
-                    .h(20)
-                    .c("选择月份")
-                    .c(true)
-                    .b(false)
-                    .f(getResources().getColor(R.color.dark_text_color))
+            timePick = (new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), timeListener))
+                    .setCancelText("")
+                    .setSubmitText("确定")
+                    .setContentTextSize(18)
+                    .setTitleSize(20)
+                    .setTitleText("选择月份")
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setTitleColor(getResources().getColor(R.color.dark_text_color))
                     .b(getResources().getColor(R.color.color_23B4F3))
                     .c(getResources().getColor(R.color.color_F1F1F1))
                     .e(getResources().getColor(R.color.color_F1F1F1))
@@ -202,7 +202,7 @@ public class CompanyView1 extends BaseCompanyView {
                     .a();
         }
 
-        timePick.d();
+        timePick.show();
     }
 
 

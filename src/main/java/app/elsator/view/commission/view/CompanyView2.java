@@ -13,12 +13,12 @@ import app.elsator.core.App;
 
 import butterknife.Bind;
 
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CompanyView2 extends BaseCompanyView {
     /**
      * The picker is created on the first open and reused after that.
      */
-    private b optionPick;
+    private OptionsPickerView optionPick;
     /**
      * Refilled on each open. Its order defines the index the picker returns.
      */
@@ -69,9 +69,9 @@ public class CompanyView2 extends BaseCompanyView {
     @Override
     public void initViews(Context context) {
 
-        RxView.d(mCertTypeTv)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mCertTypeTv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -79,9 +79,9 @@ public class CompanyView2 extends BaseCompanyView {
                     }
                 });
 
-        RxView.d(mIdCardFrontIv)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mIdCardFrontIv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -91,9 +91,9 @@ public class CompanyView2 extends BaseCompanyView {
                     }
                 });
 
-        RxView.d(mIdCardBackIv)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mIdCardBackIv)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
 
                     @Override
                     public void call(Void aVoid) {
@@ -107,9 +107,9 @@ public class CompanyView2 extends BaseCompanyView {
     /**
      * options1 indexes the four entries filled in showCertTypeDialog.
      */
-    e opListener = new e() {
+    OnOptionsSelectListener opListener = new OnOptionsSelectListener() {
         @Override
-        public void a(int options1, int options2, int options3, View v) {
+        public void onOptionsSelect(int options1, int options2, int options3, View v) {
             mCertTypeTv.setText(certTypeList.get(options1));
         }
     };
@@ -129,8 +129,8 @@ public class CompanyView2 extends BaseCompanyView {
         }
 
         // The list must be filled before showing, because opListener reads it by index.
-        optionPick.a(certTypeList);
-        optionPick.d();
+        optionPick.setPicker(certTypeList);
+        optionPick.show();
     }
 
 

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jakewharton.rxbinding.view.RxView;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class CompanyView3 extends BaseCompanyView {
     @Override
     public void initViews(Context context) {
         // 点击开户银行时弹出选择框，一秒内只响应一次
-        RxView.d(mBankNameTv).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mBankNameTv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showBankDialog();
@@ -88,7 +88,7 @@ public class CompanyView3 extends BaseCompanyView {
             optionPick = getOptionPickView(opListener);
         }
         optionPick.setPicker(certTypeList);
-        optionPick.d();
+        optionPick.show();
     }
 
     /**

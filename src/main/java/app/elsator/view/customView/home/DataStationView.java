@@ -19,7 +19,7 @@ import app.elsator.view.commission.StoreCommissionActivity;
 import app.elsator.view.dataChart.DataChartActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Home card with sales and order totals for the period picked on its own toggle. Each half opens a
@@ -103,18 +103,18 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
         tvSaleAmountTitle.setText(statistics.getSaleAmountTitle());
         tvLeftTotal.setText(statistics.getSaleAmount());
         tvLeftUpNum.setText(new SpanUtils()
-                .a(statistics.getCompareSaleAmountTitle())
-                .a(statistics.getCompareSaleAmount()).b(ContextCompat.getColor(getContext(), R.color.color_F6FF00))
+                .append(statistics.getCompareSaleAmountTitle())
+                .append(statistics.getCompareSaleAmount()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_F6FF00))
                 .j()
         );
         // Title and value are joined by a wide space and given two different colours.
         tvLeftOnLine.setText(new SpanUtils()
-                .a(statistics.getOnlineSaleAmountTitle()).a(12, true).b(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
+                .append(statistics.getOnlineSaleAmountTitle()).setFontSize(12, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
                 .a("　").a(statistics.getOnlineSaleAmount()).a(14, true).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
                 .j()
         );
         tvLeftOffLine.setText(new SpanUtils()
-                .a(statistics.getOfflineSaleAmountTitle()).a(12, true).b(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
+                .append(statistics.getOfflineSaleAmountTitle()).setFontSize(12, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
                 .a("　").a(statistics.getOfflineSaleAmount()).a(14, true).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
                 .j()
         );
@@ -122,17 +122,17 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
         tvOrderNumTitle.setText(statistics.getOrderNumTitle());
         tvRightTotal.setText(statistics.getOrderNum());
         tvRightUpNum.setText(new SpanUtils()
-                .a(statistics.getCompareOrderNumTitle())
-                .a(statistics.getCompareOrderNum()).b(ContextCompat.getColor(getContext(), R.color.color_F6FF00))
+                .append(statistics.getCompareOrderNumTitle())
+                .append(statistics.getCompareOrderNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_F6FF00))
                 .j()
         );
         tvRightOnLine.setText(new SpanUtils()
-                .a(statistics.getOnlineOrderNumTitle()).a(12, true).b(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
+                .append(statistics.getOnlineOrderNumTitle()).setFontSize(12, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
                 .a("　").a(statistics.getOnlineOrderNum()).a(14, true).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
                 .j()
         );
         tvRightOffLine.setText(new SpanUtils()
-                .a(statistics.getOfflineOrderNumTitle()).b(ContextCompat.getColor(getContext(), R.color.color_CAF0FF)).a(12, true)
+                .append(statistics.getOfflineOrderNumTitle()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF)).a(12, true)
                 .a("　").a(statistics.getOfflineOrderNum()).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF)).a(14, true)
                 .j()
         );
@@ -140,7 +140,7 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
         // The commission row is shown or hidden on each call. When hidden, its texts keep their
         // earlier values. setRootBackground also reads this visibility.
         String commission = statistics.getCommission();
-        if (az.a(commission)) {
+        if (StringUtils.isEmpty(commission)) {
             llCommission.setVisibility(GONE);
         } else {
             llCommission.setVisibility(VISIBLE);

@@ -17,7 +17,7 @@ import app.elsator.model.javabean.login.StatisticsHomeBean;
 import app.elsator.view.dataChart.DataChartActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Home card with member and guide totals plus today's increase. Only the member half responds to
@@ -49,7 +49,7 @@ public class MemberStatisticView extends LinearLayout implements View.OnClickLis
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.layout_member_statistic_view, this, true);
         final View rootView = findViewById(R.id.llRoot);
-        ViewStyler.getInstance().applyColorPair(rootView, ax.a(8f), R.color.white);
+        ViewStyler.getInstance().applyColorPair(rootView, SizeUtils.dp2px(8f), R.color.white);
 
         tvMemberNum = (TextView) findViewById(R.id.tvMemberNum);
         tvMemberTitle = (TextView) findViewById(R.id.tvMemberTitle);
@@ -69,16 +69,16 @@ public class MemberStatisticView extends LinearLayout implements View.OnClickLis
         // A '+' is always prepended, so "12" shows as "+12". A null count would show as "+null"
         // through string concatenation.
         tvMemberUpNum.setText(new SpanUtils()
-                .a(statistics.getTodayCustomerNumTitle())
-                .a("+" + statistics.getTodayCustomerNum()).b(ContextCompat.getColor(getContext(), R.color.color_23B4F3))
+                .append(statistics.getTodayCustomerNumTitle())
+                .append("+" + statistics.getTodayCustomerNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_23B4F3))
                 .j()
         );
         tvGuideTitle.setText(statistics.getGuideNumTitle());
         tvGuideNum.setText(statistics.getGuideNum());
         // Same '+' prefix rule as the member line above.
         tvGuideUpNum.setText(new SpanUtils()
-                .a(statistics.getTodayGuideNumTitle())
-                .a("+" + statistics.getTodayGuideNum()).b(ContextCompat.getColor(getContext(), R.color.color_23B4F3))
+                .append(statistics.getTodayGuideNumTitle())
+                .append("+" + statistics.getTodayGuideNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_23B4F3))
                 .j()
         );
 

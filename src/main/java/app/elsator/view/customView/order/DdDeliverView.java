@@ -18,7 +18,7 @@ import app.elsator.model.javabean.GuiderOrderBean;
 import app.elsator.view.order.dialog.DdConfirmDialog;
 
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -103,16 +103,16 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
         mDeliverStatusTv.setText(orderBean.getDadaDeliveryStatus());
         // The four checks are independent, so any combination of buttons, or none, can appear
         // under the status text.
-        if (OrderDeliveryHelper.canShowDetail(orderBean)) {
+        if (OrderDeliveryHelper.isDadaActive(orderBean)) {
             mDeliverDetailTv.setVisibility(VISIBLE);
         }
-        if (OrderDeliveryHelper.canCancelDeliver(orderBean)) {
+        if (OrderDeliveryHelper.isDadaNotAssigned(orderBean)) {
             mDeliverCancelTv.setVisibility(VISIBLE);
         }
-        if (OrderDeliveryHelper.canDeliverAgain(orderBean)) {
+        if (OrderDeliveryHelper.isDadaDelivering(orderBean)) {
             mDeliverAgainTv.setVisibility(VISIBLE);
         }
-        if (OrderDeliveryHelper.canConfirmBack(orderBean)) {
+        if (OrderDeliveryHelper.isDadaCompleted(orderBean)) {
             mDeliverBackTv.setVisibility(VISIBLE);
         }
     }
@@ -123,17 +123,17 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.deliver_cancel_tv: // 取消
                 if (mOrderBean != null) {
-                    ActivityNavigator.openCancelDeliver(getContext(), mOrderBean.getTid(), mOrderBean.getDadaOrderId());
+                    ActivityNavigator.openDdCancelOrder(getContext(), mOrderBean.getTid(), mOrderBean.getDadaOrderId());
                 }
                 break;
             case R.id.deliver_again_tv: // 重发
                 if (mOrderBean != null) {
-                    ActivityNavigator.openDeliverAgain(getContext(), mOrderBean.getTid(), true, mOrderBean.getDeliveryType());
+                    ActivityNavigator.openDdPublishOrder(getContext(), mOrderBean.getTid(), true, mOrderBean.getDeliveryType());
                 }
                 break;
             case R.id.deliver_detail_tv: // 详情
                 if (mOrderBean != null) {
-                    ActivityNavigator.openDeliverDetail(getContext(), mOrderBean.getTid(), mOrderBean.getDadaOrderId());
+                    ActivityNavigator.openDaDaDeliveryDetail(getContext(), mOrderBean.getTid(), mOrderBean.getDadaOrderId());
                 }
                 break;
             case R.id.deliver_back_tv: // 确认送回
@@ -172,7 +172,7 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
                 mOrderBean.getTid(),
                 new HttpCallback(getContext()) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         ToastUtil.show(getCallbackContext(), "商品已确认送回！");
 
                         // Listeners get the returned state and status text directly, so they can
@@ -180,8 +180,8 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
                         DadaOrderEvent orderEvent = new DadaOrderEvent();
                         orderEvent.setTid(mOrderBean.getTid());
                         orderEvent.setDadaOrderId(mOrderBean.getDadaOrderId());
-                        orderEvent.setDeliveryStatus(String.valueOf(DD_RETURNED));
-                        orderEvent.setDeliveryStatusText("配送状态：配送异常，已送回");
+                        orderEvent.setDadaOrderStatus(String.valueOf(DD_RETURNED));
+                        orderEvent.setDadaDeliveryStatus("配送状态：配送异常，已送回");
                         EventBus.getDefault().post(orderEvent);
                     }
 

@@ -10,8 +10,8 @@ import app.elsator.R;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.system.DateTimeUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.system.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class TslmDatePicker {
      */
     public TslmDatePicker(Activity activity, int startYear, boolean addAllYearMonth){
         this.activity = activity;
-        if (startYear > DateTimeUtils.getCurrentYear() || startYear <= 2000) {
+        if (startYear > DateUtils.getCurrentYear() || startYear <= 2000) {
         } else {
             this.startYear = startYear;
         }
@@ -89,7 +89,7 @@ public class TslmDatePicker {
         }
         // Years ascend from startYear through the current year, so the last index is always the
         // current year.
-        for (int i = startYear; i < DateTimeUtils.getCurrentYear() + 1; i++) {
+        for (int i = startYear; i < DateUtils.getCurrentYear() + 1; i++) {
             years.add(i + "年");
             ArrayList<String> subList = new ArrayList<>();
             if (addAllYearMonth) {
@@ -98,7 +98,7 @@ public class TslmDatePicker {
             for (int j = 1; j < 13; j++) {
                 subList.add(j + "月");
                 // The current year stops at the current month: in month 5 its list ends at "5月".
-                if (i == DateTimeUtils.getCurrentYear() && j == DateTimeUtils.getCurrentMonth()) {
+                if (i == DateUtils.getCurrentYear() && j == DateUtils.getCurrentMonth()) {
                     break;
                 }
             }
@@ -140,19 +140,19 @@ public class TslmDatePicker {
                     listener.onDateSelected(year, month, date);
                 }
             }
-        }).a("确定").b("取消").k(Color.parseColor("#2CB0F4")).l(activity.getResources().getColor(R.color.light_text_color))
+        }).setSubmitText("确定").setCancelText("取消").setTextColorCenter(Color.parseColor("#2CB0F4")).setTextColorOut(activity.getResources().getColor(R.color.light_text_color))
                 .a(activity.getResources().getColor(R.color.dark_text_color)).b
                         (activity.getResources().getColor(R.color.light_text_color))
                 .e(Color.parseColor("#F3F3F3")).a(false)
                 .a((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).a();
 
-        pvOptions.a(years,months, null);
+        pvOptions.setPicker(years,months, null);
         if (scrollToToday) {
             // years.size() - 1 is the current year. With addAllYearMonth, index getCurrentMonth()
             // in its month list is the current month, since "全部" holds index 0.
-            pvOptions.a(years.size() - 1, DateTimeUtils.getCurrentMonth(), 0);
+            pvOptions.setSelectOptions(years.size() - 1, DateUtils.getCurrentMonth(), 0);
         }
-        pvOptions.d();
+        pvOptions.show();
     }
 
     /**

@@ -11,7 +11,7 @@ import app.elsator.model.javabean.tslm.TslmTwitterListBean;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
@@ -93,15 +93,15 @@ public class TslmTwitterPicker {
                     listener.onTwitterSelected(twitters.get(options1).getMemberId(),  CommonUtils.isNotEmpty(twitters.get(options1).getNick())?twitters.get(options1).getNick():twitters.get(options1).getMemberId());
                 }
             }
-        }).a("确定").b("取消").k(Color.parseColor("#2CB0F4")).l(activity.getResources().getColor(R.color.light_text_color))
+        }).setSubmitText("确定").setCancelText("取消").setTextColorCenter(Color.parseColor("#2CB0F4")).setTextColorOut(activity.getResources().getColor(R.color.light_text_color))
                 .a(activity.getResources().getColor(R.color.dark_text_color)).b
                         (activity.getResources().getColor(R.color.light_text_color)).e(Color.parseColor("#F3F3F3"))
                 .a(false)
                 .a((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).a();
 
-        pvOptions.a(twitterListOption);
+        pvOptions.setPicker(twitterListOption);
 
-        pvOptions.d();
+        pvOptions.show();
     }
 
 

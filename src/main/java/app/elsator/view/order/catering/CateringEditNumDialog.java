@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.system.KeyboardUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
@@ -68,7 +68,7 @@ public class CateringEditNumDialog extends Dialog {
 
         getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attr = getWindow().getAttributes();
-        attr.width = (int) (au.a() * .82f);
+        attr.width = (int) (ScreenUtils.getScreenWidth() * .82f);
         attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(attr);
 

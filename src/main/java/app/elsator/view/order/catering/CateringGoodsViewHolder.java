@@ -27,7 +27,7 @@ public class CateringGoodsViewHolder extends BaseViewHolder {
     }
 
     public void bindGoods(GoodsInfoBean goodsInfoBean) {
-        ImageView goodsPicIv = (ImageView) e(R.id.goods_pic_iv);
+        ImageView goodsPicIv = (ImageView) getView(R.id.goods_pic_iv);
         ImageLoader2.getInstance().displayImage(goodsInfoBean.getPicPath(), R.drawable.list_loading_goods2, goodsPicIv);
         setText(R.id.goods_title_tv, goodsInfoBean.getTitle());
         setText(R.id.goods_sku_tv, goodsInfoBean.getProductSKU());
@@ -35,11 +35,11 @@ public class CateringGoodsViewHolder extends BaseViewHolder {
         // "¥18.5".
         setText(R.id.num_tv, "x" + goodsInfoBean.getNum());
         setText(R.id.price_tv, "¥" + goodsInfoBean.getProductPrice());
-        b(R.id.return_tv);
+        addOnClickListener(R.id.return_tv);
     }
 
     public void hidePrint() {
-        b(R.id.print_tv);
+        addOnClickListener(R.id.print_tv);
     }
 
 }

@@ -27,11 +27,11 @@ import app.elsator.view.printer.OrderPrintHelper;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -129,7 +129,7 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
 
     @Override
     public void setImmersion() {
-        getImmersion().setImmersionToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
         if (mOrderBean.getCateringData() != null) {
             // Area name followed by table number. A missing part becomes an empty string instead
             // of "null".
-            mTvTable.setText("餐桌：" + (StringUtils.isEmpty(mOrderBean.getCateringData().getAreaName()) ? "" : mOrderBean.getCateringData().getAreaName())
-                    + (StringUtils.isEmpty(mOrderBean.getCateringData().getTableNumber()) ? "" : mOrderBean.getCateringData().getTableNumber()));
+            mTvTable.setText("餐桌：" + (CommonUtils.isEmpty(mOrderBean.getCateringData().getAreaName()) ? "" : mOrderBean.getCateringData().getAreaName())
+                    + (CommonUtils.isEmpty(mOrderBean.getCateringData().getTableNumber()) ? "" : mOrderBean.getCateringData().getTableNumber()));
             mTvPeopleNum.setText("人数：" + mOrderBean.getCateringData().getPeopleNum());
             // A fee row appears only for a positive amount. Zero or less hides both the label and
             // the value.
@@ -170,9 +170,9 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
         }
         mTvOrderStatus.setText("订单状态：" + mOrderBean.getStatus());
         mTvTotalNum.setText("共计" + mOrderBean.getTotalItemNum() + "件");
-        StringUtils.setText(mTvStoreName, mOrderBean.getStoreName());
-        StringUtils.setText(mTvCreateDate, mOrderBean.getCreateDate());
-        StringUtils.setText(mTvOrderNo, mOrderBean.getTaobaoTradeId());
+        CommonUtils.setText(mTvStoreName, mOrderBean.getStoreName());
+        CommonUtils.setText(mTvCreateDate, mOrderBean.getCreateDate());
+        CommonUtils.setText(mTvOrderNo, mOrderBean.getTaobaoTradeId());
         mTvTotalPrice.setText("¥" + mOrderBean.getPayment());
         // Status 6 matches both checks. The statement button stays visible, but the block below
         // hides the return button again. Status 3 shows statement and return. Status 2 only hides
@@ -200,12 +200,12 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
         mAdapter = new CateringOrderDetailGoodsAdapter(null);
         mGoodsRv.setLayoutManager(new LinearLayoutManager(this));
         mGoodsRv.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item comes from the adapter's data, while the return path indexes
                 // mMultiItemDataList with the same position.
-                GoodsInfoBean item = mAdapter.q().get(position);
+                GoodsInfoBean item = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.print_tv:
                         if (null != mOrderPrintHelper) {
@@ -224,15 +224,15 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_default_gravity_center, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.height = au.b() / 3;
+        params.height = ScreenUtils.getScreenHeight() / 3;
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setBackgroundColor(this.getResources().getColor(R.color.white));
         ((TextView) emptyView.findViewById(R.id.textNoneData)).setText("暂无商品哦~");
         ((TextView)(emptyView.findViewById(R.id.textNoneData))).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         ((ImageView)(emptyView.findViewById(R.id.empty_iv))).setImageResource(R.drawable.empty_image_order_blue);
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
         mOrderBean = response;
         setViewData();
         analyzeData();
-        mAdapter.j(true);
-        mAdapter.a(mMultiItemDataList);
+        mAdapter.isUseEmpty(true);
+        mAdapter.setNewData(mMultiItemDataList);
         mAdapter.setOrderStatus(mOrderBean.getOrderStatus());
         // Resets the baseline, so confirming the unchanged count sends no request.
         mPeopleNumChanged = mOrderBean.getCateringData().getPeopleNum();
@@ -383,7 +383,7 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
             @Override
             public void onPeopleNumConfirmed(String num) {
                 // Sends only a non-empty count that differs from the last one sent or loaded.
-                if (StringUtils.isNotEmpty(num) && !num.equals(mPeopleNumChanged)) {
+                if (CommonUtils.isNotEmpty(num) && !num.equals(mPeopleNumChanged)) {
                     getPresenter().submitTablePeopleNum(mOrderBean.getCateringData().getTableId(), num, mOrderBean.getTid());
                     // Recorded when the request is sent. submitStoreTablePeopleNumSuccess shows
                     // this value and writes it into the bean.

@@ -57,9 +57,9 @@ public class CateringOrderDetailGoodsAdapter extends BaseMultiItemQuickAdapter<G
 
     private void showReturnButton(CateringGoodsViewHolder helper) {
         if (1 == returnState){
-            helper.a(R.id.return_tv,true);
+            helper.setGone(R.id.return_tv,true);
         }else {
-            helper.a(R.id.return_tv,false);
+            helper.setGone(R.id.return_tv,false);
         }
 
     }

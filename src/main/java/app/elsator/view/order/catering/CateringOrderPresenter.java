@@ -47,7 +47,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The data field is parsed from JSON into the order bean. onCompleted
                         // follows onNext, so the subscriber sees exactly one value.
-                        GuiderOrderBean orderBean = GsonHelper.getInstance().fromJson(response.getData(), GuiderOrderBean.class);
+                        GuiderOrderBean orderBean = GsonHelper.getInstance().fromJson(response.getResult(), GuiderOrderBean.class);
                         subscriber.onNext(orderBean);
                         subscriber.onCompleted();
                     }
@@ -97,7 +97,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The data field is parsed as a JSON string, but the success callback does
                         // not use it.
-                        String result = GsonHelper.getInstance().fromJson(response.getData(), String.class);
+                        String result = GsonHelper.getInstance().fromJson(response.getResult(), String.class);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
                     }
@@ -191,7 +191,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // Parsed like the delete call, and likewise not passed on.
-                        String result = GsonHelper.getInstance().fromJson(response.getData(), String.class);
+                        String result = GsonHelper.getInstance().fromJson(response.getResult(), String.class);
                         subscriber.onNext(result);
                         subscriber.onCompleted();
                     }

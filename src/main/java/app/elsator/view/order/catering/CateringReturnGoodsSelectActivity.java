@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class CateringReturnGoodsSelectActivity
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class CateringReturnGoodsSelectActivity
         }
 
         mItemListBean = listBean;
-        mAdapter.a(mItemListBean.getReturnGoodsList());
+        mAdapter.setNewData(mItemListBean.getReturnGoodsList());
         if (mItemListBean != null && CollectionUtils.isNotEmpty(mItemListBean.getReturnGoodsList())) {
             // mAllReturnNum keeps its old value when the new list is empty.
             mAllReturnNum = mItemListBean.getReturnGoodsList().size();

@@ -47,7 +47,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         CateringRefundCauseListBean bean = GsonHelper.getInstance()
-                                .fromJson(response.getData(), CateringRefundCauseListBean.class);
+                                .fromJson(response.getResult(), CateringRefundCauseListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -89,7 +89,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         CateringRefundAccountBean bean = GsonHelper.getInstance()
-                                .fromJson(response.getData(), CateringRefundAccountBean.class);
+                                .fromJson(response.getResult(), CateringRefundAccountBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
@@ -134,7 +134,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> {
                             public void onSuccess(ApiResponse response) throws Exception {
                                 // The data field is parsed as a JSON string and passed to the view
                                 // as the success message.
-                                String result = GsonHelper.getInstance().fromJson(response.getData(), String.class);
+                                String result = GsonHelper.getInstance().fromJson(response.getResult(), String.class);
                                 subscriber.onNext(result);
                                 subscriber.onCompleted();
                             }

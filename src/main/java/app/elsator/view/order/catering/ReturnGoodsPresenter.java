@@ -47,7 +47,7 @@ public class ReturnGoodsPresenter extends BasePresenter<ReturnGoodsContract.Retu
                         // The data field is parsed from JSON into the list bean and emitted once
                         // before completion.
                         CateringReturnGoodsItemListBean bean = GsonHelper.getInstance()
-                                .fromJson(response.getData(), CateringReturnGoodsItemListBean.class);
+                                .fromJson(response.getResult(), CateringReturnGoodsItemListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class SubmitApplyReturnCateringActivity extends LdySBaseMvpActivity<Refun
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
-        getImmersion().apply();
+        getImmersion().titleBar(mToolbar, true);
+        getImmersion().init();
     }
 
     private void initData() {
@@ -153,7 +153,7 @@ public class SubmitApplyReturnCateringActivity extends LdySBaseMvpActivity<Refun
                     mRefundReasonTv.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
                 }
             }
-        }).setSubmitText("确定").setCancelText("取消").k(getResources().getColor(R.color.light_text_color))
+        }).setSubmitText("确定").setCancelText("取消").setTextColorCenter(getResources().getColor(R.color.light_text_color))
                 .l(getResources().getColor(R.color.light_text_color))
                 .a(getResources().getColor(R.color.dark_text_color))
                 .b(getResources().getColor(R.color.light_text_color))

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.permission.callback.PermissionCallback;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class DaDaDeliveryDetailActivity extends LdySBaseMvpActivity<DeliveryDeta
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, false);
+        getImmersion().titleBar(toolbar, false);
     }
 
     /**
@@ -187,10 +187,10 @@ public class DaDaDeliveryDetailActivity extends LdySBaseMvpActivity<DeliveryDeta
         getPresenter().loadDeliveryDetail(orderId);
 
         DadaOrderEvent event = new DadaOrderEvent();
-        event.setOrderId(orderId);
+        event.setTid(orderId);
         event.setDadaOrderId(dadaOrderId);
-        event.setStatus("5");
-        event.setDescription("配送状态：配送异常，已送回");
+        event.setDadaOrderStatus("5");
+        event.setDadaDeliveryStatus("配送状态：配送异常，已送回");
         EventBus.getDefault().post(event);
     }
 

@@ -53,7 +53,7 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 					}
 
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 
 					}
 				});
@@ -91,7 +91,7 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 					}
 
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 
 					}
 				});
@@ -127,7 +127,7 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 					}
 
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 
 					}
 				});

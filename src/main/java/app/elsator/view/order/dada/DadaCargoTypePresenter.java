@@ -32,7 +32,7 @@ public class DadaCargoTypePresenter{
 			}
 
 			@Override
-			public void onFailure(int statusCode) {
+			public void onError(int statusCode) {
 
 			}
 		});

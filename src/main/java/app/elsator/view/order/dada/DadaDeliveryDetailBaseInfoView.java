@@ -100,8 +100,8 @@ public class DadaDeliveryDetailBaseInfoView extends FrameLayout {
 
         // An empty rider name leaves the label with no value after it.
         CharSequence nameSpannableString = new SpanUtils()
-                .a("配送骑手：")
-                .b(getResources().getColor(R.color.light_text_color))
+                .append("配送骑手：")
+                .setForegroundColor(getResources().getColor(R.color.light_text_color))
                 .a(CommonUtils.isEmpty(bean.getDmName()) ? "" : bean.getDmName())
                 .b(getResources().getColor(R.color.dark_text_color))
                 .e()
@@ -109,8 +109,8 @@ public class DadaDeliveryDetailBaseInfoView extends FrameLayout {
         tvDadaDeliveryDetailName.setText(nameSpannableString);
 
         CharSequence distanceSpannableString = new SpanUtils()
-                .a("配送距离：")
-                .b(getResources().getColor(R.color.light_text_color))
+                .append("配送距离：")
+                .setForegroundColor(getResources().getColor(R.color.light_text_color))
                 .a(CommonUtils.isEmpty(bean.getDistance()) ? "" : bean.getDistance())
                 .b(getResources().getColor(R.color.dark_text_color))
                 .e()
@@ -118,8 +118,8 @@ public class DadaDeliveryDetailBaseInfoView extends FrameLayout {
         tvDadaDeliveryDetailDistance.setText(distanceSpannableString);
 
         CharSequence costSpannableString = new SpanUtils()
-                .a("配  送  费：")
-                .b(getResources().getColor(R.color.light_text_color))
+                .append("配  送  费：")
+                .setForegroundColor(getResources().getColor(R.color.light_text_color))
                 .a(CommonUtils.isEmpty(bean.getPostFee()) ? "" : bean.getPostFee())
                 .b(getResources().getColor(R.color.dark_text_color))
                 .e()

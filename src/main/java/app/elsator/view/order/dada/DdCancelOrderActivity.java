@@ -24,7 +24,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
@@ -78,8 +78,8 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 	@Override
 	public void setImmersion() {
 		super.setImmersion();
-		getImmersion().a(mToolBar, true);
-		getImmersion().d();
+		getImmersion().titleBar(mToolBar, true);
+		getImmersion().init();
 	}
 
 	private void getIntentData() {
@@ -102,14 +102,14 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 		getIntentData();
 
 		setU1cityBaseToolBar(mToolBar, "取消订单");
-		tvReasonTitle.setText(new SpanUtils().a((CharSequence) "*")
-				.b(ContextCompat.c(this, R.color.color_FF5252))
+		tvReasonTitle.setText(new SpanUtils().append((CharSequence) "*")
+				.setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5252))
 				.a((CharSequence) "取消原因")
 				.j());
-		ViewStyler.getInstance().applyColorPair(mEtInput, ax.a(5.0f), R.color.color_F5F5F5);
-		ViewStyler.getInstance().applyColorPair(mTvCancel, ax.a(22.5f), R.color.color_23B4F3);
-		RxView.d(mTvCancel).n(1L, TimeUnit.SECONDS)
-				.g(new Action1<Void>() {
+		ViewStyler.getInstance().applyColorPair(mEtInput, SizeUtils.dp2px(5.0f), R.color.color_F5F5F5);
+		ViewStyler.getInstance().applyColorPair(mTvCancel, SizeUtils.dp2px(22.5f), R.color.color_23B4F3);
+		RxView.clicks(mTvCancel).throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(new Action1<Void>() {
 					@Override
 					public void call(Void aVoid) {
 						submitCancel();
@@ -117,8 +117,8 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 				});
 		// Both requests use the shop order id. The reason picker exists only after
 		// getReasonListFinish receives a non-empty list.
-		getPresenter().getDaDaOrderStatus(mOrderId);
-		getPresenter().getReasonList(mOrderId);
+		getPresenter().loadDaDaOrderStatus(mOrderId);
+		getPresenter().loadReasonList(mOrderId);
 	}
 
 	@OnClick(R.id.tvReason)
@@ -127,7 +127,7 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 			case R.id.tvReason:
 				// A tap before the reason list has loaded does nothing.
 				if (optionsPickerView != null) {
-					optionsPickerView.d();
+					optionsPickerView.show();
 				}
 				break;
 		}
@@ -140,12 +140,12 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 		// Any status other than "0" counts as taken, including unknown values.
 		if (isTaken) {
 			mTvTitleTip.setText("当前订单已被接单，取消后，可能扣除部分金额作为违约金。");
-			mTvTitleTip.setTextColor(ContextCompat.c(this, R.color.color_FF5252));
-			Drawable drawable = ContextCompat.a(this, R.drawable.ic_prompt);
+			mTvTitleTip.setTextColor(ContextCompat.getColor(this, R.color.color_FF5252));
+			Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_prompt);
 			mTvTitleTip.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		} else {
 			mTvTitleTip.setText("订单取消后，配送请求将被撤回");
-			mTvTitleTip.setTextColor(ContextCompat.c(this, R.color.color_333333));
+			mTvTitleTip.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
 			// Passing nulls removes the warning icon that the taken state set.
 			mTvTitleTip.setCompoundDrawables(null, null, null, null);
 		}
@@ -200,9 +200,9 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 						// the order may have been taken while the dialog was open.
 						// getDaDaOrderStatusFinish then decides.
 						if (isTaken) {
-							getPresenter().submitDdOrderCancel(mOrderId, mCancelId, mCancelReason);
+							getPresenter().cancelDdOrder(mOrderId, mCancelId, mCancelReason);
 						} else {
-							getPresenter().getDaDaOrderStatus(mOrderId);
+							getPresenter().loadDaDaOrderStatus(mOrderId);
 						}
 					}
 				})
@@ -220,7 +220,7 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 			mDdOrderStatus = status;
 		} else {
 			if (mDdOrderStatus.equals(status)) {
-				getPresenter().submitDdOrderCancel(mOrderId, mCancelId, mCancelReason);
+				getPresenter().cancelDdOrder(mOrderId, mCancelId, mCancelReason);
 			} else {
 				showConfirmDialog(true);
 			}
@@ -241,7 +241,7 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 		hideSoftKeyBoard();
 		optionsPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
 			@Override
-			public void a(int options1, int option2, int options3, View v) {
+			public void onOptionsSelect(int options1, int option2, int options3, View v) {
 				// options1 indexes the same list that is handed to the picker below.
 				DdReasonListBean.DdReason reason = reasons.get(options1);
 				mCancelId = reason.getCancelReasonId();
@@ -254,10 +254,10 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 					llOther.setVisibility(View.GONE);
 				}
 			}
-		}).a(true)
-				.a(2.5f)
-				.a();
-		optionsPickerView.a(reasons);
+		}).isDialog(true)
+				.setLineSpacingMultiplier(2.5f)
+				.build();
+		optionsPickerView.setPicker(reasons);
 	}
 
 	@Override
@@ -283,13 +283,13 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 	private void cancelEvent() {
 		showToast("配送请求已撤销！");
 		DadaOrderEvent e = new DadaOrderEvent();
-		e.setOrderId(mOrderId);
-		e.setDdOrderId(mDdOrderId);
+		e.setTid(mOrderId);
+		e.setDadaOrderId(mDdOrderId);
 		// Status "3" and its label are posted through EventBus before the screen closes.
-		e.setDdOrderStatus("3");
-		e.setDdOrderStatusDesc("配送状态：已取消");
-		org.greenrobot.eventbus.EventBus.a()
-				.d(e);
+		e.setDadaOrderStatus("3");
+		e.setDadaDeliveryStatus("配送状态：已取消");
+		org.greenrobot.eventbus.EventBus.getDefault()
+				.post(e);
 		finish();
 	}
 

@@ -17,11 +17,11 @@ import app.elsator.R;
 import app.elsator.helper.ViewStyler;
 import app.elsator.model.javabean.order.CargoTypeInfo;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.widget.BaseDialog;
 
 /**
@@ -92,7 +92,7 @@ public class DdChooseDialog extends BaseDialog implements DadaCargoTypeView {
 		}
 
 		ViewStyler.getInstance()
-				.applyColorPair(sure, ax.a(20.0f), R.color.color_23B4F3);
+				.applyColorPair(sure, SizeUtils.dp2px(20.0f), R.color.color_23B4F3);
 
 		mClassifyRv.setLayoutManager(new GridLayoutManager(mContext, 3));
 		mClassifyRv.setAdapter(mClassifyAdapter = new CargoTypeAdapter());
@@ -101,9 +101,9 @@ public class DdChooseDialog extends BaseDialog implements DadaCargoTypeView {
 		ddChoosePresenter = new DadaCargoTypePresenter(this);
 
 		// Item选择
-		mClassifyAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+		mClassifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void a(BaseQuickAdapter adapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				mClassifyAdapter.selectItem(position);
 				mClassifyAdapter.notifyDataSetChanged();
 			}
@@ -194,7 +194,7 @@ public class DdChooseDialog extends BaseDialog implements DadaCargoTypeView {
 		tvMaxCargoWeightTitle.setText(data.getMaxCargoWeightTitle());
 		tvCargoWeightWarning.setText(data.getCargoWeightWarning());
 
-		mClassifyAdapter.a(data.getCargoTypeList());
+		mClassifyAdapter.setNewData(data.getCargoTypeList());
 		// The limits are assigned before setLimit, so the initial weight is clamped against the
 		// server range.
 		MAX_LIMIT = NumberUtils.parseInt(25, data.getMaxCargoWeight());
@@ -212,33 +212,33 @@ public class DdChooseDialog extends BaseDialog implements DadaCargoTypeView {
 		private void selectItem(int p) {
 			// Marks only the item at p as "1" and every other item as "0". A p outside the list
 			// clears every selection. The caller must refresh the adapter afterwards.
-			if (CollectionUtils.isEmpty(t)) {
+			if (CollectionUtils.isEmpty(mData)) {
 				return;
 			}
-			int size = t.size();
+			int size = mData.size();
 			for (int i = 0; i < size; i++) {
-				CargoTypeInfo.Item item = t.get(i);
+				CargoTypeInfo.Item item = mData.get(i);
 				item.setIsSelected(i == p ? "1" : "0");
 			}
 		}
 
 		@Override
-		protected void a(BaseViewHolder h, CargoTypeInfo.Item item) {
-			TextView nameTv = h.e(R.id.tvName);
+		protected void convert(BaseViewHolder h, CargoTypeInfo.Item item) {
+			TextView nameTv = h.getView(R.id.tvName);
 			nameTv.setText(item.getCargoName());
-			h.e(R.id.tvName);
+			h.getView(R.id.tvName);
 
 			// Selection is also recorded here during binding, so mSelectItem follows the last
 			// selected item drawn.
 			if (item.isSelected()) {
 				ViewStyler.getInstance()
-						.applyColorPair(nameTv, ax.a(5.0f), R.color.color_23B4F3);
-				nameTv.setTextColor(ContextCompat.c(DdChooseDialog.this.getContext(), R.color.white));
+						.applyColorPair(nameTv, SizeUtils.dp2px(5.0f), R.color.color_23B4F3);
+				nameTv.setTextColor(ContextCompat.getColor(DdChooseDialog.this.getContext(), R.color.white));
 				mSelectItem = item;
 			} else {
 				ViewStyler.getInstance()
-						.applyColorPair(nameTv, ax.a(5.0f), R.color.color_F6F6F6);
-				nameTv.setTextColor(ContextCompat.c(DdChooseDialog.this.getContext(), R.color.color_666666));
+						.applyColorPair(nameTv, SizeUtils.dp2px(5.0f), R.color.color_F6F6F6);
+				nameTv.setTextColor(ContextCompat.getColor(DdChooseDialog.this.getContext(), R.color.color_666666));
 			}
 		}
 	}

@@ -43,7 +43,7 @@ public class DdOrderPresenter extends BasePresenter<DdOrderContract.DdOrderView>
 					}
 
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 
 					}
 				});
@@ -83,12 +83,12 @@ public class DdOrderPresenter extends BasePresenter<DdOrderContract.DdOrderView>
 					}
 
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 						subscriber.onError(new Throwable());
 					}
 
 					@Override
-					public void onError(ApiResponse response) {
+					public void onFailure(ApiResponse response) {
 						subscriber.onError(new Throwable());
 					}
 				});

@@ -2,7 +2,7 @@ package app.elsator.view.order.dada;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -23,7 +23,7 @@ import app.elsator.view.order.dialog.DdConfirmDialog;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -89,7 +89,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
 
     private int deliveryType;
 
-    @af
+    @NonNull
     @Override
     public DdOrderPresenter createPresenter() {
         return new DdOrderPresenter(this);
@@ -97,7 +97,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
 
     private void initView() {
         ViewStyler viewStyler = ViewStyler.getInstance();
-        viewStyler.applyColorPair(mLayoutGoodInfo, ax.a(2.5F), R.color.white);
-        viewStyler.applyColorPair(mLayoutRemark, ax.a(2.5F), R.color.white);
-        viewStyler.applyColorPair(mSendOrderTv, ax.a(25F), R.color.color_23B4F3);
-        RxView.d(mDeliverTv).g(new Action1<Void>() {
+        viewStyler.applyColorPair(mLayoutGoodInfo, SizeUtils.dp2px(2.5F), R.color.white);
+        viewStyler.applyColorPair(mLayoutRemark, SizeUtils.dp2px(2.5F), R.color.white);
+        viewStyler.applyColorPair(mSendOrderTv, SizeUtils.dp2px(25F), R.color.color_23B4F3);
+        RxView.clicks(mDeliverTv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // No fee-standard page opens when the detail has no URL; the hint icon is hidden
@@ -149,7 +149,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
             }
         });
         // The one-second window keeps repeated taps from sending duplicate publish requests.
-        RxView.d(mSendOrderTv).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mSendOrderTv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The remark lives only in this text view; onActivityResult writes the edited
@@ -159,7 +159,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
                 getPresenter().publishOrder(mOrderId, remark, cargoType, mCargoWeight);
             }
         });
-        RxView.d(mLayoutRemark).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mLayoutRemark).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ActivityNavigator.openDdRemark(DdPublishOrderActivity.this,
@@ -167,13 +167,13 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
                         REQ_REMARK);
             }
         });
-        RxView.d(mLayoutGoodInfo).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mLayoutGoodInfo).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 showCargoDialog();
             }
         });
-        RxView.d(toolbarRightTv).n(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(toolbarRightTv).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Type 1 hands over to the express-shipping screen. Type 2 marks the order as
@@ -216,12 +216,12 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
             public void onSuccess(ApiResponse response) throws Exception {
                 ToastUtil.showToast(DdPublishOrderActivity.this, "发货成功！");
                 // Lets other screens react to the order now being shipped.
-                EventBus.a().d(new GoodsSentEvent(mOrderId, false));
+                EventBus.getDefault().post(new GoodsSentEvent(mOrderId, false));
                 finishRequest();
             }
 
             @Override
-            public void onFailure(int code) {
+            public void onError(int code) {
                 DdPublishOrderActivity.this.showToast("发货失败");
             }
         });
@@ -296,24 +296,24 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
             // placed between them in blue. If the distance ends the text, split drops the trailing
             // empty part and leaves one element.
             String[] split = distanceTips.split(distance);
-            SpanUtils spanUtils = new SpanUtils().a(split[0]).a(distance).b(ContextCompat.c(this, R.color.color_23B4F3));
+            SpanUtils spanUtils = new SpanUtils().append(split[0]).append(distance).setForegroundColor(ContextCompat.getColor(this, R.color.color_23B4F3));
             if (2 == split.length) {
-                spanUtils.a(split[1]);
+                spanUtils.append(split[1]);
             }
-            mTipTv.setText(spanUtils.j());
+            mTipTv.setText(spanUtils.create());
         }
 
         // 地址信息显示
         mAddressView.setData(bean.getAddressList());
 
         // 设置配送费显示
-        mDeliverTv.setText(new SpanUtils().a("配送费:")
-                .a("¥").b(ContextCompat.c(this, R.color.color_FF5252))
-                .e().a(bean.getDadaDeliveryFee()).b(ContextCompat.c(this, R.color.color_FF5252)).a(20, true).e().j());
+        mDeliverTv.setText(new SpanUtils().append("配送费:")
+                .append("¥").setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5252))
+                .e().a(bean.getDadaDeliveryFee()).b(ContextCompat.getColor(this, R.color.color_FF5252)).a(20, true).e().j());
         if (CommonUtils.isEmpty(bean.getHtmlUrl())) {
             mDeliverTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {
-            Drawable drawable = ContextCompat.a(this, R.drawable.ic_seller_name_notice);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_seller_name_notice);
             mDeliverTv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
         // 设置运费提示显示
@@ -326,8 +326,8 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
             if (postFeeTips.contains(postFee) && postFeeTips.contains("¥")) {
                 int indexPrice = postFeeTips.indexOf("¥");
                 int indexEndPrice = postFeeTips.indexOf(postFee) + postFee.length();
-                mFreightTv.setText(new SpanUtils().a(postFeeTips.substring(0, indexPrice))
-                        .a("¥").a(10, true).e().a(postFee).e().a(postFeeTips.substring(indexEndPrice)).j());
+                mFreightTv.setText(new SpanUtils().append(postFeeTips.substring(0, indexPrice))
+                        .append("¥").setFontSize(10, true).setBold().append(postFee).setBold().append(postFeeTips.substring(indexEndPrice)).create());
             }else{
                 mFreightTv.setText(postFeeTips);
             }
@@ -339,13 +339,13 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
         mCargoWeight = bean.getWeight();
         float weight = NumberUtils.parseFloat(mCargoWeight);
         SpanUtils goodSpan = new SpanUtils()
-                .a(bean.getCargoTypeName())
-                .a("/").a(mCargoWeight + "公斤");
+                .append(bean.getCargoTypeName())
+                .append("/").append(mCargoWeight + "公斤");
         // A weight of 25 kg or more is shown in red.
         if (weight >= 25) {
-            goodSpan.b(ContextCompat.c(this, R.color.color_FF5252));
+            goodSpan.setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5252));
         }
-        mGoodInfoTv.setText(goodSpan.j());
+        mGoodInfoTv.setText(goodSpan.create());
 
     }
 
@@ -355,11 +355,11 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
         // Carries the new Dada status and a "待接单" label so other screens can update without
         // reloading.
         DadaOrderEvent event = new DadaOrderEvent();
-        event.setOrderId(mOrderId);
+        event.setTid(mOrderId);
         event.setDadaOrderStatus(dadaOrderStatus);
         event.setDadaOrderStatusName(dadaOrderStatusName);
-        event.setDeliveryStatusText("配送状态：待接单");
-        EventBus.a().d(event);
+        event.setDadaDeliveryStatus("配送状态：待接单");
+        EventBus.getDefault().post(event);
         finishAnimation();
     }
 }

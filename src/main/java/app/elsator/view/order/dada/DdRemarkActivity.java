@@ -13,9 +13,9 @@ import app.elsator.helper.ViewStyler;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
-import com.jakewharton.rxbinding.b.aj;
-import com.jakewharton.rxbinding.b.au;
+import com.blankj.utilcode.util.SizeUtils;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewAfterTextChangeEvent;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
@@ -48,7 +48,7 @@ public class DdRemarkActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class DdRemarkActivity extends LdySBaseActivity {
     private void initViews() {
         ViewStyler viewStyler = ViewStyler.getInstance();
         viewStyler.applyStyle(mEtRemark, R.color.white, R.color.color_e6e6e6, 5);
-        viewStyler.applyColorPair(mTvSubmit, ax.a(22.5F), R.color.color_23B4F3);
+        viewStyler.applyColorPair(mTvSubmit, SizeUtils.dp2px(22.5F), R.color.color_23B4F3);
 
         // Keeps the counter in step with the text and trims anything longer than the limit.
-        aj.f(mEtRemark).g(new Action1<au>() {
+        RxTextView.afterTextChangeEvents(mEtRemark).subscribe(new Action1<TextViewAfterTextChangeEvent>() {
             @Override
-            public void call(au textStringEvent) {
-                Editable editable = textStringEvent.a();
+            public void call(TextViewAfterTextChangeEvent textStringEvent) {
+                Editable editable = textStringEvent.editable();
                 String relTip = null;
                 if (editable == null) {
                     return;
@@ -96,7 +96,7 @@ public class DdRemarkActivity extends LdySBaseActivity {
             }
         });
 
-        RxView.d(mTvSubmit).d(1L, TimeUnit.SECONDS).g(new Action1<Void>() {
+        RxView.clicks(mTvSubmit).debounce(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 Intent intent = new Intent();
@@ -117,7 +117,7 @@ public class DdRemarkActivity extends LdySBaseActivity {
     }
 
     private void refreshWordCount(int currentLength) {
-        mWordCountTv.setText(new SpanUtils().a(String.valueOf(currentLength))
-                .a("/" + MAX_WORD_LENGTH).j());
+        mWordCountTv.setText(new SpanUtils().append(String.valueOf(currentLength))
+                .append("/" + MAX_WORD_LENGTH).create());
     }
 }

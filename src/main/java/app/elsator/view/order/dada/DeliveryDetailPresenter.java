@@ -58,7 +58,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailContrac
 					// A failed request becomes a stream error, which reaches onFailure and then
 					// the view's onError.
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 						subscriber.onError(new Throwable());
 					}
 				});
@@ -95,7 +95,7 @@ public class DeliveryDetailPresenter extends BasePresenter<DeliveryDetailContrac
 					}
 
 					@Override
-					public void onFailure(int statusCode) {
+					public void onError(int statusCode) {
 						subscriber.onError(new Throwable());
 					}
 				});

@@ -18,7 +18,6 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.utils.decimal.DecimalFormatUtils;
 
 /**
  * 详情页商品列表Adapter
@@ -43,19 +42,19 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<GoodsInfoBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, GoodsInfoBean goodsInfoBean) {
-        helper.c(R.id.content_cl, Color.parseColor("#FAFAFA"));
-        ImageView icon = helper.e(R.id.goods_iv);
+        helper.setBackgroundColor(R.id.content_cl, Color.parseColor("#FAFAFA"));
+        ImageView icon = helper.getView(R.id.goods_iv);
 
         String url = ImageUrlUtils.getImageUrl(App.getContext(), goodsInfoBean.getPicPath(), 300);
         ImageLoader2.getInstance().displayImage(url, R.drawable.list_loading_goods, icon);
 
-        helper.a(R.id.title_tv, goodsInfoBean.getTitle());
-        helper.a(R.id.sku_tv, goodsInfoBean.getProductSKU());
+        helper.setText(R.id.title_tv, goodsInfoBean.getTitle());
+        helper.setText(R.id.sku_tv, goodsInfoBean.getProductSKU());
 
-        TextView priceTv = helper.e(R.id.price_tv);
-        TextView originalTv = helper.e(R.id.original_tv);
-        TextView discountLabelTv = helper.e(R.id.discount_label_tv);
-        TextView goodsNumTv = helper.e(R.id.goods_num_tv);
+        TextView priceTv = helper.getView(R.id.price_tv);
+        TextView originalTv = helper.getView(R.id.original_tv);
+        TextView discountLabelTv = helper.getView(R.id.discount_label_tv);
+        TextView goodsNumTv = helper.getView(R.id.goods_num_tv);
 
         // orderBean is shared by all rows, so every row takes the same branch. Each row shows the
         // order-level point count, and the original price, discount tag and quantity are hidden.
@@ -70,10 +69,10 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<GoodsInfoBean, Bas
             // original of 59 or less leaves the field blank.
             double originalPrice = NumberUtils.toDouble(goodsInfoBean.getOriginalPrice());
 
-            priceTv.setText("¥" + DecimalFormatUtils.format(price));
+            priceTv.setText("¥" + NumberUtils.format(price));
             // 原价
             if (originalPrice > price) {
-                originalTv.setText("¥" + DecimalFormatUtils.format(originalPrice));
+                originalTv.setText("¥" + NumberUtils.format(originalPrice));
                 originalTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 originalTv.setText("");

@@ -60,7 +60,7 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 					}
 
 					@Override
-					public void onFailure(int errorCode) {
+					public void onError(int errorCode) {
 						// The error code is dropped and the Throwable carries no message, so the
 						// view only learns that the request failed.
 						subscriber.onError(new Throwable());
@@ -100,7 +100,7 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 					}
 
 					@Override
-					public void onFailure(int errorCode) {
+					public void onError(int errorCode) {
 						subscriber.onError(new Throwable());
 					}
 				});
@@ -136,7 +136,7 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 					}
 
 					@Override
-					public void onFailure(int errorCode) {
+					public void onError(int errorCode) {
 						subscriber.onError(new Throwable());
 					}
 				});
@@ -173,7 +173,7 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 					}
 
 					@Override
-					public void onFailure(int errorCode) {
+					public void onError(int errorCode) {
 						subscriber.onError(new Throwable());
 					}
 				});

@@ -33,11 +33,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.af;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.utils.AmountInputFilter;
+import com.sylarix.androidframe.utils.MoneyInputFilter;
 import com.sylarix.androidframe.view.switchview.OnToggleListener;
 import com.sylarix.androidframe.view.switchview.WeChatSwitchBtn;
 
@@ -153,12 +153,12 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
         // keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        etOrderDataUpdateExpress.setFilters(new InputFilter[]{new AmountInputFilter()});
+        etOrderDataUpdateExpress.setFilters(new InputFilter[]{new MoneyInputFilter()});
 
         // 软键盘收起时提交当前输入框的修改
-        af.a(this, new af.a_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int i) {
+            public void onSoftInputChanged(int i) {
                 // Only the value 0 commits. Other values are ignored.
                 if (i == 0) {
                     if (mCurrentEditText == null) return;
@@ -361,8 +361,8 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
-        getImmersion().d();
+        getImmersion().titleBar(toolbar, true);
+        getImmersion().init();
     }
 
     @NonNull
@@ -414,8 +414,8 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
 
         SpanUtils spanUtils = new SpanUtils();
 
-        spanUtils.a(CommonUtils.isEmpty(bean.getCalcMethodTitle()) ? "计价方式 ( ¥ ) ：" : bean.getCalcMethodTitle() + "：")
-                .b(getResources().getColor(R.color.dark_text_color));
+        spanUtils.append(CommonUtils.isEmpty(bean.getCalcMethodTitle()) ? "计价方式 ( ¥ ) ：" : bean.getCalcMethodTitle() + "：")
+                .setForegroundColor(getResources().getColor(R.color.dark_text_color));
 
         List<OrderCalcMethodBean> list = bean.getCalcMethodList();
         // The calculation line is replaced only when the list is non-empty. Otherwise the previous
@@ -423,19 +423,19 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
         if (!CollectionUtils.isEmpty(list)) {
 
             for (int i = 0; i < list.size(); i++) {
-                spanUtils.a(list.get(i).getAmountPrefix())
-                        .b(getResources().getColor(R.color.dark_text_color))
+                spanUtils.append(list.get(i).getAmountPrefix())
+                        .setForegroundColor(getResources().getColor(R.color.dark_text_color))
                         .a(list.get(i).getAmount())
                         .b(CommonUtils.isEmpty(list.get(i).getAmountColor()) ? getResources().getColor(R.color.dark_text_color) :
                                 Color.parseColor(list.get(i).getAmountColor()));
             }
-            tvOrderDataUpdateCaculate.setText(spanUtils.j());
+            tvOrderDataUpdateCaculate.setText(spanUtils.create());
         }
 
         // A missing payment is shown as 0.00.
         tvOrderDataUpdateTotal.setText(new SpanUtils()
-                .a(CommonUtils.isEmpty(bean.getPaymentTitle()) ? "买家实付 ( ¥ ) ：" : bean.getPaymentTitle() + "：")
-                .a(13, true).b(getResources().getColor(R.color.dark_text_color))
+                .append(CommonUtils.isEmpty(bean.getPaymentTitle()) ? "买家实付 ( ¥ ) ：" : bean.getPaymentTitle() + "：")
+                .setFontSize(13, true).setForegroundColor(getResources().getColor(R.color.dark_text_color))
                 .a(CommonUtils.isEmpty(bean.getPayment()) ? "0.00" : bean.getPayment())
                 .a(16, true).b(getResources().getColor(R.color.main_color))
                 .j());

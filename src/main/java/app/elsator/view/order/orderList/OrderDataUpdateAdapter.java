@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.MoneyInputFilter;
 
 /**
@@ -54,7 +54,7 @@ public class OrderDataUpdateAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
                 "¥ 0.00" : "¥ " + item.getItemPrice());
         CommonUtils.setText(tvGoodsNum, item.getNum() + "");
         // the divider is hidden on the last item
-        helper.a(R.id.view_item_order_data_update, helper.getAdapterPosition() != getData().size() - 1);
+        helper.setGone(R.id.view_item_order_data_update, helper.getAdapterPosition() != getData().size() - 1);
 
         // Empty values leave the inputs blank, so the hint can show.
         CommonUtils.setText(etDiscount, CommonUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount());
@@ -105,7 +105,7 @@ public class OrderDataUpdateAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
                     // The reduce amount is capped at the item's order fee. Example: fee 50.00 and
                     // input 60 show a toast and report 50.00 instead of 60.
                     if (NumberUtils.parseNumber(s.toString()) > NumberUtils.parseNumber(item.getOrderFee())) {
-                        ToastUtils.show(mContext, "扣减金额不能超过原价！");
+                        ToastUtil.show(mContext, "扣减金额不能超过原价！");
                         listener.onDataChanged("", item.getOrderFee(), item.getItemOrderId());
                     } else {
                         listener.onDataChanged("", s.toString(), item.getItemOrderId());

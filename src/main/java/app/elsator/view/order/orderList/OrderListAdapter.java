@@ -9,18 +9,18 @@ import app.elsator.core.SellerConfig;
 import app.elsator.delivery.OrderDeliveryHelper;
 import app.elsator.model.javabean.GoodsInfoBean;
 import app.elsator.model.javabean.GuiderOrderBean;
-import app.elsator.style.ViewStyleHelper;
+import app.elsator.helper.ViewStyler;
 import app.elsator.view.customView.order.DdDeliverView;
 import app.elsator.view.customView.order.TslmDeliverView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
 import java.text.DecimalFormat;
@@ -61,38 +61,38 @@ public class OrderListAdapter extends BaseQuickAdapter<GuiderOrderBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GuiderOrderBean item) {
         // safeString guards against a missing name, date or apply time coming back from the order.
-        helper.a(R.id.order_customers_tv, StringUtils.safeString(item.getCustomerName()));
+        helper.setText(R.id.order_customers_tv, CommonUtils.safeString(item.getCustomerName()));
         /*
          * 状态为8或9时显示申请时间，其余显示创建时间
          */
-        helper.a(R.id.order_date_tv, orderType == 8 || orderType == 9
-                ? StringUtils.safeString(item.getApplyTime()) : StringUtils.safeString(item.getCreateDate()));
+        helper.setText(R.id.order_date_tv, orderType == 8 || orderType == 9
+                ? CommonUtils.safeString(item.getApplyTime()) : CommonUtils.safeString(item.getCreateDate()));
 
         /*
            订单商品信息展示：单款显示详情，多款显示前两件图片
          */
         if(CollectionUtils.isEmpty(item.getItemList())){
             // No items: neither the single-goods nor the multi-goods block is used.
-            helper.a(R.id.single_goods_rl, false);
-            helper.a(R.id.multi_goods_cl, false);
+            helper.setGone(R.id.single_goods_rl, false);
+            helper.setGone(R.id.multi_goods_cl, false);
         }else if(item.getItemList().size() == 1) {
-            helper.a(R.id.single_goods_rl, true);
-            helper.a(R.id.multi_goods_cl, false);
+            helper.setGone(R.id.single_goods_rl, true);
+            helper.setGone(R.id.multi_goods_cl, false);
             GoodsInfoBean goodsBean = item.getItemList().get(0);
             // Single item: picture, title, and either an integral marker or price and SKU.
-            ImageView goodsIconIv = helper.e(R.id.single_goods_iv);
+            ImageView goodsIconIv = helper.getView(R.id.single_goods_iv);
             ImageLoader2.getInstance()
                     .displayImage(goodsBean.getPicPath(),R.drawable.list_loading_goods,goodsIconIv);
-            helper.a(R.id.goods_title_tv, goodsBean.getTitle());
+            helper.setText(R.id.goods_title_tv, goodsBean.getTitle());
             if(item.isIntegralOrder()) {
                 // Integral orders show no price or SKU.
-                helper.a(R.id.goods_price_tv, false);
-                helper.a(R.id.goods_sku_tv, false);
-                helper.a(R.id.order_integral_tv, true);
+                helper.setGone(R.id.goods_price_tv, false);
+                helper.setGone(R.id.goods_sku_tv, false);
+                helper.setGone(R.id.order_integral_tv, true);
             }else {
-                helper.a(R.id.order_integral_tv, false);
-                TextView priceTv = helper.e(R.id.goods_price_tv);
-                TextView skuTv = helper.e(R.id.goods_sku_tv);
+                helper.setGone(R.id.order_integral_tv, false);
+                TextView priceTv = helper.getView(R.id.goods_price_tv);
+                TextView skuTv = helper.getView(R.id.goods_sku_tv);
                 // Set explicitly because a recycled row may have come from an integral order.
                 priceTv.setVisibility(View.VISIBLE);
                 skuTv.setVisibility(View.VISIBLE);
@@ -112,12 +112,12 @@ public class OrderListAdapter extends BaseQuickAdapter<GuiderOrderBean, BaseView
         }else {
             // This branch runs only with two or more items, so index 1 exists. Only the first two
             // pictures are drawn; more_iv depends on there being more than two.
-            helper.a(R.id.single_goods_rl, false);
-            helper.a(R.id.multi_goods_cl, true);
-            helper.b(R.id.more_iv, item.getItemList().size() > 2);
+            helper.setGone(R.id.single_goods_rl, false);
+            helper.setGone(R.id.multi_goods_cl, true);
+            helper.setVisible(R.id.more_iv, item.getItemList().size() > 2);
 
-            ImageView image1 = helper.e(R.id.goods_first_pic_iv);
-            ImageView image2 = helper.e(R.id.goods_second_pic_iv);
+            ImageView image1 = helper.getView(R.id.goods_first_pic_iv);
+            ImageView image2 = helper.getView(R.id.goods_second_pic_iv);
             ImageLoader2.getInstance()
                     .displayImage(item.getItemList().get(0).getPicPath(),R.drawable.list_loading_goods,image1);
             ImageLoader2.getInstance()
@@ -129,42 +129,42 @@ public class OrderListAdapter extends BaseQuickAdapter<GuiderOrderBean, BaseView
         佣金显示
          */
         boolean showCommision = (item.getStoreServerCommission() > 0 || item.getStoreSpreadCommission() > 0)
-                && SellerConfig.isCommissionEnabled();
+                && SellerConfig.isStoreCommissionOpen();
         // Shown only when commissions are enabled and either commission is positive. The text is
         // then the sum, e.g. 1.2 + 0.3 -> "佣金：¥1.50".
-        helper.a(R.id.order_commission_ll, showCommision);
+        helper.setGone(R.id.order_commission_ll, showCommision);
 
         if (showCommision){
-            helper.a(R.id.order_commission_tv, "佣金：¥" + priceFormat.format(item.getStoreServerCommission() + item.getStoreSpreadCommission()));
+            helper.setText(R.id.order_commission_tv, "佣金：¥" + priceFormat.format(item.getStoreServerCommission() + item.getStoreSpreadCommission()));
         }
 
-        ((TslmDeliverView) helper.e(R.id.tslm_deliver_view)).setTslmDeliverStatus(item);
+        ((TslmDeliverView) helper.getView(R.id.tslm_deliver_view)).setTslmDeliverStatus(item);
 
-        ((DdDeliverView) helper.e(R.id.dada_deliver_view)).setDDStatus(item);
+        ((DdDeliverView) helper.getView(R.id.dada_deliver_view)).setDDStatus(item);
 
-        TextView sendOrderTv = helper.e(R.id.send_goods_tv);
-        TextView changePriceTv = helper.e(R.id.change_price_tv);
+        TextView sendOrderTv = helper.getView(R.id.send_goods_tv);
+        TextView changePriceTv = helper.getView(R.id.change_price_tv);
         // Both buttons are restyled and hidden on every bind. A recycled row could otherwise keep
         // a grey style or a visible button from another order.
-        ViewStyleHelper.getInstance().applyStyle(sendOrderTv, R.color.white, R.color.color_23B4F3, 3);
-        sendOrderTv.setTextColor(android.support.v4.content.c.c(mContext, R.color.color_23B4F3));
-        ViewStyleHelper.getInstance().applyStyle(changePriceTv, R.color.white, R.color.color_23B4F3, 3);
+        ViewStyler.getInstance().applyStyle(sendOrderTv, R.color.white, R.color.color_23B4F3, 3);
+        sendOrderTv.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_23B4F3));
+        ViewStyler.getInstance().applyStyle(changePriceTv, R.color.white, R.color.color_23B4F3, 3);
         sendOrderTv.setVisibility(View.GONE);
         changePriceTv.setVisibility(View.GONE);
 
         boolean showButtons = false;
 
-        if (OrderDeliveryHelper.isDeliverable(item)) {
+        if (OrderDeliveryHelper.isLdyDeliverable(item)) {
             // Delivery type 2 reads "开始配送"; every other deliverable type reads "发货".
             sendOrderTv.setText(item.getDeliveryType() == 2 ? "开始配送" : "发货");
             sendOrderTv.setVisibility(View.VISIBLE);
-            helper.b(R.id.send_goods_tv);
+            helper.addOnClickListener(R.id.send_goods_tv);
             // 该配送方式下发货按钮置灰
-            if (OrderDeliveryHelper.isUnsupportedDeliveryType(item.getDeliveryType())) {
+            if (OrderDeliveryHelper.isShippableDeliveryType(item.getDeliveryType())) {
                 // An unsupported delivery type only turns the button grey. It stays visible and
                 // still counts toward showButtons.
-                sendOrderTv.setTextColor(android.support.v4.content.c.c(mContext, R.color.color_878787));
-                ViewStyleHelper.getInstance().applyColorPair(sendOrderTv, ax.a(3.0F), R.color.color_CCCCCC);
+                sendOrderTv.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_878787));
+                ViewStyler.getInstance().applyColorPair(sendOrderTv, SizeUtils.dp2px(3.0F), R.color.color_CCCCCC);
             }
             showButtons = true;
         }
@@ -172,42 +172,42 @@ public class OrderListAdapter extends BaseQuickAdapter<GuiderOrderBean, BaseView
         // Price changes are offered only on tab 1 and only when the order allows it.
         if (item.isEnableModifyPrice() && orderType == 1) {
             changePriceTv.setVisibility(View.VISIBLE);
-            helper.b(R.id.change_price_tv);
+            helper.addOnClickListener(R.id.change_price_tv);
             showButtons = true;
         }
 
         // The button bar shows only when at least one button was revealed above.
-        helper.a(R.id.buttons_ll, showButtons);
+        helper.setGone(R.id.buttons_ll, showButtons);
 
         // Catering orders use their own layout: table, status, party size and payment.
         if (1 == item.getIsTslmCateringOrder()) {
-            helper.a(R.id.rlyt_catering, true);
-            helper.a(R.id.llyt_status_price, false);
+            helper.setGone(R.id.rlyt_catering, true);
+            helper.setGone(R.id.llyt_status_price, false);
             // Area and number are joined with no separator, e.g. "A" + "12" -> "餐桌：A12".
-            helper.a(R.id.tv_table_area_num, "餐桌：" + item.getTableArea() + item.getTableNumber());
-            helper.a(R.id.tv_status, item.getStatus());
-            helper.a(R.id.tv_people_num, "用餐人数：" + item.getPeopleNum());
+            helper.setText(R.id.tv_table_area_num, "餐桌：" + item.getTableArea() + item.getTableNumber());
+            helper.setText(R.id.tv_status, item.getStatus());
+            helper.setText(R.id.tv_people_num, "用餐人数：" + item.getPeopleNum());
             if (orderType == 1) {
                 // On tab 1 the payment is labelled as pending; on every other tab it is labelled
                 // as paid.
-                helper.a(R.id.tv_payment, "待付款：¥" + priceFormat.format(item.getPayment()));
+                helper.setText(R.id.tv_payment, "待付款：¥" + priceFormat.format(item.getPayment()));
             } else {
-                helper.a(R.id.tv_payment, "实付款：¥" + priceFormat.format(item.getPayment()));
+                helper.setText(R.id.tv_payment, "实付款：¥" + priceFormat.format(item.getPayment()));
             }
         } else {
-            helper.a(R.id.rlyt_catering, false);
-            helper.a(R.id.llyt_status_price, true);
-            helper.a(R.id.order_statue_tv, item.getStatus());
+            helper.setGone(R.id.rlyt_catering, false);
+            helper.setGone(R.id.llyt_status_price, true);
+            helper.setText(R.id.order_statue_tv, item.getStatus());
             if (orderType == 8) {
-                helper.a(R.id.order_total_price_tv, "退款金额：¥" + priceFormat.format(NumberUtils.toDouble(item.getBackMoney())));
+                helper.setText(R.id.order_total_price_tv, "退款金额：¥" + priceFormat.format(NumberUtils.toDouble(item.getBackMoney())));
             } else if (orderType == 9) {
-                helper.a(R.id.order_total_price_tv, "退款金额：¥" + priceFormat.format(item.getRefundMoney()));
+                helper.setText(R.id.order_total_price_tv, "退款金额：¥" + priceFormat.format(item.getRefundMoney()));
             } else {
                 // Item count and amount are coloured, e.g. "共 3 件商品，实付款：¥25.00".
-                helper.a(R.id.order_total_price_tv, new SpanUtils()
-                                                               .a("共 ")
-                                                               .a(String.valueOf(item.getTotalItemNum()))
-                                                               .b(ResourceUtils.getColor(R.color.color_FF5252))
+                helper.setText(R.id.order_total_price_tv, new SpanUtils()
+                                                               .append("共 ")
+                                                               .append(String.valueOf(item.getTotalItemNum()))
+                                                               .setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
                                                                .a(" 件商品，实付款：")
                                                                .a("¥" + priceFormat.format(item.getPayment()))
                                                                .b(ResourceUtils.getColor(R.color.color_FF5252))

@@ -60,7 +60,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 					}
 
 					@Override
-					public void onFailure(int errorCode) {
+					public void onError(int errorCode) {
 						// Unlike the modify-price requests, the error code is kept as the
 						// Throwable message.
 						subscriber.onError(new Throwable(String.valueOf(errorCode)));
@@ -68,9 +68,9 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 				};
 				// Account type picks the endpoint; business and channel go by their own id,
 				// everything else by store id.
-				if (SellerConfig.isBusiness()) {
+				if (SellerConfig.isBusinessRole()) {
 					SjSupportApi.getInstance().getBusinessAllOrderList(SellerConfig.customer.getBusinessId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
-				} else if (SellerConfig.isChannel()) {
+				} else if (SellerConfig.isChannelRole()) {
 					SjSupportApi.getInstance().getChannelAllOrderList(SellerConfig.customer.getChannelId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
 				} else {
 					// The store endpoint takes page size before page index, the reverse of the two
@@ -116,7 +116,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 					json.put("Keyword", keyword);
 					// Only non-store accounts add FilterStoreId "0"; store accounts send no
 					// filter.
-					if (!SellerConfig.isStore()) {
+					if (!SellerConfig.isStoreRole()) {
 						json.put("FilterStoreId", "0");
 					}
 
@@ -129,14 +129,14 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 						}
 
 						@Override
-						public void onFailure(int errorCode) {
+						public void onError(int errorCode) {
 							subscriber.onError(new Throwable(String.valueOf(errorCode)));
 						}
 					};
-					if (SellerConfig.isBusiness()) {
+					if (SellerConfig.isBusinessRole()) {
 						// 商家版
 						SjSupportApi.getInstance().getBusinessOutlineOrderList(json, callback);
-					} else if (SellerConfig.isChannel()) {
+					} else if (SellerConfig.isChannelRole()) {
 						SjSupportApi.getInstance().fetchChannelOutlineOrderList(json, callback);
 					} else {
 						SjSupportApi.getInstance().getStoreOutlineOrders(json, (ApiRequest) callback);
@@ -177,8 +177,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 					}
 
 					@Override
-					public void onError(ApiResponse response) {
-						super.onError(response);
+					public void onFailure(ApiResponse response) {
+						super.onFailure(response);
 						// The error JSON travels as the Throwable message so onFailure below can
 						// rebuild an ApiResponse from it; with no JSON nothing is emitted.
 						JSONObject object = response.getJson();
@@ -189,7 +189,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 
 					// A failure with only an error code emits nothing and never reaches the view.
 					@Override
-					public void onFailure(int errorCode) {
+					public void onError(int errorCode) {
 					}
 				});
 			}

@@ -10,7 +10,7 @@ import app.elsator.model.javabean.GoodsInfoBean;
 import app.elsator.model.javabean.order.OrderOffLineBean;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -71,8 +71,8 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 			params.leftMargin = 0;
 			params.rightMargin = 0;
 		} else {
-			params.leftMargin = ax.a(15.0F);
-			params.rightMargin = ax.a(15.0F);
+			params.leftMargin = SizeUtils.dp2px(15.0F);
+			params.rightMargin = SizeUtils.dp2px(15.0F);
 		}
 	}
 
@@ -95,29 +95,29 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 	public void bindFooter(OrderOffLineBean bean) {
 		// 有商品时显示实付款，否则显示消费金额
 		if (bean.getGoodsSize() > 0) {
-			a(R.id.arrow_iv, false);
-			a(R.id.consume_money_tv, false);
+			setGone(R.id.arrow_iv, false);
+			setGone(R.id.consume_money_tv, false);
 
 			TextView paymentTv = getView(R.id.payment_tv);
 			paymentTv.setVisibility(View.VISIBLE);
 			paymentTv.setText(String.format("实付款：\u00a5%s", priceFormat.format(bean.getConsumpMoney())));
 
 		} else {
-			a(R.id.arrow_iv, true);
-			a(R.id.payment_tv, false);
+			setGone(R.id.arrow_iv, true);
+			setGone(R.id.payment_tv, false);
 
 			TextView consumeTv = getView(R.id.consume_money_tv);
 			CharSequence spannableString = new SpanUtils()
-					.a((CharSequence) "消费金额：")
-					.a((CharSequence) ("\u00a5" + priceFormat.format(bean.getConsumpMoney())))
-					.b(ResourceUtils.getColor(R.color.color_F25D56))
+					.append((CharSequence) "消费金额：")
+					.append((CharSequence) ("\u00a5" + priceFormat.format(bean.getConsumpMoney())))
+					.setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56))
 					.j();
 			consumeTv.setText(spannableString);
 		}
 
 		//佣金
 		boolean isCommission = bean.getStoreServerCommission() > 0 || bean.getStoreSpreadCommission() > 0;
-		a(R.id.commission_ll, isCommission);
+		setGone(R.id.commission_ll, isCommission);
 		if (isCommission) {
 			setText(R.id.commission_tv, "佣金：\u00a5" + priceFormat.format(bean.getStoreServerCommission() + bean.getStoreSpreadCommission()));
 		}

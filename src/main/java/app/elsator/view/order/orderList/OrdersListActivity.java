@@ -16,8 +16,8 @@ public class OrdersListActivity extends LdySBaseActivity {
 
         // Hosts the list with showBackBtn true, so the fragment's back button finishes this
         // activity.
-        getSupportFragmentManager().a()
-                .b(R.id.root_ll, OrdersListFragment.newInstance(true))
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.root_ll, OrdersListFragment.newInstance(true))
+                .commit();
     }
 }

@@ -18,10 +18,10 @@ import app.elsator.model.event.SearchKeywordEvent;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.ax;
-import com.jakewharton.rxbinding.b.aj;
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -92,7 +92,7 @@ public class OrdersListFragment extends LdySBaseFragment {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class OrdersListFragment extends LdySBaseFragment {
             mBack.setVisibility(showBackBtn ? View.VISIBLE : View.GONE);
         }
 
-        ViewStyler.getInstance().applyColorPair(mEditSearch, ax.a(16.0F), R.color.color_F0F0F0);
+        ViewStyler.getInstance().applyColorPair(mEditSearch, SizeUtils.dp2px(16.0F), R.color.color_F0F0F0);
 
         mLeftTabTv.setText("线上订单");
         // mCenterTabTv is bound to right_tab_tv and shows the offline tab.
@@ -128,7 +128,7 @@ public class OrdersListFragment extends LdySBaseFragment {
 
         mToolbar.setNavigationIcon(null);
 
-        aj.a(mEditSearch).g(new rx.functions.c() {
+        RxTextView.editorActions(mEditSearch).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 // The emitted value must be an Integer for this cast. Its value is ignored, and
@@ -146,17 +146,17 @@ public class OrdersListFragment extends LdySBaseFragment {
             public void onClear() {
                 // Clearing posts an empty keyword with false, unlike search, which posts true;
                 // this.keyword is left unchanged.
-                org.greenrobot.eventbus.c.a().d(new SearchKeywordEvent("",false));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SearchKeywordEvent("",false));
             }
         });
     }
     
     private void search(String keyword) {
-        af.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         // Stored before posting so that tabs created later start with this keyword through
         // newInstance.
         this.keyword = keyword;
-        org.greenrobot.eventbus.c.a().d(new SearchKeywordEvent(keyword,true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchKeywordEvent(keyword,true));
     }
     
     private void checkPointSetting() {
@@ -189,32 +189,32 @@ public class OrdersListFragment extends LdySBaseFragment {
         // after recreation the child fragments already exist, look them up by tag
         if (mSavedInstanceState != null) {
             onlineFragment = (OrdersOnlineFragment) getChildFragmentManager()
-                    .a(OrdersOnlineFragment.class.getName());
+                    .findFragmentByTag(OrdersOnlineFragment.class.getName());
             offlineFragment = (OrdersOfflineFragment) getChildFragmentManager()
-                    .a(OrdersOfflineFragment.class.getName());
+                    .findFragmentByTag(OrdersOfflineFragment.class.getName());
             serviceFragment = (OrdersServiceFragment) getChildFragmentManager()
-                    .a(OrdersServiceFragment.class.getName());
+                    .findFragmentByTag(OrdersServiceFragment.class.getName());
         }
         
         
         if (type == TYPE_OFFLINE) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (onlineFragment != null) {
-                transaction.b(onlineFragment);
+                transaction.hide(onlineFragment);
             }
             if (serviceFragment != null) {
-                transaction.b(serviceFragment);
+                transaction.hide(serviceFragment);
             }
             if (offlineFragment == null) {
                 offlineFragment = OrdersOfflineFragment.newInstance(keyword);
                 
                 transaction
-                        .a(R.id.activity_orders_container, offlineFragment, OrdersOfflineFragment.class.getName());
+                        .add(R.id.activity_orders_container, offlineFragment, OrdersOfflineFragment.class.getName());
             } else {
                 transaction
-                        .c(offlineFragment);
+                        .show(offlineFragment);
             }
-            transaction.i();
+            transaction.commit();
             // Styling rule: the chosen tab gets its _select background and white text; the others
             // get _unselect and color_23B4F3.
             mLeftTabTv.setBackgroundResource(R.drawable.left_order_type_unselect);
@@ -224,23 +224,23 @@ public class OrdersListFragment extends LdySBaseFragment {
             mServiceTabTv.setBackgroundResource(R.drawable.right_order_type_unselect);
             mServiceTabTv.setTextColor(getResources().getColor(R.color.color_23B4F3));
         } else if (type == TYPE_ONLINE) {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (offlineFragment != null) {
-                transaction.b(offlineFragment);
+                transaction.hide(offlineFragment);
             }
             if (serviceFragment != null) {
-                transaction.b(serviceFragment);
+                transaction.hide(serviceFragment);
             }
             if (onlineFragment == null) {
                 onlineFragment = OrdersOnlineFragment.newInstance(keyword);
                 
                 transaction
-                        .a(R.id.activity_orders_container, onlineFragment, OrdersOnlineFragment.class.getName());
+                        .add(R.id.activity_orders_container, onlineFragment, OrdersOnlineFragment.class.getName());
             } else {
                 transaction
-                        .c(onlineFragment);
+                        .show(onlineFragment);
             }
-            transaction.i();
+            transaction.commit();
             mLeftTabTv.setBackgroundResource(R.drawable.left_order_type_select);
             mLeftTabTv.setTextColor(getResources().getColor(R.color.white));
             mCenterTabTv.setBackgroundResource(R.drawable.center_order_type_unselect);
@@ -248,23 +248,23 @@ public class OrdersListFragment extends LdySBaseFragment {
             mServiceTabTv.setBackgroundResource(R.drawable.right_order_type_unselect);
             mServiceTabTv.setTextColor(getResources().getColor(R.color.color_23B4F3));
         } else {
-            FragmentTransaction transaction = getChildFragmentManager().a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (offlineFragment != null) {
-                transaction.b(offlineFragment);
+                transaction.hide(offlineFragment);
             }
             if (onlineFragment != null) {
-                transaction.b(onlineFragment);
+                transaction.hide(onlineFragment);
             }
             if (serviceFragment == null) {
                 serviceFragment = OrdersServiceFragment.newInstance(keyword);
                 
                 transaction
-                        .a(R.id.activity_orders_container, serviceFragment, OrdersServiceFragment.class.getName());
+                        .add(R.id.activity_orders_container, serviceFragment, OrdersServiceFragment.class.getName());
             } else {
                 transaction
-                        .c(serviceFragment);
+                        .show(serviceFragment);
             }
-            transaction.i();
+            transaction.commit();
             mLeftTabTv.setBackgroundResource(R.drawable.left_order_type_unselect);
             mLeftTabTv.setTextColor(getResources().getColor(R.color.color_23B4F3));
             mCenterTabTv.setBackgroundResource(R.drawable.center_order_type_unselect);

@@ -25,9 +25,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
         // Paired with the unregister in onDestroyView, so each new view registers once.
         EventBus.getDefault().register(this);
         keyWord = getArguments().getString("keyWord");
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
@@ -100,18 +100,18 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
         // The adapter starts with no rows; they arrive through showOfflineOrderList.
         adapter = new OrderOfflineAdapter(null);
         adapter.a(true);
-        adapter.F();
+        adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_order);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂时还没有订单");
-        adapter.h(view);
-        adapter.j(false);
+        adapter.setEmptyView(view);
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Reversed by b(true) in showOfflineOrderList once the page result comes back.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }
         }, mRecyclerView);
@@ -130,19 +130,19 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
 
     @Override
     protected void autoRefresh() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void loadData(boolean isFirstPage) {
-        ((OrderListPresenter) getPresenter()).getOfflineOrderList(isFirstPage, keyWord);
+        ((OrderListPresenter) getPresenter()).loadOfflineOrderList(isFirstPage, keyWord);
     }
 
     @Override
     public void showOfflineOrderList(boolean isFirstPage, OrderOfflineListBean data) {
         // Switches the j(false) set in initView to true once any result arrives, empty or not.
-        adapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        adapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // Reset before the empty check, so a first page that comes back empty still starts the
         // count at zero.
         if (isFirstPage) {

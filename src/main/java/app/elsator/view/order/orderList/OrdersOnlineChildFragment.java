@@ -26,14 +26,14 @@ import app.elsator.view.customView.DialogHelper;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
-import com.sylarix.module.common.ApiResponse;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
     @Bind(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
-    private OnlineOrderAdapter adapter;
+    private OrderListAdapter adapter;
 
     private int dataType;
     private String keyWord;
@@ -97,7 +97,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
 
     @Override
     protected void autoRefresh() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -107,7 +107,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
     public void onEvent(GoodsSentEvent event) {
         // For dataType 3, only the first row whose tid matches the event is removed.
         if (dataType == 3) {
-            if (az.a((CharSequence) event.getTid())) {
+            if (StringUtils.isEmpty((CharSequence) event.getOrderId())) {
                 return;
             }
 
@@ -117,7 +117,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
             }
             int delPosition = -1;
             for (int i = 0; i < orderList.size(); i++) {
-                if (event.getTid().equals(orderList.get(i).getTid())) {
+                if (event.getOrderId().equals(orderList.get(i).getTid())) {
                     delPosition = i;
                     break;
                 }
@@ -126,7 +126,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
             if (delPosition < 0) {
                 return;
             }
-            adapter.d(delPosition);
+            adapter.remove(delPosition);
         }
         // dataType 5 and 0 reload from the first page instead. Other types ignore the event.
         if (dataType == 5 || dataType == 0) {
@@ -139,7 +139,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderPaymentEvent event) {
-        if (event == null || az.a((CharSequence) event.getPayment())) {
+        if (event == null || StringUtils.isEmpty((CharSequence) event.getPayment())) {
             return;
         }
         // Updates the row remembered in clickedPosition, not a row found by tid.
@@ -150,7 +150,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeliveryTypeEvent event) {
-        if (az.a((CharSequence) event.getTid())) {
+        if (StringUtils.isEmpty((CharSequence) event.getOrderId())) {
             return;
         }
 
@@ -160,7 +160,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         }
         // Only the first row with a matching tid gets delivery type "2".
         for (int i = 0; i < orderList.size(); i++) {
-            if (event.getTid().equals(orderList.get(i).getTid())) {
+            if (event.getOrderId().equals(orderList.get(i).getTid())) {
                 orderList.get(i).setTslmDeliveryType("2");
                 adapter.notifyDataSetChanged();
                 return;
@@ -173,7 +173,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DadaOrderEvent event) {
-        if (az.a((CharSequence) event.getTid())) {
+        if (StringUtils.isEmpty((CharSequence) event.getTid())) {
             return;
         }
 
@@ -205,31 +205,31 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
     }
 
     private void initList() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new OnlineOrderAdapter(null);
+        adapter = new OrderListAdapter(null);
         adapter.a(true);
         // Set before setAdapter so rows render for this tab's type.
-        adapter.setDataType(dataType);
-        adapter.F();
+        adapter.setOrderType(dataType);
+        adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_order);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂时还没有订单");
-        adapter.h(view);
-        adapter.j(false);
+        adapter.setEmptyView(view);
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Reversed by b(true) in showOrderList once the page result comes back.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }
         }, mRecyclerView);
@@ -261,7 +261,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
                 switch (view.getId()) {
                     case R.id.send_goods_tv:
                         //发货
-                        ((OrderListPresenter) getPresenter()).sendGoods(bean);
+                        ((OrderListPresenter) getPresenter()).syncGuiderOrder(bean);
                         break;
                     case R.id.change_price_tv:
                         //改价
@@ -274,14 +274,14 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
     }
 
     private void loadData(boolean isFirstPage) {
-        ((OrderListPresenter) getPresenter()).getOrderList(dataType, keyWord, isFirstPage);
+        ((OrderListPresenter) getPresenter()).loadOrderList(dataType, keyWord, isFirstPage);
     }
 
     @Override
     public void showOrderList(boolean isFirstPage, OrderListBean data) {
-        adapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        adapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // An empty first page clears the list. An empty later page keeps the current rows and
         // skips checkLoadMore.
         if (data == null || CollectionUtils.isEmpty(data.getOrderList())) {
@@ -321,7 +321,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         final DialogHelper dialog = new DialogHelper(getActivity(), 1);
         // The fallback text depends on role: role 2 is told only that shipping is blocked, others
         // are also sent to recharge.
-        if (az.a((CharSequence) errMsg)) {
+        if (StringUtils.isEmpty((CharSequence) errMsg)) {
             if (SellerConfig.getLoginRole() == 2) {
                 errMsg = "当前账户余额不足，无法发货";
             } else {

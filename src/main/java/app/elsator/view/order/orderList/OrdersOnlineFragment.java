@@ -23,8 +23,8 @@ import app.elsator.view.printer.printercommon.WorkService;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
@@ -81,10 +81,10 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
         mSlidingTabs.setTabMode(TabLayout.MODE_FIXED);
         // The tabs are built from the adapter's page titles, so this must run after setAdapter.
         mSlidingTabs.setupWithViewPager(mMainVp);
-        setTabSpacing(mSlidingTabs, ax.a(25.0F));
+        setTabSpacing(mSlidingTabs, SizeUtils.dp2px(25.0F));
         mMainVp.setCurrentItem(tabId);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         printer = new OrderPrintHelper(mContext, this);
     }
@@ -152,7 +152,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
     }
 
 
-    private class OnlinePagerAdapter extends android.support.v4.app.p {
+    private class OnlinePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public OnlinePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -164,7 +164,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page gets a fresh child list filtered by its type and the shared keyword.
             return OrdersOnlineChildFragment.newInstance(tabTypes[position], keyWord);
         }
@@ -208,7 +208,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsSentEvent event) {
-        if (!az.a((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }
@@ -219,7 +219,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeliveryTypeEvent event) {
-        if (!az.a((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }
@@ -261,7 +261,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
             textView.setText("打印快递单？");
             textView.setTextColor(ResourceUtils.getColor(R.color.dark_text_color));
             textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ax.a(100.0F)));
+                    SizeUtils.dp2px(100.0F)));
 
             dialog.setBaseDialogContentView(textView);
 
@@ -314,6 +314,6 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
             dialog = null;
         }
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

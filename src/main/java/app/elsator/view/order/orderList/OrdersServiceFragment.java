@@ -23,8 +23,8 @@ import app.elsator.view.printer.printercommon.WorkService;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.ax;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
@@ -81,10 +81,10 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
         mSlidingTabs.setTabMode(TabLayout.MODE_FIXED);
         // Must follow setAdapter, because the tabs come from the adapter's titles.
         mSlidingTabs.setupWithViewPager(mMainVp);
-        setTabSpacing(mSlidingTabs, ax.a(60.0F));
+        setTabSpacing(mSlidingTabs, SizeUtils.dp2px(60.0F));
         mMainVp.setCurrentItem(tabId);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         printer = new OrderPrintHelper(mContext, this);
     }
@@ -149,7 +149,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
     }
 
 
-    private class ServicePagerAdapter extends android.support.v4.app.p {
+    private class ServicePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public ServicePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -161,7 +161,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The return and refund pages reuse the online child list, told apart only by type 8
             // or 9.
             return OrdersOnlineChildFragment.newInstance(tabTypes[position], keyWord);
@@ -204,7 +204,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsSentEvent event) {
-        if (!az.a((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }
@@ -215,7 +215,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeliveryTypeEvent event) {
-        if (!az.a((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }
@@ -257,7 +257,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
             textView.setText("打印快递单？");
             textView.setTextColor(ResourceUtils.getColor(R.color.dark_text_color));
             textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ax.a(100.0F)));
+                    SizeUtils.dp2px(100.0F)));
 
             dialog.setBaseDialogContentView(textView);
 
@@ -308,6 +308,6 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
             dialog = null;
         }
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

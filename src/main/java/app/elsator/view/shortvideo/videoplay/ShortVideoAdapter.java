@@ -27,19 +27,19 @@ public class ShortVideoAdapter extends BaseQuickAdapter<ShortVideoBean, BaseView
     @Override
     protected void convert(final BaseViewHolder helper, ShortVideoBean item) {
 
-        HeightWrapImageView headIconImage = helper.e(R.id.iv_item_short_video);
-        TextView shortVideoNumText = helper.e(R.id.tv_item_short_video_num);
+        HeightWrapImageView headIconImage = helper.getView(R.id.iv_item_short_video);
+        TextView shortVideoNumText = helper.getView(R.id.tv_item_short_video_num);
 
-        ImageView shortVideoHead = helper.e(R.id.item_iv_short_video_head);
-        TextView shortVideoHeadName = helper.e(R.id.item_tv_short_video_name);
+        ImageView shortVideoHead = helper.getView(R.id.item_iv_short_video_head);
+        TextView shortVideoHeadName = helper.getView(R.id.item_tv_short_video_name);
 
-        ImageView praiseImage = helper.e(R.id.iv_item_short_video_praise);
-        TextView shortVideoTitle = helper.e(R.id.tv_item_short_video_title);
-        TextView likeNum = helper.e(R.id.item_tv_short_video_praise_num);
-        LinearLayout linearLayout = helper.e(R.id.ll_item_short_video);
+        ImageView praiseImage = helper.getView(R.id.iv_item_short_video_praise);
+        TextView shortVideoTitle = helper.getView(R.id.tv_item_short_video_title);
+        TextView likeNum = helper.getView(R.id.item_tv_short_video_praise_num);
+        LinearLayout linearLayout = helper.getView(R.id.ll_item_short_video);
 
 
-        Glide.c(mContext).a(item.getCoverPicUrl()).g().a(headIconImage);
+        Glide.with(mContext).load(item.getCoverPicUrl()).centerCrop().into(headIconImage);
         // An empty play count shows "0" rather than blank text. The like count below follows the
         // same rule.
         CommonUtils.setText(shortVideoNumText, CommonUtils.isEmpty(item.getPlayNum()) ? "0" : item.getPlayNum());

@@ -25,8 +25,8 @@ public class ShortVideoLayoutManager extends LinearLayoutManager implements Recy
     }
 
     @Override
-    public void onAttachedToRecyclerView(RecyclerView view) {
-        super.onAttachedToRecyclerView(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         // Registers itself so onChildViewAttachedToWindow is called for each item that comes on
         // screen.
         view.addOnChildAttachStateChangeListener(this);

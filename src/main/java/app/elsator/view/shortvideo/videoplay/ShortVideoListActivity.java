@@ -16,7 +16,7 @@ import app.elsator.model.javabean.shortvideo.ShortVideoGoodsListBean;
 import app.elsator.model.javabean.shortvideo.ShortVideoListBean;
 import app.elsator.model.javabean.shortvideo.ShortVideoShareBean;
 import app.elsator.sdk.shortvideo.ShortVideoHelper;
-import app.elsator.view.customView.GridSpacingItemDecoration;
+import app.elsator.view.customView.GridSpaceItemDecoration;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -24,9 +24,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
 
     }
 
@@ -110,48 +110,48 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
     }
 
     private void initRcv() {
-        srlShortVideoList.e(true);
-        srlShortVideoList.c(false);
+        srlShortVideoList.setDisableContentWhenRefresh(true);
+        srlShortVideoList.setEnableHeaderTranslationContent(false);
         mAdatper = new ShortVideoAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         rcvShortVideoList.setLayoutManager(layoutManager);
         // The span count 2 here must match the GridLayoutManager's 2, or spacing is computed for
         // the wrong column count.
-        rcvShortVideoList.addItemDecoration(new GridSpacingItemDecoration(2, 10, false));
+        rcvShortVideoList.addItemDecoration(new GridSpaceItemDecoration(2, 10, false));
         rcvShortVideoList.setAdapter(mAdatper);
 
 
-        srlShortVideoList.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlShortVideoList.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getPresenter().loadShortVideoList(true, "");
             }
         });
-        mAdatper.a(new BaseQuickAdapter.f() {
+        mAdatper.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getPresenter().loadShortVideoList(false, "");
             }
         }, rcvShortVideoList);
-        mAdatper.a(new BaseQuickAdapter.d() {
+        mAdatper.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mShortVideoBeanList.clear();
-                mShortVideoBeanList.addAll(mAdatper.q());
+                mShortVideoBeanList.addAll(mAdatper.getData());
                 ShortVideoEvent shortVideoEvent = new ShortVideoEvent();
-                shortVideoEvent.setVideoList(mShortVideoBeanList);
-                shortVideoEvent.setPageIndex(getPresenter().getPageIndex());
+                shortVideoEvent.setShortVideoList(mShortVideoBeanList);
+                shortVideoEvent.setCurrentPage(getPresenter().getPageIndex());
                 shortVideoEvent.setPosition(position);
                 // fromList true makes this activity's own subscriber ignore the event, since both
                 // of its branches require isFromList to be false.
-                shortVideoEvent.setType(0);
+                shortVideoEvent.setRoute(0);
                 shortVideoEvent.setFromList(true);
-                EventBus.getDefault().f(shortVideoEvent);
+                EventBus.getDefault().postSticky(shortVideoEvent);
                 // The event is posted before the play screen starts.
                 startActivity(new Intent(mContext, ShortVideoPlayActivity.class));
             }
         });
-        srlShortVideoList.r();
+        srlShortVideoList.autoRefresh();
     }
 
     @OnClick({R.id.ll_short_video_publish, R.id.ll_search_replace})
@@ -168,19 +168,19 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     @Override
     public void getCustomerShortVideoList(boolean isRefresh, ShortVideoListBean bean) {
-        srlShortVideoList.n();
+        srlShortVideoList.finishRefresh();
         total = NumberUtils.toInt(bean.getTotal());
         // The cast to Collection picks a different overload of a, so refresh and load-more take
         // separate paths.
         if (isRefresh) {
-            mAdatper.a(bean.getShortVideoList());
+            mAdatper.setNewData(bean.getShortVideoList());
         } else {
-            mAdatper.a((Collection) bean.getShortVideoList());
+            mAdatper.addData((Collection) bean.getShortVideoList());
         }
         checkLoadMore(isRefresh, mAdatper, NumberUtils.toInt(bean.getTotal()), getPresenter().getPageSize());
         // The empty view is attached only when the adapter holds nothing after the update. onError
         // attaches it regardless.
-        if (CollectionUtils.isEmpty(mAdatper.q())) {
+        if (CollectionUtils.isEmpty(mAdatper.getData())) {
             setEmptyView();
         }
 
@@ -209,7 +209,7 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     @Override
     public void onError() {
-        srlShortVideoList.n();
+        srlShortVideoList.finishRefresh();
         setEmptyView();
     }
 
@@ -217,9 +217,9 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
         // Inflated and attached once. Later calls only toggle it.
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.layout_short_video_empty_view, null);
-            mAdatper.h(emptyView);
+            mAdatper.setEmptyView(emptyView);
         }
-        mAdatper.j(true);
+        mAdatper.isUseEmpty(true);
     }
 
 
@@ -227,13 +227,13 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getShortVideoData(ShortVideoEvent shortVideoEvent) {
         if (shortVideoEvent != null) {
-            if (shortVideoEvent.getType() == 0 && !shortVideoEvent.isFromList() && !shortVideoEvent.isNeedRefresh()) {
+            if (shortVideoEvent.getRoute() == 0 && !shortVideoEvent.isFromList() && !shortVideoEvent.isDelete()) {
                 // For example, with the presenter index at 3, an event carrying 2 skips the
                 // replace and only scrolls. Any other value replaces the data and adopts the
                 // event's index.
-                if (shortVideoEvent.getPageIndex() != getPresenter().getPageIndex() - 1) {
-                    mAdatper.a(shortVideoEvent.getVideoList());
-                    getPresenter().setPageIndex(shortVideoEvent.getPageIndex());
+                if (shortVideoEvent.getCurrentPage() != getPresenter().getPageIndex() - 1) {
+                    mAdatper.setNewData(shortVideoEvent.getShortVideoList());
+                    getPresenter().setPageIndex(shortVideoEvent.getCurrentPage());
                     // Reuses the stored total because the event has none.
                     checkLoadMore(false, mAdatper, total, getPresenter().getPageSize());
                 }

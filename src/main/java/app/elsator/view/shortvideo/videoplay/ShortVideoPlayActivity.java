@@ -1,6 +1,6 @@
 package app.elsator.view.shortvideo.videoplay;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,9 +26,9 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrovex.pldroidplayer.shortvideo.VideoLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContract.ContractView, ShortVideoPresenter> implements ShortVideoContract.ContractView {
     @Bind(R.id.rcv_short_video)
@@ -73,14 +73,14 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
     private List<ShortVideoBean> shortVideoBeanList = new ArrayList<>();
 
     @Override
-    @af
+    @NonNull
     public ShortVideoPresenter createPresenter() {
         return new ShortVideoPresenter(this);
     }
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, false);
+        getImmersion().titleBar(toolbar, false);
     }
 
     @Override
@@ -105,11 +105,11 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                 // The list is cleared and refilled on each exit, so the event never carries stale
                 // items.
                 shortVideoBeanList.clear();
-                shortVideoBeanList.addAll(mAdapter.q());
+                shortVideoBeanList.addAll(mAdapter.getData());
                 // Sends the page index minus one, with the position and list, back with toPlay
                 // false. This must stay identical to onBackPressed.
-                c.a().d(new ShortVideoEvent()
-                        .setCurrentPage(getPresenter().getCurrentPage() - 1)
+                EventBus.getDefault().post(new ShortVideoEvent()
+                        .setCurrentPage(getPresenter().getPageIndex() - 1)
                         .setPosition(mCurrentPosition)
                         .setShortVideoList(shortVideoBeanList)
                         .setRoute(mRoute)
@@ -129,7 +129,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         mAdapter = new ShortVideoPlayAdapter();
         rcvShortVideo.setAdapter(mAdapter);
         mAdapter.e(false);
-        srlShortVideo.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlShortVideo.a(new cocom.scwang.smartrefresh.layout.listener.OnRefreshListener {
             @Override
             public void a_(h refreshlayout) {
                 getPresenter().loadShortVideoList(true, mKeyword);
@@ -188,7 +188,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
             }
         });
         // Must run after mAdapter is created, since getShortVideoData ignores events until then.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -196,13 +196,13 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         srlShortVideo.n();
         // A refresh replaces the list and loads goods for its first item. Paging appends.
         if (isRefresh) {
-            mAdapter.a(bean.getShortVideoList());
+            mAdapter.onItemChildClick(bean.getShortVideoList());
             String itemId = CollectionUtils.isEmpty(bean.getShortVideoList()) ? "" : bean.getShortVideoList().get(0).getShortVideoId();
             getPresenter().loadGoodsList(itemId, 0);
         } else {
             mAdapter.a((Collection) bean.getShortVideoList());
         }
-        checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(bean.getTotal()), getPresenter().hasNextPage());
+        checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(bean.getTotal()), getPresenter().getPageSize());
     }
 
     @Override
@@ -272,7 +272,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
      *
      * @param event
      */
-    @l(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getShortVideoData(ShortVideoEvent event) {
         // Events are ignored until mAdapter exists. Only events with isToPlay set are handled.
         if (event != null && mAdapter != null) {
@@ -281,7 +281,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                     mCurrentPage = event.getCurrentPage();
                     mAdapter.a(event.getShortVideoList());
                     mRoute = event.getRoute();
-                    getPresenter().setCurrentPage(mCurrentPage);
+                    getPresenter().setPageIndex(mCurrentPage);
                     // Position 0 is already on screen, so no scroll is needed.
                     if (event.getPosition() > 0) {
                         MoveToPosition(event.getPosition());
@@ -292,17 +292,17 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                     // event.getPosition() must be within the delivered list, or get throws.
                     String itemId = mAdapter.q().get(event.getPosition()).getShortVideoId();
                     getPresenter().loadGoodsList(itemId, event.getPosition());
-                    c.a().g(event); // 清除粘性事件
+                    EventBus.getDefault().removeStickyEvent(event); // 清除粘性事件
                 }
             } else if (event.getRoute() == 3) {
                 if (event.isToPlay()) {
                     mAdapter.a(event.getShortVideoList());
                     mRoute = event.getRoute();
-                    c.a().g(event); // 清除粘性事件
+                    EventBus.getDefault().removeStickyEvent(event); // 清除粘性事件
                     String itemId = mAdapter.q().get(event.getPosition()).getShortVideoId();
                     getPresenter().loadGoodsList(itemId, event.getPosition());
                     srlShortVideo.b(false);
-                    c.a().g(event); // 清除粘性事件
+                    EventBus.getDefault().removeStickyEvent(event); // 清除粘性事件
                 }
             }
 
@@ -419,7 +419,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                     // mShortVideoBean stays null until the first goods response, so deleting
                     // before that only shows a toast.
                     if (mShortVideoBean != null) {
-                        getPresenter().deleteShortVideo(mShortVideoBean.getShortVideoId());
+                        getPresenter().release(mShortVideoBean.getShortVideoId());
                         confirmDialog.dismiss();
                     } else {
                         showToast("该视频暂无法删除");
@@ -435,8 +435,8 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         shortVideoBeanList.clear();
         shortVideoBeanList.addAll(mAdapter.q());
         // Must match the toolbar navigation handler.
-        c.a().d(new ShortVideoEvent()
-                .setCurrentPage(getPresenter().getCurrentPage() - 1)
+        EventBus.getDefault().post(new ShortVideoEvent()
+                .setCurrentPage(getPresenter().getPageIndex() - 1)
                 .setPosition(mCurrentPosition)
                 .setShortVideoList(shortVideoBeanList)
                 .setRoute(mRoute)
@@ -462,6 +462,6 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         if (mVideoLayout != null)
             mVideoLayout.onActivityDestroy();
         ButterKnife.unbind(this);
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

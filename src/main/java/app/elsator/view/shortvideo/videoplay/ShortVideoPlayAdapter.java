@@ -30,16 +30,16 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<ShortVideoBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, ShortVideoBean item) {
-        final VideoLayout vlItemShortVideo = helper.e(R.id.vl_item_short_video);
-        final ImageView likeImage = helper.e(R.id.iv_item_short_video_like);
-        TextView likeNum = helper.e(R.id.tv_item_short_video_like_num);
-        TextView shareNum = helper.e(R.id.tv_item_short_video_share_num);
+        final VideoLayout vlItemShortVideo = helper.getView(R.id.vl_item_short_video);
+        final ImageView likeImage = helper.getView(R.id.iv_item_short_video_like);
+        TextView likeNum = helper.getView(R.id.tv_item_short_video_like_num);
+        TextView shareNum = helper.getView(R.id.tv_item_short_video_share_num);
         CommonUtils.setText(likeNum, CommonUtils.isEmpty(item.getLikeNum())?"0":item.getLikeNum());
         CommonUtils.setText(shareNum, CommonUtils.isEmpty(item.getShareNum()) ? "0" : item.getShareNum());
         // Only an isLike of 1 picks ic_zan01; every other value shows ic_zan02.
         likeImage.setImageResource(NumberUtils.toInt(item.getIsLike()) == 1? R.drawable.ic_zan01 :R.drawable.ic_zan02);
-        final ShortVideoDetailView shortVideoDetailView = helper.e(R.id.view_detail_short_video);
-        final ShortVideoGoodsView shortVideoGoodsView = helper.e(R.id.view_goods_short_video);
+        final ShortVideoDetailView shortVideoDetailView = helper.getView(R.id.view_detail_short_video);
+        final ShortVideoGoodsView shortVideoGoodsView = helper.getView(R.id.view_goods_short_video);
         shortVideoDetailView.setData(item);
         shortVideoGoodsView.setData(item.getShortVideoGoodBean());
         // When the goods view hides, its visibility is passed to the detail view so the two
@@ -103,7 +103,7 @@ public class ShortVideoPlayAdapter extends BaseQuickAdapter<ShortVideoBean, Base
                 }
             })
             .onViewCreated();
-        helper.b(R.id.iv_item_short_video_like);
-        helper.b(R.id.iv_item_short_video_share);
+        helper.addOnClickListener(R.id.iv_item_short_video_like);
+        helper.addOnClickListener(R.id.iv_item_short_video_share);
     }
 }

@@ -44,9 +44,9 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
      */
     public void loadShortVideoList(final boolean isRefresh, final String id) {
         if (isRefresh){
-            resetPage();
+            resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe<ShortVideoListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ShortVideoListBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoListBean> subscriber) {
                 // Page index and size are read when the request starts. A second call made before
@@ -57,7 +57,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                         // The page advances only on success, so after a failed load the next call
                         // asks for the same page. Advancing happens before parsing, so a parse
                         // exception still moves the page on.
-                        nextPage();
+                        increasePageIndex();
                         ShortVideoListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), ShortVideoListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
@@ -70,14 +70,14 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     }
                 });
             }
-        }).a(RxTransformers.<ShortVideoListBean>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
-                .b(new RequestSubscriber<ShortVideoListBean>(getView()) {
+        }).compose(RxTransformers.<ShortVideoListBean>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
+                .subscribe(new RequestSubscriber<ShortVideoListBean>(getView()) {
 
                     @Override
                     public void onSuccess(ShortVideoListBean bean) {
                         // isRefresh is captured from the call, so the view learns whether this
                         // page followed a reset.
-                        getView().getShortVideoList(isRefresh, bean);
+                        getView().getCustomerShortVideoList(isRefresh, bean);
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
     public void loadGoodsList(String shortVideoId ,final int position) {
         // position is captured and echoed back unchanged, so the result can be matched to its row
         // even when loads overlap.
-        Observable.b(new Observable.OnSubscribe<ShortVideoGoodsListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ShortVideoGoodsListBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoGoodsListBean> subscriber) {
                 SjSupportApi.getInstance().getShortVideoItemList(shortVideoId, new HttpCallback(mContext, true, true) {
@@ -145,11 +145,11 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     }
                 });
             }
-        }).a(RxTransformers.<ShortVideoGoodsListBean>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
-                .b(new RequestSubscriber<ShortVideoGoodsListBean>(getView()) {
+        }).compose(RxTransformers.<ShortVideoGoodsListBean>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
+                .subscribe(new RequestSubscriber<ShortVideoGoodsListBean>(getView()) {
                     @Override
                     public void onSuccess(ShortVideoGoodsListBean bean) {
-                        getView().getShortVideoItemList(bean, position);
+                        getView().getCustomerShortVideoItemList(bean, position);
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
      * @param position
      */
     public void submitLike(String shortVideoId ,final String userId, final int position) {
-        Observable.b(new Observable.OnSubscribe<String>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // The like request sends both the video id and userId.
@@ -183,8 +183,8 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     }
                 });
             }
-        }).a(RxTransformers.<String>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
-                .b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.<String>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
+                .subscribe(new RequestSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String s) {
                         String likeNum = null;
@@ -193,7 +193,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                             // may receive "" rather than null. Only malformed JSON skips the view
                             // callback.
                             likeNum = new JSONObject(s).optString("likeNum");
-                            getView().submitShortVideoLike(likeNum, userId, position);
+                            getView().submitCustomerShortVideoLike(likeNum, userId, position);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -212,7 +212,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
      * @param shortVideoBean
      */
     public void submitShare(String shortVideoId, final ShortVideoBean shortVideoBean) {
-        Observable.b(new Observable.OnSubscribe<ShortVideoShareBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ShortVideoShareBean>() {
             @Override
             public void call(final Subscriber<? super ShortVideoShareBean> subscriber) {
                 SjSupportApi.getInstance().submitShortVideoShare(shortVideoId, new HttpCallback(mContext, true, true) {
@@ -229,12 +229,12 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     }
                 });
             }
-        }).a(RxTransformers.<ShortVideoShareBean>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
-                .b(new RequestSubscriber<ShortVideoShareBean>(getView()) {
+        }).compose(RxTransformers.<ShortVideoShareBean>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
+                .subscribe(new RequestSubscriber<ShortVideoShareBean>(getView()) {
                     @Override
                     public void onSuccess(ShortVideoShareBean bean) {
                         // shortVideoBean is handed back unchanged alongside the share result.
-                        getView().submitShortVideoShare(bean, shortVideoBean);
+                        getView().submitCustomerShortVideoShare(bean, shortVideoBean);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
      * is only told that the delete succeeded.
      */
     public void release(String shortVideoId) {
-        Observable.b(new Observable.OnSubscribe<String>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 SjSupportApi.getInstance().deleteShortVideo(shortVideoId, new HttpCallback(mContext, true, true) {
@@ -272,11 +272,11 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                     }
                 });
             }
-        }).a(RxTransformers.<String>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
-                .b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.<String>bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, getView(), false))
+                .subscribe(new RequestSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String s) {
-                        getView().deleteShortVideo();
+                        getView().deleteBusinessShortVideo();
                     }
 
                     @Override

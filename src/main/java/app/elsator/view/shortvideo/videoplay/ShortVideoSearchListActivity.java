@@ -39,7 +39,7 @@ import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.system.KeyboardUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
 
                     // A blank query only shows a toast; nothing is fetched or stored in history.
                     if (!CommonUtils.isEmpty(keyWord)) {
-                        getPresenter().getCustomerShortVideoList(true, keyWord);
+                        getPresenter().loadShortVideoList(true, keyWord);
                         // 隐藏软键盘
                         KeyboardUtils.hideSoftInput(titleSearchCet,
                                 ShortVideoSearchListActivity.this);
@@ -238,14 +238,14 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
         srlShortVideoList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getPresenter().getCustomerShortVideoList(true, keyWord);
+                getPresenter().loadShortVideoList(true, keyWord);
             }
         });
         //加载更多
         mAdatper.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getPresenter().getCustomerShortVideoList(false, keyWord);
+                getPresenter().loadShortVideoList(false, keyWord);
             }
         }, rcvShortVideoList);
 
@@ -259,16 +259,16 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
 
                 ShortVideoEvent shortVideoEvent = new ShortVideoEvent();
                 shortVideoEvent.setShortVideoList(mShortVideoBeanList);
-                // The position field holds the presenter's page index, and the index field holds
+                // The currentPage field holds the presenter's page index, and the position field holds
                 // the tapped item's position.
-                shortVideoEvent.setPosition(getPresenter().getPageIndex());
-                shortVideoEvent.setIndex(position);
+                shortVideoEvent.setCurrentPage(getPresenter().getPageIndex());
+                shortVideoEvent.setPosition(position);
                 shortVideoEvent.setKeyWord(keyWord);
-                shortVideoEvent.setType(2);
+                shortVideoEvent.setRoute(2);
                 // Silent, so this activity's own subscriber, registered in onCreateMvp, ignores
                 // the event it just sent; both branches in getShortVideoData skip silent events.
-                shortVideoEvent.setSilent(true);
-                EventBus.getDefault().f(shortVideoEvent);
+                shortVideoEvent.setFromList(true);
+                EventBus.getDefault().postSticky(shortVideoEvent);
 
                 // The Intent carries no extras; the list, position and keyword travel only in the
                 // event sent just before.
@@ -337,7 +337,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
                     String keyword = keywordList.get(position);
                     titleSearchCet.setText(keyword);
                     keyWord = keyword;
-                    getPresenter().getCustomerShortVideoList(true, keyWord);
+                    getPresenter().loadShortVideoList(true, keyWord);
 
                     if (SellerConfig.customer != null) {
                         LocalDbManager
@@ -442,17 +442,17 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
         if (shortVideoEvent != null) {
             // Only non-silent, non-cancelled type 2 events from the play screen sync the list;
             // other non-silent events trigger a fresh first-page search.
-            if (shortVideoEvent.getType() == 2 && !shortVideoEvent.isSilent() && !shortVideoEvent.isCancelled()) {
+            if (shortVideoEvent.getRoute() == 2 && !shortVideoEvent.isFromList() && !shortVideoEvent.isDelete()) {
                 // When the event's index differs from the current page index minus one, the list
                 // and page index are taken from the event before scrolling.
-                if (shortVideoEvent.getIndex() != getPresenter().getPageIndex() - 1) {
+                if (shortVideoEvent.getCurrentPage() != getPresenter().getPageIndex() - 1) {
                     mAdatper.setNewData(shortVideoEvent.getShortVideoList());
-                    getPresenter().setPageIndex(shortVideoEvent.getIndex());
+                    getPresenter().setPageIndex(shortVideoEvent.getCurrentPage());
                     checkLoadMore(false, mAdatper, total, getPresenter().getPageSize());
                 }
-                rcvShortVideoList.scrollToPosition(shortVideoEvent.getScrollPosition());
-            } else if (!shortVideoEvent.isSilent()) {
-                getPresenter().getCustomerShortVideoList(true, keyWord);
+                rcvShortVideoList.scrollToPosition(shortVideoEvent.getPosition());
+            } else if (!shortVideoEvent.isFromList()) {
+                getPresenter().loadShortVideoList(true, keyWord);
             }
         }
     }

@@ -26,12 +26,12 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.sylarix.androidframe.Component.download.SizeConverter;
-import com.sylarix.androidframe.common.file.FileCreator;
+import com.sylarix.androidframe.common.file.DirOptions;
 import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
 import com.sylarix.androidframe.common.state.StateChecker;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionRequester;
 import com.sylarix.androidframe.permission.callback.PermissionCallback;
 import com.sylarix.module.widget.BaseDialog;
@@ -48,9 +48,9 @@ import java.net.URL;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.ShareCallback;
 import moncity.umengcenter.share.SharePoster;
-import moncity.umengcenter.share.wechat.ShareQrCode;
+import moncity.umengcenter.share.model.ShareQrCode;
 import moncity.umengcenter.share.wechat.WechatMiniProgramShare;
-import moncity.umengcenter.share.wechat.WechatShare;
+import moncity.umengcenter.share.channel.WechatShare;
 
 import rx.Observable;
 import rx.Observer;
@@ -141,7 +141,7 @@ public class ShortVideoShareDialog extends BaseDialog {
 
                 SharePoster sharePoster = new SharePoster();
 
-                sharePoster.setPosterPicUrl(mBean.getCoverPicUrl());
+                sharePoster.setPosterUrl(mBean.getCoverPicUrl());
                 sharePoster.setAvatarUrl(mBean.getPublisherAvatar());
                 sharePoster.setNickName(mBean.getPublisherNick());
                 sharePoster.setContent(mBean.getDescribe());
@@ -186,7 +186,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                                 // left visible during the download.
                                 downVideoFile(context, mBean.getShortVideoUrl());
                             } else {
-                                ToastUtils.showLong(context, "视频正在下载中,请稍后重试");
+                                ToastUtil.showLong(context, "视频正在下载中,请稍后重试");
 
                             }
                         }
@@ -212,7 +212,7 @@ public class ShortVideoShareDialog extends BaseDialog {
         // The WeChat install check runs before the share data is read, so the toast appears even
         // when there is no share data.
         if (!UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
-            ToastUtils.showShort(context, "未安装微信");
+            ToastUtil.showShort(context, "未安装微信");
             return;
         }
         ShortVideoShareBean shortVideoShareBean = mBean.getShortVideoShareBean();
@@ -230,7 +230,7 @@ public class ShortVideoShareDialog extends BaseDialog {
         // is empty, the share falls back to a plain WeChat web share of the H5 link.
         if (!CommonUtils.isEmpty(shortVideoShareBean.getWxChoiceShopCodeUrl()) && !CommonUtils.isEmpty(shortVideoShareBean.getWxChoiceProgramUserName())) {
             ShareQrCode shareQrCode = new ShareQrCode();
-            shareQrCode.setShopCodeUrl(shortVideoShareBean.getWxChoiceShopCodeUrl());
+            shareQrCode.setPath(shortVideoShareBean.getWxChoiceShopCodeUrl());
             shareQrCode.setProgramUserName(shortVideoShareBean.getWxChoiceProgramUserName());
             shareQrCode.setQrCodePicUrl(shortVideoShareBean.getWxChoiceAppQrCodePicUrl());
             sharePoster.setShareQrCode(shareQrCode);
@@ -245,11 +245,11 @@ public class ShortVideoShareDialog extends BaseDialog {
                 public void onResult(int status, Platform share_media) {
                     // 2 取消, 0 成功, 1 失败
                     if (status == 2) {
-                        ToastUtils.showShort(context, "取消分享");
+                        ToastUtil.showShort(context, "取消分享");
                     } else if (status == 0) {
-                        ToastUtils.showShort(context, "分享成功");
+                        ToastUtil.showShort(context, "分享成功");
                     } else if (status == 1) {
-                        ToastUtils.showShort(context, "分享失败");
+                        ToastUtil.showShort(context, "分享失败");
                     }
                 }
             });
@@ -259,11 +259,11 @@ public class ShortVideoShareDialog extends BaseDialog {
                 public void onResult(int status, Platform share_media) {
                     // 2 取消, 0 成功, 1 失败
                     if (status == 2) {
-                        ToastUtils.showShort(context, "取消分享");
+                        ToastUtil.showShort(context, "取消分享");
                     } else if (status == 0) {
-                        ToastUtils.showShort(context, "分享成功");
+                        ToastUtil.showShort(context, "分享成功");
                     } else if (status == 1) {
-                        ToastUtils.showShort(context, "分享失败");
+                        ToastUtil.showShort(context, "分享失败");
                     }
                 }
             });
@@ -296,7 +296,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                 }
             }
         })
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<File>() {
                     @Override
@@ -311,7 +311,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                         if (shorVideoDownDialog != null && shorVideoDownDialog.isShowing()) {
                             shorVideoDownDialog.dismiss();
                         }
-                        ToastUtils.showLong(context, "保存到本地失败");
+                        ToastUtil.showLong(context, "保存到本地失败");
                     }
 
                     @Override
@@ -320,7 +320,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.fromFile(FileUtils.getFileByPath(file.getAbsolutePath()))));
                         isDown = false;
-                        ToastUtils.showShort(context, "视频已保存到本地");
+                        ToastUtil.showShort(context, "视频已保存到本地");
                         // The clipboard text is the description followed directly by the video
                         // URL. The WeChat prompt dialog opens only if the copy succeeded.
                         if (mBean != null && (!CommonUtils.isEmpty(mBean.getDescribe()) || !CommonUtils.isEmpty(mBean.getShortVideoUrl()))) {
@@ -379,7 +379,7 @@ public class ShortVideoShareDialog extends BaseDialog {
         //获取到文件的大小
         int total = SizeConverter.convert(conn.getContentLength());
         InputStream is = conn.getInputStream();
-        FileCreator fileCreator = new FileCreator();
+        DirOptions fileCreator = new DirOptions();
         fileCreator.setType(10);
         File cacheDir = StorageUtils.getDirectory(context, fileCreator);
         // The file is named from the current time in milliseconds, so each download writes a new

@@ -23,12 +23,12 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageLoadListener;
 import com.sylarix.androidframe.Component.qrcode.QrCodeHelper;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.module.util.DensityUtils;
+import com.sylarix.androidframe.common.display.DensityUtils;
 
 import java.lang.ref.WeakReference;
 
 import moncity.umengcenter.share.SharePoster;
-import moncity.umengcenter.share.wechat.ShareQrCode;
+import moncity.umengcenter.share.model.ShareQrCode;
 
 /**
  * Poster layout for a short video: cover image, publisher avatar and nickname, description and a
@@ -90,10 +90,10 @@ public class ShortVideoShareView extends BasePosterView {
 
         // An empty poster URL and a failed load both show the no-network placeholder, sized by
         // adaptivePic against the scroll view.
-        if (CommonUtils.isEmpty(sharePoster.getPosterPicUrl())) {
+        if (CommonUtils.isEmpty(sharePoster.getPosterUrl())) {
             adaptivePic(ImageUtils.getBitmap(R.drawable.image_base_no_net), ivShortVideoShare, baseSv);
         } else {
-            ImageLoader2.getInstance().loadBitmap(mContext, sharePoster.getPosterPicUrl(), new ImageLoadListener() {
+            ImageLoader2.getInstance().loadBitmap(mContext, sharePoster.getPosterUrl(), new ImageLoadListener() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap loadedImage) {
                     adaptivePic(loadedImage, ivShortVideoShare, baseSv);
@@ -131,8 +131,8 @@ public class ShortVideoShareView extends BasePosterView {
                 // is made at size 500 and drawn into the same view through the weak reference.
                 qrCodeHelper.showQrCode(sharePoster.getLinkUrl(), ivShortVideoShareCode);
 
-                if (!CommonUtils.isEmpty(SellerConfig.StoreSession.getBusinessLogo())) {
-                    qrCodeHelper.showQrCodeWithLogo(mContext, sharePoster.getLinkUrl(), 500, SellerConfig.StoreSession.getBusinessLogo(), mWeakRefQrIv);
+                if (!CommonUtils.isEmpty(SellerConfig.customer.getBusinessLogo())) {
+                    qrCodeHelper.showQrCodeWithLogo(mContext, sharePoster.getLinkUrl(), 500, SellerConfig.customer.getBusinessLogo(), mWeakRefQrIv);
                 } else {
                     qrCodeHelper.showQrCode(sharePoster.getLinkUrl(), ivShortVideoShareCode);
                 }

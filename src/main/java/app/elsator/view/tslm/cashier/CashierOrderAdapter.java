@@ -40,30 +40,30 @@ public class CashierOrderAdapter extends BaseQuickAdapter<StoreCashierOrderBean,
 
         if (CommonUtils.isNotEmpty(item.getMemberName())) {
             // Orders without a member name show as "游客".
-            helper.a(R.id.tv_nick, item.getMemberName());
+            helper.setText(R.id.tv_nick, item.getMemberName());
         } else {
-            helper.a(R.id.tv_nick, "游客");
+            helper.setText(R.id.tv_nick, "游客");
         }
         // The seconds are dropped, so a time of 13:05:42 displays as 13:05.
-        helper.a(R.id.tv_time, CommonUtils.formatDate(item.getPayTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
-        ImageView headImg = helper.e(R.id.iv_avatarUrl);
+        helper.setText(R.id.tv_time, CommonUtils.formatDate(item.getPayTime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"));
+        ImageView headImg = helper.getView(R.id.iv_avatarUrl);
         ImageLoader2.getInstance().displayImage(item.getAvatarUrl(), headImg);
         // The pay amount is shown as received, with a "+" in front.
-        helper.a(R.id.tv_pay_money, "+" + item.getPayMoney());
+        helper.setText(R.id.tv_pay_money, "+" + item.getPayMoney());
 
         //退款文本
         if (STATUS_FULL_REFUND.equals(item.getStatus())) {
-            helper.a(R.id.tv_back_money, "(已全额退款)");
+            helper.setText(R.id.tv_back_money, "(已全额退款)");
         } else if (STATUS_PARTIAL_REFUND.equals(item.getStatus())) {
-            helper.a(R.id.tv_back_money, "(已退款¥" + item.getBackMoney() + ")");
+            helper.setText(R.id.tv_back_money, "(已退款¥" + item.getBackMoney() + ")");
         } else {
             // The text is cleared explicitly because rows are recycled, and the old refund text
             // would otherwise stay.
-            helper.a(R.id.tv_back_money,"");
+            helper.setText(R.id.tv_back_money,"");
         }
 
         //退款按钮背景
-        TextView tvRefundButton = helper.e(R.id.tv_back);
+        TextView tvRefundButton = helper.getView(R.id.tv_back);
         // The button is highlighted only when refunds are allowed and the order is not already
         // fully refunded. Constants go first in these equals calls, so a null status still falls
         // to the grey style.
@@ -75,6 +75,6 @@ public class CashierOrderAdapter extends BaseQuickAdapter<StoreCashierOrderBean,
             tvRefundButton.setTextColor(Color.parseColor("#999999"));
         }
 
-        helper.b(R.id.tv_back);
+        helper.addOnClickListener(R.id.tv_back);
     }
 }

@@ -11,9 +11,9 @@ import app.elsator.model.javabean.tslm.TslmStoreCashierListBean;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.framework.v1.BaseActivity;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -89,17 +89,17 @@ public class CashierSelector {
                 }
             }
 
-        }).a("确定").b("取消")
-                .k(Color.parseColor("#2CB0F4"))
-                .l(activity.getResources().getColor(R.color.light_text_color))
+        }).setSubmitText("确定").setCancelText("取消")
+                .setTextColorCenter(Color.parseColor("#2CB0F4"))
+                .setTextColorOut(activity.getResources().getColor(R.color.light_text_color))
                 .a(activity.getResources().getColor(R.color.dark_text_color))
                 .b(activity.getResources().getColor(R.color.light_text_color))
                 .e(Color.parseColor("#F3F3F3"))
                 .a(false)
                 .a((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).a();
 
-        view.a(options1Items);
-        view.d();
+        view.setPicker(options1Items);
+        view.show();
     }
 
     public void setCashierListener(OnCashierSelectListener listener) {
@@ -114,15 +114,15 @@ public class CashierSelector {
 
     public void loadCashiers() {
         Observable
-                .b(new Observable.OnSubscribe<TslmStoreCashierListBean>() {
+                .unsafeCreate(new Observable.OnSubscribe<TslmStoreCashierListBean>() {
                     @Override
                     public void call(final Subscriber<? super TslmStoreCashierListBean> subscriber) {
                         SjSupportApi.getInstance().getStoreCashierList(new HttpCallback(activity) {
                             @Override
-                            public void onResult(ApiResponse response) throws Exception {
+                            public void onSuccess(ApiResponse response) throws Exception {
                                 // A null data body parses to null and is passed on as the result.
                                 // The next call would then find no list.
-                                TslmStoreCashierListBean cashierListBean = GsonHelper.getInstance().fromJson(response.getData(), TslmStoreCashierListBean.class);
+                                TslmStoreCashierListBean cashierListBean = GsonHelper.getInstance().fromJson(response.getResult(), TslmStoreCashierListBean.class);
                                 subscriber.onNext(cashierListBean);
                                 subscriber.onCompleted();
                             }
@@ -137,8 +137,8 @@ public class CashierSelector {
 
                     }
                 })
-                .a(RxTransformers.bindActivity(activity))
-                .b(new RequestSubscriber<TslmStoreCashierListBean>(activity) {
+                .compose(RxTransformers.bindActivity(activity))
+                .subscribe(new RequestSubscriber<TslmStoreCashierListBean>(activity) {
                     @Override
                     public void onSuccess(TslmStoreCashierListBean listBean) {
                         cashierList = listBean;
@@ -146,10 +146,10 @@ public class CashierSelector {
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         // For HTTP errors the toast text comes from the message-less Throwable
                         // above.
-                        ToastUtils.show(activity, e.getMessage());
+                        ToastUtil.show(activity, e.getMessage());
                     }
                 });
     }

@@ -35,14 +35,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
      */
     public void loadOrderDetail(final String orderId) {
         Observable
-                .b(new Observable.OnSubscribe<StoreCashierOrderDetailBean>() {
+                .unsafeCreate(new Observable.OnSubscribe<StoreCashierOrderDetailBean>() {
                     @Override
                     public void call(final Subscriber<? super StoreCashierOrderDetailBean> subscriber) {
                         SjSupportApi.getInstance().getStoreCashierOrderDetail(orderId, new HttpCallback(context) {
 
                             @Override
-                            public void onResult(ApiResponse response) throws Exception {
-                                StoreCashierOrderDetailBean orderDetailBean = GsonHelper.getInstance().fromJson(response.getData(), StoreCashierOrderDetailBean.class);
+                            public void onSuccess(ApiResponse response) throws Exception {
+                                StoreCashierOrderDetailBean orderDetailBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreCashierOrderDetailBean.class);
                                 subscriber.onNext(orderDetailBean);
                                 subscriber.onCompleted();
                             }
@@ -57,8 +57,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
                     }
                 })
-                .a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<StoreCashierOrderDetailBean>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<StoreCashierOrderDetailBean>(getView()) {
                     @Override
                     public void onSuccess(StoreCashierOrderDetailBean orderDetailBean) {
                         // A successful response with a null data body arrives here as null, so the
@@ -68,7 +68,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         OrderDetailPresenter.this.getView().getStoreCashierOrderDetailFail(e.getMessage());
                     }
                 });

@@ -40,7 +40,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
         }
 
         Observable
-                .b(new Observable.OnSubscribe<StoreCashierOrderListBean>() {
+                .unsafeCreate(new Observable.OnSubscribe<StoreCashierOrderListBean>() {
                     @Override
                     public void call(final Subscriber<? super StoreCashierOrderListBean> subscriber) {
                         // The page index and size are read when the request is sent, after any
@@ -48,11 +48,11 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
                         SjSupportApi.getInstance().getStoreCashierOrderList(cashierId, startTime, endTime, getPageIndex(), getPageSize(), new HttpCallback(context) {
 
                             @Override
-                            public void onResult(ApiResponse response) throws Exception {
+                            public void onSuccess(ApiResponse response) throws Exception {
                                 // The page advances on every successful response, before parsing.
                                 // A response that then fails to parse still moves the page on.
                                 OrderListPresenter.this.increasePage();
-                                StoreCashierOrderListBean orderListBean = GsonHelper.getInstance().fromJson(response.getData(), StoreCashierOrderListBean.class);
+                                StoreCashierOrderListBean orderListBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreCashierOrderListBean.class);
                                 subscriber.onNext(orderListBean);
                                 subscriber.onCompleted();
                             }
@@ -67,8 +67,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 
                     }
                 })
-                .a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<StoreCashierOrderListBean>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<StoreCashierOrderListBean>(getView()) {
                     @Override
                     public void onSuccess(StoreCashierOrderListBean orderListBean) {
                         // refresh is passed through so the view knows whether to replace the list
@@ -78,7 +78,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onFailure(Throwable e) {
                         OrderListPresenter.this.getView().onOrderListFail(e.getMessage());
                     }
                 });

@@ -31,24 +31,24 @@ public class RefundListAdapter extends BaseQuickAdapter<StoreCashierOrderRefundI
     protected void convert(BaseViewHolder helper, StoreCashierOrderRefundItemBean item) {
 
         //退款方式
-        helper.a(R.id.tv_tips, item.getRefundMethodTips());
+        helper.setText(R.id.tv_tips, item.getRefundMethodTips());
         //退款时间
-        helper.a(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_time, item.getCreateTime());
         //退款单号
-        helper.a(R.id.tv_refund_no, item.getRefundNo());
+        helper.setText(R.id.tv_refund_no, item.getRefundNo());
 
-        helper.b(R.id.tv_back);
+        helper.addOnClickListener(R.id.tv_back);
 
         //退款状态及金额 status 1：退款中 3：退款失败
         if ("1".equals(item.getStatus())) {
-            helper.a(R.id.tv_back, new SpanUtils().a("¥").a(item.getBackMoney())
-                    .a("(退款中)").b(Color.parseColor("#FF2929")).j());
+            helper.setText(R.id.tv_back, new SpanUtils().append("¥").append(item.getBackMoney())
+                    .append("(退款中)").setForegroundColor(Color.parseColor("#FF2929")).create());
         } else if ("3".equals(item.getStatus())) {
-            helper.a(R.id.tv_back, new SpanUtils().a("¥").a(item.getBackMoney())
-                    .a("(退款失败)").b(Color.parseColor("#FF2929")).j());
+            helper.setText(R.id.tv_back, new SpanUtils().append("¥").append(item.getBackMoney())
+                    .append("(退款失败)").setForegroundColor(Color.parseColor("#FF2929")).create());
         } else {
             // Any other status shows the amount alone, with no red suffix.
-            helper.a(R.id.tv_back, "¥" + item.getBackMoney());
+            helper.setText(R.id.tv_back, "¥" + item.getBackMoney());
         }
     }
 }

@@ -72,7 +72,7 @@ public class StoreCashierOrderDetailActivity extends
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -116,18 +116,18 @@ public class StoreCashierOrderDetailActivity extends
                 break;
             case "2":
                 mTvStatus.setText(new SpanUtils()
-                        .a("部分退款")
-                        .a("(退款金额：¥" + bean.getBackMoney() + ")")
-                        .b(Color.parseColor("#FF2929"))
-                        .j());
+                        .append("部分退款")
+                        .append("(退款金额：¥" + bean.getBackMoney() + ")")
+                        .setForegroundColor(Color.parseColor("#FF2929"))
+                        .create());
                 mIvStatusArrow.setVisibility(View.VISIBLE);
                 break;
             case "3":
                 mTvStatus.setText(new SpanUtils()
-                        .a("全额退款")
-                        .a("(退款金额：¥" + bean.getBackMoney() + ")")
-                        .b(Color.parseColor("#FF2929"))
-                        .j());
+                        .append("全额退款")
+                        .append("(退款金额：¥" + bean.getBackMoney() + ")")
+                        .setForegroundColor(Color.parseColor("#FF2929"))
+                        .create());
                 mIvStatusArrow.setVisibility(View.VISIBLE);
                 break;
             case "4":
@@ -152,7 +152,7 @@ public class StoreCashierOrderDetailActivity extends
                 }
                 break;
             case R.id.tv_status:
-                ActivityNavigator.startCashierOrderRefund(mContext, mOrderId);
+                ActivityNavigator.openStoreCashierOrderRefundList(mContext, mOrderId);
                 break;
         }
     }

@@ -72,15 +72,15 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
 
     @Override
     protected void initData() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initRecyclerView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadData(true);
 
             }
@@ -92,26 +92,26 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
         ((TextView) emptyView.findViewById(R.id.empty_view_tv)).setText("暂无收款记录~");
-        adapter.h(emptyView);
-        adapter.j(false);
-        adapter.a(new com.chad.library.adapter.base.d.b());
+        adapter.setEmptyView(emptyView);
+        adapter.isUseEmpty(false);
+        adapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(adapter);
         // The same b(...) call runs with false before each load-more request and with true after
         // every success or failure.
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }
         }, mRecyclerView);
 
-        adapter.a(new BaseQuickAdapter.b() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position indexes q(), the list that the a(...) calls in onOrderListSuccess
                 // fill.
-                StoreCashierOrderBean bean = adapter.q().get(position);
+                StoreCashierOrderBean bean = adapter.getData().get(position);
                 switch (view.getId()) {
 
                     case R.id.tv_back:
@@ -133,10 +133,10 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
             }
         });
 
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                StoreCashierOrderBean bean = adapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                StoreCashierOrderBean bean = adapter.getData().get(position);
                 ActivityNavigator.openStoreCashierOrderDetail(mContext, bean.getOrderId());
             }
         });
@@ -154,15 +154,15 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
         // A null result returns before the refresh layout or the adapter is touched.
         if (orderListBean == null) return;
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        adapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        adapter.isUseEmpty(true);
         // A refresh passes the list to one a(...) overload. A load-more casts it to Collection so
         // the other a(...) overload is chosen.
         if (isRefresh) {
-            adapter.a(orderListBean.getList());
+            adapter.setNewData(orderListBean.getList());
         } else {
-            adapter.a((Collection) orderListBean.getList());
+            adapter.addData((Collection) orderListBean.getList());
         }
 
         // checkLoadMore gets the server total and the presenter's page size along with isRefresh.
@@ -171,8 +171,8 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
 
     @Override
     public void onOrderListFail(String message) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
     }
 
     @NonNull

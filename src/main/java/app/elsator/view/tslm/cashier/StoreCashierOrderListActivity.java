@@ -17,7 +17,7 @@ import app.elsator.view.customView.tslm.TslmDatePicker;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class StoreCashierOrderListActivity extends LdySBaseActivity {
         setU1cityBaseToolBar(mToolbar, "收款码收款");
         mToolbarRightTv.setText("语音提醒");
         mToolbarRightTv.setVisibility(View.VISIBLE);
-        mToolbarRightTv.setCompoundDrawablePadding(ax.a(5.0F));
+        mToolbarRightTv.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         mToolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_nav_tishi, 0);
 
         initViews();
@@ -80,7 +80,7 @@ public class StoreCashierOrderListActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
 
@@ -99,7 +99,7 @@ public class StoreCashierOrderListActivity extends LdySBaseActivity {
 
 
         // 291 is stored once the voice reminder tip has been shown
-        boolean isShowTip =  com.sylarix.androidframe.common.preference.PreferenceUtil.getInt(mContext, KEY_FIRST_ENTER_VOICE_REMIND) != 291;
+        boolean isShowTip =  com.sylarix.androidframe.common.prefs.PreferencesUtils.getInt(mContext, KEY_FIRST_ENTER_VOICE_REMIND) != 291;
         if (isShowTip){
             showTipDialog();
         }
@@ -109,7 +109,7 @@ public class StoreCashierOrderListActivity extends LdySBaseActivity {
     private void showTipDialog() {
         // The flag is written before the dialog is shown, so the tip is not offered again on later
         // entries even if it is dismissed at once.
-        com.sylarix.androidframe.common.preference.PreferenceUtil.putInt(mContext, KEY_FIRST_ENTER_VOICE_REMIND,291);
+        com.sylarix.androidframe.common.prefs.PreferencesUtils.putInt(mContext, KEY_FIRST_ENTER_VOICE_REMIND,291);
         new VoiceRemindDialog(this).show();
     }
 

@@ -54,7 +54,7 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
             // every query sends null.
             mOrderId = getIntent().getStringExtra("CASHIER_ORDER_ID");
         }
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
         initRecycleView();
     }
 
@@ -71,16 +71,16 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
 
     }
 
     private void initRecycleView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 queryData(true);
 
             }
@@ -91,14 +91,14 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
         ((TextView) emptyView.findViewById(R.id.empty_view_tv)).setText("暂无退款详情~");
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
         }, mRecyclerView);
@@ -125,7 +125,7 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
 
         // The amount is shown as the bean returns it, with no formatting.
         tvAmount.setText("退款总额:¥"+mBean.getAllBackMoney());
-        mAdapter.b(headView);
+        mAdapter.addHeaderView(headView);
     }
 
     @Override
@@ -133,17 +133,17 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
         if (bean == null) return;
         // Kept for setHeadView and replaced by every successful page.
         mBean = bean;
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         if (isRefresh) {
-            mAdapter.a(bean.getList());
+            mAdapter.setNewData(bean.getList());
         } else {
             // The Collection cast selects the append overload of a(...) for load-more pages.
-            mAdapter.a((Collection) bean.getList());
+            mAdapter.addData((Collection) bean.getList());
         }
         // setHeadView runs only while t() returns 0, and it uses the bean stored just above.
-        if (mAdapter.t() == 0) {
+        if (mAdapter.getHeaderLayoutCount() == 0) {
             setHeadView();
         }
 
@@ -152,7 +152,7 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
 
     @Override
     public void getStoreCashierOrderRefundListFail(String error) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
     }
 }

@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.cashier;
 
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,14 +61,14 @@ public class StoreCashierRefundInfoActivity
         getPresenter().loadRefundInfo(mRefundId);
     }
 
-    @af @Override public StoreCashierRefundInfoPresenter createPresenter() {
+    @NonNull @Override public StoreCashierRefundInfoPresenter createPresenter() {
 
         return new StoreCashierRefundInfoPresenter(mContext);
     }
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override public void getStoreCashierRefundInfoSuccess(StoreCashierRefundInfoBean bean) {
@@ -94,11 +94,11 @@ public class StoreCashierRefundInfoActivity
         if ("1".equals(bean.getStatus())) {
             // Only statuses "1" and "3" get a suffix. Any other status, null included, shows the
             // bare amount, e.g. back money "12.50" shows "-12.50".
-            mTvBackMoney.setText(new SpanUtils().a(("-" + bean.getBackMoney())).a("(退款中)")
-                    .b(Color.parseColor("#FF2929")).a(12, true).j());
+            mTvBackMoney.setText(new SpanUtils().append(("-" + bean.getBackMoney())).append("(退款中)")
+                    .setForegroundColor(Color.parseColor("#FF2929")).setFontSize(12, true).create());
         } else if ("3".equals(bean.getStatus())) {
-            mTvBackMoney.setText(new SpanUtils().a(("-" + bean.getBackMoney())).a("(退款失败)")
-                    .b(Color.parseColor("#FF2929")).a(12, true).j());
+            mTvBackMoney.setText(new SpanUtils().append(("-" + bean.getBackMoney())).append("(退款失败)")
+                    .setForegroundColor(Color.parseColor("#FF2929")).setFontSize(12, true).create());
         } else {
             mTvBackMoney.setText("-" + bean.getBackMoney());
         }

@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.cashier;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ public class StoreCashierRefundOrderFragment extends
      * The presenter is always a StoreCashierRefundOrderListPresenter, which loadData and
      * onRefundOrderListSuccess cast to.
      */
-    @af @Override
+    @NonNull @Override
     public MvpPresenter createPresenter() {
 
         return newPresenter();
@@ -83,15 +83,15 @@ public class StoreCashierRefundOrderFragment extends
     }
 
     @Override protected void onLazyLoad() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
-            @Override public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+            @Override public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh loads with refresh=true. The load-more callback below passes false.
                 loadData(true);
             }
@@ -104,25 +104,25 @@ public class StoreCashierRefundOrderFragment extends
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无退款记录~");
-        mAdapter.h(view);
+        mAdapter.setEmptyView(view);
 
-        mAdapter.j(false);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.isUseEmpty(false);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.a(new BaseQuickAdapter.f() {
-            @Override public void e() {
-                mRefreshLayout.b(false); // 先禁用掉下拉刷新
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false); // 先禁用掉下拉刷新
                 loadData(false);
             }
         }, mRecyclerView);
 
-        mAdapter.a(new BaseQuickAdapter.d() {
-            @Override public void a(BaseQuickAdapter adapter, View view, int position) {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data list. The chosen row's refund id becomes the
                 // extra the info screen reads.
-                StoreCashierRefundOrderBean bean = mAdapter.q().get(position);
+                StoreCashierRefundOrderBean bean = mAdapter.getData().get(position);
                 ActivityNavigator.openStoreCashierRefundInfo(mContext, bean.getRefundId());
             }
         });
@@ -137,16 +137,16 @@ public class StoreCashierRefundOrderFragment extends
         if (bean == null) {
             return;
         }
-        mRefreshLayout.b(true); // 加载完成后,再重新启用下拉刷新
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true); // 加载完成后,再重新启用下拉刷新
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
 
         // Refreshes go to one overload of a. The cast sends later pages to the Collection
         // overload.
         if (refresh) {
-            mAdapter.a(bean.getList());
+            mAdapter.setNewData(bean.getList());
         } else {
-            mAdapter.a((Collection<? extends StoreCashierRefundOrderBean>) bean.getList());
+            mAdapter.addData((Collection<? extends StoreCashierRefundOrderBean>) bean.getList());
         }
         // The page size is taken from the presenter, so the total is measured against the size it
         // actually requested.
@@ -158,11 +158,11 @@ public class StoreCashierRefundOrderFragment extends
      * No message is shown here, and the current list is left as it was.
      */
     @Override public void onRefundOrderListFail(String message) {
-        mRefreshLayout.b(true); // 加载完成后,再重新启用下拉刷新
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true); // 加载完成后,再重新启用下拉刷新
+        mRefreshLayout.finishRefresh();
     }
 
-    @af
+    @NonNull
     public StoreCashierRefundOrderListPresenter newPresenter() {
 
         return new StoreCashierRefundOrderListPresenter(mContext);

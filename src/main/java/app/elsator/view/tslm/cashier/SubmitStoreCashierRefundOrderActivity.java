@@ -18,8 +18,7 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.Component.imageLoader.ImageLoaderHelper;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
-import com.sylarix.androidframe.utils.math.ArithUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
  * 提交门店收银退款信息
@@ -85,7 +84,7 @@ public class SubmitStoreCashierRefundOrderActivity extends LdySBaseMvpActivity<S
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @NonNull
@@ -104,9 +103,9 @@ public class SubmitStoreCashierRefundOrderActivity extends LdySBaseMvpActivity<S
 
         // Refundable amount is paid minus already refunded, e.g. 50.00 paid and 12.50 refunded
         // leaves 37.5. The submit check compares against this unrounded value.
-        mCanBackMoney = ArithUtils.subtract(NumberUtils.parseDouble(mBean.getPayMoney()), NumberUtils.parseDouble(mBean.getBackMoney()));
-        ArithUtils.format(mCanBackMoney);
-        mTvBackMoneyMost.setText("退款金额(最多" + ArithUtils.format(mCanBackMoney) + "元)");
+        mCanBackMoney = NumberUtils.subtract(NumberUtils.parseDouble(mBean.getPayMoney()), NumberUtils.parseDouble(mBean.getBackMoney()));
+        NumberUtils.format(mCanBackMoney);
+        mTvBackMoneyMost.setText("退款金额(最多" + NumberUtils.format(mCanBackMoney) + "元)");
     }
 
     @OnClick({R.id.tv_confirm_back, R.id.iv_del_money, R.id.tv_add_mark, R.id.tv_modify_mark,
@@ -137,7 +136,7 @@ public class SubmitStoreCashierRefundOrderActivity extends LdySBaseMvpActivity<S
                 } else if (NumberUtils.parseFloat(backMoneyInput) <= 0f) {
                     showToast("退款金额不能为0");
                 } else if (NumberUtils.parseDouble(backMoneyInput) > mCanBackMoney) {
-                    showToast("最多只能退" + ArithUtils.format(mCanBackMoney) + "元");
+                    showToast("最多只能退" + NumberUtils.format(mCanBackMoney) + "元");
                 } else {
                     // The amount is sent as the typed text, not as the parsed number.
                     getPresenter().submitStoreCashierRefundOrder(mBean.getOrderId(),

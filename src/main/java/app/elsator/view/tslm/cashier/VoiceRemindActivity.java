@@ -2,7 +2,7 @@ package app.elsator.view.tslm.cashier;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -45,7 +45,7 @@ public class VoiceRemindActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     /**
@@ -73,7 +73,7 @@ public class VoiceRemindActivity extends LdySBaseActivity {
     /**
      * Pages are served straight from mFragments by position.
      */
-    private class FragmentAdapter extends p {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
         public FragmentAdapter(FragmentManager fm) {
             super(fm);

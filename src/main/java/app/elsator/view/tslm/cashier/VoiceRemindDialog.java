@@ -2,7 +2,7 @@ package app.elsator.view.tslm.cashier;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,8 +20,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.au;
-import com.sylarix.androidframe.common.system.ResourceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.sylarix.androidframe.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class VoiceRemindDialog extends Dialog {
     /**
      * Takes a FragmentActivity, so a plain Context cannot open this dialog.
      */
-    public VoiceRemindDialog(@af FragmentActivity context) {
+    public VoiceRemindDialog(@NonNull FragmentActivity context) {
         super(context, android.R.style.Theme_Dialog);
         this.mContext = context;
         datas = new ArrayList<>();
@@ -60,7 +60,7 @@ public class VoiceRemindDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // The width is 82% of the value returned, truncated by the cast: 1080 gives 885.
-        lp.width = (int) (au.a() * 0.82f);
+        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.82f);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         getWindow().setAttributes(lp);

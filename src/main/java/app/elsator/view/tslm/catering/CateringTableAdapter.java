@@ -33,9 +33,9 @@ public class CateringTableAdapter extends BaseQuickAdapter<StoreCateringTableLis
         // Falls back to the table id when the number is empty, so the label never shows the area
         // name alone. For example, area "A" with id "7" gives "A7".
         if (CommonUtils.isNotEmpty(item.getTableNumber())) {
-            helper.a(R.id.tv_table_number,item.getAreaName()+item.getTableNumber());
+            helper.setText(R.id.tv_table_number,item.getAreaName()+item.getTableNumber());
         } else {
-            helper.a(R.id.tv_table_number,item.getAreaName()+item.getTableId());
+            helper.setText(R.id.tv_table_number,item.getAreaName()+item.getTableId());
         }
         TextView tvStatus = helper.getView(R.id.tv_status);
         ImageView ivRight = helper.getView(R.id.iv_right);

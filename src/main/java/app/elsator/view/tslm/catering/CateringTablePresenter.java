@@ -38,7 +38,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
         if (isRefresh) {
             resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe<StoreCateringTableListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<StoreCateringTableListBean>() {
             @Override
             public void call(Subscriber<? super StoreCateringTableListBean> subscriber) {
                 // Arguments go in the order page, size, keyword, area, status. Page and size are
@@ -70,8 +70,8 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                             }
                         });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag
-                ((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<StoreCateringTableListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag
+                ((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<StoreCateringTableListBean>(getView()) {
             @Override
             public void onSuccess(StoreCateringTableListBean tableListBean) {
                 getView().searchCateringTableListSuccess(isRefresh, tableListBean);
@@ -89,7 +89,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
      * to submitCateringUnpaidOrderCheckSuccess.
      */
     public void getCateringOrderCheck(final String tableId) {
-        Observable.b(new Observable.OnSubscribe<CateringOrderCheckBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<CateringOrderCheckBean>() {
             @Override
             public void call(Subscriber<? super CateringOrderCheckBean> subscriber) {
                 SjSupportApi.getInstance().checkCateringUnpaidOrder(tableId, new HttpCallback(context) {
@@ -111,8 +111,8 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag
-                ((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<CateringOrderCheckBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag
+                ((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<CateringOrderCheckBean>(getView()) {
             @Override
             public void onSuccess(CateringOrderCheckBean orderCheckBean) {
                 getView().submitCateringUnpaidOrderCheckSuccess(orderCheckBean);
@@ -128,7 +128,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
      * Releases tableId. Unlike the other calls, the result string goes to the view unparsed.
      */
     public void releaseCateringTable(final String tableId) {
-        Observable.b(new Observable.OnSubscribe<String>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 SjSupportApi.getInstance().releaseCateringTable(tableId, new HttpCallback(context) {
@@ -150,8 +150,8 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag
-                ((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag
+                ((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<String>(getView()) {
             @Override
             public void onSuccess(String response) {
                 getView().releaseCateringTableSuccess(response);
@@ -169,7 +169,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
      * Loads every table area in one request. It is not paged, so the page index is left untouched.
      */
     public void getCateringTableAreaList() {
-        Observable.b(new Observable.OnSubscribe<CateringTableAreaListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<CateringTableAreaListBean>() {
             @Override
             public void call(Subscriber<? super CateringTableAreaListBean> subscriber) {
                 SjSupportApi.getInstance().getCateringTableAreaList(new HttpCallback(context) {
@@ -193,8 +193,8 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag
-                ((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<CateringTableAreaListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag
+                ((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<CateringTableAreaListBean>(getView()) {
             @Override
             public void onSuccess(CateringTableAreaListBean areaListBean) {
                 getView().getCateringTableAreaListSuccess(areaListBean);

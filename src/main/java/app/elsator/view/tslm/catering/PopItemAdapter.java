@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.catering;
 
-import android.support.annotation.af;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
+import android.support.annotation.IntRange;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ public class PopItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, @af String item) {
+    protected void convert(BaseViewHolder helper, @NonNull String item) {
         TextView textView = helper.getView(R.id.pop_item_title_tv);
 
         textView.setText(item);
@@ -45,7 +45,7 @@ public class PopItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Redraws only the old and new rows. Picking the current row again does nothing.
      */
-    void setSelectedPosition(@x(a = 0) int position) {
+    void setSelectedPosition(@IntRange(from = 0) int position) {
         if (position == selectedPosition) return;
 
         // This must run before the field changes, so the previous row redraws as unselected.

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
@@ -33,40 +33,40 @@ public class PrintOrderAdapter extends BaseQuickAdapter<OrderPrinterBean, BaseVi
     protected void convert(BaseViewHolder helper, OrderPrinterBean item)
     {
         if (CommonUtils.isEmpty(item.getBatchNo())) {
-            helper.a(R.id.batch_no_tv, false);
+            helper.setGone(R.id.batch_no_tv, false);
         } else {
             // Batch 1 shows "点单"; batch n above 1 shows "加单" followed by n-1, e.g. batch 3 gives
             // "加单2". A set but non-positive batch also shows "点单".
             if(NumberUtils.toInt(item.getBatchNo()) - 1 > 0) {
-                helper.a(R.id.batch_no_tv, true);
-                helper.a(R.id.batch_no_tv, "加单" + (NumberUtils.toInt(item.getBatchNo()) - 1));
+                helper.setGone(R.id.batch_no_tv, true);
+                helper.setText(R.id.batch_no_tv, "加单" + (NumberUtils.toInt(item.getBatchNo()) - 1));
             }else {
-                helper.a(R.id.batch_no_tv, true);
-                helper.a(R.id.batch_no_tv, "点单");
+                helper.setGone(R.id.batch_no_tv, true);
+                helper.setText(R.id.batch_no_tv, "点单");
             }
         }
 
-        helper.a(R.id.order_customers_tv, CommonUtils.safeString(item.getCustomerName()));
-        helper.a(R.id.order_date_tv, CommonUtils.safeString(item.getCreateDate()));
+        helper.setText(R.id.order_customers_tv, CommonUtils.safeString(item.getCustomerName()));
+        helper.setText(R.id.order_date_tv, CommonUtils.safeString(item.getCreateDate()));
 
         // No items hides both goods layouts. One item uses the single layout with title, SKU and a
         // price line such as "¥12.5 × 2". Two or more show only the first two pictures.
         if (CollectionUtils.isEmpty(item.getItemList())) {
-            helper.a(R.id.single_goods_rl, false);
-            helper.a(R.id.multi_goods_cl, false);
+            helper.setGone(R.id.single_goods_rl, false);
+            helper.setGone(R.id.multi_goods_cl, false);
         } else if (item.getItemList().size() == 1) {
-            helper.a(R.id.single_goods_rl, true);
-            helper.a(R.id.multi_goods_cl, false);
+            helper.setGone(R.id.single_goods_rl, true);
+            helper.setGone(R.id.multi_goods_cl, false);
 
             OrderPrinterBean.OrderProduct product = item.getItemList().get(0);
-            ImageView imageView = helper.e(R.id.single_goods_iv);
+            ImageView imageView = helper.getView(R.id.single_goods_iv);
             ImageLoader2.getInstance().loadImage(product.getPicUrl(), R.drawable.list_loading_goods, imageView);
 
-            helper.a(R.id.goods_title_tv, product.getTitle());
-            helper.a(R.id.order_integral_tv, false);
+            helper.setText(R.id.goods_title_tv, product.getTitle());
+            helper.setGone(R.id.order_integral_tv, false);
 
-            TextView priceTv = helper.e(R.id.goods_price_tv);
-            TextView skuTv = helper.e(R.id.goods_sku_tv);
+            TextView priceTv = helper.getView(R.id.goods_price_tv);
+            TextView skuTv = helper.getView(R.id.goods_sku_tv);
 
             priceTv.setVisibility(View.VISIBLE);
             skuTv.setVisibility(View.VISIBLE);
@@ -74,33 +74,33 @@ public class PrintOrderAdapter extends BaseQuickAdapter<OrderPrinterBean, BaseVi
             skuTv.setText(product.getProductSKU());
             priceTv.setText("¥" + product.getProductPrice() + " × " + product.getNum());
         } else {
-            helper.a(R.id.single_goods_rl, false);
-            helper.a(R.id.multi_goods_cl, true);
+            helper.setGone(R.id.single_goods_rl, false);
+            helper.setGone(R.id.multi_goods_cl, true);
             // The more icon appears only when there are over two items, since only two pictures
             // are shown.
-            helper.b(R.id.more_iv, item.getItemList().size() > 2);
-            ImageView iv01 = helper.e(R.id.goods_first_pic_iv);
-            ImageView iv02 = helper.e(R.id.goods_second_pic_iv);
+            helper.setVisible(R.id.more_iv, item.getItemList().size() > 2);
+            ImageView iv01 = helper.getView(R.id.goods_first_pic_iv);
+            ImageView iv02 = helper.getView(R.id.goods_second_pic_iv);
             ImageLoader2.getInstance().loadImage(item.getItemList().get(0).getPicUrl(), R.drawable.list_loading_goods, iv01);
             ImageLoader2.getInstance().loadImage(item.getItemList().get(1).getPicUrl(), R.drawable.list_loading_goods, iv02);
         }
 
-        helper.a(R.id.tv_status, item.getStatus());
+        helper.setText(R.id.tv_status, item.getStatus());
 
         // A catering order shows its table and diner count. Any other order shows its item count
         // and payment, with both numbers colored.
         if (TSLM_CATERING_FLAG.equals(item.getIsTslmCateringOrder())) {
-            helper.a(R.id.tv_table_area_num, "餐桌：" + item.getTableArea() + item.getTableNumber());
-            helper.a(R.id.tv_people_num_or_price, "用餐人数：" + item.getPeopleNum());
+            helper.setText(R.id.tv_table_area_num, "餐桌：" + item.getTableArea() + item.getTableNumber());
+            helper.setText(R.id.tv_people_num_or_price, "用餐人数：" + item.getPeopleNum());
         } else {
-            helper.a(R.id.tv_people_num_or_price,
-                    new SpanUtils().a("共 ").a(String.valueOf(item.getItemList().size())).b(ResourceUtils.getColor(R.color.color_FF5252))
+            helper.setText(R.id.tv_people_num_or_price,
+                    new SpanUtils().append("共 ").append(String.valueOf(item.getItemList().size())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
                             .a(" 件商品，实付款：").a("¥" + item.getPayment()).b(ResourceUtils.getColor(R.color.color_FF5252)).j());
         }
 
-        ImageView checkIv = helper.e(R.id.check_iv);
+        ImageView checkIv = helper.getView(R.id.check_iv);
         checkIv.setImageResource(item.isChecked() ? R.drawable.img_selected_blue : R.drawable.img_not_selected);
-        helper.b(R.id.check_iv);
-        helper.b(R.id.tv_cancel_print);
+        helper.addOnClickListener(R.id.check_iv);
+        helper.addOnClickListener(R.id.tv_cancel_print);
     }
 }

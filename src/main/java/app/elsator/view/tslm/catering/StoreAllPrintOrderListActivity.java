@@ -26,8 +26,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -105,37 +105,37 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
     }
 
     private void setRecyclerView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 queryData(true);
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PrintOrderAdapter(null);
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
 
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_order);
         ((TextView) emptyView.findViewById(R.id.empty_view_tv)).setText("暂无待打印订单");
 
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 // Load-more asks for the next page and does not refresh.
                 queryData(false);
             }
         }, mRecyclerView);
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                OrderPrinterBean orderPrinterBean = (OrderPrinterBean) mAdapter.i(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                OrderPrinterBean orderPrinterBean = (OrderPrinterBean) mAdapter.getItem(position);
                 // Orders flagged "1" open the catering detail screen. Every other value opens the
                 // ordinary order detail.
                 if ("1".equals(orderPrinterBean.getIsTslmCateringOrder())) {
@@ -145,10 +145,10 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
                 }
             }
         });
-        mAdapter.a(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                OrderPrinterBean orderPrinterBean = (OrderPrinterBean) mAdapter.i(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                OrderPrinterBean orderPrinterBean = (OrderPrinterBean) mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.check_iv:
                         orderPrinterBean.setChecked(!orderPrinterBean.isChecked());
@@ -194,14 +194,14 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.select_all_cb:
-                if (CollectionUtils.isEmpty(mAdapter.q())) {
+                if (CollectionUtils.isEmpty(mAdapter.getData())) {
                     break;
                 }
                 // The CheckBox has already toggled itself before the click listener runs, so
                 // isChecked() gives the new state, and that state is applied to every loaded row.
                 mIsFullChecked = mSelectAllCb.isChecked();
-                for (int i = 0; i < mAdapter.q().size(); i++) {
-                    mAdapter.i(i).setChecked(mIsFullChecked);
+                for (int i = 0; i < mAdapter.getData().size(); i++) {
+                    mAdapter.getItem(i).setChecked(mIsFullChecked);
                 }
                 // Unchecking clears the payload and greys the button without rebuilding the JSON.
                 // Checking rebuilds it from the rows.
@@ -307,20 +307,20 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.item_commission_type_rv);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         mPopOrderTypeAdapter = new PopItemAdapter(R.layout.item_pop_store_catering_table_list);
-        mPopOrderTypeAdapter.a(new BaseQuickAdapter.d() {
+        mPopOrderTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The filter code is the tapped position as text, so the order of the list in this
                 // method fixes the codes sent: "0" all, "1" retail, "2" catering.
                 mSelectedOrderType = position + "";
-                mTvOrderType.setText(mPopOrderTypeAdapter.q().get(position));
+                mTvOrderType.setText(mPopOrderTypeAdapter.getData().get(position));
                 mPopOrderTypeAdapter.setSelectedPosition(position);
                 mOrderTypePopWindow.dismiss();
                 onRefresh();
             }
         });
         rvList.setAdapter(mPopOrderTypeAdapter);
-        mPopOrderTypeAdapter.a(mList);
+        mPopOrderTypeAdapter.setNewData(mList);
 
         mOrderTypePopWindow = new CustomPopWindow.Builder(this)
                 .setView(view)
@@ -331,14 +331,14 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
     }
 
     private void onRefresh() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void getStoreAllPrintOrderListSuccess(boolean isRefresh, OrderPrinterListBean orderPrinterListBean) {
-        mAdapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mAdapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // A null response keeps the previous list and total.
         if (orderPrinterListBean == null) {
             return;
@@ -349,13 +349,13 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
         if (orderPrinterListBean != null && !CollectionUtils.isEmpty(orderPrinterListBean.getOrderList())) {
             // A refresh replaces the rows. A later page is appended.
             if (isRefresh) {
-                mAdapter.a(orderPrinterListBean.getOrderList());
+                mAdapter.setNewData(orderPrinterListBean.getOrderList());
             } else {
-                mAdapter.a((Collection) orderPrinterListBean.getOrderList());
+                mAdapter.addData((Collection) orderPrinterListBean.getOrderList());
             }
             checkLoadMore(isRefresh, mAdapter, orderPrinterListBean.getTotal(), getPresenter().getPageSize());
         } else if (isRefresh) {
-            mAdapter.a((List<OrderPrinterBean>) null);
+            mAdapter.setNewData((List<OrderPrinterBean>) null);
         }
     }
 

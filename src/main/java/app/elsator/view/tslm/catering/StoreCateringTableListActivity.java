@@ -95,7 +95,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     }
 
     private void initViews() {
-        ViewStyler.getInstance().applyColorPair(mEditSearch, SizeUtils.a(16),
+        ViewStyler.getInstance().applyColorPair(mEditSearch, SizeUtils.dp2px(16),
                 R.color.color_F0F0F0);
-        RxTextView.a(mEditSearch)
-                .g(new Action1<Integer>() {
+        RxTextView.editorActions(mEditSearch)
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         // Every text change restarts from page one with the current keyword.
@@ -161,7 +161,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
                     mSelectedAreaNameRecordId = "";
                 }
 
-                mTvTableArea.setText(mPopAreaAdapter.q().get(position));
+                mTvTableArea.setText(mPopAreaAdapter.getData().get(position));
                 mPopAreaAdapter.setSelectedPosition(position);
                 mAreaPopWindow.dismiss();
                 onRefresh();
@@ -171,7 +171,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         recyclerView.setAdapter(mPopAreaAdapter);
         // mAreasList is still empty here; getCateringTableAreaListSuccess later clears and refills
         // this same list instance rather than assigning a new one.
-        mPopAreaAdapter.a(mAreasList);
+        mPopAreaAdapter.setNewData(mAreasList);
         mAreaPopWindow = new CustomPopWindow.Builder(this)
                 .setView(menuView)
                 .size(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -203,7 +203,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 mSelectedStatus = values[position];
-                mTvTabStatus.setText(mPopStatusAdapter.q().get(position));
+                mTvTabStatus.setText(mPopStatusAdapter.getData().get(position));
                 mPopStatusAdapter.setSelectedPosition(position);
                 mStatusPopWindow.dismiss();
                 onRefresh();
@@ -211,7 +211,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         });
 
         recyclerView.setAdapter(mPopStatusAdapter);
-        mPopStatusAdapter.a(titles);
+        mPopStatusAdapter.setNewData(titles);
         mStatusPopWindow = new CustomPopWindow.Builder(this)
                 .setView(menuView)
                 .size(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -227,9 +227,9 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     private void initFilterTabClick() {
 
         // 区域
-        RxView.d(mTvTableArea)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mTvTableArea)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showFilterPopBySoftKeyBoard(TAB_AREA);
@@ -237,9 +237,9 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
                 });
 
         // 状态
-        RxView.d(mTvTabStatus)
-                .n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mTvTabStatus)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showFilterPopBySoftKeyBoard(TAB_STAYUS);
@@ -251,8 +251,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     private void showFilterPopBySoftKeyBoard(@FilterTab final int tab) {
         // If the soft keyboard is up, it is hidden first and the pop is shown 500 ms later instead
         // of at once.
-        if (KeyboardUtils.c(this)) {
-            KeyboardUtils.b(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -285,8 +285,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     }
 
     private void initRecycleView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -302,14 +302,14 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         imageView.setImageResource(R.drawable.empty_image_article);
         TextView textView = (TextView) emptyView.findViewById(R.id.empty_view_tv);
         textView.setText("暂无餐桌~");
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
         }, mRecyclerView);
@@ -320,7 +320,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Kept in a field because the check result arrives later in a callback; itemClick
                 // and the release request both read it.
-                mClickTableBean = mAdapter.q().get(position);
+                mClickTableBean = mAdapter.getData().get(position);
                 // Status "0" is the same value the status filter sends for "空闲". Clicks on idle
                 // tables do nothing; any other status starts the unpaid-order check.
                 if (!"0".equals(mClickTableBean.getStatus())) {
@@ -331,7 +331,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     }
 
     private void onRefresh() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -339,8 +339,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
      * every request.
      */
     public void queryData(boolean refresh) {
-        if (KeyboardUtils.c(this)) {
-            KeyboardUtils.b(this);
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this);
         }
 
         getPresenter().searchCateringTables(refresh, mKeyWord, mSelectedAreaNameRecordId, mSelectedStatus);
@@ -352,15 +352,15 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         // A null result leaves the list and the refresh state as they were.
         if (bean == null)
             return;
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         if (isRefresh) {
-            mAdapter.a(bean.getList());
+            mAdapter.setNewData(bean.getList());
         } else {
             // The raw Collection cast picks a different adapter overload than the refresh branch
             // uses for the same list.
-            mAdapter.a((Collection) bean.getList());
+            mAdapter.addData((Collection) bean.getList());
         }
         // The total and the presenter's page size decide whether another page can be requested.
         checkLoadMore(isRefresh, mAdapter, bean.getTotal(), getPresenter().getPageSize());

@@ -38,7 +38,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
             resetPageIndex();
         }
 
-        Observable.b(new Observable.OnSubscribe<OrderPrinterListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<OrderPrinterListBean>() {
             @Override
             public void call(Subscriber<? super OrderPrinterListBean> subscriber) {
                 // Page index and page size go to the API as decimal strings, e.g. page 2 and size
@@ -69,7 +69,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
                             }
                         });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).b(new RequestSubscriber<OrderPrinterListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<OrderPrinterListBean>(getView()) {
             @Override
             public void onSuccess(OrderPrinterListBean printerListBean) {
                 getView().getStoreAllPrintOrderListSuccess(isRefresh, printerListBean);
@@ -87,7 +87,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
      * submitNewStoreNoPrintSuccess receives.
      */
     public void submitNewStoreNoPrint(final String storeNo) {
-        Observable.b(new Observable.OnSubscribe<String>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 SjSupportApi.getInstance().submitNewStoreNoPrint(storeNo,
@@ -110,8 +110,8 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
                             }
                         });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
-                .b(new RequestSubscriber<String>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false))
+                .subscribe(new RequestSubscriber<String>(getView()) {
                     @Override
                     public void onSuccess(String message) {
                         getView().submitNewStoreNoPrintSuccess(message);

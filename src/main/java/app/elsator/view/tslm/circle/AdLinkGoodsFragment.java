@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
-import com.sylarix.androidframe.utils.price.PriceFormatter;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -61,12 +61,12 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void initViews() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         // A pull reloads from the first page: loadStoreItems(true).
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 ((CirclePresenter) getPresenter()).loadStoreItems(true);
             }
         });
@@ -75,30 +75,30 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
 
         // The adapter starts with no data. Rows arrive only through onStoreItemListResult.
         adapter = new GoodsAdapter(null);
-        adapter.F();
+        adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_record);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无商品");
-        adapter.h(view);
+        adapter.setEmptyView(view);
         // j stays false until the first result arrives. Every result sets it back to true.
-        adapter.j(false);
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
         // The refresh layout gets b(false) before the next page is requested. Each result calls
         // b(true) again.
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 ((CirclePresenter) getPresenter()).loadStoreItems(false);
             }
         }, mRecyclerView);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The callback parameter shadows the field, hence the qualified outer adapter.
                 // Nothing is reported until a listener is set, and the tap itself does not redraw
                 // any marks.
-                StoreItemListBean.StoreItemBean bean = AdLinkGoodsFragment.this.adapter.i(position);
+                StoreItemListBean.StoreItemBean bean = AdLinkGoodsFragment.this.adapter.getItem(position);
                 if (selector != null) {
                     selector.onSelectChange(1, bean.getLocalItemId(), bean.getTitle());
                 }
@@ -108,7 +108,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void refreshData() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
     protected void notifySelectionChanged() {
         // The adapter is null before initViews, and an empty list has no marks to redraw; both
         // cases skip the redraw.
-        if (adapter != null && !CollectionUtils.isEmpty(adapter.q())) {
+        if (adapter != null && !CollectionUtils.isEmpty(adapter.getData())) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -132,22 +132,22 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
 
     @Override
     public void onStoreItemListResult(StoreItemListBean bean, boolean isRefresh) {
-        adapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        adapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // A null or empty refresh clears the list. A null or empty later page leaves the rows
         // untouched and skips onListResult.
         if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
             if (isRefresh) {
-                adapter.a((List) null);
+                adapter.setNewData((List) null);
             }
         } else {
             // The casts pick between the two a overloads: the List one on refresh and the
             // Collection one for later pages.
             if (isRefresh) {
-                adapter.a(bean.getList());
+                adapter.setNewData(bean.getList());
             } else {
-                adapter.a((Collection) bean.getList());
+                adapter.addData((Collection) bean.getList());
             }
             // Passes the server total and the presenter's current page number.
             onListResult(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageNo());
@@ -168,18 +168,18 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
         }
 
         @Override
-        protected void a(BaseViewHolder helper, StoreItemListBean.StoreItemBean item) {
-            ImageView picIv = helper.e(R.id.pic_iv);
+        protected void convert(BaseViewHolder helper, StoreItemListBean.StoreItemBean item) {
+            ImageView picIv = helper.getView(R.id.pic_iv);
             ImageLoader2.getInstance().displayImage(item.getPicUrl(), R.drawable.list_loading_goods, picIv);
-            helper.a(R.id.title_tv, item.getTitle());
-            // The price is shown as "¥" followed by PriceFormatter's text.
-            helper.a(R.id.price_tv, "¥" + PriceFormatter.format(item.getPrice()));
+            helper.setText(R.id.title_tv, item.getTitle());
+            // The price is shown as "¥" followed by NumberUtils's text.
+            helper.setText(R.id.price_tv, "¥" + NumberUtils.format(item.getPrice()));
             // Both branches set the mark because rows are recycled, and isSelected is asked again
             // on every bind.
             if (selector != null && selector.isSelected(1, item.getLocalItemId())) {
-                helper.b(R.id.select_iv, R.drawable.img_selected_blue);
+                helper.setImageResource(R.id.select_iv, R.drawable.img_selected_blue);
             } else {
-                helper.b(R.id.select_iv, R.drawable.img_not_selected);
+                helper.setImageResource(R.id.select_iv, R.drawable.img_not_selected);
             }
         }
     }

@@ -17,7 +17,7 @@ import app.elsator.model.javabean.tslm.TslmStoreBean;
 
 import butterknife.Bind;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,12 +62,12 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void initViews() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         // A pull reloads from the first page: loadStoreInformation(true).
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 ((CirclePresenter) getPresenter()).loadStoreInformation(true);
             }
         });
@@ -75,29 +75,29 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new InfoAdapter(null);
-        adapter.F();
+        adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_record);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无相关资讯");
-        adapter.h(view);
+        adapter.setEmptyView(view);
         // j stays false until the first result arrives. Every result sets it back to true.
-        adapter.j(false);
+        adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
         // The refresh layout gets b(false) before the next page is requested. Each result calls
         // b(true) again.
-        adapter.a(new BaseQuickAdapter.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 ((CirclePresenter) getPresenter()).loadStoreInformation(false);
             }
         }, mRecyclerView);
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The callback parameter shadows the field, hence the qualified outer adapter.
                 // Nothing is reported until a listener is set.
-                StoreInformationListBean.StoreInformationBean bean = AdLinkInfoFragment.this.adapter.i(position);
+                StoreInformationListBean.StoreInformationBean bean = AdLinkInfoFragment.this.adapter.getItem(position);
                 if (selector != null) {
                     selector.onSelectChange(2, bean.getInfoId(), bean.getTitle());
                 }
@@ -107,7 +107,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void refreshData() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
     protected void notifySelectionChanged() {
         // The adapter is null before initViews, and an empty list has no marks to redraw; both
         // cases skip the redraw.
-        if (adapter != null && !CollectionUtils.isEmpty(adapter.q())) {
+        if (adapter != null && !CollectionUtils.isEmpty(adapter.getData())) {
             adapter.notifyDataSetChanged();
         }
     }
@@ -136,22 +136,22 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
 
     @Override
     public void onStoreInformationResult(StoreInformationListBean bean, boolean isRefresh) {
-        adapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        adapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
         // A null or empty refresh clears the list. A null or empty later page keeps the rows and
         // skips onListResult.
         if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
             if (isRefresh) {
-                adapter.a((List) null);
+                adapter.setNewData((List) null);
             }
         } else {
             // The casts pick between the two a overloads: List on refresh, Collection for later
             // pages.
             if (isRefresh) {
-                adapter.a(bean.getList());
+                adapter.setNewData(bean.getList());
             } else {
-                adapter.a((Collection) bean.getList());
+                adapter.addData((Collection) bean.getList());
             }
             // Passes the server total and the presenter's current page number.
             onListResult(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageNo());
@@ -164,16 +164,16 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
         /**
          * Pictures use ax.a(100) by ax.a(67), the same 100:67 shape as the store entry.
          */
-        private final int itemWidth = ax.a(100.0F);
-        private final int itemHeight = ax.a(67.0F);
+        private final int itemWidth = SizeUtils.dp2px(100.0F);
+        private final int itemHeight = SizeUtils.dp2px(67.0F);
 
         public InfoAdapter(@Nullable List<StoreInformationListBean.StoreInformationBean> data) {
             super(R.layout.item_ad_link, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, StoreInformationListBean.StoreInformationBean item) {
-            ImageView picIv = helper.e(R.id.pic_iv);
+        protected void convert(BaseViewHolder helper, StoreInformationListBean.StoreInformationBean item) {
+            ImageView picIv = helper.getView(R.id.pic_iv);
             ViewGroup.LayoutParams params = picIv.getLayoutParams();
             // Rows already at itemWidth skip this, so recycled rows are sized once. The height is
             // only set together with the width.
@@ -182,12 +182,12 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
                 params.height = itemHeight;
             }
             ImageLoader2.getInstance().displayImage(item.getPicUrl(), R.drawable.list_loading_goods, picIv);
-            helper.a(R.id.title_tv, item.getTitle());
+            helper.setText(R.id.title_tv, item.getTitle());
             // Both branches set the mark because rows are recycled.
             if (selector != null && selector.isSelected(2, item.getInfoId())) {
-                helper.b(R.id.select_iv, R.drawable.img_selected_blue);
+                helper.setImageResource(R.id.select_iv, R.drawable.img_selected_blue);
             } else {
-                helper.b(R.id.select_iv, R.drawable.img_not_selected);
+                helper.setImageResource(R.id.select_iv, R.drawable.img_not_selected);
             }
         }
     }

@@ -15,7 +15,7 @@ import app.elsator.model.javabean.tslm.TslmStoreBean;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
@@ -56,8 +56,8 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
         // Uses the same ax.a(100) by ax.a(67) picture size as the news rows.
         ViewGroup.LayoutParams layoutParams = mPicIv.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.width = ax.a(100.0F);
-            layoutParams.height = ax.a(67.0F);
+            layoutParams.width = SizeUtils.dp2px(100.0F);
+            layoutParams.height = SizeUtils.dp2px(67.0F);
         }
         mDivideView.setVisibility(View.GONE);
         // Draws the mark straight away. With no listener set yet, it shows as not selected.
@@ -79,7 +79,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void notifySelectionChanged() {
-        if (selector != null && selector.isSelected(4, SellerConfig.StoreSession.getStoreId())) {
+        if (selector != null && selector.isSelected(4, SellerConfig.customer.getStoreId())) {
             mSelectIv.setImageResource(R.drawable.img_selected_blue);
         } else {
             mSelectIv.setImageResource(R.drawable.img_not_selected);
@@ -91,7 +91,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
         if (selector != null) {
             // The title sent is whatever the text view shows. Before onStoreResult fills it, that
             // is the layout's own text.
-            selector.onSelectChange(4, SellerConfig.StoreSession.getStoreId(), mTitleTv.getText().toString());
+            selector.onSelectChange(4, SellerConfig.customer.getStoreId(), mTitleTv.getText().toString());
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
@@ -18,7 +18,7 @@ import app.elsator.helper.ViewStyler;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Lets the user pick one ad link from the store, goods and info tabs. The single current choice
@@ -54,7 +54,7 @@ public class AdLinksSelectActivity extends LdySBaseActivity implements app.elsat
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AdLinksSelectActivity extends LdySBaseActivity implements app.elsat
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        ViewStyler.getInstance().applyColorPair(mConfirmTv, ax.a(22.0F), R.color.color_23B4F3);
+        ViewStyler.getInstance().applyColorPair(mConfirmTv, SizeUtils.dp2px(22.0F), R.color.color_23B4F3);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class AdLinksSelectActivity extends LdySBaseActivity implements app.elsat
     }
 
 
-    private class AdLinksPagerAdapter extends p {
+    private class AdLinksPagerAdapter extends FragmentPagerAdapter {
         /**
          * 缓存fragment
          */
@@ -138,7 +138,7 @@ public class AdLinksSelectActivity extends LdySBaseActivity implements app.elsat
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             AdLinkBaseFragment fragment;
             if (position == 0) {
                 fragment = new AdLinkStoreFragment();

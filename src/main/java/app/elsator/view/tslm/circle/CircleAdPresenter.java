@@ -7,9 +7,9 @@ import app.elsator.core.SellerConfig;
 import app.elsator.model.event.CircleAdEvent;
 import app.elsator.model.javabean.tslm.CircleBean;
 
-import com.blankj.utilcode.util.ac;
-import com.blankj.utilcode.util.az;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.encode.EncodeUtils;
 import com.sylarix.androidframe.common.file.DirOptions;
@@ -58,7 +58,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
      * Compression chains into upload. The compressed path goes to uploadAdPic, not to the view.
      */
     public void compressPic(final String imagePath) {
-        if (az.a((CharSequence) imagePath)) {
+        if (StringUtils.isEmpty((CharSequence) imagePath)) {
             getView().showToast("图片地址为空");
             return;
         }
@@ -87,7 +87,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
                     public void onSuccess(String picUrl) {
                         // 压缩后的图片和选择的图片不相同，且原图是裁剪生成的，把原图删掉
                         if (!imagePath.equals(picUrl) && imagePath.indexOf("crop") > 0) {
-                            y.j(imagePath);
+                            FileUtils.delete(imagePath);
                         }
                         // The upload runs as a second request with its own loading indicator after
                         // compression finishes.
@@ -101,12 +101,12 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
      */
     private void uploadAdPic(final String picPath) {
         // A path rejected here returns quietly, with no view callback.
-        if (az.a((CharSequence) picPath)) {
+        if (StringUtils.isEmpty((CharSequence) picPath)) {
             return;
         }
 
         // The digest is computed before subscribing, once per call.
-        final String fileMd5 = EncodeUtils.encode(ac.a(picPath));
+        final String fileMd5 = EncodeUtils.encode(ImageUtils.getBitmap(picPath));
         // 上传图片后，获得的图片URL
         rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
@@ -116,7 +116,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
                 SjSupportApi.getInstance().submitImage(fileMd5, fileName, new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        subscriber.onNext(response.getData());
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -151,7 +151,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
                             // The temp file is deleted only after the reply parsed. indexOf > 0
                             // requires "temp" after the first character.
                             if (picPath.indexOf("temp") > 0) {
-                                y.j(picPath);
+                                FileUtils.delete(picPath);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -80,15 +80,15 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
         String catId = getIntent().getStringExtra(CLS_ID);
         String className = getIntent().getStringExtra(CLS_NAME);
 
-        srlClassify.e(true);
-        srlClassify.c(false);
+        srlClassify.setDisableContentWhenRefresh(true);
+        srlClassify.setEnableHeaderTranslationContent(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rvClassify.setLayoutManager(layoutManager);
 
         classifyAdapter = new CircleClassifyAdapter();
-        classifyAdapter.h(getEmptyView());
-        classifyAdapter.j(false);
+        classifyAdapter.setEmptyView(getEmptyView());
+        classifyAdapter.isUseEmpty(false);
         rvClassify.setAdapter(classifyAdapter);
 
         classifyAdapter.setSelectedCategoryId(catId);
@@ -96,10 +96,10 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
         // result is built.
         classifyAdapter.setParentId(className);
 
-        classifyAdapter.a(new BaseQuickAdapter.d() {
+        classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                CircleCategoryBean classify = (CircleCategoryBean) adapter.i(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                CircleCategoryBean classify = (CircleCategoryBean) adapter.getItem(position);
                 // A position with no item leaves the selection unchanged.
                 if (classify == null) return;
 
@@ -110,15 +110,15 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
             }
         });
 
-        srlClassify.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlClassify.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Every refresh reloads the whole category list.
                 getPresenter().loadCategories();
             }
         });
-        srlClassify.a(false);
-        srlClassify.r();
+        srlClassify.setEnableLoadmore(false);
+        srlClassify.autoRefresh();
     }
 
     @NonNull
@@ -132,25 +132,25 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
 
     @Override
     public void getCircleClassifyFinish(List<CircleCategoryBean> classifyBeanList) {
-        classifyAdapter.j(true);
-        srlClassify.b(true);
-        srlClassify.n();
+        classifyAdapter.isUseEmpty(true);
+        srlClassify.setEnableRefresh(true);
+        srlClassify.finishRefresh();
         // An empty or null list leaves the confirm button's visibility and the adapter's data as
         // they were.
         if (!CollectionUtils.isEmpty(classifyBeanList)) {
             mChooseClassifyTv.setVisibility(View.VISIBLE);
-            classifyAdapter.a(classifyBeanList);
+            classifyAdapter.setNewData(classifyBeanList);
         }
     }
 
     @Override
     public void getCircleClassifyError(String msg) {
-        classifyAdapter.j(true);
-        srlClassify.b(true);
-        srlClassify.n();
+        classifyAdapter.isUseEmpty(true);
+        srlClassify.setEnableRefresh(true);
+        srlClassify.finishRefresh();
         // On error the list is cleared and confirm is hidden, so nothing can be submitted from an
         // empty screen.
-        classifyAdapter.a((List) null);
+        classifyAdapter.setNewData((List) null);
         mChooseClassifyTv.setVisibility(View.GONE);
     }
 
@@ -159,7 +159,7 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
         switch (view.getId()) {
             case R.id.choose_classify_tv:
                 // Only the id is checked. The name may still be null or empty in the result.
-                if (StringUtils.isEmpty(classifyAdapter.getSelectedCategoryId())) {
+                if (CommonUtils.isEmpty(classifyAdapter.getSelectedCategoryId())) {
                     showToast("请选择分类");
                     return;
                 }

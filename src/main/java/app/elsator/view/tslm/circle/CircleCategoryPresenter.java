@@ -7,7 +7,7 @@ import app.elsator.model.javabean.tslm.CircleCategoryBean;
 import app.elsator.model.javabean.tslm.CircleCategoryListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -45,7 +45,7 @@ public class CircleCategoryPresenter extends BasePresenter<CircleClassifyContrac
                 SjSupportApi.getInstance().getStoreCommunityCircleCategoryList(new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        CircleCategoryListBean bean = GsonHelper.getInstance().fromJson(response.getData(), CircleCategoryListBean.class);
+                        CircleCategoryListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), CircleCategoryListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

@@ -23,13 +23,13 @@ public class CircleClassifyAdapter extends BaseQuickAdapter<CircleCategoryBean, 
     @Override
     protected void convert(BaseViewHolder helper, CircleCategoryBean item) {
         // Hides the top divider on the first row.
-        helper.a(R.id.divTop, helper.getAdapterPosition() != 0);
-        helper.a(R.id.level_tv, item.getCategoryName());
+        helper.setGone(R.id.divTop, helper.getAdapterPosition() != 0);
+        helper.setText(R.id.level_tv, item.getCategoryName());
 
         String categoryId = item.getCategoryId();
         // A null or empty category id is never shown as selected.
         boolean isSelectFirst = !CommonUtils.isEmpty(categoryId) && categoryId.equals(selectedCategoryId);
-        helper.b(R.id.select_iv, isSelectFirst ? R.drawable.img_selected_blue : R.drawable.img_not_selected);
+        helper.setImageResource(R.id.select_iv, isSelectFirst ? R.drawable.img_selected_blue : R.drawable.img_not_selected);
     }
 
     public String getParentId() {

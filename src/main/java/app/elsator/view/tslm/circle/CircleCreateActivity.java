@@ -28,10 +28,10 @@ import app.elsator.view.customView.tslm.PaddingDataCityChoose;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.image.CropHelper;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.crop.CropHelper;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.crop.CropInfo;
 import com.sylarix.androidframe.permission.PermissionConstants;
@@ -138,7 +138,7 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
 
     @Override
     public void setImmersion() {
-        getImmersion().setTitleBar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     /**
@@ -162,7 +162,7 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
         if (mIsCreateNew) {
             setU1cityBaseToolBar(mToolbar, "创建" + SellerConfig.getTslmCircleAlias());
             mCreateCircleLl.setVisibility(View.VISIBLE);
-            ViewStyler.getInstance().applyColorPair(mCreateCircleTv, ax.a(22.0F), R.color.color_23B4F3);
+            ViewStyler.getInstance().applyColorPair(mCreateCircleTv, SizeUtils.dp2px(22.0F), R.color.color_23B4F3);
         } else {
             setU1cityBaseToolBar(mToolbar, SellerConfig.getTslmCircleAlias() + "信息");
             mCreateCircleLl.setVisibility(View.GONE);
@@ -265,14 +265,14 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
                 // a photo from the picker fails.
                 Matisse.from(CircleCreateActivity.this)
                     .choose(MimeType.ofImage())
-                    .a(R.style.Matisse_Dracula)
-                    .b(false)
-                    .b(1)
+                    .theme(R.style.Matisse_Dracula)
+                    .countable(false)
+                    .maxSelectable(1)
                     .thumbnailScale(0.85f)
-                    .imageEngine(new com.zhihu.matisse.a.a.a_2())
-                    .c(true)
+                    .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                    .capture(true)
                     .captureStrategy(new CaptureStrategy(true, "app.elsator.updateProvider"))
-                    .g(REQUEST_MATISSE);
+                    .forResult(REQUEST_MATISSE);
             }
 
             @Override
@@ -340,14 +340,14 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
     public void saveCircleSuccess(CircleBean bean) {
         if (mIsCreateNew) {
             showToast("创建成功");
-            EventBus.getDefault().d(new CircleUpdateEvent());
+            EventBus.getDefault().post(new CircleUpdateEvent());
             ActivityNavigator.openCircleSetting(mContext, bean);
             finish();
         } else {
             showToast("保存成功");
             CircleUpdateEvent event = new CircleUpdateEvent();
             event.setCircleBean(bean);
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
             Intent backIntent = new Intent();
             // The caller receives the locally edited mBean, while the event carries the bean
             // returned from the save.

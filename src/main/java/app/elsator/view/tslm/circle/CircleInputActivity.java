@@ -38,7 +38,7 @@ public class CircleInputActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     /**

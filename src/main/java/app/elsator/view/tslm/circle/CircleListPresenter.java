@@ -43,7 +43,7 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
                 SjSupportApi.getInstance().getCommunityCircleList(new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        CircleListBean bean = GsonHelper.getInstance().fromJson(response.getData(), CircleListBean.class);
+                        CircleListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), CircleListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }

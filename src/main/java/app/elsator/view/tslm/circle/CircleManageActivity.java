@@ -18,21 +18,21 @@ import app.elsator.base.LdySBaseMvpActivity;
 import app.elsator.core.SellerConfig;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.helper.ViewStyler;
-import app.elsator.model.event.CircleEditEvent;
+import app.elsator.model.event.CircleUpdateEvent;
 import app.elsator.model.javabean.tslm.CircleBean;
 import app.elsator.model.javabean.tslm.CircleListBean;
 
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
@@ -70,7 +70,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     /**
@@ -79,12 +79,12 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
      */
     @Override
     protected void onCreateMvp() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         getWindow().setBackgroundDrawable(new ColorDrawable(0xFFF8F8F8));
         setImmersion();
         setU1cityBaseToolBar(mToolbar, SellerConfig.getTslmCircleAlias() + "管理");
         initViews();
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
 
@@ -93,7 +93,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
      * edited fields into that bean, and redraws only that row.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CircleEditEvent event) {
+    public void onEvent(CircleUpdateEvent event) {
         // This stays false when the event or its circle is null, or when no id matches. Then the
         // fallback call at the end runs instead of the single-row update.
         boolean isMach = false;
@@ -102,9 +102,9 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
         if (event != null && event.getCircleBean() != null) {
             int changePosition = -1;
             // Only the first matching id is updated.
-            for (int i = 0; i < mAdapter.q().size(); i++) {
-                if (mAdapter.q().get(i).getCircleId().equals(event.getCircleBean().getCircleId())) {
-                    mAdapter.q().get(i).copy(event.getCircleBean());
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (mAdapter.getData().get(i).getCircleId().equals(event.getCircleBean().getCircleId())) {
+                    mAdapter.getData().get(i).copy(event.getCircleBean());
                     changePosition = i;
                     isMach = true;
                     break;
@@ -116,7 +116,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
             }
         }
         if (!isMach) {
-            mRefreshLayout.r();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -124,17 +124,17 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
     private void initViews() {
 
         ViewStyler.getInstance().applyColorPair(mCreateCircleTv,
-                ax.a(22.0F),
+                SizeUtils.dp2px(22.0F),
                 R.color.color_23B4F3);
 
         mCreateCircleTv.setText("创建" + SellerConfig.getTslmCircleAlias());
 
         //下拉刷新
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getPresenter().getStoreCommunityCircleList(true);
             }
 
@@ -146,26 +146,26 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
 
 
         //空白页
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ImageView emptyViewIv = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
         emptyViewIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.empty_image_found));
         TextView emptyViewTv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
         emptyViewTv.setText("您还未创建" + SellerConfig.getTslmCircleAlias() + "，请先创建" + SellerConfig.getTslmCircleAlias());
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
-        mAdapter.h(emptyView);
+        mAdapter.setEmptyView(emptyView);
 
-        mAdapter.j(false);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.isUseEmpty(false);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.e(false);
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setEnableLoadMore(false);
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the settings page for the tapped row.
-                ActivityNavigator.openCircleSetting(mContext, mAdapter.i(position));
+                ActivityNavigator.openCircleSetting(mContext, mAdapter.getItem(position));
             }
         });
 
@@ -185,25 +185,25 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
     @Override
     public void getStoreCommunityCircleListResult(CircleListBean circleListBean, boolean isRefresh) {
         //下拉刷新
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
 
 
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
         // A null or empty list clears the rows only on refresh. A later page that comes back empty
         // returns early and skips checkLoadMore.
         if (circleListBean == null || CollectionUtils.isEmpty(circleListBean.getList())) {
             if (isRefresh) {
-                mAdapter.a((List) null);
+                mAdapter.setNewData((List) null);
             }
             return;
         }
         // The refresh and non-refresh paths call different overloads of a, chosen by the argument
         // type (List or Collection).
         if (isRefresh) {
-            mAdapter.a(circleListBean.getList());
+            mAdapter.setNewData(circleListBean.getList());
         } else {
-            mAdapter.a((Collection) circleListBean.getList());
+            mAdapter.addData((Collection) circleListBean.getList());
         }
 
         // Only reached with a non-empty list. It gets the server total and the presenter page
@@ -221,24 +221,24 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
         protected void convert(BaseViewHolder helper, CircleBean item) {
 
             //logo
-            ImageView logoIv = helper.e(R.id.circle_logo_iv);
+            ImageView logoIv = helper.getView(R.id.circle_logo_iv);
             ImageLoader2.getInstance().displayImage(item.getLogo(), R.drawable.list_loading_goods, logoIv, 17);
 
-            helper.a(R.id.title_tv, item.getCircleName());
-            helper.a(R.id.intro_tv, item.getCircleProfile());
+            helper.setText(R.id.title_tv, item.getCircleName());
+            helper.setText(R.id.intro_tv, item.getCircleProfile());
 
             // The text is set even when the admin name is blank, so a recycled row does not keep
             // the previous circle's admin. This also avoids showing the label with nothing after
             // it.
             if (CommonUtils.isEmpty(item.getAdminName())) {
-                helper.a(R.id.admin_tv, "");
+                helper.setText(R.id.admin_tv, "");
             } else {
-                helper.a(R.id.admin_tv, SellerConfig.getTslmAdminName() + "：" + item.getAdminName());
+                helper.setText(R.id.admin_tv, SellerConfig.getTslmAdminName() + "：" + item.getAdminName());
             }
 
 
             //审核状态
-            TextView tvStatus = helper.e(R.id.status_tv);
+            TextView tvStatus = helper.getView(R.id.status_tv);
 
             // Only statuses 0 and 2 show a label. Every other value clears the text and must stay
             // that way, or recycled rows would show a stale status.
@@ -266,7 +266,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -39,12 +39,12 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
      * so the view must accept null.
      */
     public void loadStore() {
-        Observable.b(new Observable.OnSubscribe<TslmStoreBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<TslmStoreBean>() {
             @Override
             public void call(final Subscriber<? super TslmStoreBean> subscriber) {
                 SjSupportApi.getInstance().getStoreInfo(new HttpCallback(context, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         TslmStoreBean tslmStoreBean = GsonHelper.getInstance().fromJson(response.getResult(), TslmStoreBean.class);
                         subscriber.onNext(tslmStoreBean);
                         subscriber.onCompleted();
@@ -60,8 +60,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
             }
         })
 
-                .a(RxTransformers.bindActivityWithView((RxAppCompatActivity) context, getView()))
-                .b(new RequestSubscriber<TslmStoreBean>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) context, getView()))
+                .subscribe(new RequestSubscriber<TslmStoreBean>(getView()) {
                     @Override
                     public void onSuccess(TslmStoreBean tslmStoreBean) {
                         getView().onStoreResult(tslmStoreBean);
@@ -83,12 +83,12 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
         if (isRefresh) {
             resetPage();
         }
-        Observable.b(new Observable.OnSubscribe<StoreItemListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<StoreItemListBean>() {
             @Override
             public void call(final Subscriber<? super StoreItemListBean> subscriber) {
                 SjSupportApi.getInstance().getStoreItemList(getPageIndex(), getPageSize(), new HttpCallback(context, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         StoreItemListBean tslmStoreBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreItemListBean.class);
                         subscriber.onNext(tslmStoreBean);
                         subscriber.onCompleted();
@@ -100,8 +100,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<StoreItemListBean>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<StoreItemListBean>(getView()) {
                     @Override
                     public void onSuccess(StoreItemListBean tslmStoreBean) {
                         // The page advances only after success, so a failed load asks for the same
@@ -125,12 +125,12 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
         if (isRefresh) {
             resetPage();
         }
-        Observable.b(new Observable.OnSubscribe<StoreInformationListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<StoreInformationListBean>() {
             @Override
             public void call(final Subscriber<? super StoreInformationListBean> subscriber) {
                 SjSupportApi.getInstance().getStoreInformationList(getPageIndex(), getPageSize(), new HttpCallback(context, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
+                    public void onSuccess(ApiResponse response) throws Exception {
                         StoreInformationListBean tslmStoreBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreInformationListBean.class);
                         subscriber.onNext(tslmStoreBean);
                         subscriber.onCompleted();
@@ -142,8 +142,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<StoreInformationListBean>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<StoreInformationListBean>(getView()) {
                     @Override
                     public void onSuccess(StoreInformationListBean tslmStoreBean) {
                         nextPage();

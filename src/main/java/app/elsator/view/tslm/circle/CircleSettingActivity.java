@@ -25,16 +25,16 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.crop.CropHelper;
-import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.crop.CropInfo;
 import com.sylarix.androidframe.customView.dialog.TipsConfirmDialog;
 import com.sylarix.androidframe.permission.PermissionConstants;
 import com.sylarix.androidframe.permission.PermissionManager;
 import com.sylarix.androidframe.permission.listener.PermissionCallback;
 import com.sylarix.androidframe.utils.ResourceUtils;
-import com.sylarix.androidframe.utils.math.NumberFormatUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.view.switchview.OnToggleListener;
 import com.sylarix.androidframe.view.switchview.WeChatSwitchBtn;
 import com.zhihu.matisse.Matisse;
@@ -104,7 +104,7 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 
 	@Override
 	public void setImmersion() {
-		getImmersion().a(mToolbar, true);
+		getImmersion().titleBar(mToolbar, true);
 	}
 
 	@Override
@@ -126,41 +126,41 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 		ImageLoader2.getInstance().displayImage(mBean.getLogo(), R.drawable.list_loading_goods, this.mCircleLogoIv, 7);
 		mCircleNameTv.setText(mBean.getCircleName());
 		SpanUtils mSpanUtils = new SpanUtils()
-			.a((CharSequence) "帖子");
+			.append((CharSequence) "帖子");
 		// For example, 12,345 posts becomes 1.2345, which shows as 1.2. A count of 9,999 is shown
 		// as is.
 		int topicNum = mBean.getTopicNum();
 		// Counts from ten thousand up are shown in units of ten thousand, rounded half-up to one decimal
 		if (topicNum >= 10000) {
-			mSpanUtils.a((CharSequence) String.valueOf(
-				NumberFormatUtils.round(topicNum / 10000.0, 1, 4)));
+			mSpanUtils.append((CharSequence) String.valueOf(
+				NumberUtils.round(topicNum / 10000.0, 1, 4)));
 		} else {
-			mSpanUtils.a((CharSequence) String.valueOf(topicNum));
+			mSpanUtils.append((CharSequence) String.valueOf(topicNum));
 		}
-		mSpanUtils.b(ResourceUtils.getColor(R.color.dark_text_color));
-		mPostNumTv.setText(mSpanUtils.j());
-		mSpanUtils = new SpanUtils().a((CharSequence) "成员");
+		mSpanUtils.setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color));
+		mPostNumTv.setText(mSpanUtils.create());
+		mSpanUtils = new SpanUtils().append((CharSequence) "成员");
 		// Same rule as for posts: 25,000 members shows as 2.5.
 		int memberNum = mBean.getMemberNum();
 		if (memberNum >= 10000) {
-			mSpanUtils.a((CharSequence) String.valueOf(
-				NumberFormatUtils.round(memberNum / 10000.0, 1, 4)));
+			mSpanUtils.append((CharSequence) String.valueOf(
+				NumberUtils.round(memberNum / 10000.0, 1, 4)));
 		} else {
-			mSpanUtils.a((CharSequence) String.valueOf(memberNum));
+			mSpanUtils.append((CharSequence) String.valueOf(memberNum));
 		}
-		mSpanUtils.b(ResourceUtils.getColor(R.color.dark_text_color));
-		mMemberNumTv.setText(mSpanUtils.j());
-		if (!StringUtils.isEmpty(mBean.getCircleProfile())) {
+		mSpanUtils.setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color));
+		mMemberNumTv.setText(mSpanUtils.create());
+		if (!CommonUtils.isEmpty(mBean.getCircleProfile())) {
 			mContentTv.setText("简介：" + mBean.getCircleProfile());
 		}
 		showAdPic();
 		ViewStyler.getInstance().applyStyle(mAdPicIv, R.color.color_F8F8F8, R.color.color_ECECEC,
 			7);
-		if (!StringUtils.isEmpty(mBean.getLinkTitle())) {
+		if (!CommonUtils.isEmpty(mBean.getLinkTitle())) {
 			mAdLinkTitleTv.setText(mBean.getLinkTitle());
 		}
 		mAdminTitleTv.setText(SellerConfig.getTslmAdminName());
-		if (!StringUtils.isEmpty(mBean.getAdminName())) {
+		if (!CommonUtils.isEmpty(mBean.getAdminName())) {
 			mAdminNameTv.setText(mBean.getAdminName());
 			mAdminNameTv.setTextColor(ResourceUtils.getColor(R.color.light_text_color));
 		}
@@ -194,15 +194,15 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 	 * the picture, the clear button and the "tap to change" hint are shown.
 	 */
 	private void showAdPic() {
-		if (StringUtils.isEmpty(mBean.getAdPicUrl())) {
+		if (CommonUtils.isEmpty(mBean.getAdPicUrl())) {
 			mClearIv.setVisibility(View.GONE);
 			mAdPicTitleTv.setText("广告图设置");
 			mAdPicIv.setImageResource(R.drawable.ic_circle_carmera);
 		} else {
 			mClearIv.setVisibility(View.VISIBLE);
-			mAdPicTitleTv.setText(new SpanUtils().a((CharSequence) "广告图设置")
-				.a((CharSequence) "(点击图片可更换)")
-				.b(ResourceUtils.getColor(R.color.light_text_color))
+			mAdPicTitleTv.setText(new SpanUtils().append((CharSequence) "广告图设置")
+				.append((CharSequence) "(点击图片可更换)")
+				.setForegroundColor(ResourceUtils.getColor(R.color.light_text_color))
 				.j());
 			ImageLoader2.getInstance()
 				.displayImage(mBean.getAdPicUrl(), R.drawable.list_loading_goods, this.mAdPicIv, 7);
@@ -280,7 +280,7 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 	 * available only a toast is shown.
 	 */
 	private void shareCircleAdmin(String link) {
-		if (StringUtils.isEmpty(link)) {
+		if (CommonUtils.isEmpty(link)) {
 			return;
 		}
 		Platform[] platforms = SharePlatforms.getDefaultPlatforms();
@@ -309,15 +309,15 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 			public void onPermissionSuccessful() {
 				Matisse.from(CircleSettingActivity.this)
 					.choose(MimeType.ofImage())
-					.a(R.style.Matisse_Dracula)
-					.b(false)
-					.b(1)
+					.theme(R.style.Matisse_Dracula)
+					.countable(false)
+					.maxSelectable(1)
 					.thumbnailScale(0.85f)
-					.imageEngine(new com.zhihu.matisse.a.a.a_2())
-					.c(true)
+					.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+					.capture(true)
 					.captureStrategy(
 						new CaptureStrategy(true, "app.elsator.updateProvider"))
-					.g(REQUEST_MATISSE);
+					.forResult(REQUEST_MATISSE);
 			}
 
 			@Override
@@ -330,7 +330,7 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 	@Override
 	public void submitAdPicSuccess(String url) {
 		// An empty URL keeps the current picture and skips the save.
-		if (StringUtils.isEmpty(url)) {
+		if (CommonUtils.isEmpty(url)) {
 			return;
 		}
 		mBean.setAdPicUrl(url);
@@ -381,7 +381,7 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 				break;
 			case REQUEST_MATISSE:
 				if (resultCode == RESULT_OK) {
-					List<Uri> result = Matisse.a(data);
+					List<Uri> result = Matisse.obtainResult(data);
 					// Only the first picked image is cropped.
 					if (!CollectionUtils.isEmpty(result)) {
 						mCropInfo = new CropInfo();

@@ -6,9 +6,9 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.javabean.tslm.CircleBean;
 
-import com.blankj.utilcode.util.ac;
-import com.blankj.utilcode.util.az;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.encode.EncodeUtils;
 import com.sylarix.androidframe.common.file.DirOptions;
@@ -60,7 +60,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
      * below only shows a toast, and no work starts.
      */
     public void compressPic(final String imagePath) {
-        if (az.a((CharSequence) imagePath)) {
+        if (StringUtils.isEmpty((CharSequence) imagePath)) {
             getView().showToast("图片地址为空");
             return;
         }
@@ -89,7 +89,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
                     public void onSuccess(String picUrl) {
                         // 压缩后的图片和选择的图片不相同，且原图是裁剪生成的，把原图删掉
                         if (!imagePath.equals(picUrl) && imagePath.indexOf("crop") > 0) {
-                            y.j(imagePath);
+                            FileUtils.delete(imagePath);
                         }
                         getView().compressPicSuccess(picUrl);
                     }
@@ -108,7 +108,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
             @Override
             public Observable<ApiResponse> call(String logoUrl) {
                 // 图标地址不为空时，设置商圈图标
-                if (!az.a((CharSequence) logoUrl)) {
+                if (!StringUtils.isEmpty((CharSequence) logoUrl)) {
                     circle.setLogo(logoUrl);
                 }
 
@@ -146,7 +146,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
                             // A returned circleId is copied onto circle, so a newly created circle
                             // reaches the view with its id. A blank id keeps the old one.
                             String circleId = response.getString("circleId");
-                            if (!az.a((CharSequence) circleId)) {
+                            if (!StringUtils.isEmpty((CharSequence) circleId)) {
                                 circle.setCircleId(circleId);
                             }
                         } catch (JSONException e) {
@@ -165,12 +165,12 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
     private Observable<String> uploadLogo(final String logoPath) {
         // With no logo path there is nothing to upload. Emitting "" lets saveCircle go on with the
         // current logo.
-        if (az.a((CharSequence) logoPath)) {
+        if (StringUtils.isEmpty((CharSequence) logoPath)) {
             return Observable.just("");
         }
 
         // The digest is computed on the calling thread, once per call, before anything subscribes.
-        final String fileMd5 = EncodeUtils.encode(ac.a(logoPath));
+        final String fileMd5 = EncodeUtils.encode(ImageUtils.getBitmap(logoPath));
         // 上传图片后，获得的图片URL
         return rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
@@ -180,7 +180,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
                 SjSupportApi.getInstance().submitImage(fileMd5, fileName, new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        subscriber.onNext(response.getData());
+                        subscriber.onNext(response.getResult());
                         subscriber.onCompleted();
                     }
 
@@ -210,7 +210,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
                             // The temp file is deleted only after the reply parsed. The same
                             // indexOf > 0 rule applies as for "crop".
                             if (logoPath.indexOf("temp") > 0) {
-                                y.j(logoPath);
+                                FileUtils.delete(logoPath);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.commission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.Collection;
 
@@ -92,7 +92,7 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
         });
         mToolbarRightTv.setText("时间");
         mToolbarRightTv.setVisibility(View.VISIBLE);
-        mToolbarRightTv.setCompoundDrawablePadding(ax.a(5.0F));
+        mToolbarRightTv.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         mToolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.dropdowngrey, 0);
     }
 
@@ -100,7 +100,7 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
     @Override
     public void setImmersion() {
         //沉浸式状态栏
-        getImmersion().applyToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
     }
 
 
-    @af
+    @NonNull
     @Override
     public TslmCommissionPresenter createPresenter() {
         return new TslmCommissionPresenter(this);
@@ -117,8 +117,8 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
 
 
     private void initRcv() {
-        srlCommissionDetail.c(false);
-        srlCommissionDetail.e(true);
+        srlCommissionDetail.setEnableHeaderTranslationContent(false);
+        srlCommissionDetail.setDisableContentWhenRefresh(true);
         //布局管理器
         rcvCommissionDetail.setLayoutManager(new LinearLayoutManager(this));
         // The header is inflated without a parent and outside the activity layout. Its total
@@ -127,12 +127,12 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
         tvHeadCommission = (TextView) headView.findViewById(R.id.tv_head_commission);
         mAdapter = new CommissionItemAdapter();
         rcvCommissionDetail.setAdapter(mAdapter);
-        mAdapter.b(headView);
-        mAdapter.i(true);
+        mAdapter.addHeaderView(headView);
+        mAdapter.setHeaderAndEmpty(true);
         // A pull-to-refresh asks for the list from the start with isFresh set to true.
-        srlCommissionDetail.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlCommissionDetail.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
@@ -143,18 +143,18 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
                 getData(false);
             }
         }, rcvCommissionDetail);
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the bean at the clicked position from the adapter list. Operator and order
                 // types arrive as strings and are turned into the ints that CommissionInfoActivity
                 // reads from its Intent.
-                TslmCommissionBean tslmCommissionBean = mAdapter.q().get(position);
+                TslmCommissionBean tslmCommissionBean = mAdapter.getData().get(position);
                 ActivityNavigator.openCommissionInfo(mContext,tslmCommissionBean.getTradeId(), NumberUtils.toInt(tslmCommissionBean.getOperatorType()), NumberUtils.toInt(tslmCommissionBean.getOrderType()));
 
             }
         });
-        srlCommissionDetail.r();
+        srlCommissionDetail.autoRefresh();
     }
 
     /**
@@ -201,21 +201,21 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
      */
     @Override
     public void getTslmCommissionListSuccess(boolean isFresh, TslmCommissionListBean tslmCommissionListBean) {
-        srlCommissionDetail.n();
-        tvHeadCommission.setText(new SpanUtils().a((CharSequence) "¥ ").a(22, true)
-                .a((CharSequence) tslmCommissionListBean.getTotalCommission()).a(36, true).j());
+        srlCommissionDetail.finishRefresh();
+        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true)
+                .append((CharSequence) tslmCommissionListBean.getTotalCommission()).setFontSize(36, true).create());
         // isFresh picks which adapter call receives the new page.
         if (isFresh){
-            mAdapter.a(tslmCommissionListBean.getList());
+            mAdapter.setNewData(tslmCommissionListBean.getList());
         }else {
             // The Collection cast makes Java pick a different overload of the same adapter method
             // than the fresh branch uses.
-            mAdapter.a((Collection) tslmCommissionListBean.getList());
+            mAdapter.addData((Collection) tslmCommissionListBean.getList());
         }
         checkLoadMore(isFresh, mAdapter, NumberUtils.toInt(tslmCommissionListBean.getTotal()), getPresenter().hasMorePages());
         // The check runs after the new page reaches the adapter. The empty view shows only when
         // the adapter holds no rows at all, not when just the latest page was empty.
-        if (CollectionUtils.isEmpty(mAdapter.q())) setEmptyView();
+        if (CollectionUtils.isEmpty(mAdapter.getData())) setEmptyView();
 
     }
     private void setEmptyView() {
@@ -226,9 +226,9 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
             emptyView.setBackgroundColor(getResources().getColor(R.color.white));
             ((TextView) emptyView.findViewById(R.id.textNoneData)).setText("暂无查询到您的佣金记录");
             ((ImageView) emptyView.findViewById(R.id.empty_iv)).setImageResource(R.drawable.search_icon);
-            mAdapter.h(emptyView);
+            mAdapter.setEmptyView(emptyView);
         }
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
     }
 
     /**
@@ -237,10 +237,10 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
      */
     @Override
     public void onError() {
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         setEmptyView();
-        tvHeadCommission.setText(new SpanUtils().a((CharSequence) "¥ ").a(22, true)
-                .a((CharSequence) "0.00").a(36, true).j());
+        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true)
+                .append((CharSequence) "0.00").setFontSize(36, true).create());
 
     }
 

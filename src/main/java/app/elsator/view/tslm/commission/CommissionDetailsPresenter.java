@@ -40,14 +40,14 @@ public class CommissionDetailsPresenter extends BasePresenter<CommissionDetailsC
                 SjSupportApi.getInstance().getCommissionDetails(orderId, orderType, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        TslmCommissionDetails data = GsonHelper.getInstance().fromJson(response.getData(), TslmCommissionDetails.class);
+                        TslmCommissionDetails data = GsonHelper.getInstance().fromJson(response.getResult(), TslmCommissionDetails.class);
                         subscriber.onNext(data);
                         // Exactly one item is emitted per request, then the stream completes.
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
                         // Every failure code maps to the same error, and the code in i is not
                         // passed on.
                         subscriber.onError(new Throwable());

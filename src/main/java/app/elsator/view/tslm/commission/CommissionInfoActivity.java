@@ -14,7 +14,7 @@ import app.elsator.model.javabean.tslm.TslmCommissionDetailBean;
 import butterknife.Bind;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.ResourceUtils;
@@ -80,7 +80,7 @@ public class CommissionInfoActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().applyToolbar(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
 
@@ -115,19 +115,19 @@ public class CommissionInfoActivity extends LdySBaseActivity {
             public void requestDetail(final Subscriber<? super TslmCommissionDetailBean> subscriber) {
                 SjSupportApi.getInstance().getTslmCommissionDetails(mTradeId,mOperatorType, mOrderType, new HttpCallback(mContext, true) {
                     @Override public void onSuccess(ApiResponse response) throws Exception {
-                        TslmCommissionDetailBean tslmCommissionDetailBean = GsonHelper.getInstance().fromJson(response.getData(), TslmCommissionDetailBean.class);
+                        TslmCommissionDetailBean tslmCommissionDetailBean = GsonHelper.getInstance().fromJson(response.getResult(), TslmCommissionDetailBean.class);
                         subscriber.onNext(tslmCommissionDetailBean);
                         subscriber.onCompleted();
                     }
 
-                    @Override public void onFailure(int statusCode) {
+                    @Override public void onError(int statusCode) {
                         subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
                 });
             }
         };
-        Observable.b(listOnSubscribe).a(RxTransformers.<TslmCommissionDetailBean>bindActivityWithLoading(this, this))
-                .b(new RequestSubscriber<TslmCommissionDetailBean>(this) {
+        Observable.unsafeCreate(listOnSubscribe).compose(RxTransformers.<TslmCommissionDetailBean>bindActivityWithLoading(this, this))
+                .subscribe(new RequestSubscriber<TslmCommissionDetailBean>(this) {
                     @Override public void onSuccess(TslmCommissionDetailBean tslmCommissionDetailBean) {
                         setDataToView(tslmCommissionDetailBean);
                     }

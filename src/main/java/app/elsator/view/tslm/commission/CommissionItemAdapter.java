@@ -8,7 +8,7 @@ import app.elsator.model.javabean.tslm.TslmCommissionBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
@@ -23,10 +23,10 @@ public class CommissionItemAdapter extends BaseQuickAdapter<TslmCommissionBean,B
 
     @Override
     protected void convert(BaseViewHolder helper, TslmCommissionBean item) {
-        ImageView ivCommission = helper.e(R.id.iv_item_commission);
-        TextView tvTitle = helper.e(R.id.tv_item_commission_title);
-        TextView tvTime = helper.e(R.id.tv_item_commission_time);
-        TextView tvCommissionValue = helper.e(R.id.tv_item_commission);
+        ImageView ivCommission = helper.getView(R.id.iv_item_commission);
+        TextView tvTitle = helper.getView(R.id.tv_item_commission_title);
+        TextView tvTime = helper.getView(R.id.tv_item_commission_time);
+        TextView tvCommissionValue = helper.getView(R.id.tv_item_commission);
 
         // Operator type 0 marks a deduction, with the expenditure icon, a "-" prefix and
         // color_36AB20. Any other type shows the get icon, a "+" prefix and main_color.

@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.commission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -26,11 +26,11 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.Collection;
 
@@ -108,10 +108,10 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar,true);
+        getImmersion().titleBar(toolbar,true);
     }
 
-    @af
+    @NonNull
     @Override
     public TslmCommissionPresenter createPresenter() {
         return new TslmCommissionPresenter(this);
@@ -122,8 +122,8 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
      * its hint line is hidden on this screen.
      */
     private void initRcv() {
-        srlCommissionDetail.c(false);
-        srlCommissionDetail.e(true);
+        srlCommissionDetail.setEnableHeaderTranslationContent(false);
+        srlCommissionDetail.setDisableContentWhenRefresh(true);
         rcvCommissionDetail.setLayoutManager(new LinearLayoutManager(this));
         View headView = getLayoutInflater().inflate(R.layout.layout_platform_commission_detail_head,null);
         // Kept as a field because both the success and the error callbacks rewrite it.
@@ -137,27 +137,27 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
 
         mAdapter = new CommissionDetailAdapter();
         rcvCommissionDetail.setAdapter(mAdapter);
-        mAdapter.b(headView);
-        mAdapter.i(true);
+        mAdapter.addHeaderView(headView);
+        mAdapter.setHeaderAndEmpty(true);
         // This callback reloads with isRefresh true, so its result replaces the rows.
-        srlCommissionDetail.a(new d() {
+        srlCommissionDetail.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
         // This callback requests with isRefresh false, so its result is appended, using the same
         // filters as the earlier pages.
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getData(false);
             }
         },rcvCommissionDetail);
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                TslmCommissionBean bean = (TslmCommissionBean) mAdapter.q().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TslmCommissionBean bean = (TslmCommissionBean) mAdapter.getData().get(position);
                 // Rows with no order id ignore clicks. Otherwise the order id is passed as the tid
                 // of the offline order detail screen.
                 if (CommonUtils.isEmpty(bean.getOrderId())) {
@@ -168,7 +168,7 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
                 ActivityNavigator.openOfflineOrderDetail(DeductionCommissionActivity.this,detailBean);
             }
         });
-        srlCommissionDetail.r();
+        srlCommissionDetail.autoRefresh();
     }
 
     /**
@@ -248,23 +248,23 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
 
     @Override
     public void getTslmCommissionListSuccess(boolean isRefresh, TslmCommissionListBean bean) {
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         // The header shows the prefix "¥ " followed by the server's total as given. For example, a
         // total of "12.50" shows as "¥ 12.50".
-        tvHeadCommission.setText(new SpanUtils().a("¥ ").a(22, true)
-                .a(bean.getTotalCommission()).a(36, true).j());
+        tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true)
+                .append(bean.getTotalCommission()).setFontSize(36, true).create());
         // Refresh and load-more call different overloads. The cast to Collection is what selects
         // the second one.
         if (isRefresh) {
-            mAdapter.a(bean.getList());
+            mAdapter.setNewData(bean.getList());
         } else {
-            mAdapter.a((Collection) bean.getList());
+            mAdapter.addData((Collection) bean.getList());
         }
 
         checkLoadMore(isRefresh,mAdapter, NumberUtils.toInt(bean.getTotal()),getPresenter().getPageSize());
         // The check runs on the adapter's whole data after the update, so an empty later page
         // leaves earlier rows and no empty view.
-        if (CollectionUtils.isEmpty(mAdapter.q())) {
+        if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();
         }
     }
@@ -283,16 +283,16 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
             tip.setText("暂无查询到您的佣金扣除记录");
             ImageView ivIcon = (ImageView) emptyView.findViewById(R.id.empty_iv);
             ivIcon.setImageResource(R.drawable.search_icon);
-            mAdapter.h(emptyView);
+            mAdapter.setEmptyView(emptyView);
         }
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
     }
 
     @Override
     public void onError() {
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         setEmptyView();
-        tvHeadCommission.setText(new SpanUtils().a("¥ ").a(22, true).a("0.00").a(36, true).j());
+        tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true).append("0.00").setFontSize(36, true).create());
     }
 
     @Override

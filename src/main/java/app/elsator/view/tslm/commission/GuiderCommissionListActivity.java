@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.commission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,10 +19,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.b;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 
@@ -67,10 +67,10 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
-    @af
+    @NonNull
     @Override
     public GuiderCommissionPresenter createPresenter() {
         return new GuiderCommissionPresenter(this);
@@ -86,35 +86,35 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
 
     private void initRecyclerView() {
 
-        mRefreshLayout.r();
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.autoRefresh();
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new TslmGuiderCommissionAdapter();
-        mAdapter.F();
-        mAdapter.a(new b());
+        mAdapter.openLoadAnimation();
+        mAdapter.setLoadMoreView(new SimpleLoadMoreView());
         mRecycleView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view_liveshow_default, null);
         ((TextView)emptyView.findViewById(R.id.empty_view_tv)).setText("暂无导购佣金");
         ((ImageView)emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
-        mAdapter.h(emptyView);
+        mAdapter.setEmptyView(emptyView);
         // This starts as j(false) and is switched to j(true) on each successful load, before the
         // rows are set.
-        mAdapter.j(false);
+        mAdapter.isUseEmpty(false);
         View headView = LayoutInflater.from(this).inflate(R.layout.item_tslm_guider_commission_head, null);
-        mAdapter.b(headView);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.addHeaderView(headView);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 // The b(false) here is matched by b(true) in both the success and the fail
                 // callbacks, so it is undone whichever way the request ends.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 getData(false);
             }
         },mRecycleView);
@@ -152,13 +152,13 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
 
     @Override
     public void getTslmGuiderCommissionListSuccess(boolean isRefresh,TslmGuiderCommissionListBean bean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         if (isRefresh) {
-            mAdapter.a(bean.getList());
+            mAdapter.setNewData(bean.getList());
         } else {
-            mAdapter.a((Collection) bean.getList());
+            mAdapter.addData((Collection) bean.getList());
         }
         // getTotal must be a decimal integer string. Integer.parseInt throws NumberFormatException
         // otherwise, including on null.
@@ -170,8 +170,8 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
      */
     @Override
     public void getTslmGuiderCommissionListFail(String s) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -47,12 +47,12 @@ public class GuiderCommissionPresenter extends BasePresenter<GuiderCommissionCon
                                 // Loading is hidden before parsing, so a parse exception still
                                 // leaves the indicator hidden.
                                 hideLoading();
-                                TslmGuiderCommissionListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getBody(), TslmGuiderCommissionListBean.class);
+                                TslmGuiderCommissionListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), TslmGuiderCommissionListBean.class);
                                 subscriber.onNext(bean);
                                 subscriber.onCompleted();
                             }
                             @Override
-                            public void onFailure(int i) {
+                            public void onError(int i) {
                                 // This Throwable carries no message, so e.getMessage() on it would
                                 // be null.
                                 subscriber.onError(new Throwable());

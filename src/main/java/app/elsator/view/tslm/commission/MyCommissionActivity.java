@@ -19,8 +19,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,7 +72,7 @@ public class MyCommissionActivity extends LdySBaseMvpActivity<StoreCommissionCon
 
 	@Override
 	public void setImmersion() {
-		getImmersion().a(mToolbar, true);
+		getImmersion().titleBar(mToolbar, true);
 	}
 
 	@Override
@@ -96,11 +96,11 @@ public class MyCommissionActivity extends LdySBaseMvpActivity<StoreCommissionCon
 	}
 
 	private void initViews() {
-		ViewStyler.getInstance().applyColorPair(mCLayout, ax.a(5), R.color.white);
-		ViewStyler.getInstance().applyColorPair(mTransferLayout, ax.a(5), R.color.white);
-		ViewStyler.getInstance().applyColorPair(mTotalTransferLayout, ax.a(5), R.color.white);
-		ViewStyler.getInstance().applyColorPair(mTotalCommissionLayout, ax.a(5), R.color.white);
-		ViewStyler.getInstance().applyColorPair(mWithDrawTv, ax.a(22), R.color.color_23B4F3);
+		ViewStyler.getInstance().applyColorPair(mCLayout, SizeUtils.dp2px(5), R.color.white);
+		ViewStyler.getInstance().applyColorPair(mTransferLayout, SizeUtils.dp2px(5), R.color.white);
+		ViewStyler.getInstance().applyColorPair(mTotalTransferLayout, SizeUtils.dp2px(5), R.color.white);
+		ViewStyler.getInstance().applyColorPair(mTotalCommissionLayout, SizeUtils.dp2px(5), R.color.white);
+		ViewStyler.getInstance().applyColorPair(mWithDrawTv, SizeUtils.dp2px(22), R.color.color_23B4F3);
 	}
 
 	@NonNull
@@ -132,10 +132,10 @@ public class MyCommissionActivity extends LdySBaseMvpActivity<StoreCommissionCon
 		}
 		mBean = tslmStoreCommissionBean;
 		mCanWithdrawCommission.setText(new SpanUtils()
-				.a("¥")
-				.a(29, true)
-				.a(tslmStoreCommissionBean.getCanWithdrawCommission())
-				.j());
+				.append("¥")
+				.setFontSize(29, true)
+				.append(tslmStoreCommissionBean.getCanWithdrawCommission())
+				.create());
 		mTotalWithDraw.setText(tslmStoreCommissionBean.getWithdrawCommission());
 		mWaitSettleCommission.setText(tslmStoreCommissionBean.getToSettCommission());
 		// 是否开通通联付  已开通通联付 平台转到商户余额的金额布局不显示，换成已累计佣金

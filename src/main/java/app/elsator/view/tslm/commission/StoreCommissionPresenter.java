@@ -43,13 +43,13 @@ public class StoreCommissionPresenter extends BasePresenter<StoreCommissionContr
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         TslmStoreCommissionBean tslmStoreCommissionBean = GsonHelper.getInstance()
-                                .fromJson(apiResponse.getBody(), TslmStoreCommissionBean.class);
+                                .fromJson(apiResponse.getResult(), TslmStoreCommissionBean.class);
                         subscriber.onNext(tslmStoreCommissionBean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
 
                     }
                 });
@@ -85,13 +85,13 @@ public class StoreCommissionPresenter extends BasePresenter<StoreCommissionContr
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         AllInPayAuthenticBean allInPayAuthenticBean = GsonHelper.getInstance()
-                                .fromJson(apiResponse.getBody(), AllInPayAuthenticBean.class);
+                                .fromJson(apiResponse.getResult(), AllInPayAuthenticBean.class);
                         subscriber.onNext(allInPayAuthenticBean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
                         subscriber.onError(new Throwable());
                     }
                 });

@@ -19,13 +19,13 @@ import app.elsator.model.javabean.tslm.StoreTransferRecordListBean;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -66,7 +66,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 
 	@Override
 	public void setImmersion() {
-		getImmersion().a(mToolbar, true);
+		getImmersion().titleBar(mToolbar, true);
 	}
 
 	@Override
@@ -75,49 +75,49 @@ public class TransferRecordActivity extends LdySBaseActivity {
 		setU1cityBaseToolBar(mToolbar, "转到账户明细");
 		initViews();
 
-		mRefreshLayout.r();
+		mRefreshLayout.autoRefresh();
 	}
 
 	private void initViews() {
-		mRefreshLayout.c(false);
-		mRefreshLayout.e(true);
-		mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+		mRefreshLayout.setEnableHeaderTranslationContent(false);
+		mRefreshLayout.setDisableContentWhenRefresh(true);
+		mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+			public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 				// Pull-to-refresh always reloads from page 1.
 				getTslmTransferAmountRecordList(true);
 			}
 		});
 		mAdapter = new TransferRecordAdapter(null);
 		mHeadView = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head, null);
-		mAdapter.b(mHeadView);
-		mAdapter.i(true);
+		mAdapter.addHeaderView(mHeadView);
+		mAdapter.setHeaderAndEmpty(true);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 		mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
 			public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 				// 除头部外，每项底部留出间距
 				if (parent.getChildAdapterPosition(view) != 0) {
-					outRect.bottom = ax.a(10);
+					outRect.bottom = SizeUtils.dp2px(10);
 				}
 			}
 		});
-		mAdapter.F();
+		mAdapter.openLoadAnimation();
 		View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
 		ImageView iconImg = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
 		iconImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.search_icon));
 		TextView tv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
 		tv.setText("暂无查询到您的转账记录");
 		emptyView.setBackgroundColor(getResources().getColor(R.color.white));
-		mAdapter.h(emptyView);
-		mAdapter.j(false);
-		mAdapter.a(new com.chad.library.adapter.base.d.b());
+		mAdapter.setEmptyView(emptyView);
+		mAdapter.isUseEmpty(false);
+		mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
 		mRecyclerView.setAdapter(mAdapter);
 		// Load-more requests the page after the last successful one.
-		mAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+		mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 			@Override
 			public void onLoadMoreRequested() {
-				mRefreshLayout.b(false);
+				mRefreshLayout.setEnableRefresh(false);
 				getTslmTransferAmountRecordList(false);
 			}
 		}, mRecyclerView);
@@ -132,7 +132,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 		if (isRefresh) {
 			mPageIndex = 1;
 		}
-		Observable.b(new Observable.OnSubscribe<StoreTransferRecordListBean>() {
+		Observable.unsafeCreate(new Observable.OnSubscribe<StoreTransferRecordListBean>() {
 
 			@Override
 			public void call(final Subscriber<? super StoreTransferRecordListBean> subscriber) {
@@ -140,7 +140,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 						new HttpCallback(mContext, true) {
 
 							@Override
-							public void onResult(ApiResponse response) throws Exception {
+							public void onSuccess(ApiResponse response) throws Exception {
 								StoreTransferRecordListBean listBean = GsonHelper.getInstance().fromJson(response.getResult(),
 										StoreTransferRecordListBean.class);
 								subscriber.onNext(listBean);
@@ -152,7 +152,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 							}
 						});
 			}
-		}).a(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).b(
+		}).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).subscribe(
 				new RequestSubscriber<StoreTransferRecordListBean>((BaseView) mContext) {
 
 					@Override
@@ -174,39 +174,39 @@ public class TransferRecordActivity extends LdySBaseActivity {
 	 * shown are kept.
 	 */
 	private void getTransformRecordListResult(final boolean isRefresh, StoreTransferRecordListBean listBean) {
-		mRefreshLayout.b(true);
-		mRefreshLayout.n();
-		mAdapter.j(true);
+		mRefreshLayout.setEnableRefresh(true);
+		mRefreshLayout.finishRefresh();
+		mAdapter.isUseEmpty(true);
 		mHeadView.setVisibility(View.VISIBLE);
 		if (listBean == null) {
 			if (isRefresh) {
-				mAdapter.a((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
+				mAdapter.setNewData((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
 			}
 			return;
 		}
 		TextView totalWithDrawTv = (TextView) mHeadView.findViewById(R.id.tv_cumulativeWithdraw);
 		totalWithDrawTv.setText(new SpanUtils()
-				.a("¥")
-				.a(23, true)
-				.j(ax.a(2))
-				.a(NumberUtils.formatAmount(listBean.getTotalAmount()))
-				.e()
-				.j());
+				.append("¥")
+				.setFontSize(23, true)
+				.appendSpace(SizeUtils.dp2px(2))
+				.append(NumberUtils.formatAmount(listBean.getTotalAmount()))
+				.setBold()
+				.create());
 		// Refresh and load-more call different overloads of the same method, picked by the
 		// argument's static type. Dropping the Collection cast would make both branches call the
 		// List overload.
 		if (!CollectionUtils.isEmpty(listBean.getList())) {
 			if (isRefresh) {
-				mAdapter.a(listBean.getList());
+				mAdapter.setNewData(listBean.getList());
 			} else {
-				mAdapter.a((Collection<? extends StoreTransferRecordListBean.StoreTransferRecordBean>) listBean.getList());
+				mAdapter.addData((Collection<? extends StoreTransferRecordListBean.StoreTransferRecordBean>) listBean.getList());
 			}
 			// This is reached only when the page returned rows. The server total and the page size
 			// are passed on.
 			checkLoadMore(isRefresh, mAdapter, listBean.getTotal(), mPageSize);
 		} else {
 			if (isRefresh) {
-				mAdapter.a((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
+				mAdapter.setNewData((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
 			}
 		}
 	}
@@ -226,8 +226,8 @@ public class TransferRecordActivity extends LdySBaseActivity {
 		protected void convert(BaseViewHolder helper, StoreTransferRecordListBean.StoreTransferRecordBean item) {
 			// The amount is formatted by NumberUtils.formatAmount, the same as the header total.
 			String info = "转账到营销账户  ¥" + NumberUtils.formatAmount(item.getAmount());
-			helper.a(R.id.info_tv, info);
-			helper.a(R.id.date_tv, item.getCreateTime());
+			helper.setText(R.id.info_tv, info);
+			helper.setText(R.id.date_tv, item.getCreateTime());
 		}
 	}
 }

@@ -57,13 +57,13 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
                                 // Loading is hidden before parsing, so a parse exception still
                                 // leaves the indicator hidden.
                                 hideLoading();
-                                TslmCommissionListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getBody(), TslmCommissionListBean.class);
+                                TslmCommissionListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), TslmCommissionListBean.class);
                                 subscriber.onNext(bean);
                                 subscriber.onCompleted();
                             }
 
                             @Override
-                            public void onFailure(int i) {
+                            public void onError(int i) {
                                 // The HTTP failure code is dropped. The subscriber gets a
                                 // Throwable with no message, and the view only sees onError().
                                 subscriber.onError(new Throwable());
@@ -105,13 +105,13 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
                             @Override
                             public void onSuccess(ApiResponse apiResponse) throws Exception {
                                 hideLoading();
-                                TslmCommissionListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getBody(), TslmCommissionListBean.class);
+                                TslmCommissionListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), TslmCommissionListBean.class);
                                 subscriber.onNext(bean);
                                 subscriber.onCompleted();
                             }
 
                             @Override
-                            public void onFailure(int i) {
+                            public void onError(int i) {
                                 subscriber.onError(new Throwable());
                             }
                         });
@@ -144,13 +144,13 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
 
-                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getBody(), TslmPlatformListBean.class);
+                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), TslmPlatformListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
 
                     }
                 });

@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.commission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,11 +24,11 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
-import com.sylarix.androidframe.common.text.TextViewUtil;
-import com.sylarix.androidframe.common.util.CollectionUtil;
-import com.sylarix.androidframe.common.util.NumberUtil;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.sylarix.androidframe.common.text.CommonUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.Collection;
 
@@ -92,10 +92,10 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
-    @af
+    @NonNull
     @Override
     public TslmCommissionPresenter createPresenter() {
         return new TslmCommissionPresenter(this);
@@ -103,8 +103,8 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
 
     private void initRcv() {
         llTimeMenu.setVisibility(View.GONE);
-        srlCommissionDetail.c(false);
-        srlCommissionDetail.e(true);
+        srlCommissionDetail.setEnableHeaderTranslationContent(false);
+        srlCommissionDetail.setDisableContentWhenRefresh(true);
         rcvCommissionDetail.setLayoutManager(new LinearLayoutManager(this));
         // Inflated without a parent and passed to the adapter; tv_head_commission receives the
         // total on every load or error.
@@ -114,38 +114,38 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         tvHeadCommissionTitle.setText("待结算佣金");
         mAdapter = new CommissionItemAdapter();
         rcvCommissionDetail.setAdapter(mAdapter);
-        mAdapter.b(headView);
-        mAdapter.i(true);
+        mAdapter.addHeaderView(headView);
+        mAdapter.setHeaderAndEmpty(true);
 
-        srlCommissionDetail.a(new d() {
+        srlCommissionDetail.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getData(true);
             }
         });
 
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 getData(false);
             }
         }, rcvCommissionDetail);
 
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                TslmCommissionBean tslmCommissionBean = (TslmCommissionBean) mAdapter.q()
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                TslmCommissionBean tslmCommissionBean = (TslmCommissionBean) mAdapter.getData()
                         .get(position);
                 // Operator type and order type are parsed from the bean to ints for the detail
                 // screen.
-                ActivityNavigator.openCommissionInfo(mContext, tslmCommissionBean.getTradeId(), NumberUtil.toInt(
+                ActivityNavigator.openCommissionInfo(mContext, tslmCommissionBean.getTradeId(), NumberUtils.toInt(
                         tslmCommissionBean
                                 .getOperatorType
-                                ()), NumberUtil.toInt
+                                ()), NumberUtils.toInt
                         (tslmCommissionBean.getOrderType()));
             }
         });
-        srlCommissionDetail.r();
+        srlCommissionDetail.autoRefresh();
     }
 
     /**
@@ -173,7 +173,7 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
     public void getTslmPlatformListSuccess(TslmPlatformListBean tslmPlatformListBean) {
         // The platform menu shows only when the list has entries, and a null or empty result hides
         // it. The bean is stored either way, and the picker receives it as is.
-        if (tslmPlatformListBean != null && CollectionUtil.isNotEmpty(tslmPlatformListBean.getList())) {
+        if (tslmPlatformListBean != null && CollectionUtils.isNotEmpty(tslmPlatformListBean.getList())) {
             llPlatfromMenu.setVisibility(View.VISIBLE);
         } else {
             llPlatfromMenu.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
                 // The id must be stored before getData, which reads the field; reloading with true
                 // applies the new platform.
                 currentPlatformId = platformId;
-                TextViewUtil.setText(tvPlatformName, platformName);
+                CommonUtils.setText(tvPlatformName, platformName);
                 llPlatfromMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                 tvPlatformName.setTextColor(getResources().getColor(R.color.color_2CB0F4));
                 ivPlatform.setImageResource(R.drawable.drop_down);
@@ -204,25 +204,25 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
     @Override
     public void getTslmCommissionListSuccess(boolean isRefresh, TslmCommissionListBean
             tslmCommissionListBean) {
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         // The currency sign and the amount get separate sizes, 22 and 36. onError builds the same
         // layout with a fixed amount.
-        tvHeadCommission.setText(new SpanUtils().a((CharSequence) "¥ ").a(22, true).a((CharSequence)
-                tslmCommissionListBean.getTotalCommission()).a(36, true).j());
+        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true).append((CharSequence)
+                tslmCommissionListBean.getTotalCommission()).setFontSize(36, true).create());
         if (isRefresh) {
-            mAdapter.a(tslmCommissionListBean.getList());
+            mAdapter.setNewData(tslmCommissionListBean.getList());
         } else {
-            mAdapter.a((Collection) tslmCommissionListBean.getList());
+            mAdapter.addData((Collection) tslmCommissionListBean.getList());
         }
         // The total arrives as a string and is parsed to an int before being weighed against the
         // presenter's page size.
-        checkLoadMore(isRefresh, mAdapter, NumberUtil.toInt(tslmCommissionListBean
+        checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(tslmCommissionListBean
                 .getTotal()), getPresenter()
                 .getPageSize());
 
         // The empty view is set only when the collection from q() is empty after the update. A
         // later page with no rows therefore leaves existing rows in place.
-        if (CollectionUtil.isEmpty(mAdapter.q())) {
+        if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();
         }
     }
@@ -240,19 +240,19 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
             textView.setText("暂无查询到您的佣金记录");
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.empty_iv);
             imageView.setImageResource(R.drawable.search_icon);
-            mAdapter.h(emptyView);
+            mAdapter.setEmptyView(emptyView);
         }
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
     }
 
     @Override
     public void onError() {
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         setEmptyView();
         // Uses the same spans as the success header, so a failed load replaces any earlier total
         // with ¥ 0.00.
-        tvHeadCommission.setText(new SpanUtils().a((CharSequence) "¥ ").a(22, true).a((CharSequence) "0.00").a
-                (36, true).j());
+        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true).append((CharSequence) "0.00").setFontSize
+                (36, true).create());
     }
 
     @Override

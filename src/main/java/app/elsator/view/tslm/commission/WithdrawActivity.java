@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.commission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -84,13 +84,13 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
     private WithdrawWechatBindDialog mBindDialog;
 
     @Override
-    public @af WithdrawCommissionPresenter createPresenter() {
+    public @NonNull WithdrawCommissionPresenter createPresenter() {
         return new WithdrawCommissionPresenter(mContext);
     }
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
         if (mWithdrawBean.getWithdrawBankCardInfo() != null) {
             WithdrawBankCardInfo bankCardInfo = mWithdrawBean.getWithdrawBankCardInfo();
             ImageLoader2.getInstance().displayImage(bankCardInfo.getPicUrl(), mUserLogoIv);
-            SpanUtils builder = new SpanUtils().a(bankCardInfo.getBankName());
+            SpanUtils builder = new SpanUtils().append(bankCardInfo.getBankName());
             String cardNo = bankCardInfo.getBankCardNo();
             String cardNo4 = null;
             // A number shorter than four digits shows the bank name alone. Otherwise the last four
@@ -214,11 +214,11 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
                 cardNo4 = cardNo.substring(cardNo.length() - 4, cardNo.length());
             }
             if (CommonUtils.isNotEmpty(cardNo4) == true) {
-                builder.a("(")
-                        .a(cardNo4)
-                        .a(")");
+                builder.append("(")
+                        .append(cardNo4)
+                        .append(")");
             }
-            mUserNickTv.setText(builder.j());
+            mUserNickTv.setText(builder.create());
             mUserNameTv.setText(bankCardInfo.getRealName());
         } else {
             mUserLogoIv.setImageResource(0);
@@ -271,9 +271,9 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
             mTvCash.setEnabled(false);
         } else if (cashMoney <= 0){
             mMoneyPromptTv.setText(new SpanUtils()
-                    .a("可提现金额")
-                    .a("¥" + mDf.format(mWithdrawBean.getCanWithdrawCommission()))
-                    .b(ResourceUtils.getColor(R.color.main_color))
+                    .append("可提现金额")
+                    .append("¥" + mDf.format(mWithdrawBean.getCanWithdrawCommission()))
+                    .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                     .j());
             mTvCash.setEnabled(true);
         } else {
@@ -313,9 +313,9 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
             value = cashMoney - realWithdrawAmount.doubleValue();
         }
         mMoneyPromptTv.setText(new SpanUtils()
-                .a("额外扣除")
-                .a("¥" + mDf.format(realWithdrawAmount.doubleValue()))
-                .b(ResourceUtils.getColor(R.color.main_color))
+                .append("额外扣除")
+                .append("¥" + mDf.format(realWithdrawAmount.doubleValue()))
+                .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                 .a("手续费，实际到账金额")
                 .a("¥" + mDf.format(value))
                 .b(ResourceUtils.getColor(R.color.main_color))
@@ -348,7 +348,7 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
         succeedDialog.setData(title, content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().d(new CommissionRefreshEvent());
+                EventBus.getDefault().post(new CommissionRefreshEvent());
                 finish();
             }
         });
@@ -363,7 +363,7 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
     private void changeSubmitBtnStatus(boolean enable) {
         mSubmitBtn.setEnabled(enable);
         // The background follows the enabled state: blue when enabled, grey when disabled.
-        ViewStyler.getInstance().applyColorPair(mSubmitBtn, ax.a(5.0F), enable ?  R.color.color_23B4F3: R.color.color_BBBBBB);
+        ViewStyler.getInstance().applyColorPair(mSubmitBtn, SizeUtils.dp2px(5.0F), enable ?  R.color.color_23B4F3: R.color.color_BBBBBB);
     }
 
     @OnClick({R.id.account_modify_tv, R.id.submit_btn, R.id.tvCash})

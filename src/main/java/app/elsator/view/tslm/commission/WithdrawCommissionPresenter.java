@@ -44,13 +44,13 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
                 SjSupportApi.getInstance().getTslmWithdrawCommissionInfo(1, new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
-                        WithdrawCommissionInfoBean bean = GsonHelper.getInstance().fromJson(apiResponse.getBody(), WithdrawCommissionInfoBean.class);
+                        WithdrawCommissionInfoBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), WithdrawCommissionInfoBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
 
                     }
                 });
@@ -86,7 +86,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
 
                     // An HTTP failure does not reach the subscriber from here.
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
@@ -128,12 +128,12 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
                 SjSupportApi.getInstance().getTslmWithdrawInfo((ApiRequest) new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
-                        WithdrawCommissionInfoBean bean = GsonHelper.getInstance().fromJson(apiResponse.getBody(), WithdrawCommissionInfoBean.class);
+                        WithdrawCommissionInfoBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), WithdrawCommissionInfoBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
 
                     }
                 });
@@ -170,7 +170,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
@@ -203,13 +203,13 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         AllInPayAuthenticBean allInPayAuthenticBean = GsonHelper.getInstance()
-                                .fromJson(apiResponse.getBody(), AllInPayAuthenticBean.class);
+                                .fromJson(apiResponse.getResult(), AllInPayAuthenticBean.class);
                         subscriber.onNext(allInPayAuthenticBean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int i) {
+                    public void onError(int i) {
                         subscriber.onError(new Throwable());
                     }
                 });

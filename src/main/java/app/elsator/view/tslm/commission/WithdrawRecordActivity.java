@@ -20,16 +20,16 @@ import app.elsator.model.javabean.tslm.WithdrawRecordListBean;
 import butterknife.Bind;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -70,7 +70,7 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -83,15 +83,15 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
 
         initViews();
 
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initViews() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 getTslmCommissionWithdrawList(true);
             }
         });
@@ -99,10 +99,10 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
         mAdapter = new WithdrawRecordAdapter(null);
         //添加头部
         mHeadView = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head, null);
-        mAdapter.b(mHeadView);
+        mAdapter.addHeaderView(mHeadView);
         // The header row is position 0, which is why the item decoration below skips that
         // position.
-        mAdapter.i(true);
+        mAdapter.setHeaderAndEmpty(true);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -110,30 +110,30 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 //除去第一个Item，设置底部边距
                 if (parent.getChildAdapterPosition(view) != 0) {
-                    outRect.bottom = ax.a(10F);
+                    outRect.bottom = SizeUtils.dp2px(10F);
                 }
             }
         });
 
 
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ImageView emptyViewIv = emptyView.findViewById(R.id.empty_view_iv);
         emptyViewIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.search_icon));
         TextView emptyViewTv = emptyView.findViewById(R.id.empty_view_tv);
         emptyViewTv.setText("暂无查询到您的提现记录");
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
-        mAdapter.h(emptyView);
+        mAdapter.setEmptyView(emptyView);
         // Set back to true only in getWithdrawRecordListResult, once the first response arrives.
-        mAdapter.j(false);
+        mAdapter.isUseEmpty(false);
 
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 // Paired with b(true) at the start of getWithdrawRecordListResult.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 getTslmCommissionWithdrawList(false);
             }
         }, mRecyclerView);
@@ -161,25 +161,25 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
         // The callback API is wrapped in an Observable. HttpCallback.onFailure emits nothing, so
         // on failure neither onSuccess nor onFailure below runs, and the refresh and load-more
         // state set in getWithdrawRecordListResult is never restored.
-        Observable.b(new Observable.OnSubscribe<WithdrawRecordListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<WithdrawRecordListBean>() {
             @Override
             public void call(final Subscriber<? super WithdrawRecordListBean> subscriber) {
                 SjSupportApi.getInstance().getTslmCommissionWithdrawList(mPageIndex, mPageSize, new HttpCallback(mContext, true) {
                     @Override
-                    public void onResult(ApiResponse apiResponse) throws Exception {
-                        WithdrawRecordListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getData(), WithdrawRecordListBean.class);
+                    public void onSuccess(ApiResponse apiResponse) throws Exception {
+                        WithdrawRecordListBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), WithdrawRecordListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int requestId) {
+                    public void onError(int requestId) {
 
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
-                .b(new RequestSubscriber<WithdrawRecordListBean>((BaseView) mContext) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
+                .subscribe(new RequestSubscriber<WithdrawRecordListBean>((BaseView) mContext) {
                     @Override
                     public void onSuccess(WithdrawRecordListBean bean) {
                         // The page advances only after a successful response, so a failed request
@@ -198,38 +198,38 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
     private void getWithdrawRecordListResult(boolean isRefresh, WithdrawRecordListBean bean) {
         // These reset steps run for every result, including a null bean or an empty list, so each
         // request ends the refresh started by the caller.
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         mHeadView.setVisibility(View.VISIBLE);
 
         // A null bean on refresh clears the list. On load-more the rows already shown are kept.
         if (bean == null) {
             if (isRefresh) {
-                mAdapter.a((List) null);
+                mAdapter.setNewData((List) null);
             }
         } else {
             TextView tvCumulativeWithdraw = mHeadView.findViewById(R.id.tv_cumulativeWithdraw);
             // The header total is rewritten from every page, including load-more pages, so it
             // always shows the latest server value.
-            tvCumulativeWithdraw.setText(new SpanUtils().a("¥")
-                    .a(23, true)
-                    .j(ax.a(2F))
-                    .a(NumberUtils.formatMoney(bean.getTotalWithdrawMoney()))
-                    .e()
-                    .j());
+            tvCumulativeWithdraw.setText(new SpanUtils().append("¥")
+                    .setFontSize(23, true)
+                    .appendSpace(SizeUtils.dp2px(2F))
+                    .append(NumberUtils.formatMoney(bean.getTotalWithdrawMoney()))
+                    .setBold()
+                    .create());
 
             if (CollectionUtils.isEmpty(bean.getList())) {
                 if (isRefresh) {
-                    mAdapter.a((List) null);
+                    mAdapter.setNewData((List) null);
                 }
             } else {
                 if (isRefresh) {
                     // The cast picks the overload. The List form replaces the data on refresh, and
                     // the Collection form appends the page on load-more.
-                    mAdapter.a(bean.getList());
+                    mAdapter.setNewData(bean.getList());
                 } else {
-                    mAdapter.a((Collection) bean.getList());
+                    mAdapter.addData((Collection) bean.getList());
                 }
                 // Only called when the page has rows; an empty or null page never reaches
                 // checkLoadMore.
@@ -261,17 +261,17 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, WithdrawRecordListBean.WithdrawRecordBean bean) {
+        protected void convert(BaseViewHolder helper, WithdrawRecordListBean.WithdrawRecordBean bean) {
             //1 提现金额
-            helper.a(R.id.money_tv, "提现 ¥" + bean.getWithdrawMoney());
+            helper.setText(R.id.money_tv, "提现 ¥" + bean.getWithdrawMoney());
             //2 申请時間，格式化
             if (CommonUtils.isEmpty(bean.getApplyTime())) {
-                helper.a(R.id.time_tv, "");
+                helper.setText(R.id.time_tv, "");
             } else {
-                helper.a(R.id.time_tv, formatApplyTime(bean.getApplyTime()));
+                helper.setText(R.id.time_tv, formatApplyTime(bean.getApplyTime()));
             }
             //3 提現申請手續費說明，提現申請手續費說明為空時隱藏提現提示控件，反之需要顯示
-            TextView tvChargeTips = helper.e(R.id.charge_tv);
+            TextView tvChargeTips = helper.getView(R.id.charge_tv);
             // Both branches set visibility because view holders are reused; leaving out the
             // VISIBLE branch would keep a row hidden after it once bound a row without tips.
             if (CommonUtils.isEmpty(bean.getWithdrawFeeTips())) {
@@ -282,33 +282,33 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
             }
 
             //4 提現帳號信息
-            TextView tvWithdrawAccount = helper.e(R.id.wechat_nick_tv);
+            TextView tvWithdrawAccount = helper.getView(R.id.wechat_nick_tv);
             tvWithdrawAccount.setVisibility(View.VISIBLE);
             //账户信息(如果银行卡号为空字符串需要改为显示微信，反之需要显示成下述组合)）
             String bankCardNo = bean.getBankCardNo();
             if (CommonUtils.isEmpty(bankCardNo)) {
                 tvWithdrawAccount.setText("微信：" + bean.getWechatNick());
             } else {
-                SpanUtils spanUtils = new SpanUtils().a("提现账户：");
+                SpanUtils spanUtils = new SpanUtils().append("提现账户：");
                 //银行卡名 +“（尾号”+卡号后四位+“）”+银行卡用户名
                 if (CommonUtils.isNotEmpty(bean.getBankName())) {
-                    spanUtils.a(bean.getBankName());
+                    spanUtils.append(bean.getBankName());
                 }
                 // The tail shows the last four characters, e.g. a ten-character number ending 5678
                 // shows （尾号5678）. A number shorter than four shows no tail at all.
                 if (bankCardNo.length() >= 4) {
-                    spanUtils.a("（尾号").a(bankCardNo.substring(bankCardNo.length() - 4)).a("）");
+                    spanUtils.append("（尾号").append(bankCardNo.substring(bankCardNo.length() - 4)).append("）");
                 }
                 if (CommonUtils.isNotEmpty(bean.getBankRealName())) {
-                    spanUtils.a(bean.getBankRealName());
+                    spanUtils.append(bean.getBankRealName());
                 }
-                tvWithdrawAccount.setText(spanUtils.j());
+                tvWithdrawAccount.setText(spanUtils.create());
             }
 
             //5 提現申請狀態
-            TextView tvApplyStatus = helper.e(R.id.status_tv);
+            TextView tvApplyStatus = helper.getView(R.id.status_tv);
             //提現申請狀態提示文案
-            TextView tvStatusTips = helper.e(R.id.tips_tv);
+            TextView tvStatusTips = helper.getView(R.id.tips_tv);
             int applyStatus = bean.getApplyStatus();
             CommonUtils.setText(tvApplyStatus, bean.getWithdrawStatusTips());
             // Every branch sets both text colours, so a recycled row never keeps the colour of a

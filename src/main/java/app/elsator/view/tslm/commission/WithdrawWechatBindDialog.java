@@ -13,9 +13,9 @@ import app.elsator.R;
 import app.elsator.api.SjSupportApi;
 import app.elsator.model.javabean.tslm.WechatAuthInfoBean;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -82,7 +82,7 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ax.a(300F);
+        lp.width = SizeUtils.dp2px(300F);
         lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
@@ -107,13 +107,13 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
                 // An empty link (no reply yet, a failed request, or an empty server value) shows
                 // an error and closes the dialog without sharing.
                 if (CommonUtils.isEmpty(wechartAuthUrl)) {
-                    ToastUtils.show(mContext, "绑定链接错误");
+                    ToastUtil.show(mContext, "绑定链接错误");
                     this.dismiss();
                 } else {
                     SharePoster poster = new SharePoster();
                     poster.setTitle(shareTitle);
                     poster.setContent(shareContent);
-                    poster.setUrl(wechartAuthUrl);
+                    poster.setTargetUrl(wechartAuthUrl);
                     poster.setImageUrl(shareImage);
                     ShareManager.getInstance().share(mContext, Platform.WEIXIN, poster, null);
                     // The caller's listener runs after the share is started and before dismiss,
@@ -134,11 +134,11 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
     private void getWechatAuthInfo() {
         SjSupportApi.getInstance().getTslmWechatAuthInfo(new HttpCallback(mContext) {
             @Override
-            public void onResult(ApiResponse apiResponse) {
+            public void onSuccess(ApiResponse apiResponse) {
                 // The server overrides each share field only when its value is non-empty;
                 // otherwise the default set on the field stays.
                 if(apiResponse.isSuccess()) {
-                    mAuthBean = GsonHelper.getInstance().fromJson(apiResponse.getData(), WechatAuthInfoBean.class);
+                    mAuthBean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), WechatAuthInfoBean.class);
                     if (mAuthBean != null) {
                         if (!CommonUtils.isEmpty(mAuthBean.getWechatAuthUrl())) {
                             wechartAuthUrl = mAuthBean.getWechatAuthUrl();
@@ -158,7 +158,7 @@ public class WithdrawWechatBindDialog extends Dialog implements View.OnClickList
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onError(int i) {
 
             }
         });

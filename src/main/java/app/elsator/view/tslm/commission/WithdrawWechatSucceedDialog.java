@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.elsator.R;
 import app.elsator.helper.ViewStyler;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 微信提现操作成功的提示对话框
@@ -42,7 +42,7 @@ public class WithdrawWechatSucceedDialog extends Dialog {
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ax.a(298F);
+        lp.width = SizeUtils.dp2px(298F);
         lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
 
@@ -50,7 +50,7 @@ public class WithdrawWechatSucceedDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         // 背景颜色
-        ViewStyler.getInstance().applyColorPair(view, ax.a(10F), R.color.white);
+        ViewStyler.getInstance().applyColorPair(view, SizeUtils.dp2px(10F), R.color.white);
     }
 
     /**

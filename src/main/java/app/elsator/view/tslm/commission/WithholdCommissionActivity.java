@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.commission;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -107,12 +107,12 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
 
     @Override
-    @af
+    @NonNull
     public TslmCommissionPresenter createPresenter() {
         return new TslmCommissionPresenter(this);
     }
@@ -128,8 +128,8 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
     private void initRcv() {
         // The time menu is hidden because this screen offers no year or month choice.
         llTimeMenu.setVisibility(View.GONE);
-        srlCommissionDetail.c(false);
-        srlCommissionDetail.e(true);
+        srlCommissionDetail.setEnableHeaderTranslationContent(false);
+        srlCommissionDetail.setDisableContentWhenRefresh(true);
         rcvCommissionDetail.setLayoutManager(new LinearLayoutManager(this));
         // Inflated with a null root, so layout attributes on the header's root element are not
         // applied.
@@ -145,25 +145,25 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
         tvHeadCommissionTitle.setText("预扣佣金");
         mAdapter = new CommissionDetailAdapter();
         rcvCommissionDetail.setAdapter(mAdapter);
-        mAdapter.b(headView);
-        mAdapter.i(true);
+        mAdapter.addHeaderView(headView);
+        mAdapter.setHeaderAndEmpty(true);
         // Pull-to-refresh reloads from the first page. Load-more below appends the next page.
-        srlCommissionDetail.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlCommissionDetail.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 getData(true);
             }
         });
-        mAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 getData(false);
             }
         },rcvCommissionDetail);
-        mAdapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TslmCommissionBean bean = (TslmCommissionBean) mAdapter.q().get(position);
+                TslmCommissionBean bean = (TslmCommissionBean) mAdapter.getData().get(position);
                 // Records without an order id have no detail screen, so taps on them are ignored.
                 if (CommonUtils.isEmpty(bean.getOrderId())) {
                     return;
@@ -173,7 +173,7 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
                 ActivityNavigator.openWithholdCommissionDetail(WithholdCommissionActivity.this, bean.getOrderId(), bean.getOperatorType());
             }
         });
-        srlCommissionDetail.r();
+        srlCommissionDetail.autoRefresh();
     }
 
     /**
@@ -242,22 +242,22 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
     @Override
     public void getTslmCommissionListSuccess(boolean isRefresh,TslmCommissionListBean mTslmCommissionListBean) {
         // Called for both refresh and load-more responses.
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         tvHeadCommission.setText(new SpanUtils()
-                .a("¥ ").a(22, true).a(mTslmCommissionListBean.getTotalCommission()).a(36, true)
-                .j()
+                .append("¥ ").setFontSize(22, true).append(mTslmCommissionListBean.getTotalCommission()).setFontSize(36, true)
+                .create()
         );
         // A refresh replaces the rows. A load-more appends this page to the rows already shown.
         if(isRefresh){
-            mAdapter.a(mTslmCommissionListBean.getList());
+            mAdapter.setNewData(mTslmCommissionListBean.getList());
         }else {
-            mAdapter.a((Collection) mTslmCommissionListBean.getList());
+            mAdapter.addData((Collection) mTslmCommissionListBean.getList());
         }
         //设置加载更多状态
         checkLoadMore(isRefresh,mAdapter, NumberUtils.toInt(mTslmCommissionListBean.getTotal()),getPresenter().getPageSize());
         // The empty view is set only when no rows are loaded at all, not when a later page comes
         // back empty.
-        if(CollectionUtils.isEmpty(mAdapter.q())){
+        if(CollectionUtils.isEmpty(mAdapter.getData())){
             setEmptyView();
         }
     }
@@ -273,19 +273,19 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
             emptyView.setBackgroundColor(getResources().getColor(R.color.white));
             ((TextView) emptyView.findViewById(R.id.textNoneData)).setText("暂无查询到您的佣金扣除记录");
             ((ImageView) emptyView.findViewById(R.id.empty_iv)).setImageResource(R.drawable.search_icon);
-            mAdapter.h(emptyView);
+            mAdapter.setEmptyView(emptyView);
         }
-        mAdapter.j(true);
+        mAdapter.isUseEmpty(true);
     }
 
     @Override
     public void onError() {
         // On any failure the total shows 0.00 and the empty view is set, even when earlier rows
         // are still listed.
-        srlCommissionDetail.n();
+        srlCommissionDetail.finishRefresh();
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils()
-                .a("¥ ").a(22, true).a("0.00").a(36, true).j());
+                .append("¥ ").setFontSize(22, true).append("0.00").setFontSize(36, true).create());
     }
 
     @Override

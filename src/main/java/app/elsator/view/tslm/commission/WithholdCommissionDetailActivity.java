@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.commission;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import app.elsator.model.javabean.tslm.TslmCommissionDetails;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
@@ -46,7 +46,7 @@ public class WithholdCommissionDetailActivity extends LdySBaseMvpActivity<Commis
     private String mTperatorType;
 
     @Override
-    @af
+    @NonNull
     public CommissionDetailsPresenter createPresenter() {
         return new CommissionDetailsPresenter(this);
     }
@@ -74,7 +74,7 @@ public class WithholdCommissionDetailActivity extends LdySBaseMvpActivity<Commis
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     private void initToolbar() {

@@ -39,7 +39,7 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
         if(isRefresh){
             resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -53,21 +53,21 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
                         // Advances on server success, before parsing, so a later load asks for the
                         // next page.
                         AchievementPresenter.this.increasePageIndex();
-                        TwitterAchievementListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TwitterAchievementListBean.class);
+                        TwitterAchievementListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TwitterAchievementListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         // The Throwable carries no message, and the view only gets showLoadError
                         // with no details.
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context,getView(),false))
-                .b(new RequestSubscriber<TwitterAchievementListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context,getView(),false))
+                .subscribe(new RequestSubscriber<TwitterAchievementListBean>(getView()) {
                     @Override
                     public void onSuccess(TwitterAchievementListBean bean) {
                         AchievementPresenter.this.getView().showAchievements(isRefresh,bean);
@@ -90,7 +90,7 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
         if(isRefresh){
             resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -101,19 +101,19 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         AchievementPresenter.this.increasePageIndex();
-                        TwitterAchievementListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TwitterAchievementListBean.class);
+                        TwitterAchievementListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TwitterAchievementListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context,getView(),false))
-                .b(new RequestSubscriber<TwitterAchievementListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context,getView(),false))
+                .subscribe(new RequestSubscriber<TwitterAchievementListBean>(getView()) {
                     @Override
                     public void onSuccess(TwitterAchievementListBean bean) {
                         AchievementPresenter.this.getView().showAchievements(isRefresh,bean);

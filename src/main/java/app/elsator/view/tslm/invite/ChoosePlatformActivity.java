@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.invite;
 
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +53,11 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
-    @af
+    @NonNull
     public PlatformListPresenter createPresenter() {
         return new PlatformListPresenter(this);
     }
@@ -72,38 +72,38 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
     }
 
     private void initRecycleView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 getPresenter().loadPlatformList();
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         //适配器
         mAdapter = new ChoosePlatformAdapter();
-        mAdapter.a(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: only the tapped row ends up checked and all others are
                 // cleared. Every row may change, so the whole list is notified.
                 switch (view.getId()) {
                     case R.id.rlyt_platform_name:
 
-                        if (CollectionUtils.isNotEmpty(mAdapter.q())) {
-                            for (int i = 0; i < mAdapter.q().size(); i++) {
+                        if (CollectionUtils.isNotEmpty(mAdapter.getData())) {
+                            for (int i = 0; i < mAdapter.getData().size(); i++) {
                                 if (i != position) {
-                                    mAdapter.q().get(i).setChecked(false);
+                                    mAdapter.getData().get(i).setChecked(false);
                                 } else {
-                                    mAdapter.q().get(i).setChecked(true);
+                                    mAdapter.getData().get(i).setChecked(true);
                                 }
                             }
                         }
                         mAdapter.notifyDataSetChanged();
                         // Holds the item object, not its index. A later list reload does not reset
                         // it.
-                        checkedItem = mAdapter.q().get(position);
+                        checkedItem = mAdapter.getData().get(position);
                         // The button takes the highlighted background only after a choice, and
                         // nothing here resets it.
                         mBtnConfirm.setBackgroundResource(R.drawable.bg_radius2_solid_2cb0f4);
@@ -118,12 +118,12 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
 
     @Override
     public void getTslmPlatformListSuccess(TslmPlatformListBean tslmPlatformListBean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         // The list is replaced, not merged, on every successful load.
         mDataList = tslmPlatformListBean.getList();
-        mAdapter.a(mDataList);
+        mAdapter.setNewData(mDataList);
     }
 
     @Override

@@ -28,11 +28,11 @@ public class ChoosePlatformAdapter extends BaseQuickAdapter<TslmPlatformListBean
      */
     @Override
     protected void convert(BaseViewHolder helper, TslmPlatformListBean.TslmPlatformItemBean item) {
-        TextView tvPlatformName = helper.e(R.id.tv_platform_name);
+        TextView tvPlatformName = helper.getView(R.id.tv_platform_name);
         tvPlatformName.setText(item.getPlatformName());
 
-        RelativeLayout rlytPlatformName = helper.e(R.id.rlyt_platform_name);
-        ImageView ivCheck = helper.e(R.id.iv_check);
+        RelativeLayout rlytPlatformName = helper.getView(R.id.rlyt_platform_name);
+        ImageView ivCheck = helper.getView(R.id.iv_check);
         if(item.isChecked()){
             tvPlatformName.setTextColor(Color.parseColor("#23B4F3"));
             rlytPlatformName.setBackgroundResource(R.drawable.bg_stroke_23b4f3_corners_7);
@@ -42,6 +42,6 @@ public class ChoosePlatformAdapter extends BaseQuickAdapter<TslmPlatformListBean
             rlytPlatformName.setBackgroundResource(R.drawable.bg_stroke_dddddd_corners_7);
             ivCheck.setImageResource(R.drawable.ic_tslm_platform_unchecked);
         }
-        helper.b(R.id.rlyt_platform_name);
+        helper.addOnClickListener(R.id.rlyt_platform_name);
     }
 }

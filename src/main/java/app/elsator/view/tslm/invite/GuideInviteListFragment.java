@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.invite;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,18 +14,18 @@ import app.elsator.base.LdySBaseMvpFragment;
 import app.elsator.model.javabean.tslm.TslmInviteListBean;
 import app.elsator.model.javabean.tslm.TslmPlatformListBean;
 import app.elsator.model.javabean.tslm.TslmTwitterListBean;
-import app.elsator.view.customView.tslm.DateRangePicker;
-import app.elsator.view.customView.tslm.PlatformPicker;
-import app.elsator.view.customView.tslm.TwitterPicker;
+import app.elsator.view.customView.tslm.TslmDatePicker;
+import app.elsator.view.customView.tslm.TslmPlatformPicker;
+import app.elsator.view.customView.tslm.TslmTwitterPicker;
 
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.text.TextViewUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
 import java.util.Collection;
@@ -75,7 +75,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     private TslmPlatformListBean mPlatformListBean;
 
     @Override
-    @af
+    @NonNull
     public MvpPresenter createPresenter() {
 
         // Must stay an InvitePresenter, since loadData and the callbacks cast getPresenter() to
@@ -101,7 +101,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
         ((InvitePresenter) getPresenter()).loadInviteList(isRefresh, mStartTime, mEndTime, mTwitterId, mInviteType);
     }
 
-    @af
+    @NonNull
     public InvitePresenter newPresenter() {
         return new InvitePresenter(mContext);
     }
@@ -118,11 +118,11 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
 
 
     private void initRecyclerView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads from the start with the current filters.
                 loadData(true);
             }
@@ -135,30 +135,30 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The empty view is a third of au.b(); for example 1920 gives 640.
-        params.height = au.b() / 3;
+        params.height = ScreenUtils.getScreenHeight() / 3;
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         ((TextView) emptyView.findViewById(R.id.textNoneData)).setText("暂无查询到您推荐会员至联盟平台记录");
         ((ImageView) emptyView.findViewById(R.id.empty_iv)).setImageResource(R.drawable.search_icon);
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
 
         View headView = getLayoutInflater().inflate(R.layout.layout_tslm_invite_list_rv_head, null);
         // mTvTotal lives in this header, and onInviteListLoaded writes to it. The header must be
         // inflated before the first load returns.
         mTvTotal = (TextView) headView.findViewById(R.id.tv_head_invite);
-        mAdapter.b(headView);
-        mAdapter.i(true);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.addHeaderView(headView);
+        mAdapter.setHeaderAndEmpty(true);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(mAdapter);
 
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 // b(false) here and b(true) once a load ends or fails pair up around each page
                 // load.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }
         }, mRecyclerView);
@@ -168,7 +168,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     protected void lazyLoad() {
         // This is the same call every filter listener makes after updating its field, so the first
         // load takes the same path as a filter change.
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.ll_guider_menu, R.id.ll_platfrom_menu, R.id.ll_time_menu})
@@ -206,16 +206,16 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
 
     @Override
     public void onInviteListLoaded(boolean isRefresh, TslmInviteListBean tslmApplyListBean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         // The header shows the server's total, not the number of rows loaded so far.
         mTvTotal.setText(tslmApplyListBean.getTotal() + "人");
         // A refresh uses the List overload. A later page goes through the Collection cast.
         if (isRefresh) {
-            mAdapter.a(tslmApplyListBean.getList());
+            mAdapter.setNewData(tslmApplyListBean.getList());
         } else {
-            mAdapter.a((Collection) tslmApplyListBean.getList());
+            mAdapter.addData((Collection) tslmApplyListBean.getList());
         }
         // The page size must match the one the presenter requests with, or the end of the list is
         // misjudged.
@@ -225,22 +225,22 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     @Override
     public void onLoadError(String msg) {
         // Only the refresh state is ended, so the previous rows and total stay on screen.
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
     }
 
     private void showGuiderDialog() {
-        TwitterPicker twitterPicker = new TwitterPicker(getActivity(), mTwitterListBean);
-        twitterPicker.setOnTwitterSelectedListener(new TwitterPicker.OnTwitterSelectedListener() {
+        TslmTwitterPicker twitterPicker = new TslmTwitterPicker(getActivity(), mTwitterListBean);
+        twitterPicker.setOnTwitterSelectedListener(new TslmTwitterPicker.OnTwitterSelectedListener() {
             @Override
             public void onTwitterSelected(String twitterId, String twitterName) {
                 // The id is stored before the reload below, so the new request uses it.
                 mTwitterId = twitterId;
-                TextViewUtils.setText(mTvSelectTwitter, twitterName);
+                CommonUtils.setText(mTvSelectTwitter, twitterName);
                 mLlGuiderMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                 mTvSelectTwitter.setTextColor(getResources().getColor(R.color.color_2CB0F4));
                 mIvTwitter.setImageResource(R.drawable.drop_down);
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
             }
         });
 
@@ -248,16 +248,16 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     }
 
     private void showPlatformDialog() {
-        PlatformPicker platformPicker = new PlatformPicker(getActivity(), mPlatformListBean);
-        platformPicker.setOnPlatformSelectedListener(new PlatformPicker.OnPlatformSelectedListener() {
+        TslmPlatformPicker platformPicker = new TslmPlatformPicker(getActivity(), mPlatformListBean);
+        platformPicker.setOnPlatformSelectedListener(new TslmPlatformPicker.OnPlatformSelectedListener() {
             @Override
             public void onPlatformSelected(String platformId, String platformName) {
                 mPlatformId = platformId;
-                TextViewUtils.setText(mTvSelectPlatform, platformName);
+                CommonUtils.setText(mTvSelectPlatform, platformName);
                 mLlPlatfromMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                 mTvSelectPlatform.setTextColor(getResources().getColor(R.color.color_2CB0F4));
                 mIvPlatform.setImageResource(R.drawable.drop_down);
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
             }
         });
 
@@ -289,8 +289,8 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     }
 
     private void showCustomTimeDialog() {
-        DateRangePicker datePicker = new DateRangePicker(getActivity(), true);
-        datePicker.setOnDateSelectedListener(new DateRangePicker.OnDateSelectedListener() {
+        TslmDatePicker datePicker = new TslmDatePicker(getActivity(), true);
+        datePicker.setOnDateSelectedListener(new TslmDatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String startDate, String endData, String timeText) {
                 mStartTime = startDate;
@@ -310,6 +310,6 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
         mLlTimeMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
         mIvTime.setImageResource(R.drawable.drop_down);
         mTvSelectTime.setTextColor(getResources().getColor(R.color.color_2CB0F4));
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 }

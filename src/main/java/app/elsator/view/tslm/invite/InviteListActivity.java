@@ -60,7 +60,7 @@ public class InviteListActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().applyToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     private void initTabs() {

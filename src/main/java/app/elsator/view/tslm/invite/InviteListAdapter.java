@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.utils.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
  * Row adapter for invites. The twitter-name line shows only for TYPE_GUIDE.
@@ -57,6 +57,6 @@ public class InviteListAdapter extends BaseQuickAdapter<TslmInviteListBean.TslmI
 
         // The condition is false only for the row at getItemCount()-1. With 5 items, only position
         // 4.
-        helper.b(R.id.view_line,helper.getAdapterPosition()!=getItemCount()-1);
+        helper.setVisible(R.id.view_line,helper.getAdapterPosition()!=getItemCount()-1);
     }
 }

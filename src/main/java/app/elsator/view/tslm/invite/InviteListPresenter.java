@@ -36,7 +36,7 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
         if(isRefresh){
             resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -49,21 +49,21 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
                         // The index advances on server success, before parsing, so the next call
                         // asks for the following page.
                         InviteListPresenter.this.increasePageIndex();
-                        TslmInviteListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmInviteListBean.class);
+                        TslmInviteListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmInviteListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         // getMessage() of this Throwable is null, and that is what showError
                         // receives.
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context, getView(), false))
-                .b(new RequestSubscriber<TslmInviteListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context, getView(), false))
+                .subscribe(new RequestSubscriber<TslmInviteListBean>(getView()) {
                     @Override
                     public void onSuccess(TslmInviteListBean bean) {
                         // There is no null check, so showInviteList may receive null.
@@ -80,7 +80,7 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
 
 
     public void loadPlatformList() {
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -90,19 +90,19 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
                 SjSupportApi.getInstance().getTslmPlatformList(new HttpCallback(InviteListPresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
-                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmPlatformListBean.class);
+                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmPlatformListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     // A failure emits nothing, so showPlatformList is simply not called.
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
                     @Override
                     public void onSuccess(TslmPlatformListBean bean) {
                         // Null parse results are dropped here.

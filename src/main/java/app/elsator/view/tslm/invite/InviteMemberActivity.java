@@ -20,13 +20,13 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.utils.number.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 import moncity.umengcenter.share.SharePoster;
-import moncity.umengcenter.share.miniprogram.ShareQrCode;
+import moncity.umengcenter.share.model.ShareQrCode;
 
 /**
  * 推客邀请有奖管理页
@@ -83,7 +83,7 @@ public class InviteMemberActivity extends LdySBaseMvpActivity<InviteMemberContra
 
     @Override
     public void setImmersion() {
-        getImmersion().applyToolbar(mToolbar, false);
+        getImmersion().titleBar(mToolbar, false);
     }
 
     /**
@@ -122,15 +122,15 @@ public class InviteMemberActivity extends LdySBaseMvpActivity<InviteMemberContra
         }
         //"可获好友下单金额 25%的奖励金"使用SpanUtils
         mInviteCommissionTv.setText(new SpanUtils()
-                .a("可获好友下单金额 ")
-                .a(rewardCommission)
-                .g(ax.c(18.0F))
-                .b(Color.parseColor("#FF3350"))
-                .a("%")
-                .g(ax.c(12.0F))
-                .b(Color.parseColor("#FF3350"))
-                .a(" 的奖励金")
-                .j());
+                .append("可获好友下单金额 ")
+                .append(rewardCommission)
+                .setFontSize(SizeUtils.sp2px(18.0F))
+                .setForegroundColor(Color.parseColor("#FF3350"))
+                .append("%")
+                .setFontSize(SizeUtils.sp2px(12.0F))
+                .setForegroundColor(Color.parseColor("#FF3350"))
+                .append(" 的奖励金")
+                .create());
 
         CommonUtils.setText(mTvInviteMemberNum, mInviteMemberBean.getInviteMemberNum());
         CommonUtils.setText(mTvTotalCommission, mInviteMemberBean.getTotalCommission());
@@ -199,7 +199,7 @@ public class InviteMemberActivity extends LdySBaseMvpActivity<InviteMemberContra
         SharePoster poster = new SharePoster();
         poster.setTitle(mInviteMemberBean.getShareTitle());
         poster.setContent(mInviteMemberBean.getShareSummary());
-        poster.setData(mInviteMemberBean);
+        poster.setExtraData(mInviteMemberBean);
         // The share URL serves as both the link and the target URL.
         poster.setLinkUrl(mInviteMemberBean.getShareUrl());
         //设置海报图片地址
@@ -209,8 +209,8 @@ public class InviteMemberActivity extends LdySBaseMvpActivity<InviteMemberContra
 
         ShareQrCode shareQrCode = new ShareQrCode();
         shareQrCode.setPath(mInviteMemberBean.getMiniProgram().getPath());
-        shareQrCode.setId(mInviteMemberBean.getMiniProgram().getId());
-        shareQrCode.setQrCodeUrl(mInviteMemberBean.getMiniProgram().getWxQrCodeUrl());
+        shareQrCode.setProgramUserName(mInviteMemberBean.getMiniProgram().getId());
+        shareQrCode.setQrCodePicUrl(mInviteMemberBean.getMiniProgram().getWxQrCodeUrl());
         poster.setShareQrCode(shareQrCode);
 
         new PosterDialog(mContext).show(poster, 2);

@@ -18,9 +18,9 @@ import app.elsator.R;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.au;
-import com.blankj.utilcode.util.az;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.widget.BaseDialog;
 
 /**
@@ -46,7 +46,7 @@ public class InviteMemberContactDialog extends BaseDialog implements DialogInter
             dialogWindow.setGravity(Gravity.BOTTOM);
 
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = au.a(); // 宽度
+            lp.width = ScreenUtils.getScreenWidth(); // 宽度
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 高度
             dialogWindow.setAttributes(lp);
         }
@@ -77,7 +77,7 @@ public class InviteMemberContactDialog extends BaseDialog implements DialogInter
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_invite_member_contact:
-                if (az.a((CharSequence) mPhone)) {
+                if (StringUtils.isEmpty((CharSequence) mPhone)) {
                     return;
                 }
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
@@ -91,7 +91,7 @@ public class InviteMemberContactDialog extends BaseDialog implements DialogInter
                 ClipData clip = ClipData.newPlainText("", mPhone);
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.showToast(context, "号码已复制");
+                ToastUtil.showToast(context, "号码已复制");
                 dismiss();
                 break;
             case R.id.tv_invite_member_confirm:

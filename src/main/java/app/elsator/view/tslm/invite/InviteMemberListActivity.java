@@ -2,11 +2,11 @@ package app.elsator.view.tslm.invite;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,7 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +62,7 @@ public class InviteMemberListActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(toolbar, true);
+        getImmersion().titleBar(toolbar, true);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class InviteMemberListActivity extends LdySBaseActivity {
         toolbarTitle.setText("推广人员");
         toolbarRightTv.setVisibility(View.VISIBLE);
         toolbarRightTv.setText("本月");
-        toolbarRightTv.setCompoundDrawablePadding(ax.a(5.0F));
+        toolbarRightTv.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         toolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class InviteMemberListActivity extends LdySBaseActivity {
         vpInviteMember.setAdapter(inviteMemberPagerAdapter);
         tabInviteMember.setTabMode(TabLayout.MODE_FIXED);
         tabInviteMember.setupWithViewPager(vpInviteMember);
-        setTabWidth(tabInviteMember, ax.a(65.0F));
+        setTabWidth(tabInviteMember, SizeUtils.dp2px(65.0F));
 
         //设置标签点击后的样式
         final LinearLayout linearLayout = (LinearLayout) tabInviteMember.getChildAt(0);
@@ -218,7 +218,7 @@ public class InviteMemberListActivity extends LdySBaseActivity {
                             // Every page fragment listening for this event reloads from the first
                             // page. This branch sets no times, so the fragments take whatever
                             // times the event holds.
-                            EventBus.getDefault().d(new InviteMemberFilterEvent().setDataType(mDataType));
+                            EventBus.getDefault().post(new InviteMemberFilterEvent().setDataType(mDataType));
                         }
                     }
                 });
@@ -236,13 +236,13 @@ public class InviteMemberListActivity extends LdySBaseActivity {
                 // ends.
                 toolbarRightTv.setText(title);
                 mDataType = 0;
-                EventBus.getDefault().d(new InviteMemberFilterEvent().setDataType(mDataType).setStartTime(startTime).setEndTime(endTime));
+                EventBus.getDefault().post(new InviteMemberFilterEvent().setDataType(mDataType).setStartTime(startTime).setEndTime(endTime));
             }
         });
         datePicker.showPicker();
     }
 
-    private class InviteMemberPagerAdapter extends p {
+    private class InviteMemberPagerAdapter extends FragmentPagerAdapter {
 
         public InviteMemberPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -259,7 +259,7 @@ public class InviteMemberListActivity extends LdySBaseActivity {
             return titles.length;
         }
 
-        @ag
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return titles[position];

@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.invite;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.common.util.NumberUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
 import java.util.Collection;
@@ -71,7 +71,7 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
     private int performanceRankState = 3;
 
     @Override
-    @af
+    @NonNull
     public MvpPresenter createPresenter() {
         return newPresenter();
     }
@@ -91,7 +91,7 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
     @Override
     protected void initData() {
         // Paired with the EventBus call in onDestroyView, and it runs before the first request.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             fragmentType = arguments.getInt(TYPE_KEY);
@@ -104,16 +104,16 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
     private void initViews() {
         // Type 0 shows the first label; every other value shows the second.
         tvInviteMemberType.setText(fragmentType == 0 ? "推客" : "群主");
-        srlInviteMember.e(true);
-        srlInviteMember.c(false);
+        srlInviteMember.setDisableContentWhenRefresh(true);
+        srlInviteMember.setEnableHeaderTranslationContent(false);
         adapter = new InviteMemberAdapter(fragmentType);
         rcvInviteMember.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcvInviteMember.setAdapter(adapter);
 
         //刷新
-        srlInviteMember.a(new com.scwang.smartrefresh.layout.b.d() {
+        srlInviteMember.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 requestData(true);
             }
         });
@@ -126,9 +126,9 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
             }
         }, rcvInviteMember);
 
-        adapter.a(new BaseQuickAdapter.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter data directly. The cast requires the adapter to
                 // hold only TwitterAchievementBean items.
                 TwitterAchievementListBean.TwitterAchievementBean data = (TwitterAchievementListBean.TwitterAchievementBean) InviteMemberListFragment.this.adapter.getData().get(position);
@@ -155,18 +155,18 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
         requestData(true);
     }
 
-    @af
+    @NonNull
     public AchievementPresenter newPresenter() {
         return new AchievementPresenter(getActivity());
     }
 
     @Override
     public void showAchievements(boolean isRefresh, TwitterAchievementListBean listBean) {
-        srlInviteMember.n();
+        srlInviteMember.finishRefresh();
         if (isRefresh) {
-            adapter.a(listBean.getList());
+            adapter.setNewData(listBean.getList());
         } else {
-            adapter.a((Collection) listBean.getList());
+            adapter.addData((Collection) listBean.getList());
         }
         // The total arrives as text and is converted before the more-pages check.
         checkLoadMore(isRefresh, adapter, NumberUtils.toInt(listBean.getTotal()), ((AchievementPresenter) getPresenter()).getPageSize());
@@ -184,14 +184,14 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
             emptyView = getLayoutInflater().inflate(R.layout.empty_view_custom_default, null);
             ImageView ivImage = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
             ivImage.setImageResource(R.drawable.empty_image_article);
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
-        adapter.j(true);
+        adapter.isUseEmpty(true);
     }
 
     @Override
     public void showLoadError() {
-        srlInviteMember.n();
+        srlInviteMember.finishRefresh();
         // A failed load shows the same empty view as an empty result.
         showEmptyView();
     }
@@ -240,6 +240,6 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
         // Views are unbound before the EventBus call, so an event arriving in between would still
         // find null views.
         ButterKnife.unbind(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

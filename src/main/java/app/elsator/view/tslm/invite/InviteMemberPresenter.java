@@ -31,7 +31,7 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
      * A single unpaged request keyed by twitterId. The bean reaches the view without a null check.
      */
     public void loadInviteMemberPage(final String twitterId) {
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -41,21 +41,21 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
                 SjSupportApi.getInstance().getInviteMemberPageInfo(twitterId, new HttpCallback(InviteMemberPresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
-                        TslmInviteMemberBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmInviteMemberBean.class);
+                        TslmInviteMemberBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmInviteMemberBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         // This Throwable has no message, so getTslmInviteMemberPageInfoFail
                         // receives null.
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context, getView(), false))
-                .b(new RequestSubscriber<TslmInviteMemberBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context, getView(), false))
+                .subscribe(new RequestSubscriber<TslmInviteMemberBean>(getView()) {
                     @Override
                     public void onSuccess(TslmInviteMemberBean bean) {
                         InviteMemberPresenter.this.getView().getTslmInviteMemberPageInfoSuccess(bean);
@@ -74,7 +74,7 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
      * Platform list load. Only a non-null bean reaches getTslmPlatformListSuccess.
      */
     public void loadPlatformList() {
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -84,19 +84,19 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
                 SjSupportApi.getInstance().getTslmPlatformList(new HttpCallback(InviteMemberPresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
-                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmPlatformListBean.class);
+                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmPlatformListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     // A failure emits nothing, so the view gets no callback at all.
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
                     @Override
                     public void onSuccess(TslmPlatformListBean bean) {
                         if (bean == null) {

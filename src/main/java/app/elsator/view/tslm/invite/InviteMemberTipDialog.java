@@ -59,8 +59,8 @@ public class InviteMemberTipDialog extends BaseDialog {
         super.initView();
         // Each text segment is followed by its colour: labels dark, explanations light.
         CharSequence spannableString = new SpanUtils()
-                .a((CharSequence) "推广人数：")
-                .b(context.getResources().getColor(R.color.dark_text_color))
+                .append((CharSequence) "推广人数：")
+                .setForegroundColor(context.getResources().getColor(R.color.dark_text_color))
                 .a((CharSequence) "是指该专属推客或群主为本门店发展的会员\n\n")
                 .b(context.getResources().getColor(R.color.light_text_color))
                 .a((CharSequence) "销售业绩：")

@@ -13,7 +13,7 @@ import app.elsator.R;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.module.widget.BaseDialog;
 
 /**
@@ -50,7 +50,7 @@ public class InviteMemberTypeTimeDialog extends BaseDialog implements DialogInte
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = au.a();
+            lp.width = ScreenUtils.getScreenWidth();
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

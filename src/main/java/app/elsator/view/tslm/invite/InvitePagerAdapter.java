@@ -2,17 +2,17 @@ package app.elsator.view.tslm.invite;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.sylarix.androidframe.common.utils.CollectionUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.List;
 
 /**
  * Pages over a fixed fragment list, with a titles list running in parallel.
  */
-public class InvitePagerAdapter extends p {
+public class InvitePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 

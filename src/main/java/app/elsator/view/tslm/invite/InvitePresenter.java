@@ -31,7 +31,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
 
 
     public void loadPlatformCondition() {
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -43,18 +43,18 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
                 SjSupportApi.getInstance().getTslmPlatformList(new HttpCallback(InvitePresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
-                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmPlatformListBean.class);
+                        TslmPlatformListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmPlatformListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
                     @Override
                     public void onSuccess(TslmPlatformListBean bean) {
                         // A null parse result stops here, so onPlatformListLoaded only ever gets a
@@ -75,7 +75,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
      * 获取推客列表
      */
     public void loadTwitterList() {
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -87,18 +87,18 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
                 SjSupportApi.getInstance().getStoreTwitterList(new HttpCallback(InvitePresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
-                        TslmTwitterListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmTwitterListBean.class);
+                        TslmTwitterListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmTwitterListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<TslmTwitterListBean>((MvpView) context) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<TslmTwitterListBean>((MvpView) context) {
                     @Override
                     public void onSuccess(TslmTwitterListBean bean) {
                         if (bean == null) {
@@ -123,7 +123,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
         if(isRefresh){
             resetPageIndex();
         }
-        Observable.b(new Observable.OnSubscribe() {
+        Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((rx.Subscriber) o);
@@ -137,20 +137,20 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
                         // parsing, so the next call asks for the following page. Only a refresh
                         // winds it back.
                         InvitePresenter.this.increasePageIndex();
-                        TslmInviteListBean bean = GsonHelper.getInstance().fromJson(response.getData(), TslmInviteListBean.class);
+                        TslmInviteListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmInviteListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();
                     }
 
                     @Override
-                    public void onFailure(int errorCode) {
+                    public void onError(int errorCode) {
                         // This Throwable has no message, so onLoadError receives null.
                         subscriber.onError(new Throwable());
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context,getView(),false))
-                .b(new RequestSubscriber<TslmInviteListBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) this.context,getView(),false))
+                .subscribe(new RequestSubscriber<TslmInviteListBean>(getView()) {
                     @Override
                     public void onSuccess(TslmInviteListBean bean) {
                         // There is no null check here, unlike the platform and twitter loads. The

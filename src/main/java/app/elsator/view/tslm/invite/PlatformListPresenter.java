@@ -35,12 +35,12 @@ public class PlatformListPresenter extends com.sylarix.androidframe.framework.v1
      */
     public void loadPlatformList(){
         Observable
-                .b(new Observable.OnSubscribe<TslmPlatformListBean>(){
+                .unsafeCreate(new Observable.OnSubscribe<TslmPlatformListBean>(){
                     @Override
                     public void call(final Subscriber<? super TslmPlatformListBean> subscriber) {
                         SjSupportApi.getInstance().getTslmPlatformList(new HttpCallback(context) {
                             @Override
-                            public void onResult(ApiResponse response) throws Exception {
+                            public void onSuccess(ApiResponse response) throws Exception {
                                 // The result is parsed without a null check, so a null bean can
                                 // reach getTslmPlatformListSuccess.
                                 TslmPlatformListBean data = GsonHelper.getInstance().fromJson(response.getResult(), TslmPlatformListBean.class);
@@ -57,8 +57,8 @@ public class PlatformListPresenter extends com.sylarix.androidframe.framework.v1
                         });
                     }
                 })
-                .a(RxTransformers.bindActivityWithLoadingFlag(((RxAppCompatActivity) context), getView(), false))
-                .b(new RequestSubscriber<TslmPlatformListBean>(getView()) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag(((RxAppCompatActivity) context), getView(), false))
+                .subscribe(new RequestSubscriber<TslmPlatformListBean>(getView()) {
 
                     @Override
                     public void onSuccess(TslmPlatformListBean platformListBean) {

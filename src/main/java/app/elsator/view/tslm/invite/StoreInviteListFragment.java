@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.invite;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,10 +19,10 @@ import app.elsator.view.customView.tslm.TslmPlatformPicker;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.au;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
-import com.sylarix.androidframe.common.text.TextViewUtils;
+import com.sylarix.androidframe.common.util.CollectionUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -55,7 +55,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
      * requestInviteList casts getPresenter() to InviteListPresenter, so this must keep returning
      * that type.
      */
-    @af
+    @NonNull
     @Override
     public MvpPresenter createPresenter() {
         return newPresenter();
@@ -68,7 +68,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
         return fragment;
     }
 
-    @af
+    @NonNull
     public InviteListPresenter newPresenter() {
         return new InviteListPresenter(mContext);
     }
@@ -84,7 +84,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
      */
     @Override
     protected void loadData() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     /**
@@ -101,43 +101,43 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
      * is au.b() divided by 3.
      */
     private void initViews() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d(){
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener(){
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 requestInviteList(true);
             }
         });
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         inviteAdapter = new InviteListAdapter("INVITE_TYPE_STORE");
-        inviteAdapter.F();
+        inviteAdapter.openLoadAnimation();
         View emptyView = getLayoutInflater().inflate(R.layout.empty_view_default_gravity_center, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.height = au.b() / 3;
+        params.height = ScreenUtils.getScreenHeight() / 3;
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         ((TextView) emptyView.findViewById(R.id.textNoneData)).setText("暂无查询到您推荐会员至联盟平台记录");
         ((ImageView) emptyView.findViewById(R.id.empty_iv)).setImageResource(R.drawable.search_icon);
-        inviteAdapter.h(emptyView);
+        inviteAdapter.setEmptyView(emptyView);
         // Kept off until the first result arrives; showInviteList switches it back on.
-        inviteAdapter.j(false);
+        inviteAdapter.isUseEmpty(false);
         View headView = getLayoutInflater().inflate(R.layout.layout_tslm_invite_list_rv_head, null);
         totalCountView = (TextView) headView.findViewById(R.id.tv_head_invite);
-        inviteAdapter.b(headView);
-        inviteAdapter.i(true);
-        inviteAdapter.a(new com.chad.library.adapter.base.d.b());
+        inviteAdapter.addHeaderView(headView);
+        inviteAdapter.setHeaderAndEmpty(true);
+        inviteAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(inviteAdapter);
 
         // The next page is requested only after b(false) on the refresh layout. showInviteList and
         // showError both call b(true) again.
-        inviteAdapter.a(new BaseQuickAdapter.f() {
+        inviteAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 requestInviteList(false);
             }
         }, mRecyclerView);
@@ -169,14 +169,14 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
      */
     @Override
     public void showInviteList(boolean isRefresh,TslmInviteListBean inviteListBean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        inviteAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        inviteAdapter.isUseEmpty(true);
         totalCountView.setText(inviteListBean.getTotal()+"人");
         if(isRefresh){
-            inviteAdapter.a(inviteListBean.getList());
+            inviteAdapter.setNewData(inviteListBean.getList());
         }else{
-            inviteAdapter.a((Collection) inviteListBean.getList());
+            inviteAdapter.addData((Collection) inviteListBean.getList());
         }
         updateLoadMoreState(isRefresh,inviteAdapter,inviteListBean.getTotal(),((InviteListPresenter) getPresenter()).getPageSize());
     }
@@ -187,8 +187,8 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
      */
     @Override
     public void showError(String message) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
     }
 
     /**
@@ -216,11 +216,11 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
             @Override
             public void onPlatformSelected(String platformCode, String platformName) {
                 StoreInviteListFragment.this.platformCode = platformCode;
-                TextViewUtils.setText(mTvSelectPlatform, platformName);
+                CommonUtils.setText(mTvSelectPlatform, platformName);
                 mLlPlatfromMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                 mTvSelectPlatform.setTextColor(getResources().getColor(R.color.color_2CB0F4));
                 mIvPlatform.setImageResource(R.drawable.drop_down);
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
             }
         });
         platformPicker.showPicker(true);
@@ -240,7 +240,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
                 mLlTimeMenu.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                 mIvTime.setImageResource(R.drawable.drop_down);
                 mTvSelectTime.setTextColor(getResources().getColor(R.color.color_2CB0F4));
-                mRefreshLayout.r();
+                mRefreshLayout.autoRefresh();
             }
         });
         timePicker.showPicker();

@@ -31,8 +31,8 @@ public class StoreInviteCircleListAdapter extends BaseQuickAdapter<TslmStoreInvi
                 .a(R.id.view_line, true);
         // The flag passed for tv_tag is true only when getIsMyDevelop() is exactly "1". Null or
         // any other value gives false.
-        helper.a(R.id.tv_tag, "1".equals(bean.getIsMyDevelop()));
-        helper.b(R.id.tv_remove);//移除
+        helper.setGone(R.id.tv_tag, "1".equals(bean.getIsMyDevelop()));
+        helper.addOnClickListener(R.id.tv_remove);//移除
 
 
     }

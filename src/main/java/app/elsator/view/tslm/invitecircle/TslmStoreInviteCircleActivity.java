@@ -68,7 +68,7 @@ public class TslmStoreInviteCircleActivity extends LdySBaseMvpActivity<StoreInvi
 
     @Override
     public void setImmersion() {
-        getImmersion().setImmersionToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @NonNull
@@ -118,10 +118,10 @@ public class TslmStoreInviteCircleActivity extends LdySBaseMvpActivity<StoreInvi
 
     private void setViewData(TslmStoreInviteCircleInfoBean bean) {
         // The percentage is drawn at size 24 and its suffix at 13, with true meaning sp units.
-        mTvRecruiterCommission.setText(new SpanUtils().a(bean.getRecruiterCommissionPer()).setFontSize(24, true).a("% 拓展人佣金").setFontSize(13, true).j());
+        mTvRecruiterCommission.setText(new SpanUtils().append(bean.getRecruiterCommissionPer()).setFontSize(24, true).append("% 拓展人佣金").setFontSize(13, true).create());
         // This view and the next show the same store percentage.
-        mTvStoreCommission.setText(new SpanUtils().a(bean.getStoreCommissionPer()).setFontSize(24, true).a("% 金额").setFontSize(13, true).j());
-        mTvStoreCommission2.setText(new SpanUtils().a(bean.getStoreCommissionPer()).setFontSize(24, true).a("% 金额").setFontSize(13, true).j());
+        mTvStoreCommission.setText(new SpanUtils().append(bean.getStoreCommissionPer()).setFontSize(24, true).append("% 金额").setFontSize(13, true).create());
+        mTvStoreCommission2.setText(new SpanUtils().append(bean.getStoreCommissionPer()).setFontSize(24, true).append("% 金额").setFontSize(13, true).create());
         mTvDevelopNum.setText(bean.getDevelopNum());
         mTvTotalCommission.setText(bean.getTotalCommission());
     }

@@ -20,10 +20,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.Collection;
 
@@ -67,17 +67,17 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
         mToolbarRightTv.setText("时间");
         mToolbarRightTv.setVisibility(View.VISIBLE);
         // The gap between the title text and the drop-down icon set on the next line.
-        mToolbarRightTv.setCompoundDrawablePadding(ax.a(5.0F));
+        mToolbarRightTv.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         mToolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.dropdowngrey, 0);
         refreshLayoutInit();
         recyclerViewInit();
         // Runs after both init methods, so the first load finds the listener and adapter in place.
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void setImmersion() {
-        getImmersion().setImmersionToolbar(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @NonNull
@@ -94,12 +94,12 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
     }
 
     private void refreshLayoutInit() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
         //设置下拉监听
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 queryData(true);
             }
         });
@@ -110,27 +110,27 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
         mAdapter = new StoreInviteCircleListAdapter();
         // Order matters here: the header is inflated and attached only after the adapter is tied
         // to the RecyclerView.
-        mAdapter.F();
-        mAdapter.a(mRecyclerView);
+        mAdapter.openLoadAnimation();
+        mAdapter.bindToRecyclerView(mRecyclerView);
         View headView = LayoutInflater.from(TslmStoreInviteCircleListActivity.this).inflate(R.layout.layout_tslm_store_invite_circle_list_rv_head, null);
         mTotalTv = (TextView) headView.findViewById(R.id.tv_total);
-        mAdapter.b(headView);
+        mAdapter.addHeaderView(headView);
 
-        mAdapter.i(false);
+        mAdapter.setHeaderAndEmpty(false);
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
         ((TextView) emptyView.findViewById(R.id.empty_view_tv)).setText("暂无邀请明细~");
-        mAdapter.h(emptyView);
+        mAdapter.setEmptyView(emptyView);
 
-        mAdapter.j(false);
+        mAdapter.isUseEmpty(false);
 
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         //开启自动加载功能
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Paired with b(true) at the start of the success callback.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
         }, mRecyclerView);
@@ -140,7 +140,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are read from the adapter's data by position. Only the remove button is
                 // handled.
-                final TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean bean = (TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean) mAdapter.q().get(position);
+                final TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean bean = (TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean) mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_remove:
                         showRemoveDialog(bean.getMemberId());
@@ -169,24 +169,24 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
 
     @Override
     public void getTslmStoreInviteCircleAdminListSuccess(boolean isRefresh, TslmStoreInviteCircleListBean bean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
 
         //设置总数
         if(bean.getTotal()>0){
-            mTotalTv.setText(new SpanUtils().a("累计邀请群主").a("" + bean.getTotal()).b(Color.parseColor("#23B4F3"))
-                    .a("人(其中我发展的群主").a(bean.getIsMyDevelopTotal()).b(Color.parseColor("#23B4F3"))
-                    .a("人)").j());
+            mTotalTv.setText(new SpanUtils().append("累计邀请群主").append("" + bean.getTotal()).setForegroundColor(Color.parseColor("#23B4F3"))
+                    .append("人(其中我发展的群主").append(bean.getIsMyDevelopTotal()).setForegroundColor(Color.parseColor("#23B4F3"))
+                    .append("人)").create());
         }else {
             mTotalTv.setText("");
         }
         // A refresh passes the list as is. A next page casts it to Collection, which selects a
         // different adapter overload.
         if (isRefresh) {
-            mAdapter.a(bean.getList());
+            mAdapter.setNewData(bean.getList());
         } else {
-            mAdapter.a((Collection) bean.getList());
+            mAdapter.addData((Collection) bean.getList());
         }
         // Runs after the page is handed to the adapter, using the presenter's current page size
         // and index.
@@ -201,7 +201,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
     @Override
     public void removeCircleAdminCooperateStoreSuccess() {
         //刷新
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
                     mToolbarRightTv.setText(date);
                     mToolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     // Reloads from the first page with the new year and month.
-                    mRefreshLayout.r();
+                    mRefreshLayout.autoRefresh();
                 }
             });
         }

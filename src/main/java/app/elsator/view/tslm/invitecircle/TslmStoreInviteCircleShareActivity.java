@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -22,15 +22,15 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ac;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
 import com.sylarix.androidframe.common.bitmap.BitmapUtil;
-import com.sylarix.androidframe.common.file.FileConfig;
-import com.sylarix.androidframe.common.file.FileUtil;
+import com.sylarix.androidframe.common.file.DirOptions;
+import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 
-import moncity.umengcenter.share.CallBack;
+import moncity.umengcenter.share.ShareCallback;
 import moncity.umengcenter.share.Platform;
 import moncity.umengcenter.share.SharePoster;
 import moncity.umengcenter.share.channel.WechatCircleShare;
@@ -99,7 +99,7 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     private void initViews() {
@@ -170,7 +170,7 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
     /**
      * Status 0 means shared, 1 failed, 2 cancelled. Any other status shows nothing.
      */
-    private CallBack shareCallBack = new CallBack() {
+    private ShareCallback shareCallBack = new ShareCallback() {
         @Override
         public void onResult(int status, Platform platform) {
             switch (status){
@@ -207,9 +207,9 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
      */
     private void setViewData(TslmStoreInviteCircleInfoBean bean) {
         ImageLoaderManager.getInstance().loadImage(bean.getShareQrCodeImageUrl(), R.drawable.ic_invite_circle_admin_poster, mIvInvitePoster);
-        mTvTitle.setText(new SpanUtils().a(bean.getStoreName() + "邀您成为“")
-                .a(bean.getPlatformName()).b(Color.parseColor("#FF3350"))
-                .a("”群主").j());
+        mTvTitle.setText(new SpanUtils().append(bean.getStoreName() + "邀您成为“")
+                .append(bean.getPlatformName()).setForegroundColor(Color.parseColor("#FF3350"))
+                .append("”群主").create());
         ImageLoaderManager.getInstance().displayImage(bean.getMiniProgram().getWxQrCodeUrl(), R.drawable.ic_img_default, mIvQrCode);
     }
 
@@ -221,7 +221,7 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
         mIsRequestInfo = false;
     }
 
-    @af
+    @NonNull
     @Override
     public StoreInviteCircleInfoPresenter createPresenter() {
         return new StoreInviteCircleInfoPresenter(mContext);
@@ -238,15 +238,15 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
             ToastUtil.show(mContext, "图片生成失败");
             return "";
         }
-        FileConfig config = new FileConfig();
+        DirOptions config = new DirOptions();
         config.setType(10);
-        File file = FileUtil.getDirectory(mContext, config);
+        File file = StorageUtils.getDirectory(mContext, config);
         // The millisecond timestamp in the file name gives each save its own file.
         String filePath = file.getAbsolutePath() + "/goodsshare_" + System.currentTimeMillis() + ".jpg";
-        if (ac.a(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
+        if (ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.JPEG)) {
             ToastUtil.show(mContext, "保存成功！");
             // The media-scan broadcast makes the new JPEG show up in the gallery.
-            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(y.a(filePath))));
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(FileUtils.getFileByPath(filePath))));
             return filePath;
         } else {
             ToastUtil.show(mContext, "保存失败，请重试！");

@@ -50,13 +50,13 @@ public class MemberListPresenter extends BasePresenter<TslmFollowMemberContract.
                                 // Loading is hidden before parsing, so it closes even if the JSON
                                 // conversion throws.
                                 hideLoading();
-                                TslmFollowMemberListRequest listBean = GsonHelper.getInstance().fromJson(response.getData(), TslmFollowMemberListRequest.class);
+                                TslmFollowMemberListRequest listBean = GsonHelper.getInstance().fromJson(response.getResult(), TslmFollowMemberListRequest.class);
                                 // Each subscription emits exactly one page and then completes.
                                 subscriber.onNext(listBean);
                                 subscriber.onCompleted();
                             }
                             @Override
-                            public void onFailure(int statusCode) {
+                            public void onError(int statusCode) {
                                 // The status code is dropped. A Throwable with no message gives
                                 // null from getMessage, so the view's fail callback receives null.
                                 subscriber.onError(new Throwable());

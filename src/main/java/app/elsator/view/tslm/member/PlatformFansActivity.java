@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
@@ -36,7 +36,7 @@ public class PlatformFansActivity extends LdySBaseActivity {
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PlatformFansActivity extends LdySBaseActivity {
         ActivityNavigator.openPlatformFansSearch(mContext);
     }
 
-    private class TabPagerAdapter extends p {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Holds one fragment per position, so repeated getItem calls for the same position return

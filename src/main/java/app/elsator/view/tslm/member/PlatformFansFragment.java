@@ -1,6 +1,6 @@
 package app.elsator.view.tslm.member;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,8 +17,8 @@ import butterknife.Bind;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
 import java.util.Collection;
@@ -37,7 +37,7 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
 
     private PlatformFansAdapter mAdapter;
 
-    @af
+    @NonNull
     @Override
     public MvpPresenter createPresenter() {
         return createMemberPresenter();
@@ -47,14 +47,14 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
         return new PlatformFansFragment();
     }
 
-    @af
+    @NonNull
     public PlatformMemberSearchPresenter createMemberPresenter() {
         return new PlatformMemberSearchPresenter(mContext);
     }
 
     @Override
     protected void autoRefresh() {
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -63,11 +63,11 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
     }
 
     private void initRecyclerView() {
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMemberList(true);
             }
         });
@@ -76,7 +76,7 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
         mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(RecyclerView.VERTICAL).build());
 
         mAdapter = new PlatformFansAdapter(null);
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         // The view is inflated with a null parent, so layout params from the XML root are not
         // applied.
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_default, null);
@@ -85,21 +85,21 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
         TextView emptyTv = (TextView) emptyView.findViewById(R.id.textNoneData);
         emptyTv.setText("暂无数据");
         emptyView.setVisibility(View.VISIBLE);
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
+            public void onLoadMoreRequested() {
                 // The load-more callback asks for the next page, so isRefresh is false.
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 loadMemberList(false);
             }
         }, mRecyclerView);
 
-        mAdapter.a(new BaseQuickAdapter.d() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -120,23 +120,23 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
      */
     @Override
     public void getMemberListResult(TslmInviteListBean data, boolean isRefresh) {
-        mAdapter.j(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
+        mAdapter.isUseEmpty(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
 
         if (data == null || CollectionUtils.isEmpty(data.getList())) {
             if (isRefresh) {
                 // The List and Collection casts select different overloads of the same adapter
                 // call. Keep them when editing.
-                mAdapter.a((List) null);
+                mAdapter.setNewData((List) null);
             }
             return;
         }
 
         if (isRefresh) {
-            mAdapter.a(data.getList());
+            mAdapter.setNewData(data.getList());
         } else {
-            mAdapter.a((Collection) data.getList());
+            mAdapter.addData((Collection) data.getList());
         }
 
         // This cast holds because createPresenter always returns a PlatformMemberSearchPresenter.

@@ -2,7 +2,7 @@ package app.elsator.view.tslm.member;
 
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
@@ -58,7 +58,7 @@ public class PlatformFansSearchActivity extends
      */
     private PlatformFansAdapter mAdapter;
 
-    @af
+    @NonNull
     @Override
     public PlatformMemberSearchPresenter createPresenter() {
         return new PlatformMemberSearchPresenter(mContext);
@@ -66,8 +66,8 @@ public class PlatformFansSearchActivity extends
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mSearchTopLl, true);
-        getImmersion().d();
+        getImmersion().titleBar(mSearchTopLl, true);
+        getImmersion().init();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class PlatformFansSearchActivity extends
         setImmersion();
         initEditText();
         initRecyclerView();
-        mSearchSrl.r();
+        mSearchSrl.autoRefresh();
     }
 
     private void queryData(boolean isRefresh) {
@@ -98,8 +98,8 @@ public class PlatformFansSearchActivity extends
                     mKeyWord = mSearchCet.getText().toString().trim();
                     // Blank input clears the list instead of querying.
                     if (CommonUtils.isEmpty(mKeyWord)) {
-                        mSearchSrl.b(false);
-                        mAdapter.a((List) null);
+                        mSearchSrl.setEnableRefresh(false);
+                        mAdapter.setNewData((List) null);
                     } else {
                         queryData(true);
                     }
@@ -132,8 +132,8 @@ public class PlatformFansSearchActivity extends
                 // Blank text clears the list immediately and schedules nothing.
                 if (CommonUtils.isEmpty(changeStr)) {
                     mKeyWord = "";
-                    mSearchSrl.b(false);
-                    mAdapter.a((List) null);
+                    mSearchSrl.setEnableRefresh(false);
+                    mAdapter.setNewData((List) null);
                 } else {
                     // Message what 0 is the only message handleMessage acts on.
                     mHandler.sendEmptyMessageDelayed(0, 500);
@@ -143,11 +143,11 @@ public class PlatformFansSearchActivity extends
     }
 
     private void initRecyclerView() {
-        mSearchSrl.c(false);
-        mSearchSrl.e(true);
-        mSearchSrl.a(new com.scwang.smartrefresh.layout.b.d() {
+        mSearchSrl.setEnableHeaderTranslationContent(false);
+        mSearchSrl.setDisableContentWhenRefresh(true);
+        mSearchSrl.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 queryData(true);
             }
         });
@@ -155,26 +155,26 @@ public class PlatformFansSearchActivity extends
         mSearchRv.setLayoutManager(new LinearLayoutManager(mContext));
 
         mAdapter = new PlatformFansAdapter(null);
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
         emptyIv.setImageResource(R.drawable.search_icon);
         TextView emptyTv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
         emptyTv.setText("暂无数据");
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
         mSearchRv.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mSearchSrl.b(false);
+            public void onLoadMoreRequested() {
+                mSearchSrl.setEnableRefresh(false);
                 queryData(false);
             }
         }, mSearchRv);
 
-        mAdapter.a(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -192,21 +192,21 @@ public class PlatformFansSearchActivity extends
 
     @Override
     public void getMemberListResult(TslmInviteListBean data, boolean isRefresh) {
-        mAdapter.j(true);
-        mSearchSrl.b(true);
-        mSearchSrl.n();
+        mAdapter.isUseEmpty(true);
+        mSearchSrl.setEnableRefresh(true);
+        mSearchSrl.finishRefresh();
 
         if (data == null || CollectionUtils.isEmpty(data.getList())) {
             if (isRefresh) {
-                mAdapter.a((List) null);
+                mAdapter.setNewData((List) null);
             }
             return;
         }
 
         if (isRefresh) {
-            mAdapter.a(data.getList());
+            mAdapter.setNewData(data.getList());
         } else {
-            mAdapter.a((Collection) data.getList());
+            mAdapter.addData((Collection) data.getList());
         }
         // getPresenter is already typed as PlatformMemberSearchPresenter, so no cast is needed.
         checkLoadMore(isRefresh, mAdapter, data.getTotal(), getPresenter().getPageSize());

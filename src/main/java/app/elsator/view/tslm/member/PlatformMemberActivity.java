@@ -1,7 +1,7 @@
 package app.elsator.view.tslm.member;
 
 import android.graphics.drawable.ColorDrawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,11 +19,11 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -50,7 +50,7 @@ public class PlatformMemberActivity extends
 
     private PlatformMemberAdapter mAdapter;
 
-    @af
+    @NonNull
     @Override
     public PlatformMemberSearchPresenter createPresenter() {
         return new PlatformMemberSearchPresenter(mContext);
@@ -58,7 +58,7 @@ public class PlatformMemberActivity extends
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -69,17 +69,17 @@ public class PlatformMemberActivity extends
         // The toolbar title is fixed text. Setup must follow setImmersion, which uses mToolbar.
         setU1cityBaseToolBar(mToolbar, "平台已返会员");
         initViews();
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initViews() {
-        mSearchTv.setText(new SpanUtils().c(R.drawable.search, 2).j(ax.a(8.0F)).a((CharSequence) "搜索").j());
+        mSearchTv.setText(new SpanUtils().appendImage(R.drawable.search, 2).j(SizeUtils.dp2px(8.0F)).a((CharSequence) "搜索").j());
 
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 queryData(true);
             }
         });
@@ -87,19 +87,19 @@ public class PlatformMemberActivity extends
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         mAdapter = new PlatformMemberAdapter(null);
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
         emptyIv.setImageResource(R.drawable.search_icon);
         TextView emptyTv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
         emptyTv.setText("暂无数据");
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.f() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void e() {
-                mRefreshLayout.b(false);
+            public void onLoadMoreRequested() {
+                mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
         }, mRecyclerView);
@@ -126,21 +126,21 @@ public class PlatformMemberActivity extends
      */
     @Override
     public void getMemberListResult(TslmInviteListBean data, boolean isRefresh) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
 
         if (data == null || CollectionUtils.isEmpty(data.getList())) {
             if (isRefresh) {
-                mAdapter.a((List) null);
+                mAdapter.setNewData((List) null);
             }
             return;
         }
 
         if (isRefresh) {
-            mAdapter.a(data.getList());
+            mAdapter.setNewData(data.getList());
         } else {
-            mAdapter.a((Collection) data.getList());
+            mAdapter.addData((Collection) data.getList());
         }
         // The total and the presenter's page size are passed so checkLoadMore can judge whether
         // more pages remain.

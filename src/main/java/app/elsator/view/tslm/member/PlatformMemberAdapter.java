@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.elsator.R;
 import app.elsator.model.javabean.tslm.TslmInviteListBean;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
@@ -24,22 +24,22 @@ public class PlatformMemberAdapter extends BaseQuickAdapter<TslmInviteListBean.T
     }
 
     //分割线margin
-    private final int dividerMargin = ax.a(15.0F);
+    private final int dividerMargin = SizeUtils.dp2px(15.0F);
 
     @Override
     protected void convert(BaseViewHolder helper, TslmInviteListBean.TslmInviteItemBean item) {
-        ImageView photoIv = helper.e(R.id.avatar_iv);
+        ImageView photoIv = helper.getView(R.id.avatar_iv);
         ImageLoader2.getInstance().displayImage(item.getAvatarUrl(), R.drawable.ic_default, photoIv);
-        helper.a(R.id.name_tv, item.getCustomerName());
+        helper.setText(R.id.name_tv, item.getCustomerName());
         //关注日期
-        helper.a(R.id.date_tv,"关注时间：" + item.getReturnDate());
+        helper.setText(R.id.date_tv,"关注时间：" + item.getReturnDate());
 
         //顶部分割线  仅第一条显示
-        helper.a(R.id.top_divide_view,helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.top_divide_view,helper.getAdapterPosition() == 0);
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) helper.e(R.id.divide_view).getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) helper.getView(R.id.divide_view).getLayoutParams();
         //最后一条数据取消底部分割线边距
-        if (helper.getAdapterPosition() == t.size() - 1) {
+        if (helper.getAdapterPosition() == mData.size() - 1) {
             params.leftMargin = 0;
             params.rightMargin = 0;
         } else {

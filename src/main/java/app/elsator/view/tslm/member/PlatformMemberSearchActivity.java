@@ -24,9 +24,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
-import com.sylarix.androidframe.common.collection.CollectionUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
@@ -68,8 +68,8 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mSearchTopLl, true);
-        getImmersion().d();
+        getImmersion().titleBar(mSearchTopLl, true);
+        getImmersion().init();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
         setImmersion();
         initEditText();
         initRecyclerView();
-        mSearchSrl.r();
+        mSearchSrl.autoRefresh();
     }
 
     /**
@@ -100,8 +100,8 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
                     // An empty keyword clears the list and stops any refresh instead of querying
                     // with no keyword.
                     if (CommonUtils.isEmpty(mKeyWord)) {
-                        mSearchSrl.b(false);
-                        mAdapter.a((List<TslmInviteListBean.TslmInviteItemBean>) null);
+                        mSearchSrl.setEnableRefresh(false);
+                        mAdapter.setNewData((List<TslmInviteListBean.TslmInviteItemBean>) null);
                     } else {
                         queryData(true);
                     }
@@ -134,8 +134,8 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
                 mHandler.removeMessages(MESSAGE_WHAT_QUERY);
                 if (CommonUtils.isEmpty(str)) {
                     mKeyWord = "";
-                    mSearchSrl.b(false);
-                    mAdapter.a((List<TslmInviteListBean.TslmInviteItemBean>) null);
+                    mSearchSrl.setEnableRefresh(false);
+                    mAdapter.setNewData((List<TslmInviteListBean.TslmInviteItemBean>) null);
                 } else {
                     mHandler.sendEmptyMessageDelayed(MESSAGE_WHAT_QUERY, 500);
                 }
@@ -144,28 +144,28 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
     }
 
     private void initRecyclerView(){
-        mSearchSrl.c(false);
-        mSearchSrl.e(true);
-        mSearchSrl.a(new d() {
+        mSearchSrl.setEnableHeaderTranslationContent(false);
+        mSearchSrl.setDisableContentWhenRefresh(true);
+        mSearchSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 queryData(true);
             }
         });
 
         mSearchRv.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new PlatformMemberAdapter(null);
-        mAdapter.F();
+        mAdapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.search_icon);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无数据");
-        mAdapter.h(view);
-        mAdapter.j(false);
+        mAdapter.setEmptyView(view);
+        mAdapter.isUseEmpty(false);
         mSearchRv.setAdapter(mAdapter);
-        mAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mSearchSrl.b(false);
+                mSearchSrl.setEnableRefresh(false);
                 queryData(false);
             }
         },mSearchRv);
@@ -178,23 +178,23 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
 
     @Override
     public void getMemberListResult(TslmInviteListBean dataBean, boolean isRefresh) {
-        mAdapter.j(true);
-        mSearchSrl.b(true);
-        mSearchSrl.n();
+        mAdapter.isUseEmpty(true);
+        mSearchSrl.setEnableRefresh(true);
+        mSearchSrl.finishRefresh();
         // dataBean is null when the presenter's request failed. An empty refresh clears the list,
         // while an empty next page keeps the rows already shown. In both cases checkLoadMore is
         // skipped.
         if (dataBean == null || CollectionUtils.isEmpty(dataBean.getList())) {
             if (isRefresh) {
-                mAdapter.a((List<TslmInviteListBean.TslmInviteItemBean>) null);
+                mAdapter.setNewData((List<TslmInviteListBean.TslmInviteItemBean>) null);
             }
             return;
         }
         // A refresh replaces the rows and a next page appends to them.
         if (isRefresh) {
-            mAdapter.a(dataBean.getList());
+            mAdapter.setNewData(dataBean.getList());
         } else {
-            mAdapter.a((Collection<? extends TslmInviteListBean.TslmInviteItemBean>) dataBean.getList());
+            mAdapter.addData((Collection<? extends TslmInviteListBean.TslmInviteItemBean>) dataBean.getList());
         }
         checkLoadMore(isRefresh, mAdapter, dataBean.getTotal(), getPresenter().getPageSize());
     }

@@ -41,13 +41,13 @@ public class PlatformMemberSearchPresenter extends BasePresenter<PlatformMemberC
 
         // context must be an RxAppCompatActivity, because the cast made on it when subscribing
         // throws otherwise.
-        Observable.b(new Observable.OnSubscribe<TslmInviteListBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<TslmInviteListBean>() {
             @Override
             public void call(Subscriber<? super TslmInviteListBean> subscriber) {
                 SjSupportApi.getInstance().getPlatformReturnMemberList(keyWord, getPageIndex(), getPageSize(), new HttpCallback(context, true) {
                     @Override
-                    public void onResult(ApiResponse response) throws Exception {
-                        TslmInviteListBean dataBean = GsonHelper.getInstance().fromJson(response.getData(), TslmInviteListBean.class);
+                    public void onSuccess(ApiResponse response) throws Exception {
+                        TslmInviteListBean dataBean = GsonHelper.getInstance().fromJson(response.getResult(), TslmInviteListBean.class);
                         subscriber.onNext(dataBean);
                         subscriber.onCompleted();
                     }
@@ -59,8 +59,8 @@ public class PlatformMemberSearchPresenter extends BasePresenter<PlatformMemberC
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-          .b(new RequestSubscriber<TslmInviteListBean>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+          .subscribe(new RequestSubscriber<TslmInviteListBean>(getView()) {
               @Override
               public void onSuccess(TslmInviteListBean tslmInviteListBean) {
                   // The index advances before the view is told, so a load-more triggered by the

@@ -21,21 +21,21 @@ public class TslmFollowMemberAdapter extends BaseQuickAdapter<TslmFollowMemberBe
 
     @Override
     protected void convert(BaseViewHolder helper, TslmFollowMemberBean item) {
-        ImageView photoIv = helper.e(R.id.iv_item_invite);
+        ImageView photoIv = helper.getView(R.id.iv_item_invite);
         ImageLoader2.getInstance().displayImage(item.getAvatarUrl(), R.drawable.img_default_customer, photoIv);
         // view_line is set visible on every bind, so a recycled holder that was last does not keep
         // it hidden.
-        helper.a(R.id.tv_customer_name,item.getCustomerName())
+        helper.setText(R.id.tv_customer_name,item.getCustomerName())
                 .a(R.id.tv_created_time,item.getCreateTime())
                 .a(R.id.view_line,true);
 
         // With a single row the first branch wins. That row gets only the top corners and keeps
         // its line.
-        if(helper.getLayoutPosition() - t() == 0){
+        if(helper.getLayoutPosition() - getHeaderLayoutCount() == 0){
             helper.itemView.setBackgroundResource(R.drawable.bg_top_corner_5_solid_fff);
-        }else if(helper.getLayoutPosition() - t() == q().size() - 1){
+        }else if(helper.getLayoutPosition() - getHeaderLayoutCount() == getData().size() - 1){
             helper.itemView.setBackgroundResource(R.drawable.bg_bottom_coner_5_solid_fff);
-            helper.a(R.id.view_line,false);
+            helper.setGone(R.id.view_line,false);
         }else {
             helper.itemView.setBackgroundColor(Color.parseColor("#ffffff"));
         }

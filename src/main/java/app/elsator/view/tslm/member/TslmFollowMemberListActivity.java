@@ -19,12 +19,12 @@ import app.elsator.view.customView.tslm.TslmDatePicker;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.au;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 
@@ -64,7 +64,7 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @Override
@@ -73,19 +73,19 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
         setU1cityBaseToolBar(mToolbar,"关注我的");
         mToolbarRightTv.setText("全部");
         mToolbarRightTv.setVisibility(View.VISIBLE);
-        mToolbarRightTv.setCompoundDrawablePadding(ax.a(5.0F));
+        mToolbarRightTv.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
         mToolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.dropdowngrey, 0);
         refreshLayoutInit();
         recyclerViewInit();
-        mRefreshLayout.r();
+        mRefreshLayout.autoRefresh();
     }
 
     private void refreshLayoutInit(){
-        mRefreshLayout.c(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setEnableHeaderTranslationContent(false);
+        mRefreshLayout.setDisableContentWhenRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 queryData(true);
             }
         });
@@ -95,29 +95,29 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         mAdapter = new TslmFollowMemberAdapter();
-        mAdapter.F();
-        mAdapter.a(mRecyclerView);
+        mAdapter.openLoadAnimation();
+        mAdapter.bindToRecyclerView(mRecyclerView);
         // The header carries the total-count text, so this view must be inflated before any result
         // arrives.
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_tslm_follow_member_list_rv_head, null);
         mTotalNumTv = (TextView) headView.findViewById(R.id.tv_head_invite);
-        mAdapter.b(headView);
-        mAdapter.i(true);
+        mAdapter.addHeaderView(headView);
+        mAdapter.setHeaderAndEmpty(true);
         View emptyView = LayoutInflater.from(TslmFollowMemberListActivity.this).inflate(R.layout.empty_view_default_gravity_center, null);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.height = au.b() / 3;
+        params.height = ScreenUtils.getScreenHeight() / 3;
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         ((TextView) emptyView.findViewById(R.id.textNoneData)).setText("暂无查询到相关记录");
         ((ImageView) emptyView.findViewById(R.id.empty_iv)).setImageResource(R.drawable.search_icon);
-        mAdapter.h(emptyView);
-        mAdapter.j(false);
-        mAdapter.a(new com.chad.library.adapter.base.d.b());
-        mAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mAdapter.setEmptyView(emptyView);
+        mAdapter.isUseEmpty(false);
+        mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
         },mRecyclerView);
@@ -139,14 +139,14 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
      */
     @Override
     public void getTslmFollowStoreMemberListSuccess(boolean isFresh,TslmFollowMemberListRequest dataBean) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
         mTotalNumTv.setText(String.valueOf(dataBean.getTotal()));
         if (isFresh) {
-            mAdapter.a(dataBean.getList());
+            mAdapter.setNewData(dataBean.getList());
         } else {
-            mAdapter.a((Collection<? extends TslmFollowMemberBean>) dataBean.getList());
+            mAdapter.addData((Collection<? extends TslmFollowMemberBean>) dataBean.getList());
         }
         // This overload also receives the current page index.
         checkLoadMore(isFresh, mAdapter, dataBean.getTotal(), getPresenter().getPageSize(),getPresenter().getPageIndex());
@@ -154,9 +154,9 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
 
     @Override
     public void getTslmFollowStoreMemberListFail(String message) {
-        mRefreshLayout.b(true);
-        mRefreshLayout.n();
-        mAdapter.j(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mAdapter.isUseEmpty(true);
     }
 
     @OnClick(R.id.toolbar_right_tv)
@@ -182,7 +182,7 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
                     mMonth = month;
                     mToolbarRightTv.setText(description);
                     mToolbarRightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    mRefreshLayout.r();
+                    mRefreshLayout.autoRefresh();
                 }
             });
         }

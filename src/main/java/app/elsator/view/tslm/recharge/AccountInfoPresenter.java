@@ -24,7 +24,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Acco
     }
 
     public void getTslmAccountInfo(final String id) {
-        Observable.a(new Observable.OnSubscribe<ApiResponse>() {
+        Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {   //相当于onSubscribe
                 // This callback is built without the extra true argument used in
@@ -46,12 +46,12 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Acco
                     }
 
                     @Override
-                    public void onErrorCode(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<ApiResponse>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         getView().getTslmAccountInfoFinish(response);

@@ -22,8 +22,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SpanUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.dialog.DefaultDialogFactory;
-import com.sylarix.androidframe.utils.number.NumberUtils;
-import com.sylarix.module.base.ApiResponse;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.module.http.ApiResponse;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +60,7 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @NonNull
@@ -78,14 +78,14 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
 
         // Both amounts are only set when this request's reply reaches getTslmAccountInfoFinish. A
         // submit before that is rejected by the zero check below.
-        getPresenter().getTslmAccountInfo(SellerConfig.StoreSession.getStoreId());
+        getPresenter().getTslmAccountInfo(SellerConfig.customer.getStoreId());
 
 
         // Starts disabled. Only afterTextChanged enables it, once the field holds something other
         // than "", "0" or "0.".
         mSubmitBtn.setEnabled(false);
-        RxView.d(mSubmitBtn).n(1, TimeUnit.SECONDS)
-                .g(new Action1<Void>() {
+        RxView.clicks(mSubmitBtn).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
 
@@ -194,15 +194,15 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
      */
     private void showSubmitDialog(final String transfetMoneyStr) {
         DefaultDialogFactory.getInstance().newConfirmBuilder(mContext)
-                .a("转到营销账户余额")
-                .b("您确认是否把可提现佣金继续转入营销账户余额？")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("转到营销账户余额")
+                .content("您确认是否把可提现佣金继续转入营销账户余额？")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        getPresenter().submitTslmWithdrawCommission(SellerConfig.StoreSession.getStoreId(), transfetMoneyStr);
+                        getPresenter().submitTslmWithdrawCommission(SellerConfig.customer.getStoreId(), transfetMoneyStr);
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override
@@ -219,8 +219,8 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
 
         mAccountBalanceTv.setText("¥ " + NumberUtils.formatAmount(mAccountBalance));
 
-        mRechargePromptTv.setText(new SpanUtils().a("可转账金额").a("￥" + NumberUtils.formatAmount(mTransferableAmount)).b(Color.parseColor("#FE3D61"))
-                .a("，").a("全部转到账户").b(Color.parseColor("#1AABFF")).j());
+        mRechargePromptTv.setText(new SpanUtils().append("可转账金额").append("￥" + NumberUtils.formatAmount(mTransferableAmount)).setForegroundColor(Color.parseColor("#FE3D61"))
+                .append("，").append("全部转到账户").setForegroundColor(Color.parseColor("#1AABFF")).create());
     }
 
     /**
@@ -231,8 +231,8 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
     public void getTslmAccountInfoError() {
         mAccountBalanceTv.setText("¥ " + NumberUtils.formatAmount(mAccountBalance));
 
-        mRechargePromptTv.setText(new SpanUtils().a("可转账金额").a("￥" + NumberUtils.formatAmount(mTransferableAmount)).b(Color.parseColor("#FE3D61"))
-                .a("，").a("全部转到账户").b(Color.parseColor("#1AABFF")).j());
+        mRechargePromptTv.setText(new SpanUtils().append("可转账金额").append("￥" + NumberUtils.formatAmount(mTransferableAmount)).setForegroundColor(Color.parseColor("#FE3D61"))
+                .append("，").append("全部转到账户").setForegroundColor(Color.parseColor("#1AABFF")).create());
     }
 
     @Override

@@ -18,8 +18,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.sylarix.androidframe.utils.number.NumberUtils;
-import com.sylarix.module.base.ApiResponse;
+import com.sylarix.androidframe.common.number.NumberUtils;
+import com.sylarix.module.http.ApiResponse;
 
 import org.json.JSONException;
 
@@ -61,7 +61,7 @@ public class RechargeManagrActivity extends LdySBaseMvpActivity<AccountInfoContr
 
     @Override
     public void setImmersion() {
-        getImmersion().a(mToolbar, true);
+        getImmersion().titleBar(mToolbar, true);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public class RechargeManagrActivity extends LdySBaseMvpActivity<AccountInfoContr
         super.onResume();
         // Fetched on every resume, so the figures refresh after returning from the transfer or
         // recharge screens.
-        getPresenter().getTslmAccountInfo(SellerConfig.StoreSession.getStoreId());
+        getPresenter().getTslmAccountInfo(SellerConfig.customer.getStoreId());
 
     }
 
@@ -139,7 +139,7 @@ public class RechargeManagrActivity extends LdySBaseMvpActivity<AccountInfoContr
      */
     private void setData() {
 
-        mAccountBalanceTv.setText(new SpanUtils().a("¥ ").a(getDoubleStr(mAccountBalance)).a(43, true).j());
+        mAccountBalanceTv.setText(new SpanUtils().append("¥ ").append(getDoubleStr(mAccountBalance)).setFontSize(43, true).create());
 
         mWithholdingCommissionTv.setText(getDoubleStr(mWithholdingCommission));
         mDeductedCommissionTv.setText(getDoubleStr(mDeductedCommission));

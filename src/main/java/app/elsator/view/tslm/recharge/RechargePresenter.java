@@ -39,7 +39,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
             return;
         }
 
-        Observable.b(new Observable.OnSubscribe<OnlineRechargeBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<OnlineRechargeBean>() {
             @Override
             public void call(final Subscriber<? super OnlineRechargeBean> subscriber) {
                 SjSupportApi.getInstance().getTslmRechargeInfo(new HttpCallback(context, true) {
@@ -52,12 +52,12 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                     }
 
                     @Override
-                    public void onErrorCode(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityAndView((RxAppCompatActivity) context, getView()))
-                .b(new RequestSubscriber<OnlineRechargeBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) context, getView()))
+                .subscribe(new RequestSubscriber<OnlineRechargeBean>(getView()) {
                     @Override
                     public void onSuccess(OnlineRechargeBean bean) {
                         getView().getRechargeInfoSuccess(bean);
@@ -84,7 +84,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
             return;
         }
 
-        Observable.b(new Observable.OnSubscribe<ThirdPartyPayBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<ThirdPartyPayBean>() {
             @Override
             public void call(final Subscriber<? super ThirdPartyPayBean> subscriber) {   //相当于onSubscribe
                 SjSupportApi.getInstance().submitTslmPayRecharge(amount, payType, new HttpCallback(context, true) {
@@ -102,12 +102,12 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
                     }
 
                     @Override
-                    public void onErrorCode(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivityAndView((RxAppCompatActivity) context, getView()))
-                .b(new RequestSubscriber<ThirdPartyPayBean>(getView()) {
+        }).compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) context, getView()))
+                .subscribe(new RequestSubscriber<ThirdPartyPayBean>(getView()) {
                     @Override
                     public void onSuccess(ThirdPartyPayBean data) {
                         getView().submitRechargeSuccess(data);

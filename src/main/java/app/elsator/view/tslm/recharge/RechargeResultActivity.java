@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
@@ -117,7 +117,7 @@ public class RechargeResultActivity extends LdySBaseActivity {
         if (!getRequestLoading().isShowing()) {
             showRequestLoading();
         }
-        Observable.b(new Observable.OnSubscribe<TslmRechargeResultBean>() {
+        Observable.unsafeCreate(new Observable.OnSubscribe<TslmRechargeResultBean>() {
             @Override
             public void call(final Subscriber<? super TslmRechargeResultBean> subscriber) {   //相当于onSubscribe
                 SjSupportApi.getInstance().getTslmRechargePayStatus(mOrderId, new HttpCallback(mContext, true) {
@@ -130,12 +130,12 @@ public class RechargeResultActivity extends LdySBaseActivity {
                     }
 
                     @Override
-                    public void onErrorCode(int statusCode) {
+                    public void onError(int statusCode) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
-                .b(new RequestSubscriber<TslmRechargeResultBean>((BaseView) mContext) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
+                .subscribe(new RequestSubscriber<TslmRechargeResultBean>((BaseView) mContext) {
                     @Override
                     public void onSuccess(TslmRechargeResultBean bean) {
                         if (bean == null) {
@@ -171,7 +171,7 @@ public class RechargeResultActivity extends LdySBaseActivity {
             setU1cityBaseToolBar(mToolbar, "充值失败");
             mFailureLl.setVisibility(View.VISIBLE);
             mSuccessLl.setVisibility(View.GONE);
-            ViewStyler.getInstance().applyColorPair(mRechargeAgainBtn, ax.a(1.0F),
+            ViewStyler.getInstance().applyColorPair(mRechargeAgainBtn, SizeUtils.dp2px(1.0F),
                     R.color.color_23B4F3);
         } else if (bean.getStatus() == 1) {
             setU1cityBaseToolBar(mToolbar, "充值成功");
@@ -181,11 +181,11 @@ public class RechargeResultActivity extends LdySBaseActivity {
             ViewStyler.getInstance().applyStyle(mGoManagerBtn, R.color.white,
                     R.color.color_23B4F3, 1);
 
-            mMoneyTv.setText(new SpanUtils().a("充值金额：")
-                    .a("¥" + mDf.format(bean.getRechargeAmount())).b(ResourceUtils.getColor(R.color.color_FF5252)).j());
+            mMoneyTv.setText(new SpanUtils().append("充值金额：")
+                    .append("¥" + mDf.format(bean.getRechargeAmount())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).j());
 
-            mAccountMoneyTv.setText(new SpanUtils().a("账户金额：")
-                    .a("¥" + mDf.format(bean.getAccountBalance())).b(ResourceUtils.getColor(R.color.color_FF5252)).j());
+            mAccountMoneyTv.setText(new SpanUtils().append("账户金额：")
+                    .append("¥" + mDf.format(bean.getAccountBalance())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).j());
 
             StringBuilder builder = new StringBuilder();
             builder.append("支付方式：");

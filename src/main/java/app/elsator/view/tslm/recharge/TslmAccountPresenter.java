@@ -24,7 +24,7 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
     }
 
     public void getTslmAccountInfo(final String id) {
-        Observable.a(new Observable.OnSubscribe<ApiResponse>() {
+        Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {   //相当于onSubscribe
                 SjSupportApi.getInstance().getTslmAccountInfo(id, new HttpCallback(context, true) {
@@ -44,12 +44,12 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
                     }
 
                     @Override
-                    public void onErrorCode(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<ApiResponse>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         // The view is looked up when the response arrives, not when the request
@@ -70,7 +70,7 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
      * @param tradePwd 交易密码
      */
     public void submitTslmWithdrawCommission(final String amount, final String tradePwd) {
-        Observable.a(new Observable.OnSubscribe<ApiResponse>() {
+        Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {   //相当于onSubscribe
                 // Unlike the info request, this callback is built without the extra true argument.
@@ -92,12 +92,12 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
                     }
 
                     @Override
-                    public void onErrorCode(int i) {
+                    public void onError(int i) {
                     }
                 });
             }
-        }).a(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .b(new RequestSubscriber<ApiResponse>(getView()) {
+        }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
+                .subscribe(new RequestSubscriber<ApiResponse>(getView()) {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         getView().submitTslmWithdrawCommissionFinish(response);

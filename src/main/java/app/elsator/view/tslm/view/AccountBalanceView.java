@@ -14,7 +14,7 @@ import app.elsator.model.javabean.tslm.TslmPlatformHomeBean;
 import app.elsator.view.tslm.commission.WithholdCommissionActivity;
 import app.elsator.view.tslm.recharge.RechargeManagrActivity;
 
-import com.sylarix.androidframe.utils.money.MoneyUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 public class AccountBalanceView extends LinearLayout implements View.OnClickListener {
 
@@ -54,8 +54,8 @@ public class AccountBalanceView extends LinearLayout implements View.OnClickList
     }
 
     public void setData(TslmPlatformHomeBean homeBean) {
-        mBalanceTv.setText(MoneyUtils.format(homeBean.getAccountInfo().getAccountBalance()));
-        mCommissionWithholdTv.setText(MoneyUtils.format(homeBean.getAccountInfo().getWithholdingCommission()));
+        mBalanceTv.setText(NumberUtils.format(homeBean.getAccountInfo().getAccountBalance()));
+        mCommissionWithholdTv.setText(NumberUtils.format(homeBean.getAccountInfo().getWithholdingCommission()));
     }
 
     @Override

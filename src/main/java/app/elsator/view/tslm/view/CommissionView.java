@@ -14,7 +14,7 @@ import app.elsator.helper.ActivityNavigator;
 import app.elsator.model.javabean.tslm.TslmPlatformHomeBean;
 import app.elsator.view.tslm.commission.CommissionDetailActivity;
 
-import com.sylarix.androidframe.utils.money.MoneyUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 public class CommissionView extends LinearLayout implements View.OnClickListener {
 
@@ -55,8 +55,8 @@ public class CommissionView extends LinearLayout implements View.OnClickListener
 
     public void setData(TslmPlatformHomeBean homeBean) {
         mBean = homeBean;
-        mCommissionWithdrawableTv.setText(MoneyUtils.format(homeBean.getCommissionInfo().getCanWithdrawCommission()));
-        mCommissionWaitTv.setText(MoneyUtils.format(homeBean.getCommissionInfo().getToSettCommission()));
+        mCommissionWithdrawableTv.setText(NumberUtils.format(homeBean.getCommissionInfo().getCanWithdrawCommission()));
+        mCommissionWaitTv.setText(NumberUtils.format(homeBean.getCommissionInfo().getToSettCommission()));
     }
 
     @Override

@@ -20,12 +20,11 @@ import app.elsator.view.tslm.commission.CommissionDetailActivity;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.androidframe.utils.money.MoneyUtils;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -81,10 +80,10 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
         if (mBean.getCommissionInfo() == null) {
             return;
         }
-        mCommissionWithdrawableTv.setText(MoneyUtils.format(homeBean.getCommissionInfo().getCanWithdrawCommission()));
-        mCommissionWaitTv.setText(MoneyUtils.format(homeBean.getCommissionInfo().getToSettCommission()));
-        double myCommission = MoneyUtils.sum(new String[]{});
-        mMyCommissionTv.setText(MoneyUtils.format(myCommission));
+        mCommissionWithdrawableTv.setText(NumberUtils.format(homeBean.getCommissionInfo().getCanWithdrawCommission()));
+        mCommissionWaitTv.setText(NumberUtils.format(homeBean.getCommissionInfo().getToSettCommission()));
+        double myCommission = NumberUtils.sum(new String[]{});
+        mMyCommissionTv.setText(NumberUtils.format(myCommission));
     }
 
     @Override
@@ -111,7 +110,7 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
             case R.id.with_drawer_tv:
                 // 跳转到提现页面
                 if (mBean == null || mBean.getCommissionInfo() == null) {
-                    ToastUtils.show(mContext, "佣金数据为空");
+                    ToastUtil.show(mContext, "佣金数据为空");
                     return;
                 }
                 if (mBean.getCommissionInfo().isOpenAllInPay()) {
@@ -119,7 +118,7 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
                     double withdraw = NumberUtils.toDouble(mBean.getCommissionInfo().getCanWithdrawCommission());
                     double minAmount = NumberUtils.toDouble(mBean.getCommissionInfo().getMinWithdrawAmount());
                     if (withdraw < minAmount) {
-                        ToastUtils.show(mContext, String.format("佣金达到%s元才可提现", minAmount));
+                        ToastUtil.show(mContext, String.format("佣金达到%s元才可提现", minAmount));
                         return;
                     }
                     getStoreAllInPayAuthentic(true);
@@ -134,12 +133,12 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
      */
     public void getStoreAllInPayAuthentic(boolean loadDialog) {
         Observable
-                .b(new Observable.OnSubscribe<AllInPayAuthenticBean>() {
+                .unsafeCreate(new Observable.OnSubscribe<AllInPayAuthenticBean>() {
                     @Override
                     public void call(final Subscriber<? super AllInPayAuthenticBean> subscriber) {
                         SjSupportApi.getInstance().setAllInPayOpen(loadDialog, new HttpCallback(mContext) {
                             @Override
-                            public void onResult(ApiResponse response) throws Exception {
+                            public void onSuccess(ApiResponse response) throws Exception {
                                 AllInPayAuthenticBean bean = GsonHelper.getInstance().fromJson(response.getResult(), AllInPayAuthenticBean.class);
                                 subscriber.onNext(bean);
                                 subscriber.onCompleted();
@@ -152,8 +151,8 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
                         });
                     }
                 })
-                .a(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, (BaseView) mContext, false))
-                .b(new RequestSubscriber<AllInPayAuthenticBean>((BaseView) mContext) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, (BaseView) mContext, false))
+                .subscribe(new RequestSubscriber<AllInPayAuthenticBean>((BaseView) mContext) {
                     @Override
                     public void onSuccess(AllInPayAuthenticBean bean) {
                         getStoreAllInPayAuthenticFinish(bean);

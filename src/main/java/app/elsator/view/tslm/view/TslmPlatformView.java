@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import app.elsator.model.javabean.tslm.TslmPlatformHomeBean;
 
-import com.blankj.utilcode.util.au;
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 平台数据view
@@ -37,8 +37,8 @@ public class TslmPlatformView extends LinearLayout {
             if (newCommissionView == null) {
                 newCommissionView = new NewCommissionView(getContext());
             }
-            int width = au.a();
-            int height = ax.a(180.0F);
+            int width = ScreenUtils.getScreenWidth();
+            int height = SizeUtils.dp2px(180.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             addView(newCommissionView, params);
             newCommissionView.setData(bean);

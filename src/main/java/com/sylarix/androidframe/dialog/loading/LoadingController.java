@@ -7,7 +7,7 @@ public interface LoadingController {
 
     boolean isShowing();
 
-    void show2();
+    void show();
 
     void dismiss();
 

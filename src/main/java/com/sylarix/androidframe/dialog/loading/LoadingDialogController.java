@@ -29,9 +29,9 @@ public class LoadingDialogController implements LoadingController {
     public MaterialDialog getDialog(){
         if (dialog == null){
             dialog =  new MaterialDialog.Builder(context)
-                    .b(R.layout.u1city_base_request_loading_layout,false)
-                    .e(cancelable)
-                    .h();
+                    .customView(R.layout.u1city_base_request_loading_layout,false)
+                    .cancelable(cancelable)
+                    .build();
             Window dlgWindow = dialog.getWindow();
             if (dlgWindow != null){
                 // A default ColorDrawable is transparent. A dimAmount of zero leaves the screen
@@ -52,7 +52,7 @@ public class LoadingDialogController implements LoadingController {
     }
 
     @Override
-    public void show2() {
+    public void show() {
         getDialog().show();
     }
 

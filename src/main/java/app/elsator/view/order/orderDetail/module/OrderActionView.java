@@ -14,7 +14,7 @@ import app.elsator.model.javabean.GuiderOrderBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.ax;
+import com.blankj.utilcode.util.SizeUtils;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 
 /**
@@ -100,10 +100,10 @@ public class OrderActionView extends LinearLayout {
     }
 
     private void showPrintBtn() {
-        if (OrderDeliveryHelper.canPrint(mBean)) {
+        if (OrderDeliveryHelper.isPointDeliveryAvailable(mBean)) {
             mShowAction = true;
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ax.a(74f), ax.a(27f));
-            lp.setMargins(0, 0, ax.a(14f), 0);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(SizeUtils.dp2px(74f), SizeUtils.dp2px(27f));
+            lp.setMargins(0, 0, SizeUtils.dp2px(14f), 0);
             TextView tv = new com.sylarix.androidframe.utils.TextViewBuilder(mContext)
                     .setLayoutParams(lp)
                     .setBackgroundResource(R.drawable.bg_stroke_999_corner_3)
@@ -117,10 +117,10 @@ public class OrderActionView extends LinearLayout {
     }
 
     private void showSendBtn() {
-        if (OrderDeliveryHelper.canSend(mBean)) {
+        if (OrderDeliveryHelper.isLdyDeliverable(mBean)) {
             mShowAction = true;
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ax.a(74f), ax.a(27f));
-            lp.setMargins(0, 0, ax.a(14f), 0);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(SizeUtils.dp2px(74f), SizeUtils.dp2px(27f));
+            lp.setMargins(0, 0, SizeUtils.dp2px(14f), 0);
             TextView tv = new com.sylarix.androidframe.utils.TextViewBuilder(mContext)
                     .setLayoutParams(lp)
                     .setBackgroundResource(R.drawable.bg_stroke_999_corner_3)

@@ -18,9 +18,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.StringUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.utils.decimal.PriceFormatUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
 /**
@@ -121,14 +120,14 @@ public class OrderGoodsView extends LinearLayout {
         if (order.hasUseCoupon() && couponValue > 0) {
             mCouponRl.setVisibility(VISIBLE);
             mCouponNameTv.setText(order.getCouponName());
-            mCouponValueTv.setText("-¥" + PriceFormatUtils.formatPrice(couponValue));
+            mCouponValueTv.setText("-¥" + NumberUtils.formatPrice(couponValue));
         } else {
             mCouponRl.setVisibility(GONE);
         }
 
         // A zero or negative amount shows the free-shipping text in place of a price.
         if (order.getTransportAmount() > 0) {
-            mTransportAmountTv.setText("¥" + PriceFormatUtils.formatPrice(order.getTransportAmount()));
+            mTransportAmountTv.setText("¥" + NumberUtils.formatPrice(order.getTransportAmount()));
         } else {
             mTransportAmountTv.setText("免运费");
         }
@@ -137,22 +136,22 @@ public class OrderGoodsView extends LinearLayout {
         if (order.getTotalTariffAmount() > 0) {
             mTariffDesTv.setVisibility(VISIBLE);
             mTariffTv.setVisibility(VISIBLE);
-            mTariffTv.setText("¥" + PriceFormatUtils.formatPrice(order.getTotalTariffAmount()));
+            mTariffTv.setText("¥" + NumberUtils.formatPrice(order.getTotalTariffAmount()));
         } else {
             mTariffDesTv.setVisibility(GONE);
             mTariffTv.setVisibility(GONE);
         }
 
-        mPaymentTv.setText(new SpanUtils().a("实付款：").a("¥" + PriceFormatUtils.formatFixedPrice(order.getPayment())).b(ResourceUtils.getColor(R.color.color_F25D56)).j());
+        mPaymentTv.setText(new SpanUtils().append("实付款：").append("¥" + NumberUtils.formatFixedPrice(order.getPayment())).setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56)).j());
 
         if (OrderDeliveryHelper.hasPositiveAccountAmount(order)) {
             mPaymentWalletTv.setVisibility(VISIBLE);
-            mPaymentWalletTv.setText("（含余额支付：¥" + PriceFormatUtils.formatPrice(order.getAccountAmount()) + "）");
+            mPaymentWalletTv.setText("（含余额支付：¥" + NumberUtils.formatPrice(order.getAccountAmount()) + "）");
         } else {
             mPaymentWalletTv.setVisibility(GONE);
         }
 
-        if (az.a((CharSequence) order.getBuyerMessage())) {
+        if (StringUtils.isEmpty((CharSequence) order.getBuyerMessage())) {
             mCommentsRl.setVisibility(GONE);
         } else {
             mCommentsRl.setVisibility(VISIBLE);

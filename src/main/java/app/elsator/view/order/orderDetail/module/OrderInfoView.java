@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.utils.decimal.PriceFormatUtils;
+import com.sylarix.androidframe.common.number.NumberUtils;
 
 /**
  * 订单信息
@@ -82,7 +82,7 @@ public class OrderInfoView extends LinearLayout {
         // picks the label: 0 gives pending, and any other value gives settled.
         if (order.getExpendCommission() > 0 && !CommonUtils.isEmpty(order.getExpendCommissionStatusStr())) {  //显示支出佣金
             mCommissionLl.setVisibility(VISIBLE);
-            mCommissionTv.setText("支出佣金：¥" + PriceFormatUtils.formatPrice(order.getExpendCommission()));
+            mCommissionTv.setText("支出佣金：¥" + NumberUtils.formatPrice(order.getExpendCommission()));
             mCommissionStatusTv.setText(order.getExpendCommissionStatus() == 0 ? "待结算" : "已结算");
         } else {    //隐藏支出佣金
             mCommissionLl.setVisibility(GONE);

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 
 /**
  * 物流信息
@@ -116,7 +116,7 @@ public class OrderLogisticsView extends LinearLayout {
             ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("expressNo", mBean.getExpressNo());
             cm.setPrimaryClip(mClipData);
-            ToastUtils.show(mContext, "复制物流单号成功");
+            ToastUtil.show(mContext, "复制物流单号成功");
         }
         return true;
     }

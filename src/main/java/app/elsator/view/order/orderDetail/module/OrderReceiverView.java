@@ -12,7 +12,7 @@ import app.elsator.model.javabean.GuiderOrderBean;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.sylarix.androidframe.common.util.CommonUtils;
+import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
  * 收货人模块

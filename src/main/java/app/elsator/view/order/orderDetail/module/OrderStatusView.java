@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.sylarix.androidframe.common.toast.ToastUtils;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
 /**
@@ -67,9 +67,9 @@ public class OrderStatusView extends LinearLayout {
         
         // Label and status text are joined in one span chain styled with color_F25D56.
         mOrderStatusTv.setText(new SpanUtils()
-                .a((CharSequence) "订单状态：")
-                .a((CharSequence) mBean.getStatus())
-                .b(ResourceUtils.getColor(R.color.color_F25D56))
+                .append((CharSequence) "订单状态：")
+                .append((CharSequence) mBean.getStatus())
+                .setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56))
                 .j());
         
         mOrderTimeTv.setText("下单时间：" + mBean.getCreateDate());
@@ -82,6 +82,6 @@ public class OrderStatusView extends LinearLayout {
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("orderNo", mBean.getTaobaoTradeId());
         cm.setPrimaryClip(mClipData);
-        ToastUtils.show(mContext, "复制订单编号成功");
+        ToastUtil.show(mContext, "复制订单编号成功");
     }
 }

@@ -1,0 +1,7 @@
+package app.elsator.model.event;
+
+/**
+ * Asks commission screens to fetch their figures again.
+ */
+public class CommissionRefreshEvent {
+}

@@ -1,0 +1,4 @@
+package app.elsator.model.javabean.bookTable;
+
+public class BookTableListBean {
+}

@@ -1,0 +1,42 @@
+package app.elsator.model.javabean.customerUpgrade;
+
+/**
+ * One guider application.
+ */
+public class GuiderApplyUpdateBean {
+    private int applyStatus;
+    private String darenGuiderApplyMsg;
+    private String darenGuiderMobile;
+    private String darenGuiderName;
+    private String parentGuiderName;
+    private String recordId;
+    private String rejectReason;
+
+    public int getApplyStatus() {
+        return applyStatus;
+    }
+
+    public String getDarenGuiderApplyMsg() {
+        return darenGuiderApplyMsg;
+    }
+
+    public String getDarenGuiderMobile() {
+        return darenGuiderMobile;
+    }
+
+    public String getDarenGuiderName() {
+        return darenGuiderName;
+    }
+
+    public String getParentGuiderName() {
+        return parentGuiderName;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public String getRejectReason() {
+        return rejectReason;
+    }
+}

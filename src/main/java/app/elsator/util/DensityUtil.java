@@ -1,0 +1,4 @@
+package app.elsator.util;
+
+public class DensityUtil {
+}

@@ -1,0 +1,4 @@
+package app.elsator.view.activityRecord;
+
+public class SignUpLoadMoreView {
+}

@@ -1,0 +1,4 @@
+package app.elsator.view.analysis;
+
+public class ShopDataAnalysisActivity {
+}

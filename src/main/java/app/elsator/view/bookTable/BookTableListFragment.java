@@ -1,0 +1,4 @@
+package app.elsator.view.bookTable;
+
+public class BookTableListFragment {
+}

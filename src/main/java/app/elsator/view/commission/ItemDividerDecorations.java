@@ -1,0 +1,4 @@
+package app.elsator.view.commission;
+
+public class ItemDividerDecorations {
+}

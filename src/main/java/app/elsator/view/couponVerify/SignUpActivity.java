@@ -1,0 +1,4 @@
+package app.elsator.view.couponVerify;
+
+public class SignUpActivity {
+}

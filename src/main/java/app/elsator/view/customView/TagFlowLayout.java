@@ -1,0 +1,4 @@
+package app.elsator.view.customView;
+
+public class TagFlowLayout {
+}

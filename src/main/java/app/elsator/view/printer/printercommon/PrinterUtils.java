@@ -1,0 +1,4 @@
+package app.elsator.view.printer.printercommon;
+
+public class PrinterUtils {
+}

@@ -1,0 +1,4 @@
+package app.elsator.view.shortvideo.videoplay;
+
+public class ShortVideoShareWechatDialog {
+}

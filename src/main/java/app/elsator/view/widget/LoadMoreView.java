@@ -1,0 +1,4 @@
+package app.elsator.view.widget;
+
+public class LoadMoreView {
+}

@@ -1,0 +1,4 @@
+package app.elsator.webjs;
+
+public interface TitleListener {
+}

@@ -1,0 +1,44 @@
+package com.sylarix.androidframe.Component.pictureSaver;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * ViewPager that can be locked against swiping, and that ignores the pointer-index errors zoomable
+ * children can cause while intercepting touches.
+ */
+public class HackyViewPager extends ViewPager {
+
+    private boolean locked;
+
+    public HackyViewPager(Context context) {
+        super(context);
+    }
+
+    public HackyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (locked) {
+            return false;
+        }
+        try {
+            return super.onInterceptTouchEvent(ev);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !locked && super.onTouchEvent(ev);
+    }
+}

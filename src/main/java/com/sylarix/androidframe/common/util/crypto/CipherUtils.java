@@ -1,0 +1,46 @@
+package com.sylarix.androidframe.common.util.crypto;
+
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Decrypts values the server encrypted with AES/ECB/PKCS5Padding, keyed by the MD5 of a shared
+ * base string.
+ */
+public class CipherUtils {
+
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+
+    /**
+     * @param encoding 1 when content is Base64 text, otherwise hex text
+     * @return the plain text, or "" when content is empty or cannot be decrypted with this key
+     */
+    public static String decrypt(String key, String content, int encoding) {
+        if (content == null || content.length() == 0) {
+            return "";
+        }
+        try {
+            byte[] data = encoding == 1 ? Base64.decode(content, Base64.DEFAULT) : hexToBytes(content);
+            byte[] aesKey = MessageDigest.getInstance("MD5").digest(key.getBytes(UTF8));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
+            return new String(cipher.doFinal(data), UTF8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    private static byte[] hexToBytes(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sylarix.androidframe.customView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that measures to the full height of all its rows, for use inside scrolling parents.
+ */
+public class ExactlyListView extends ListView {
+
+    public ExactlyListView(Context context) {
+        super(context);
+    }
+
+    public ExactlyListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

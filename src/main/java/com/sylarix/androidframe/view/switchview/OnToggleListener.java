@@ -1,0 +1,6 @@
+package com.sylarix.androidframe.view.switchview;
+
+public interface OnToggleListener {
+
+    void onToggle(boolean isOn);
+}

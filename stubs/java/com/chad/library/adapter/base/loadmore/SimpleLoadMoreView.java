@@ -1,0 +1,27 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9: only the members this app calls.
+package com.chad.library.adapter.base.loadmore;
+
+import app.elsator.R;
+
+public final class SimpleLoadMoreView extends LoadMoreView {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.stub_brvah_load_more;
+    }
+
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.stub_load_more_loading_view;
+    }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.stub_load_more_load_fail_view;
+    }
+
+    @Override
+    protected int getLoadEndViewId() {
+        return R.id.stub_load_more_load_end_view;
+    }
+}

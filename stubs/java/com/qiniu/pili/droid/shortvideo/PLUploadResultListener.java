@@ -1,0 +1,10 @@
+// Stand-in for PLDroidShortVideo PLUploadResultListener.
+package com.qiniu.pili.droid.shortvideo;
+
+import org.json.JSONObject;
+
+public interface PLUploadResultListener {
+    void onUploadVideoSuccess(JSONObject response);
+
+    void onUploadVideoFailed(int statusCode, String error);
+}

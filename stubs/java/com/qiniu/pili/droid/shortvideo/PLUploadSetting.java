@@ -1,0 +1,5 @@
+// Stand-in for PLDroidShortVideo PLUploadSetting.
+package com.qiniu.pili.droid.shortvideo;
+
+public class PLUploadSetting {
+}
