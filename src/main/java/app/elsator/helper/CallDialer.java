@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.sylarix.androidframe.common.permission.PermissionCallback;
-import com.sylarix.androidframe.common.permission.PermissionHelper;
+import com.sylarix.androidframe.common.permission.PermissionManager;
 
 import app.elsator.view.customView.CallConfirmDialog;
 
@@ -67,7 +67,7 @@ public class CallDialer {
                     // ACTION_CALL places the call without going through the dialer, so CALL_PHONE
                     // is requested at runtime first. The dialog closes whether or not it is
                     // granted.
-                    PermissionHelper.getInstance().requestPermission(activity, new PermissionCallback() {
+                    PermissionManager.getInstance().requestPermission(activity, new PermissionCallback() {
                         @Override
                         public void onGranted(String permission) {
                             activity.startActivity(callIntent);

@@ -1,4 +1,50 @@
 package app.elsator.view;
 
-public class RealBaseActivity {
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import app.elsator.R;
+
+import com.sylarix.module.base.BaseActivity;
+
+/**
+ * Base of the app's plain (non-MVP) screens: the framework BaseActivity plus a loading switch and
+ * the setup of a layout's own toolbar.
+ */
+public class RealBaseActivity extends BaseActivity {
+
+    /** Shows the page loading indicator, or hides it when show is false. */
+    public void startLoading(boolean show) {
+        if (show) {
+            startLoading();
+        } else {
+            stopLoading();
+        }
+    }
+
+    /**
+     * Uses the layout's toolbar (id toolbar) as the title bar: the title goes to its
+     * toolbar_title view when there is one, and the navigation button closes the screen.
+     */
+    protected void useToolbar(String title) {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            setTitle(title);
+            return;
+        }
+        TextView titleTv = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        if (titleTv != null) {
+            toolbar.setTitle("");
+            titleTv.setText(title);
+        } else {
+            toolbar.setTitle(title);
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishAnimation();
+            }
+        });
+    }
 }

@@ -23,7 +23,7 @@ import app.elsator.helper.ViewStyler;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.permission.PermissionCallback;
-import com.sylarix.androidframe.common.permission.PermissionHelper;
+import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.widget.BaseDialog;
 
@@ -215,7 +215,7 @@ public class VersionUpdateDialog extends BaseDialog {
      */
     private void onUpdate(boolean closeOnFinish) {
         // The listener is only called once storage permission is granted. A denial does nothing.
-        PermissionHelper.getInstance().requestPermissions(activity, new PermissionCallback() {
+        PermissionManager.getInstance().requestPermission(activity, new PermissionCallback() {
             @Override
             public void onGranted(String standby) {
                 if (onUpdateListener != null) {

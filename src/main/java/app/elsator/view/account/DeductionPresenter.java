@@ -6,7 +6,7 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.model.javabean.account.AccountRechargeRecordListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.impl.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -73,7 +73,7 @@ public class DeductionPresenter extends BasePresenter<DeductionContract.Deductio
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 }

@@ -23,7 +23,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountContract.MyAccoun
     }
 
     @Override
-    public void init() {
+    public void start() {
 
     }
 

@@ -7,7 +7,7 @@ import app.elsator.model.javabean.account.AccountRechargeBean;
 import app.elsator.model.javabean.pay.WechatInfoBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.impl.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -106,7 +106,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

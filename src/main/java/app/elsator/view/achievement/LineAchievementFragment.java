@@ -20,7 +20,7 @@ import app.elsator.model.javabean.achievement.LineAchievementBean;
 import app.elsator.model.javabean.achievement.LineAchievementBean.StoreOrderBean;
 import app.elsator.model.javabean.achievement.LineAchievementBean.StoreOrderBean.OrderItemBean;
 
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -171,7 +171,7 @@ public class LineAchievementFragment extends
                 singleGoodsLl.setVisibility(goodsCount == 1 ? View.VISIBLE : View.GONE);
                 if (goodsCount == 1) {
                     OrderItemBean item = itemBeenList.get(0);
-                    ImageLoaderManager.getInstance().displayImage(item.getPicPath(), picIv);
+                    ImageLoader2.getInstance().displayImage(item.getPicPath(), picIv);
                     titleTv.setText(item.getTitle());
                 } else {
                     // At most three thumbnails are shown, plus a "more" image when there are over
@@ -184,7 +184,7 @@ public class LineAchievementFragment extends
                             parent1.removeAllViews();// 移除原有的view
                         }
                         multipleGoodsLl.addView(imageView);
-                        ImageLoaderManager.getInstance().displayImage(itemBeenList.get(i).getPicPath(), imageView);
+                        ImageLoader2.getInstance().displayImage(itemBeenList.get(i).getPicPath(), imageView);
                     }
                     if (goodsCount > 3) {
                         ImageView imageView = createImageView(multipleGoodsLl

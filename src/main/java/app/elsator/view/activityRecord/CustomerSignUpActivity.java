@@ -18,6 +18,7 @@ import app.elsator.customersignup.presenter.CustomerSignUpPresenter;
 import app.elsator.customersignup.presenter.CustomerSignUpView;
 import app.elsator.helper.CallDialer;
 import app.elsator.model.javabean.activityRecord.SignUpCustomerBean;
+import app.elsator.view.widget.LoadMoreView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -143,7 +144,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         // 有暂无记录，前提是先要调用這一句，在你想显示的地方
         adapter.setEmptyView(R.layout.empty_sign_up, recyclerView);
         // 自定义FooterView
-        adapter.setLoadMoreView(new SignUpLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreView());
         // 设置加载更多listener
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -120,6 +120,6 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
 
 
     @Override
-    public void release() {
+    public void onDestroy() {
     }
 }

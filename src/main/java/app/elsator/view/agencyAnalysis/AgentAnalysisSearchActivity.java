@@ -42,7 +42,7 @@ import com.sylarix.androidframe.customView.ClearEditText;
  * in getStoreAnalysis and its failures in onError.
  */
 public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalysisView, AgencyAnalysisPresenter> implements
-        AgentFiltrateDialog.FiltrateDialogListener, StoreAnalysisView {
+        AgentFiltrateDialog.OnFiltrateClickListener, StoreAnalysisView {
 
     @Bind(R.id.toolbar_title)
     TextView toolbarTitle;
@@ -139,7 +139,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
     private void initRcv() {
         // The stored store name becomes the adapter title for every row.
         GoodsTagHelper mHelper = new GoodsTagHelper(this);
-        String storeName = mHelper.getStoreName();
+        String storeName = mHelper.getGuiderAlias();
         srlShopAnalysis.setEnableHeaderTranslationContent(false);
         srlShopAnalysis.setDisableContentWhenRefresh(true);
         rcvShopAnalysis.setLayoutManager(new LinearLayoutManager(this));

@@ -35,7 +35,7 @@ import lecho.lib.hellocharts.view.PieChartView;
  */
 
 public class AgentCustomerAnalysisActivity extends RealBaseActivity implements View.OnClickListener,
-        DataChartPopup.OnListItemClickListener, AgentFiltrateDialog.FiltrateDialogListener, AgencyAnalysisView<AgentCustomerBean> {
+        DataChartPopup.OnListItemClickListener, AgentFiltrateDialog.OnFiltrateClickListener, AgencyAnalysisView<AgentCustomerBean> {
     /**
      * The presenter is created in initOther, after which the first loads are requested.
      */

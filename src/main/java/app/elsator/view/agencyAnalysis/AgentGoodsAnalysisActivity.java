@@ -244,17 +244,17 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
         View view = ViewFinder.findView(layout, R.id.item_analysis_last_space_v);
         LinearLayout llLabel = (LinearLayout) ViewFinder.findView(layout, R.id.ll_label_productanalysis);
 
-        String goodsJhTypeIcon = goodsTagModelWork.getJhTypeIcon();
-        String goodsZycTypeIcon = goodsTagModelWork.getZycTypeIcon();
+        String goodsJhTypeIcon = goodsTagModelWork.getBondedIcon();
+        String goodsZycTypeIcon = goodsTagModelWork.getDirectMailIcon();
 
         // 商品贸易类型标签
         if (1 == item.getItemTradeType() && !CommonUtils.isEmpty(goodsJhTypeIcon)) {
             goodsType.setVisibility(View.VISIBLE);
-            goodsTagModelWork.setJhTypeIconParams(goodsType.getLayoutParams());
+            goodsTagModelWork.applyBondedIconSize(goodsType.getLayoutParams());
             ImageLoader2.getInstance().displayImage(goodsJhTypeIcon, -1, goodsType);
         } else if (2 == item.getItemTradeType() && !CommonUtils.isEmpty(goodsZycTypeIcon)) {
             goodsType.setVisibility(View.VISIBLE);
-            goodsTagModelWork.setZycTypeIconParams(goodsType.getLayoutParams());
+            goodsTagModelWork.applyDirectMailIconSize(goodsType.getLayoutParams());
             ImageLoader2.getInstance().displayImage(goodsZycTypeIcon, -1, goodsType);
         } else {
             goodsType.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
         dateOrCityChooseLdy.setRightColor(Color.parseColor("#23b4f3"));
         dateOrCityChooseLdy.setMonth(DateUtils.getCurrentMonth());
         dateOrCityChooseLdy.setYear(DateUtils.getCurrentYear());
-        dateOrCityChooseLdy.setDateOrCityChooseListener(new DateOrCityChooseLdy.OnDateOrCityChooseListener() {
+        dateOrCityChooseLdy.setDateOrCityChooseListener(new DateOrCityChooseLdy.DateOrCityChooseListener() {
             @Override
             public void onCancel(DateOrCityChooseLdy dateOrCityChooseLdy) {
                 dateOrCityChooseLdy.dismiss();

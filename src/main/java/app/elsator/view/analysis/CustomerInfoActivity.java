@@ -22,7 +22,7 @@ import app.elsator.view.order.CustomerExpenditureRecordActivity;
 import com.android.volley.VolleyError;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.permission.PermissionCallback;
-import com.sylarix.androidframe.common.permission.PermissionHelper;
+import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.text.ValidateUtils;
 import com.sylarix.module.http.ApiRequest;
@@ -259,8 +259,8 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
             // intent is only started once that permission is granted.
             final Intent callIntent =
                     new Intent("android.intent.action.CALL", Uri.parse("tel:" + moblie));
-            PermissionHelper.getInstance()
-                    .requestPermissions(this, new PermissionCallback() {
+            PermissionManager.getInstance()
+                    .requestPermission(this, new PermissionCallback() {
                         @Override
                         public void onGranted(String permissions) {
                             startActivity(callIntent);

@@ -25,7 +25,7 @@ import app.elsator.model.javabean.analysis.ProducAnalyisBean;
 import app.elsator.view.customView.DatePopupHelper;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.Component.wheelview.DateOrCityChooseLdy;
 import com.sylarix.androidframe.common.ViewFinder;
 import com.sylarix.androidframe.common.number.NumberUtils;
@@ -123,20 +123,20 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
         TextView is_pre_dale = ViewFinder.find(view, R.id.is_pre_dale);// 预售标记
         LinearLayout ll_label_productanalysis = ViewFinder.find(view, R.id.ll_label_productanalysis);// 标签容器
 
-        String bondedGoodsTag = goodsTagModelWork.getBondedGoodsTagUrl();      //保税商品标记地址
-        String crossBorderGoodsTag = goodsTagModelWork.getCrossBorderGoodsTagUrl();  //跨境商品标记地址
+        String bondedGoodsTag = goodsTagModelWork.getBondedIcon();      //保税商品标记地址
+        String crossBorderGoodsTag = goodsTagModelWork.getDirectMailIcon();  //跨境商品标记地址
 
         //保税商品图标
         if (1 == item.getItemTradeType() && !CommonUtils.isEmpty(bondedGoodsTag)) {
             goods_type.setVisibility(View.VISIBLE);
-            goodsTagModelWork.adjustBondedTagParams(goods_type.getLayoutParams());
-            ImageLoaderHelper.getInstance().displayImage(bondedGoodsTag, -1, goods_type);
+            goodsTagModelWork.applyBondedIconSize(goods_type.getLayoutParams());
+            ImageLoader2.getInstance().displayImage(bondedGoodsTag, -1, goods_type);
         }
         //海淘商品图标
         else if (2 == item.getItemTradeType() && !CommonUtils.isEmpty(crossBorderGoodsTag)) {
             goods_type.setVisibility(View.VISIBLE);
-            goodsTagModelWork.adjustCrossBorderTagParams(goods_type.getLayoutParams());
-            ImageLoaderHelper.getInstance().displayImage(crossBorderGoodsTag, -1, goods_type);
+            goodsTagModelWork.applyDirectMailIconSize(goods_type.getLayoutParams());
+            ImageLoader2.getInstance().displayImage(crossBorderGoodsTag, -1, goods_type);
         } else {
             // Rows are reused, so every branch must set the visibility. Otherwise a recycled row
             // would keep the previous item's tag.
@@ -168,7 +168,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
         tvShares.setText(item.getTotalOrderCount() + "");
 
         // 加载商品图片
-        ImageLoaderHelper.getInstance().displayImage(item.getPicUrl(), R.drawable.list_loading_goods, imgPic);
+        ImageLoader2.getInstance().displayImage(item.getPicUrl(), R.drawable.list_loading_goods, imgPic);
         //展示商品标签
 
         addLabelView(item, ll_label_productanalysis);
@@ -488,14 +488,14 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
             dateOrCityChooseDialog.setMonth(time.month);
         }
         dateOrCityChooseDialog
-                .setDateOrCityChooseListener(new DateOrCityChooseLdy.OnDateOrCityChooseListener() {
+                .setDateOrCityChooseListener(new DateOrCityChooseLdy.DateOrCityChooseListener() {
                     @Override
                     public void onCancel(DateOrCityChooseLdy dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onChoose(String date,
+                    public void onConfirm(String date,
                                          DateOrCityChooseLdy dialog) {
                         startLoading();
                         isRecently = false;

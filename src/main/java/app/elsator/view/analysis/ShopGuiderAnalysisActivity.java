@@ -24,7 +24,7 @@ import android.widget.TextView;
 import app.elsator.R;
 import app.elsator.view.RealBaseActivity;
 import app.elsator.view.customView.DrawableCenterButton;
-import app.elsator.view.customView.PickerView;
+import com.sylarix.androidframe.customView.picker.PickerView;
 
 import com.sylarix.module.widget.BaseDialog;
 

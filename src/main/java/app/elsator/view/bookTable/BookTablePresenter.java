@@ -6,7 +6,7 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.model.javabean.bookTable.BookTableListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -32,7 +32,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
     public void loadBookTableList(int state, String reservationType, boolean isFirstLoad) {
         // A first load restarts paging; later calls continue from the current page index.
         if (isFirstLoad) {
-            this.resetPage();
+            this.resetPageIndex();
         }
         // Wraps the callback-based API in an Observable. The compose step casts context to
         // RxAppCompatActivity, so any other context type throws ClassCastException here.
@@ -44,7 +44,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page advances only on success, and before parsing. A failed request
                         // reuses the same page index on the next call.
-                        increasePage();
+                        increasePageIndex();
                         BookTableListBean bean = GsonHelper.getInstance().fromJson(response.getResult(), BookTableListBean.class);
                         subscriber.onNext(bean);
                         subscriber.onCompleted();

@@ -237,7 +237,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
             mCommissionIntroDialog.setTitle("该佣金为以下已结算佣金和待结算佣金的总和");
             mCommissionIntroDialog.setListener(new ConfirmDialog.OnDialogClickListener() {
                 @Override
-                public void onOkClick(View view) {
+                public void onClick(View view) {
                     mCommissionIntroDialog.dismiss();
                 }
             });

@@ -32,7 +32,7 @@ import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.display.DensityUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.customView.loading.LoadingDialog;
+import com.sylarix.androidframe.dialog.loading.LoadingDialog;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.base.BaseActivity;
 import com.sylarix.module.http.ApiResponse;
@@ -667,7 +667,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         final ConfirmDialog dialog = new ConfirmDialog(this, 1);
         dialog.setOkText("我知道了");
         dialog.setTitle(content);
-        dialog.showDialog();
+        dialog.show();
         dialog.setListener(new ConfirmDialog.OnDialogClickListener() {
 
             @Override

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.customView.VerifyCodeTimer;
+import com.sylarix.androidframe.customView.CountTimer;
 
 /**
  * 功能描述:实名认证
@@ -62,7 +62,7 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
      * Created on the first verify-code request and then reused. onDestroy cancels it so the
      * countdown stops updating the label.
      */
-    private VerifyCodeTimer countTimer;
+    private CountTimer countTimer;
 
     private boolean mIsTslmPlatform = false;
 
@@ -145,8 +145,8 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
     @Override
     public void getGuiderAllInPayVerifyCode() {
         if (countTimer == null) {
-            countTimer = new VerifyCodeTimer(tvRealNameVerifyCode);
-            countTimer.setOnTimerColorListener(new VerifyCodeTimer.OnTimerColorListener() {
+            countTimer = new CountTimer(tvRealNameVerifyCode);
+            countTimer.setListener(new CountTimer.Listener() {
                 @Override
                 public void startTimerTvColor() {
                     if (tvRealNameVerifyCode != null) {

@@ -24,8 +24,8 @@ import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTaker;
 import com.sylarix.androidframe.utils.log.LogUtils;
 import com.sylarix.androidframe.permission.PermissionConstants;
-import com.sylarix.androidframe.permission.PermissionHelper;
-import com.sylarix.androidframe.permission.listener.PermissionListener;
+import com.sylarix.androidframe.permission.PermissionRequester;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
     private void initPictureTaker() {
         mPictureTaker = new PictureTaker(this, "");
         mPictureTaker.setCropEnabled(false);
-        mPictureTaker.setOnPictureTakedListener(new PictureTaker.OnPictureTakedListener() {
+        mPictureTaker.setOnPictureTakeListener(new PictureTaker.OnPictureTakeListener() {
             @Override
             public void onPictureTaked(String filePath) {
                 // A size of zero or less is reported to mPictureTaker as a failed take, and the
@@ -169,8 +169,8 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
                 public void onPickFromAlbum() {
                     // The album picker opens only after storage permission is granted. A refusal
                     // ends in the failure toast.
-                    new PermissionHelper.Builder(SetCompanyInfoActivity.this)
-                            .setPermissionListener(permissionListener)
+                    new PermissionRequester.Builder(SetCompanyInfoActivity.this)
+                            .setCallback(permissionListener)
                             .build()
                             .request(new String[][]{PermissionConstants.STORAGE});
                 }
@@ -179,7 +179,7 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
         mPictureTakeDialog.show();
     }
 
-    PermissionListener permissionListener = new PermissionListener() {
+    PermissionCallback permissionListener = new PermissionCallback() {
         @Override
         public void onPermissionSuccessful() {
 
@@ -207,7 +207,7 @@ public class SetCompanyInfoActivity extends LdySBaseMvpActivity<SetCompanyInfoVi
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to mPictureTaker whatever its request code. Only album picker results
         // are then logged.
-        mPictureTaker.onActivityResult(data, requestCode);
+        mPictureTaker.handleActivityResult(data, requestCode);
         if (REQUEST_CODE_CHOOSE == requestCode) {
             LogUtils.print(Phoenix.result(data));
         }

@@ -29,7 +29,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalContract.Withdr
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

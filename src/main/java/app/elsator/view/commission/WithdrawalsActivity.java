@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 提现申请页
  */
-public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.View2, WithdrawalPresenter> implements View.OnClickListener, WithdrawalContract.View2 {
+public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.WithdrawalView, WithdrawalPresenter> implements View.OnClickListener, WithdrawalContract.WithdrawalView {
 
     @Bind(R.id.tvCash)
     TextView mTvCash;
@@ -471,10 +471,10 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                         .append((CharSequence) "额外扣除")
                         .append((CharSequence) ("￥" + orderPrice))
                         .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
-                        .a((CharSequence) "手续费，实际到账金额")
-                        .a((CharSequence) ("￥" + mNowMoney))
-                        .b(ResourceUtils.getColor(R.color.main_color))
-                        .j()
+                        .append((CharSequence) "手续费，实际到账金额")
+                        .append((CharSequence) ("￥" + mNowMoney))
+                        .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
+                        .create()
         );
     }
 

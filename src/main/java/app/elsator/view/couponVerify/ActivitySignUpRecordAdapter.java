@@ -9,7 +9,7 @@ import app.elsator.model.javabean.couponVerify.ActivitySignUpRecordListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
@@ -27,7 +27,7 @@ public class ActivitySignUpRecordAdapter extends BaseQuickAdapter<ActivitySignUp
         // Every field is set only when non-empty. Recycled rows therefore keep the previous row's
         // text or image where the new value is empty.
         if (CommonUtils.isNotEmpty(item.getPicUrl())) {
-            ImageLoader.instance().displayImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
+            ImageLoader2.getInstance().displayImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
         }
         if (CommonUtils.isNotEmpty(item.getTitle())) {
             helper.setText(R.id.title_tv, item.getTitle());

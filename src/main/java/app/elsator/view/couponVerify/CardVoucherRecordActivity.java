@@ -130,7 +130,7 @@ public class CardVoucherRecordActivity extends BaseAbsActivity<PullToRefreshList
                 // Only a successful response reaches the list. Its records, total and the refresh
                 // flag go to the base class.
                 if (voucherModel.isSuccess()) {
-                    executeOnLoadDataSuccess(voucherModel.getList(), voucherModel.getTotal(), isRefresh);
+                    executeOnLoadDataSuccess(voucherModel.getVouchers(), voucherModel.getTotal(), isRefresh);
                 }else {
                     ToastUtil.showError(CardVoucherRecordActivity.this);
                 }

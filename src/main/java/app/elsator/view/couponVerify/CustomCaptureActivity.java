@@ -164,11 +164,11 @@ public class CustomCaptureActivity extends RealBaseActivity implements CouponVer
     private void getPermission() {
         PermissionManager.getInstance().requestPermission(this, new PermissionCallback() {
             @Override
-            public void onPermissionGranted(String permission) {
+            public void onGranted(String permission) {
             }
 
             @Override
-            public void onPermissionDenied(String permission) {
+            public void onDenied(String permission) {
             }
         }, "android.permission.CAMERA");
     }

@@ -28,7 +28,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.common.permission.PermissionHandler;
+import com.sylarix.androidframe.common.permission.PermissionCallback;
 import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
@@ -139,7 +139,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
     }
 
     private void getPermission() {
-        final PermissionHandler permissionHandler = new PermissionHandler() {
+        final PermissionCallback permissionHandler = new PermissionCallback() {
             @Override
             public void onGranted(String permission) {
             }
@@ -150,7 +150,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
         };
         // Both handlers are empty, so the scanner starts whether or not the camera permission is
         // granted.
-        PermissionManager.getInstance().requestPermissions(this, permissionHandler, Manifest.permission.CAMERA);
+        PermissionManager.getInstance().requestPermission(this, permissionHandler, Manifest.permission.CAMERA);
     }
 
     private void initDialog() {

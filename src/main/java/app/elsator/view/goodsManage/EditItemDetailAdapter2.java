@@ -105,30 +105,30 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
         final TextView tips = helper.getView(R.id.tv_goods_info_distribute_price_tips);
 
         // Retail price is always marked required with a "*" in the main colour.
-        CharSequence priceSpanString = new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color)).a
-                ("输入零售价:").b(ResourceUtils.getColor(R.color.dark_text_color)).j();
+        CharSequence priceSpanString = new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color)).append
+                ("输入零售价:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color)).create();
         priceTitleTv.setText(priceSpanString);
 
         // With a fixed market price neither the market price nor the stock title carries "*".
         // Otherwise stock is marked required.
         if (marketPriceFixed) {
             CharSequence marketPriceSpanString = new SpanUtils().append("市场价:").setForegroundColor(ResourceUtils.getColor(R
-                    .color.dark_text_color)).j();
+                    .color.dark_text_color)).create();
             marketTitleTv.setText(marketPriceSpanString);
 
             // stock部分文字显示规则不同
             CharSequence stockSpanString = new SpanUtils().append("库存:").setForegroundColor(ResourceUtils.getColor
-                    (R.color.dark_text_color)).j();
+                    (R.color.dark_text_color)).create();
             stockTitleTv.setText(stockSpanString);
 
         } else {
             CharSequence marketPriceSpanString = new SpanUtils().append("输入市场价:").setForegroundColor(ResourceUtils.getColor(R
-                    .color.dark_text_color)).j();
+                    .color.dark_text_color)).create();
             marketTitleTv.setText(marketPriceSpanString);
 
             // stock部分文字显示规则不同
             CharSequence stockSpanString = new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor
-                    (R.color.main_color)).a("输入库存:").b(ResourceUtils.getColor(R.color.dark_text_color)).j();
+                    (R.color.main_color)).append("输入库存:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color)).create();
             stockTitleTv.setText(stockSpanString);
         }
 

@@ -240,25 +240,25 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
 
         tvItemPriceTitle.setText(new SpanUtils()
                 .append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color))
-                .a("输入零售价:").b(ResourceUtils.getColor(R.color.dark_text_color))
-                .j());
+                .append("输入零售价:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
+                .create());
         // Supplier items ("1") get market price and stock labels without the leading "*" or the
         // "输入" prefix. Other items mark stock with "*", the same as the retail price.
         if ("1".equals(isSupplierItem)) {
             tvMarketPriceTitle.setText(new SpanUtils()
                     .append("市场价:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
-                    .j());
+                    .create());
             tvStockTitle.setText(new SpanUtils()
                     .append("库存:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
-                    .j());
+                    .create());
         } else {
             tvMarketPriceTitle.setText(new SpanUtils()
                     .append("输入市场价:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
-                    .j());
+                    .create());
             tvStockTitle.setText(new SpanUtils()
                     .append("*").setForegroundColor(ResourceUtils.getColor(R.color.main_color))
-                    .a("输入库存:").b(ResourceUtils.getColor(R.color.dark_text_color))
-                    .j());
+                    .append("输入库存:").setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color))
+                    .create());
         }
     }
 

@@ -40,9 +40,9 @@ import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTaker;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.image.ImageUrlUtils;
-import com.sylarix.androidframe.permission.PermissionGroups;
+import com.sylarix.androidframe.permission.PermissionConstants;
 import com.sylarix.androidframe.permission.PermissionRequester;
-import com.sylarix.androidframe.permission.callback.PermissionListener;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 import com.sylarix.androidframe.utils.log.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -239,7 +239,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
             mPictureTakeDialog.setCanceledOnTouchOutside(true);
             mPictureTakeDialog.setOnPictureTakerClickListener(new PictureTakeDialog.OnPictureTakerClickListener() {
                 @Override
-                public void onAlbumClick() {
+                public void onPickFromAlbum() {
                     // The album may only fill the remaining slots, e.g. 6 selected pictures allow
                     // up to 3 more.
                     goAlbum(MAX_COUNT - mSelectedPaths.size());
@@ -251,7 +251,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
 
     private void goAlbum(final int maxCount) {
         PermissionRequester.Builder builder = new PermissionRequester.Builder(GoodPictureActivity.this);
-        builder.setListener(new PermissionListener() {
+        builder.setCallback(new PermissionCallback() {
             @Override
             public void onPermissionSuccessful() {
                 // The album opens only after the storage permission is granted, with camera and
@@ -274,7 +274,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
             public void onPermissionFailure() {
                 showToast("权限请求失败！");
             }
-        }).build().request(new String[][]{PermissionGroups.STORAGE});
+        }).build().request(new String[][]{PermissionConstants.STORAGE});
     }
 
     private void initData() {

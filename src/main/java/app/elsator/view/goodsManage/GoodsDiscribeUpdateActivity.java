@@ -109,8 +109,8 @@ public class GoodsDiscribeUpdateActivity extends LdySBaseActivity {
         CharSequence spannableString = new SpanUtils()
                 .append(String.valueOf(count))
                 .setForegroundColor(ResourceUtils.getColor(R.color.light_text_color))
-                .a("/150")
-                .j();
+                .append("/150")
+                .create();
         tvGoodsDiscribeUpdateCount.setText(spannableString);
     }
 

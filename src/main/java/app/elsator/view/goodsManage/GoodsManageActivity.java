@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> implements View.OnClickListener,
-        ExpandTabView.TabListener {
+        ExpandTabView.OnExpandTabListener {
     //四个筛选
     private ExpandTabView expandTabView;
     private DefaultExpandPopWindow categaryPopWindow;
@@ -361,7 +361,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
         // A new adapter is built on every bind, replacing whatever the recycled row held.
         TagFlowAdapter tagFlowAdapter = new TagFlowAdapter<GoodsManageBean.GoodTagBean>(labelList) {
             @Override
-            public View getView(TagFlowLayout parent, int position, Object o) {
+            public View getView(TagFlowLayout parent, int position, GoodsManageBean.GoodTagBean o) {
                 GoodsManageBean.GoodTagBean bean = (GoodsManageBean.GoodTagBean) o;
                 TextView tv_tag = (TextView) getLayoutInflater().inflate(R.layout.item_gm_tag, null);
                 tv_tag.setBackground(ContextCompat.getDrawable(App.getContext(), R.drawable.bg_good_mng_tag));

@@ -53,7 +53,7 @@ public class GoodsManageAdapter2 extends BaseQuickAdapter<GoodsManageBean, BaseV
         ImageLoader2.getInstance().loadImage(item.getPicUrl(), R.drawable.list_loading_goods, ivCover);
 
         // 上架状态
-        ViewStyler.getInstance().setRoundBackground(tvStatus, 5,
+        ViewStyler.getInstance().applyColorPair(tvStatus, 5,
                 item.getItemStatus() == 1 ? R.color.color_D7F2FE : R.color.color_EAEAEA);
         // itemStatus 1 gets the blue styling and "上架中"; any other value gets the grey styling and
         // "已下架".

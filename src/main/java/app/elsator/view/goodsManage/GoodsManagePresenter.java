@@ -25,7 +25,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.Good
 
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

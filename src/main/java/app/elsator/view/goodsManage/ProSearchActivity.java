@@ -184,11 +184,11 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
         // non-empty.
         if (1 == bean.getItemTradeType() && !CommonUtils.isEmpty(bondedIcon)) {
             iv_label.setVisibility(View.VISIBLE);
-            goodsTagModelWork.adjustBondedIconParams(iv_label.getLayoutParams());
+            goodsTagModelWork.applyBondedIconSize(iv_label.getLayoutParams());
             ImageLoader2.getInstance().loadImage(bondedIcon, -1, iv_label);
         } else if (2 == bean.getItemTradeType() && !CommonUtils.isEmpty(directMailIcon)) {
             iv_label.setVisibility(View.VISIBLE);
-            goodsTagModelWork.adjustDirectMailIconParams(iv_label.getLayoutParams());
+            goodsTagModelWork.applyDirectMailIconSize(iv_label.getLayoutParams());
             ImageLoader2.getInstance().loadImage(directMailIcon, -1, iv_label);
         } else {
             // Hidden in every other case so a reused row does not keep an earlier label.

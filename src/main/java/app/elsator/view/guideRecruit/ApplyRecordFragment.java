@@ -86,7 +86,7 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void autoRefresh() {
         initData();
     }
 
@@ -121,8 +121,7 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
         }
         // The total arrives as a string and goes through NumberUtils.toInt before it is compared
         // with the page index and size.
-        handleLoadMore(isRefresh, applyAdapter, NumberUtils.toInt(bean.getTotal()), ((GuiderApplyPresenter) getPresenter()).getPageIndex(),
-                ((GuiderApplyPresenter) getPresenter()).getPageSize());
+        checkLoadMore(isRefresh, applyAdapter, NumberUtils.toInt(bean.getTotal()), ((GuiderApplyPresenter) getPresenter()).getPageSize());
         // Checked after this page has been applied, against the adapter's data rather than this
         // page alone.
         if (CollectionUtils.isEmpty(applyAdapter.getData())) {

@@ -84,7 +84,7 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void autoRefresh() {
         initData();
     }
 
@@ -130,8 +130,7 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
         }
         // The total arrives as a string and goes through NumberUtils.toInt before it is compared
         // with the page index and size.
-        handleLoadMore(isRefresh, applyAdapter, NumberUtils.toInt(recruitRecordListBean.getTotal()), ((RecruitRecordPresenter) getPresenter()).getPageIndex(),
-                ((RecruitRecordPresenter) getPresenter()).getPageSize());
+        checkLoadMore(isRefresh, applyAdapter, NumberUtils.toInt(recruitRecordListBean.getTotal()), ((RecruitRecordPresenter) getPresenter()).getPageSize());
         // Checked after this page has been applied, against the adapter's data rather than this
         // page alone.
         if (CollectionUtils.isEmpty(applyAdapter.getData())) {

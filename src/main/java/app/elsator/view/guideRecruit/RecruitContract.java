@@ -2,14 +2,14 @@ package app.elsator.view.guideRecruit;
 
 import app.elsator.model.javabean.customerUpgrade.RecruitRecordListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * description: 招募记录Contract
  */
 public interface RecruitContract
 {
-    interface RecruitView extends BaseView
+    interface RecruitView extends MvpView
     {
 
         /**

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
-import com.sylarix.androidframe.Component.imageLoader.listener.BitmapLoadListener;
+import com.sylarix.androidframe.Component.imageLoader.listener.ImageLoadListener;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import moncity.umengcenter.share.model.ShareQrCode;
@@ -66,7 +66,7 @@ public class GroupRecruitView extends BasePosterView {
 
     @Override
     public void setData(SharePoster data) {
-        ImageLoader2.getInstance().loadBitmap(mContext, data.getPosterUrl(), new BitmapLoadListener() {
+        ImageLoader2.getInstance().loadBitmap(mContext, data.getPosterUrl(), new ImageLoadListener() {
             @Override
             public void onLoadSuccess(String s, Bitmap bitmap) {
                 // Fits the loaded bitmap into the picture view inside the scroll view.
@@ -74,7 +74,7 @@ public class GroupRecruitView extends BasePosterView {
             }
 
             @Override
-            public void onLoadFailure(String s) {
+            public void onLoadFailed(String s) {
 
             }
         });

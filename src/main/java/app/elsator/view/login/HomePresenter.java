@@ -227,7 +227,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
 
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.androidframe.customView.TextViewCountDownTimer;
+import com.sylarix.androidframe.customView.CountTimer;
 import com.sylarix.module.common.ErrorLogger;
 
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * 登录页面：支持账号密码登录与手机验证码登录
  */
 
-public class LoginActivity extends LdySBaseActivity implements TextViewCountDownTimer.OnTimerColorListener {
+public class LoginActivity extends LdySBaseActivity implements CountTimer.Listener {
     private static final String TAG = LoginActivity.class.getSimpleName();
     /**
      * Fixed order: username, password, merchant name. This list goes to submit in account mode, so
@@ -95,7 +95,7 @@ public class LoginActivity extends LdySBaseActivity implements TextViewCountDown
      */
     int CONST_LOGIN_Type = 1;//1：账号登录  2：手机验证码登录
     StoreLogin loginModelWork = new StoreLogin(this);
-    private TextViewCountDownTimer mCountTimer;
+    private CountTimer mCountTimer;
     private FastClickAvoider mFastClickAvoider = new FastClickAvoider();
     /**
      * Stays "86" unless the detected code differs or the user picks another one. It is sent with
@@ -186,10 +186,10 @@ public class LoginActivity extends LdySBaseActivity implements TextViewCountDown
                 dialogHelper.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
                     @Override
                     public void onOkClick(View v) {
-                        dialogHelper.dismissDialog();
+                        dialogHelper.dismiss();
                     }
                 });
-                dialogHelper.showDialog();
+                dialogHelper.show();
                 break;
             case R.id.policy_tv: //跳转隐私政策
                 ActivityNavigator.openWebPageByType(this, 0, 3, "隐私政策");
@@ -228,9 +228,9 @@ public class LoginActivity extends LdySBaseActivity implements TextViewCountDown
                             // on later requests, and its finish text puts back the label.
                             if (respCode.equals("000")) {
                                 if (mCountTimer == null) {
-                                    mCountTimer = new TextViewCountDownTimer(verificationCodeTv);
-                                    mCountTimer.setCountingEnabled(false);
-                                    mCountTimer.setOnTimerColorListener(LoginActivity.this);
+                                    mCountTimer = new CountTimer(verificationCodeTv);
+                                    mCountTimer.setEnabledOnFinish(false);
+                                    mCountTimer.setListener(LoginActivity.this);
                                     mCountTimer.setFinishText("获取验证码");
                                 }
                                 mCountTimer.start();

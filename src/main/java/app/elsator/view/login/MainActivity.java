@@ -44,7 +44,7 @@ import com.sylarix.androidframe.Component.pictureSaver.HackyViewPager;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionRequester;
-import com.sylarix.androidframe.permission.Permissions;
+import com.sylarix.androidframe.permission.PermissionConstants;
 import com.sylarix.androidframe.permission.callback.PermissionCallback;
 import com.sylarix.module.common.ErrorLogger;
 
@@ -258,7 +258,7 @@ public class MainActivity extends LdySBaseMvpActivity<MainContract.MainView, Mai
                     }
                 })
                 .build()
-                .request(Permissions.PRIMARY_GROUP, Permissions.SECONDARY_GROUP);
+                .request(PermissionConstants.PRIMARY_GROUP, PermissionConstants.SECONDARY_GROUP);
     }
 
     /**

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.framework.v1.support.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class MainAgencyFragment extends LdySBaseMvpFragment implements ToggleBut
     }
 
     @Override
-    protected void initView2() {
+    protected void initView() {
         setImmersion();
         mDataStationView.setOnTabClickListener(this);
     }
@@ -248,7 +248,7 @@ public class MainAgencyFragment extends LdySBaseMvpFragment implements ToggleBut
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_main_seller;
     }
 

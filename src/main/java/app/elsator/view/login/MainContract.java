@@ -1,12 +1,12 @@
 package app.elsator.view.login;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 public class MainContract {
     /**
      * Main screen view: printer notice and area list result.
      */
-    interface MainView extends BaseView {
+    interface MainView extends MvpView {
 
         void showPrinterNotice();
 

@@ -25,7 +25,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.framework.v1.support.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 
 import java.util.List;
 

@@ -180,7 +180,7 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 						analysis = new SysMessageListModel(json);
 						// On an unsuccessful response the list is left unchanged.
 						if (analysis.isSuccess()) {
-							executeOnLoadDataSuccess(analysis.getModels(), analysis.getTotal(), isRefresh);
+							executeOnLoadDataSuccess(analysis.getMessages(), analysis.getTotal(), isRefresh);
 						}
 					}
 

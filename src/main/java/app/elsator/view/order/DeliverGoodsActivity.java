@@ -140,7 +140,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
 
         // The red "*" marks the logistics method as required.
         mExpressTitleTv.setText(new SpanUtils().append("*").setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
-                .a("物流方式").j());
+                .append("物流方式").create());
 
         ViewStyler.getInstance().applyColorPair(tvPickUp,
                 DensityUtils.dp2px(this, 3.0F), R.color.color_23B4F3
@@ -383,11 +383,11 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
         if (!mConfirmDialog.isShowing()) {
             SpanUtils spanUtils = new SpanUtils().append("确认订单发货？").setForegroundColor(ResourceUtils.getColor(
                     R.color.dark_text_color
-            )).e();
+            )).setBold();
             // The grey note is appended only when az.a accepts the tracking-number text; the
             // number itself never blocks sending.
             if (StringUtils.isEmpty(mInputEt.getText().toString())) {
-                spanUtils.append("\n\n当前未填写物流单号").setForegroundColor(ResourceUtils.getColor(R.color.light_text_color)).a(
+                spanUtils.append("\n\n当前未填写物流单号").setForegroundColor(ResourceUtils.getColor(R.color.light_text_color)).setFontSize(
                         12,
                         true
                 );

@@ -25,7 +25,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

@@ -181,7 +181,7 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
         dateOrCityChooseLdy.setRightColor(Color.parseColor("#23b4f3"));
         dateOrCityChooseLdy.setMonth(SystemUtils.getCurrentMonth());
         dateOrCityChooseLdy.setYear(SystemUtils.getCurrentYear());
-        dateOrCityChooseLdy.setDateOrCityChooseListener(new DateOrCityChooseLdy.OnDateOrCityChooseListener() {
+        dateOrCityChooseLdy.setDateOrCityChooseListener(new DateOrCityChooseLdy.DateOrCityChooseListener() {
 
             @Override
             public void onCancel(DateOrCityChooseLdy d) {

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
-import com.sylarix.androidframe.customView.alphabeticalList.CharacterParser;
+import com.sylarix.androidframe.customView.alphabeticalList.PinyinUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.http.ApiResponse;
@@ -122,7 +122,7 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
             // title. The rest of the run sits under that header.
             for (int i = 0; i < list.size(); i++) {
                 String key = list.get(i).getCountryName();
-                String title = CharacterParser.getFirstLetter(key).toUpperCase();
+                String title = PinyinUtils.getFirstLetter(key).toUpperCase();
                 if (!title.equals(currentTitle)) {
                     list.get(i).setTitle(title);
                     currentTitle = title;
@@ -225,9 +225,9 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
         }
 
         public int compareCountries(PhoneAreaCodeBean.PhoneAreaCodeItemBean entry1, PhoneAreaCodeBean.PhoneAreaCodeItemBean entry2) {
-            if (CharacterParser.getFirstLetter(entry1.getCountryName()).toUpperCase().equals("@") || CharacterParser.getFirstLetter(entry2.getCountryName()).toUpperCase().equals("#")) return -1;
-            if (CharacterParser.getFirstLetter(entry1.getCountryName()).toUpperCase().equals("#") || CharacterParser.getFirstLetter(entry2.getCountryName()).toUpperCase().equals("@")) return 1;
-            else return CharacterParser.getFirstLetter(entry1.getCountryName()).toUpperCase().compareTo(CharacterParser.getFirstLetter(entry2.getCountryName()).toUpperCase());
+            if (PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().equals("@") || PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase().equals("#")) return -1;
+            if (PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().equals("#") || PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase().equals("@")) return 1;
+            else return PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().compareTo(PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase());
         }
     }
 }

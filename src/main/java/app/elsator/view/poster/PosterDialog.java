@@ -31,8 +31,8 @@ import com.sylarix.androidframe.common.file.DirOptions;
 import com.sylarix.androidframe.common.file.StorageUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionConstants;
-import com.sylarix.androidframe.permission.PermissionHelper;
-import com.sylarix.androidframe.permission.listener.PermissionListener;
+import com.sylarix.androidframe.permission.PermissionRequester;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 
 import java.io.File;
 
@@ -172,7 +172,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
      * appears only if permission is granted.
      */
     public void show(final SharePoster sharePoster, final int type) {
-        PermissionListener permissionListener = new PermissionListener() {
+        PermissionCallback permissionListener = new PermissionCallback() {
             @Override
             public void onPermissionSuccessful() {
                 realShow(sharePoster, type);
@@ -183,9 +183,9 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
                 ToastUtil.showToast(mContext, "权限请求失败");
             }
         };
-        new PermissionHelper.Builder(mContext)
-                .setPermissionListener(permissionListener)
-                .build().request(PermissionConstants.PERMISSIONS_STORAGE);
+        new PermissionRequester.Builder(mContext)
+                .setCallback(permissionListener)
+                .build().request(PermissionConstants.STORAGE);
     }
 
     private void realShow(SharePoster bean, int type) {

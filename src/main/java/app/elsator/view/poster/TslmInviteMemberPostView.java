@@ -86,7 +86,7 @@ public class TslmInviteMemberPostView extends BasePosterView {
 
                 ImageLoader2.getInstance().loadBitmap(mContext, mInviteMemberBean.getShareQrCodeImageUrl(), new ImageLoadListener() {
                     @Override
-                    public void onLoadComplete(String imageUri, Bitmap bitmap) {
+                    public void onLoadSuccess(String imageUri, Bitmap bitmap) {
                         // A null result and a failed load both fall back to the default drawable,
                         // so the ad image is always sized and filled.
                         if (bitmap == null) {

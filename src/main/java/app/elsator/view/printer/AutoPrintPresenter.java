@@ -23,7 +23,7 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

@@ -100,7 +100,7 @@ public class AutoPrinter {
                                             List<OrderPrinterBean> orders = GsonHelper.getInstance().parseList(response.getString("orderList"), OrderPrinterBean.class);
                                             // The handler gets the list even when it is empty or
                                             // null.
-                                            App.printHandler.setOrderList(orders);
+                                            App.printHandler.setPrintList(orders);
                                             // The handler is added only once, so repeated polls do
                                             // not register it twice.
                                             if (!WorkService.isContainHandler(App.printHandler))

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -99,7 +99,7 @@ public class ScanBuyWriteOffActivity extends RealBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setNewData(scanPurchaseOrderBean.getItemList());
-        ImageLoaderHelper.getInstance().displayLogo(scanPurchaseOrderBean.getLogo(), logoIv);
+        ImageLoader2.getInstance().displayIcon(scanPurchaseOrderBean.getLogo(), logoIv);
         CommonUtils.setText(nameTv, scanPurchaseOrderBean.getNick());
         // Level and total are shown as returned, with only a prefix added. For example, level 3
         // and amount 12.50 give "lv3" and "¥12.50".
@@ -164,7 +164,7 @@ public class ScanBuyWriteOffActivity extends RealBaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ScanPayProductBean item) {
             ImageView pictureIv = (ImageView) helper.getView(R.id.iv_product_pic);
-            ImageLoaderHelper.getInstance().display(item.getPicUrl(), pictureIv);
+            ImageLoader2.getInstance().display(item.getPicUrl(), pictureIv);
             helper.setText(R.id.tv_product_name, item.getTitle());
             helper.setText(R.id.tv_product_sku, item.getProductSKU());
             helper.setText(R.id.tv_product_price, item.getPromotionPrice());

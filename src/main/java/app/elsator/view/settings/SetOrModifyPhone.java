@@ -25,7 +25,7 @@ import com.sylarix.androidframe.common.click.FastClickAvoider;
 import com.sylarix.androidframe.common.util.encrypt.EncryptUtil;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.common.text.ValidateUtils;
-import com.sylarix.androidframe.customView.VerifyCountTimer;
+import com.sylarix.androidframe.customView.CountTimer;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -33,7 +33,7 @@ import com.sylarix.module.http.HttpCallback;
  * 如果是修改老手机号码传递type=2，绑定手机号输入密码传递type=1
  */
 
-public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTimer.TimerColorCallback {
+public class SetOrModifyPhone extends RealBaseActivity implements CountTimer.Listener {
 
     @Bind(R.id.back_iv)
     ImageButton backIv;
@@ -57,7 +57,7 @@ public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTim
     EditText login_verification_code;
     @Bind(R.id.login_verification_code_label)
     TextView verificationCodeTv;
-    private VerifyCountTimer mCountTimer;
+    private CountTimer mCountTimer;
     private FastClickAvoider mFastClickAvoider = new FastClickAvoider();
     private String phoneAreaCode = "86";
     /**
@@ -154,9 +154,9 @@ public class SetOrModifyPhone extends RealBaseActivity implements VerifyCountTim
                     // The timer is created once and reused, so a later request restarts the same
                     // countdown on verificationCodeTv.
                     if (mCountTimer == null) {
-                        mCountTimer = new VerifyCountTimer(verificationCodeTv);
-                        mCountTimer.setColorChangeEnabled(false);
-                        mCountTimer.setTimerColorCallback(SetOrModifyPhone.this);
+                        mCountTimer = new CountTimer(verificationCodeTv);
+                        mCountTimer.setDefaultColorEnabled(false);
+                        mCountTimer.setListener(SetOrModifyPhone.this);
                     }
                     mCountTimer.start();
                 } else {

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
 import com.sylarix.androidframe.common.file.StorageUtils;
-import com.sylarix.androidframe.common.permission.PermissionListener;
+import com.sylarix.androidframe.common.permission.PermissionCallback;
 import com.sylarix.androidframe.common.permission.PermissionManager;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
@@ -406,7 +406,7 @@ public class SettingActivity extends LdySBaseActivity implements UpdateChecker.U
             public void onUpdateRequested(UpdataInfoModel model) {
                 // The download starts only after write access to external storage is granted. A
                 // denial does nothing further.
-                PermissionManager.getInstance().requestPermission(SettingActivity.this, new PermissionListener() {
+                PermissionManager.getInstance().requestPermission(SettingActivity.this, new PermissionCallback() {
                     @Override
                     public void onGranted(String permissionName) {
                         versionUpgradePresenter.downloadUpdate(updateInfo);

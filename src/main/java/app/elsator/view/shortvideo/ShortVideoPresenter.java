@@ -19,7 +19,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.encode.EncodeUtils;
 import com.sylarix.androidframe.common.file.DirOptions;
 import com.sylarix.androidframe.common.file.StorageUtils;
-import com.sylarix.androidframe.compress.CompressUtils;
+import com.sylarix.androidframe.compress.ImageCompressor;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -181,7 +181,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                                 if (FileUtils.isFile(CachePaths.coverPath)) {
                                     // Only one path is given to compress, so only the first output
                                     // file is used.
-                                    File file = (File) CompressUtils.compress(mContext, CachePaths.coverPath, coverCachePath).get(0);
+                                    File file = (File) ImageCompressor.compress(mContext, CachePaths.coverPath, coverCachePath).get(0);
                                     subscriber.onNext(file.getAbsolutePath());
                                     subscriber.onCompleted();
                                 } else {
@@ -204,7 +204,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                 ShortVideoPresenter.this.getView().getImagePathFromAlbum(path);
                 if (!CachePaths.coverPath.equals(path)) {
                     // 删除原封面文件
-                    CompressUtils.delete(CachePaths.coverPath);
+                    ImageCompressor.delete(CachePaths.coverPath);
                 }
             }
 

@@ -53,8 +53,8 @@ import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.customView.dialog.BaseConfirmDialog;
 import com.sylarix.androidframe.file.FileHelper;
-import com.sylarix.androidframe.permission.Permissions;
-import com.sylarix.androidframe.permission.listener.PermissionListener;
+import com.sylarix.androidframe.permission.PermissionConstants;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 import com.sylarix.androidframe.utils.emoji.EmojiFilter;
 import com.sylarix.androidframe.utils.log.LogUtils;
 import com.sylarix.module.common.ErrorLogger;
@@ -138,7 +138,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
         initPLVideoTextureView();
         // On grant, the cover frame is extracted and publish targets are prefetched without
         // opening the channel dialog. Any denial closes the activity.
-        requestPermission(new PermissionListener() {
+        requestPermission(new PermissionCallback() {
             @Override
             public void onPermissionSuccessful() {
                 saveCoverFrame(mCoverPicPath, mCoverTimeMs);
@@ -149,7 +149,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
             public void onPermissionFailure() {
                 finish();
             }
-        }, Permissions.STORAGE, Permissions.CAMERA, Permissions.MICROPHONE);
+        }, PermissionConstants.STORAGE, PermissionConstants.CAMERA, PermissionConstants.MICROPHONE);
     }
 
     private boolean initIntent() {

@@ -48,8 +48,8 @@ public class StorePickGoodsAdapter extends BaseQuickAdapter<StorePickGoodsItem, 
         // The price is prefixed with "¥" and the quantity with "x ", so an item number of 2 shows
         // as "x 2".
         helper.setText(R.id.title_tv, item.getTitle())
-                .a(R.id.sku_tv, item.getProductSKU())
-                .a(R.id.price_tv, "¥" + item.getPromotionPrice())
-                .a(R.id.itemNum_tv, "x " + item.getItemNum());
+                .setText(R.id.sku_tv, item.getProductSKU())
+                .setText(R.id.price_tv, "¥" + item.getPromotionPrice())
+                .setText(R.id.itemNum_tv, "x " + item.getItemNum());
     }
 }

@@ -25,7 +25,7 @@ public class StorePickInfoPresenter extends BasePresenter<StorePickContract.Stor
     }
 
     @Override
-    public void init() {
+    public void start() {
 
     }
 

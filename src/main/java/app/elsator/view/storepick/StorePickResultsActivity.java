@@ -143,7 +143,7 @@ public class StorePickResultsActivity extends LdySBaseActivity {
                         mMsgTv.setText(new SpanUtils()
                                 .append((CharSequence) "页面将在").append((CharSequence) String.valueOf(second))
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color))
-                                .a((CharSequence) "秒后自动返回界面").j());
+                                .append((CharSequence) "秒后自动返回界面").create());
 
                         // At zero the button is disabled, so a late tap cannot call finish a
                         // second time. This step is skipped if the screen is already closing.

@@ -20,7 +20,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoadManager;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
@@ -137,7 +137,7 @@ public class TslmStoreInfoActivity extends LdySBaseActivity {
         // Stored before the views are filled so that the click handler and onActivityResult work
         // on the latest copy.
         mBean = bean;
-        ImageLoadManager.getInstance().displayImage(bean.getStoreLogo(), R.drawable.ic_default, mStoreLogoIv);
+        ImageLoader2.getInstance().displayImage(bean.getStoreLogo(), R.drawable.ic_default, mStoreLogoIv);
         mStoreNameTv.setText(bean.getStoreName());
         mBrandTv.setText(bean.getTmallShopName());
         mCategoryTv.setText(bean.getCategoryName());

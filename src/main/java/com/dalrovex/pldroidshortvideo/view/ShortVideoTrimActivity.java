@@ -40,8 +40,8 @@ import com.dalrovex.pldroidshortvideo.dialog.CustomProgressDialog;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.PermissionConstants;
-import com.sylarix.androidframe.permission.PermissionManager;
-import com.sylarix.androidframe.permission.callback.OnPermissionListener;
+import com.sylarix.androidframe.permission.PermissionRequester;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -138,7 +138,7 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 		}
 		initViews();
 		init();
-		new PermissionManager.PermissionBuilder(this).setOnPermissionListener(new OnPermissionListener() {
+		new PermissionRequester.Builder(this).setCallback(new PermissionCallback() {
 
 			@Override
 			public void onPermissionSuccessful() {

@@ -1,6 +1,6 @@
 package com.sylarix.androidframe.rxhelper;
 
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 import rx.Subscriber;
 
@@ -11,13 +11,13 @@ import rx.Subscriber;
 public abstract class RequestSubscriber<T> extends Subscriber<T> {
 
     private boolean showLoading=true;
-    private BaseView view;
+    private MvpView view;
 
-    public RequestSubscriber(BaseView view){
+    public RequestSubscriber(MvpView view){
         this.view = view;
     }
 
-    public RequestSubscriber(BaseView view, boolean showLoading){
+    public RequestSubscriber(MvpView view, boolean showLoading){
         this.view = view;
         this.showLoading = showLoading;
     }

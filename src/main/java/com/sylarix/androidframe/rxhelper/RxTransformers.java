@@ -4,7 +4,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.components.RxFragment;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -13,7 +13,7 @@ import rx.functions.Action0;
 
 /**
  * Transformers that tie a stream to an activity or fragment lifecycle and can also toggle the
- * BaseView loading indicator.
+ * MvpView loading indicator.
  */
 public class RxTransformers {
 
@@ -51,7 +51,7 @@ public class RxTransformers {
     /**
      * RxActivity动态加载loading
      */
-    public static <T> Observable.Transformer<T, T> bindActivityWithLoadingFlag(final RxAppCompatActivity activity, final BaseView view, final boolean showLoading) {
+    public static <T> Observable.Transformer<T, T> bindActivityWithLoadingFlag(final RxAppCompatActivity activity, final MvpView view, final boolean showLoading) {
         // When showLoading is true the indicator is shown. When it is false, an indicator that is
         // already showing is dismissed instead of being left on screen.
         return new Observable.Transformer<T, T>() {
@@ -74,7 +74,7 @@ public class RxTransformers {
     /**
      * RxActivity默认方式加载loading且显示
      */
-    public static <T> Observable.Transformer<T, T> bindActivityWithLoading(final RxAppCompatActivity activity, final BaseView view) {
+    public static <T> Observable.Transformer<T, T> bindActivityWithLoading(final RxAppCompatActivity activity, final MvpView view) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> upstream) {
@@ -91,7 +91,7 @@ public class RxTransformers {
     /**
      * RxFragment动态加载loading
      */
-    public static <T> Observable.Transformer<T, T> bindFragmentWithLoadingFlag(final RxFragment fragment, final BaseView view, final boolean showLoading) {
+    public static <T> Observable.Transformer<T, T> bindFragmentWithLoadingFlag(final RxFragment fragment, final MvpView view, final boolean showLoading) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> upstream) {
@@ -112,7 +112,7 @@ public class RxTransformers {
     /**
      * supportRxFragment动态加载loading
      */
-    public static <T> Observable.Transformer<T, T> bindSupportFragmentWithLoadingFlag(final com.trello.rxlifecycle.components.support.RxFragment fragment, final BaseView caller, final boolean showLoading) {
+    public static <T> Observable.Transformer<T, T> bindSupportFragmentWithLoadingFlag(final com.trello.rxlifecycle.components.support.RxFragment fragment, final MvpView caller, final boolean showLoading) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> upstream) {

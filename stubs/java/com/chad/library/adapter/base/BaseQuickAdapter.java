@@ -56,6 +56,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
 
     private boolean mOpenAnimationEnable;
+    private boolean mFirstOnlyEnable = true;
     private int mLastPosition = -1;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, List<T> data) {
@@ -388,6 +389,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOpenAnimationEnable = true;
     }
 
+    /** true: a row fades in only the first time it is shown; false: every time. */
+    public void isFirstOnly(boolean firstOnly) {
+        mFirstOnlyEnable = firstOnly;
+    }
+
     // ---- RecyclerView.Adapter ----
 
     @Override
@@ -530,7 +536,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (!mOpenAnimationEnable || isFixedViewType(holder.getItemViewType())) {
             return;
         }
-        if (holder.getLayoutPosition() > mLastPosition) {
+        if (!mFirstOnlyEnable || holder.getLayoutPosition() > mLastPosition) {
             ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
             mLastPosition = holder.getLayoutPosition();
         }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
-import com.sylarix.androidframe.customView.picker.MonthPickerDialog;
+import app.elsator.util.MonthPickerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,9 +105,9 @@ public class GuiderAchievementActivity extends LdySBaseActivity {
         // together with its listener.
         if (mMonthPicker == null) {
             mMonthPicker = new MonthPickerDialog(this, mCurrentMonth);
-            mMonthPicker.setOnMonthPickListener(new MonthPickerDialog.OnMonthPickListener() {
+            mMonthPicker.setListener(new MonthPickerDialog.OnMonthSelectListener() {
                 @Override
-                public void onMonthPicked(String year, String month) {
+                public void onMonthSelected(String year, String month) {
                     mToolbarRightTv.setText(month);
 
                     int selectMonth = -1;

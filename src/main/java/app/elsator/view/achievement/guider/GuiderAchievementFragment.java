@@ -30,7 +30,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -96,7 +96,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_recyclerview;
     }
 
@@ -127,7 +127,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AchievementDateEvent dateEvent) {
-        if (dateEvent.isRefresh() && !isToday) {
+        if (dateEvent.isFromPicker() && !isToday) {
             this.month = dateEvent.getMonth();
             this.year = dateEvent.getYear();
             // 加载数据
@@ -200,7 +200,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
             pageIndex = 1;
         }
 
-        // context is cast to both RxAppCompatActivity and BaseView. The hosting activity must be
+        // context is cast to both RxAppCompatActivity and MvpView. The hosting activity must be
         // both, or these casts throw ClassCastException.
         Observable.unsafeCreate(new Observable.OnSubscribe<GuiderAchievementListBean>() {
             @Override
@@ -235,7 +235,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
                 }
             }
         }).compose(RxTransformers.<GuiderAchievementListBean>bindActivity((RxAppCompatActivity) context))
-                .subscribe(new RequestSubscriber<GuiderAchievementListBean>((BaseView) context) {
+                .subscribe(new RequestSubscriber<GuiderAchievementListBean>((MvpView) context) {
                     @Override
                     public void onSuccess(GuiderAchievementListBean data) {
                         // Advanced before the list is shown, so the next load-more asks for the

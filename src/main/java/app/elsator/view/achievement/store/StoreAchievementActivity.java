@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.customView.picker.MonthPicker;
+import app.elsator.util.MonthPickerDialog;
 
 import java.util.Calendar;
 
@@ -113,7 +113,7 @@ public class StoreAchievementActivity extends LdySBaseActivity {
     private int mLastYear = -1;
     private int mLastMonth = -1;
 
-    private MonthPicker monthPicker;
+    private MonthPickerDialog monthPicker;
 
     @Override
     protected int setLayoutResId() {
@@ -256,11 +256,11 @@ public class StoreAchievementActivity extends LdySBaseActivity {
         // Built once with the current month and then reused, so the listener is attached only
         // once.
         if (null == monthPicker) {
-            monthPicker = new MonthPicker(this, calendar.get(Calendar.MONTH) + 1);
+            monthPicker = new MonthPickerDialog(this, calendar.get(Calendar.MONTH) + 1);
             //回调监听
-            monthPicker.setOnPickListener(new MonthPicker.OnPickListener() {
+            monthPicker.setListener(new MonthPickerDialog.OnMonthSelectListener() {
                 @Override
-                public void onPicked(String year, String month) {
+                public void onMonthSelected(String year, String month) {
                     mScreenTv.setText(month);
 
                     // Parsed by label length: 2 characters give the first character as the month,
@@ -298,10 +298,10 @@ public class StoreAchievementActivity extends LdySBaseActivity {
         if (month > 0 && year > 0) {
             // 刷新数据
             AchievementDateEvent dateEvent = new AchievementDateEvent();
-            dateEvent.setRefresh(true);
+            dateEvent.setCurrent(true);
             dateEvent.setMonth("" + month);
             dateEvent.setYear("" + year);
-            dateEvent.setDateType(mDateType);
+            dateEvent.setPosition(mDateType);
 
             EventBus.getDefault().post(dateEvent);
         }

@@ -8,7 +8,7 @@ import app.elsator.model.javabean.achievement.StoreAchievementListBean;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.framework.v1.support.base.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -26,7 +26,7 @@ public class StoreAchievementPresenter extends BasePresenter<StoreAchievementCon
     }
 
     @Override
-    public void init() {
+    public void start() {
     }
 
 

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.utils.MoneyInputFilter;
@@ -123,7 +123,7 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
     @Override
     public void getDonateInfo(DonateBean donateBean) {
 
-        ImageLoaderManager.getInstance().load(donateBean.getPicUrl(), R.drawable.ic_gongyi, ivDonate);
+        ImageLoader2.getInstance().load(donateBean.getPicUrl(), R.drawable.ic_gongyi, ivDonate);
         CommonUtils.setText(tvDonateTitle, donateBean.getName());
         CommonUtils.setText(tvDonateContent, donateBean.getSummary());
 
@@ -132,14 +132,14 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
         tvDonateMoney.setText(new SpanUtils()
                 .append("可捐赠金额")
                 .setForegroundColor(getResources().getColor(R.color.dark_text_color))
-                .a(CommonUtils.isEmpty(donateBean.getTotalAmount()) ? "¥" + donateBean.getTotalAmount() + "0.00" : "¥" + donateBean.getTotalAmount())
-                .b(getResources().getColor(R.color.color_FF3C49))
-                .a("，")
-                .b(getResources().getColor(R.color.dark_text_color))
-                .a("全部捐赠")
-                .b(getResources().getColor(R.color.color_23B4F3))
-                .a(new AmountFillSpan(!CommonUtils.isEmpty(donateBean.getTotalAmount()) ? donateBean.getTotalAmount() : "0.00"))
-                .j()
+                .append(CommonUtils.isEmpty(donateBean.getTotalAmount()) ? "¥" + donateBean.getTotalAmount() + "0.00" : "¥" + donateBean.getTotalAmount())
+                .setForegroundColor(getResources().getColor(R.color.color_FF3C49))
+                .append("，")
+                .setForegroundColor(getResources().getColor(R.color.dark_text_color))
+                .append("全部捐赠")
+                .setForegroundColor(getResources().getColor(R.color.color_23B4F3))
+                .setClickSpan(new AmountFillSpan(!CommonUtils.isEmpty(donateBean.getTotalAmount()) ? donateBean.getTotalAmount() : "0.00"))
+                .create()
         );
     }
 

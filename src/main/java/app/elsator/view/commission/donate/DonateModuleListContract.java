@@ -1,10 +1,10 @@
 package app.elsator.view.commission.donate;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.module.http.ApiResponse;
 
 public interface DonateModuleListContract {
-    interface ModuleListView extends BaseView {
+    interface ModuleListView extends MvpView {
         /**
          * The refresh flag is passed back together with the raw response.
          */

@@ -98,6 +98,6 @@ public class DonatePresenter extends BasePresenter<DonateContract.DonateView> {
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
     }
 }

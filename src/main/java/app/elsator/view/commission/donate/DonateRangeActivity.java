@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoader;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.utils.ResourceUtils;
 
@@ -152,7 +152,7 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
         mCurrentLayout.setVisibility(itemBean == null ? View.GONE : View.VISIBLE);
         mCurrentDiv.setVisibility(itemBean == null ? View.GONE : View.VISIBLE);
         if (itemBean != null) {
-            ImageLoader.getInstance().displayImage(itemBean.getPicUrl(), mHeadIconIv);
+            ImageLoader2.getInstance().displayImage(itemBean.getPicUrl(), mHeadIconIv);
             mHeadNameTv.setText(itemBean.getName());
             mHeadSortTv.setText(itemBean.getRangeNum());
             mHeadAmountTv.setText(itemBean.getAmount());

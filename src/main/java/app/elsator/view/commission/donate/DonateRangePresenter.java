@@ -25,7 +25,7 @@ public class DonateRangePresenter extends BasePresenter<DonateRangeContract.Dona
      */
     public void getRangeList(boolean refresh, String rangeType) {
         if (refresh) {
-            onRefreshStart();
+            resetPageIndex();
         }
         // context must be an RxAppCompatActivity; the cast below fails otherwise.
         Observable.create((Observable.OnSubscribe<DonateRangeBean>) subscriber ->
@@ -55,11 +55,11 @@ public class DonateRangePresenter extends BasePresenter<DonateRangeContract.Dona
                 .subscribe(data -> {
                     getView().getRangeListFinish(refresh, (DonateRangeBean) data);
                     // Runs only after a successful page has been handed to the view.
-                    onLoadFinished();
+                    increasePageIndex();
                 });
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
     }
 }

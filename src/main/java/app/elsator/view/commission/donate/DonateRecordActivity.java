@@ -138,8 +138,8 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 					.append("还未参与公益捐赠，")
 					.append("马上前往>")
 					.setForegroundColor(ResourceUtils.getColor(R.color.color_23B4F3))
-					.b()
-					.j());
+					.setUnderline()
+					.create());
 		}
 
 		// The field must change before setImmersion, which reads it.

@@ -28,8 +28,8 @@ public class DonateRecordAdapter extends BaseQuickAdapter<DonateRecordItemBean, 
             helper.setText(R.id.tv_msg, new SpanUtils()
                     .append((CharSequence) desc.substring(0, 3))
                     .setForegroundColor(ResourceUtils.getColor(R.color.color_333333))
-                    .a((CharSequence) desc.substring(3))
-                    .b(ResourceUtils.getColor(R.color.color_FF5252)).j());
+                    .append((CharSequence) desc.substring(3))
+                    .setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).create());
         } else {
             helper.setText(R.id.tv_msg, desc);
         }

@@ -25,7 +25,7 @@ public class DonateRecordPresenter extends BasePresenter<DonateRecordContract.Do
      */
     public void getRecordList(boolean refresh) {
         if (refresh) {
-            onRefreshStart();
+            resetPageIndex();
         }
         Observable.create((Observable.OnSubscribe<DonateRecordBean>) subscriber ->
                 SjSupportApi.getInstance().getDonateRecordList(getPageIndex(), getPageSize(), new HttpCallback(context) {
@@ -54,11 +54,11 @@ public class DonateRecordPresenter extends BasePresenter<DonateRecordContract.Do
                 .subscribe(data -> {
                     getView().getRecordListFinish(refresh, (DonateRecordBean) data);
                     // Runs only after a successful page has reached the view.
-                    onLoadFinished();
+                    increasePageIndex();
                 });
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
     }
 }

@@ -115,11 +115,11 @@ public class DonateResultActivity extends LdySBaseActivity {
 				tvDonateResultAmount.setText(new SpanUtils()
 						.append("捐赠金额：")
 						.setForegroundColor(getResources().getColor(R.color.dark_text_color))
-						.a(CommonUtils.isEmpty(mDonateResult.getAmount()) ? "0.00" : mDonateResult.getAmount())
-						.b(getResources().getColor(R.color.color_FF5252))
-						.a("元")
-						.b(getResources().getColor(R.color.dark_text_color))
-						.j());
+						.append(CommonUtils.isEmpty(mDonateResult.getAmount()) ? "0.00" : mDonateResult.getAmount())
+						.setForegroundColor(getResources().getColor(R.color.color_FF5252))
+						.append("元")
+						.setForegroundColor(getResources().getColor(R.color.dark_text_color))
+						.create());
 				CommonUtils.setText(tvDonateResultTitle, CommonUtils.isEmpty(mDonateResult.getSubTitle()) ? "感谢您为公益事业贡献一份力量" : mDonateResult.getSubTitle());
 				// A non-empty summary is wrapped in curly quotes, so abc shows as “abc”. The
 				// fallbacks already carry their own quotes.

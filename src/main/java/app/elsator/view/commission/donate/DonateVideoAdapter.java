@@ -64,7 +64,7 @@ public class DonateVideoAdapter extends BaseItemProvider<BaseDataBean<DonateHome
             helper.setGone(R.id.module_head_rl, false);
         } else {
             helper.setGone(R.id.module_head_rl, true)
-                    .a(R.id.module_title_tv, videoBean.getModuleName())
+                    .setText(R.id.module_title_tv, videoBean.getModuleName())
             ;
         }
         helper.setImageDrawable(R.id.module_icon_iv, ContextCompat.getDrawable(mContext, R.drawable.ic_video_title));

@@ -190,16 +190,16 @@ public class CompanyView1 extends BaseCompanyView {
                     .setOutSideCancelable(true)
                     .isCyclic(false)
                     .setTitleColor(getResources().getColor(R.color.dark_text_color))
-                    .b(getResources().getColor(R.color.color_23B4F3))
-                    .c(getResources().getColor(R.color.color_F1F1F1))
-                    .e(getResources().getColor(R.color.color_F1F1F1))
-                    .d(getResources().getColor(R.color.white))
-                    .a(startDate)
-                    .a(startDate, endDate)
-                    .e(false)
-                    .a(false)
-                    .a(getDecorView())
-                    .a();
+                    .setSubmitColor(getResources().getColor(R.color.color_23B4F3))
+                    .setCancelColor(getResources().getColor(R.color.color_F1F1F1))
+                    .setTitleBgColor(getResources().getColor(R.color.color_F1F1F1))
+                    .setBgColor(getResources().getColor(R.color.white))
+                    .setDate(startDate)
+                    .setRangDate(startDate, endDate)
+                    .isCenterLabel(false)
+                    .isDialog(false)
+                    .setDecorView(getDecorView())
+                    .build();
         }
 
         timePick.show();

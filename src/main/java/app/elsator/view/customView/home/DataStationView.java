@@ -105,18 +105,18 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
         tvLeftUpNum.setText(new SpanUtils()
                 .append(statistics.getCompareSaleAmountTitle())
                 .append(statistics.getCompareSaleAmount()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_F6FF00))
-                .j()
+                .create()
         );
         // Title and value are joined by a wide space and given two different colours.
         tvLeftOnLine.setText(new SpanUtils()
                 .append(statistics.getOnlineSaleAmountTitle()).setFontSize(12, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
-                .a("　").a(statistics.getOnlineSaleAmount()).a(14, true).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
-                .j()
+                .append("　").append(statistics.getOnlineSaleAmount()).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
+                .create()
         );
         tvLeftOffLine.setText(new SpanUtils()
                 .append(statistics.getOfflineSaleAmountTitle()).setFontSize(12, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
-                .a("　").a(statistics.getOfflineSaleAmount()).a(14, true).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
-                .j()
+                .append("　").append(statistics.getOfflineSaleAmount()).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
+                .create()
         );
 
         tvOrderNumTitle.setText(statistics.getOrderNumTitle());
@@ -124,17 +124,17 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
         tvRightUpNum.setText(new SpanUtils()
                 .append(statistics.getCompareOrderNumTitle())
                 .append(statistics.getCompareOrderNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_F6FF00))
-                .j()
+                .create()
         );
         tvRightOnLine.setText(new SpanUtils()
                 .append(statistics.getOnlineOrderNumTitle()).setFontSize(12, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF))
-                .a("　").a(statistics.getOnlineOrderNum()).a(14, true).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
-                .j()
+                .append("　").append(statistics.getOnlineOrderNum()).setFontSize(14, true).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_EBF9FF))
+                .create()
         );
         tvRightOffLine.setText(new SpanUtils()
-                .append(statistics.getOfflineOrderNumTitle()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF)).a(12, true)
-                .a("　").a(statistics.getOfflineOrderNum()).b(ContextCompat.getColor(getContext(), R.color.color_EBF9FF)).a(14, true)
-                .j()
+                .append(statistics.getOfflineOrderNumTitle()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_CAF0FF)).setFontSize(12, true)
+                .append("　").append(statistics.getOfflineOrderNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_EBF9FF)).setFontSize(14, true)
+                .create()
         );
 
         // The commission row is shown or hidden on each call. When hidden, its texts keep their

@@ -71,7 +71,7 @@ public class MemberStatisticView extends LinearLayout implements View.OnClickLis
         tvMemberUpNum.setText(new SpanUtils()
                 .append(statistics.getTodayCustomerNumTitle())
                 .append("+" + statistics.getTodayCustomerNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_23B4F3))
-                .j()
+                .create()
         );
         tvGuideTitle.setText(statistics.getGuideNumTitle());
         tvGuideNum.setText(statistics.getGuideNum());
@@ -79,7 +79,7 @@ public class MemberStatisticView extends LinearLayout implements View.OnClickLis
         tvGuideUpNum.setText(new SpanUtils()
                 .append(statistics.getTodayGuideNumTitle())
                 .append("+" + statistics.getTodayGuideNum()).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_23B4F3))
-                .j()
+                .create()
         );
 
     }

@@ -141,10 +141,10 @@ public class TslmDatePicker {
                 }
             }
         }).setSubmitText("确定").setCancelText("取消").setTextColorCenter(Color.parseColor("#2CB0F4")).setTextColorOut(activity.getResources().getColor(R.color.light_text_color))
-                .a(activity.getResources().getColor(R.color.dark_text_color)).b
+                .setSubmitColor(activity.getResources().getColor(R.color.dark_text_color)).setCancelColor
                         (activity.getResources().getColor(R.color.light_text_color))
-                .e(Color.parseColor("#F3F3F3")).a(false)
-                .a((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).a();
+                .setTitleBgColor(Color.parseColor("#F3F3F3")).isDialog(false)
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).build();
 
         pvOptions.setPicker(years,months, null);
         if (scrollToToday) {

@@ -2,7 +2,7 @@ package app.elsator.view.order.catering;
 
 import app.elsator.model.javabean.GuiderOrderBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * Callbacks the order detail screen gets from CateringOrderPresenter. Each request ends in either
@@ -10,7 +10,7 @@ import com.sylarix.androidframe.framework.v1.support.BaseView;
  */
 public class CateringOrderContract {
 
-    interface CateringOrderView extends BaseView {
+    interface CateringOrderView extends MvpView {
 
         /**
          * 订单详情

@@ -246,7 +246,7 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
         analyzeData();
         mAdapter.isUseEmpty(true);
         mAdapter.setNewData(mMultiItemDataList);
-        mAdapter.setOrderStatus(mOrderBean.getOrderStatus());
+        mAdapter.setReturnState(mOrderBean.getOrderStatus());
         // Resets the baseline, so confirming the unchanged count sends no request.
         mPeopleNumChanged = mOrderBean.getCateringData().getPeopleNum();
         // Runs after setViewData so that an empty item list overrides the bar visibility set

@@ -3,7 +3,7 @@ package app.elsator.view.order.catering;
 import app.elsator.model.javabean.tslm.CateringRefundAccountBean;
 import app.elsator.model.javabean.tslm.CateringRefundCauseListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 public class RefundContract {
 
@@ -11,7 +11,7 @@ public class RefundContract {
      * Callbacks for the refund screen: the reason list, the refund account and the submit result,
      * each with a success and a fail method.
      */
-    interface RefundView extends BaseView {
+    interface RefundView extends MvpView {
 
         /**
          * 退款原因

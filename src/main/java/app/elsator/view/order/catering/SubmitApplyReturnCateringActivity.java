@@ -154,11 +154,11 @@ public class SubmitApplyReturnCateringActivity extends LdySBaseMvpActivity<Refun
                 }
             }
         }).setSubmitText("确定").setCancelText("取消").setTextColorCenter(getResources().getColor(R.color.light_text_color))
-                .l(getResources().getColor(R.color.light_text_color))
-                .a(getResources().getColor(R.color.dark_text_color))
-                .b(getResources().getColor(R.color.light_text_color))
-                .e(Color.parseColor("#F5F5F5")).setTitleText("请选择退款原因").f(getResources().getColor(R.color.dark_text_color))
-                .a(false).setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)))
+                .setTextColorOut(getResources().getColor(R.color.light_text_color))
+                .setSubmitColor(getResources().getColor(R.color.dark_text_color))
+                .setCancelColor(getResources().getColor(R.color.light_text_color))
+                .setTitleBgColor(Color.parseColor("#F5F5F5")).setTitleText("请选择退款原因").setTitleColor(getResources().getColor(R.color.dark_text_color))
+                .isDialog(false).setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)))
                 .build();
         pvOptions.setPicker(mCauseList);
         pvOptions.show();

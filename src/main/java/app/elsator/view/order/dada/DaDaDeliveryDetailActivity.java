@@ -121,7 +121,7 @@ public class DaDaDeliveryDetailActivity extends LdySBaseMvpActivity<DeliveryDeta
         });
     }
     private void initRcv() {
-        dadaDeliveryDetailBaseInfoView.setOnClickListener(new DadaDeliveryDetailBaseInfoView.DeliveryDetailBaseInfoClickListener() {
+        dadaDeliveryDetailBaseInfoView.setOnClickListener(new DadaDeliveryDetailBaseInfoView.ContactClickListener() {
             @Override
             public void onContactClick(View contactView) {
                 if (contactView.getId() == R.id.tv_dada_delivery_detail_contact) {
@@ -239,7 +239,7 @@ public class DaDaDeliveryDetailActivity extends LdySBaseMvpActivity<DeliveryDeta
             mDialog.setBtnVisivility(View.VISIBLE,View.VISIBLE);
             // The listener is replaced on every tap. It reads mBean when confirm is pressed, so a
             // reload in between acts on the newer data.
-            mDialog.setOnViewClickListener(new OrderModifyConfirmDialog.OnDialogViewClickListener() {
+            mDialog.setOnViewClickListener(new OrderModifyConfirmDialog.OnViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
                     switch (view.getId()){

@@ -8,7 +8,7 @@ import app.elsator.model.javabean.order.DaDaDeliveryDetailAddressBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
@@ -29,7 +29,7 @@ public class DadaAddressAdapter extends BaseQuickAdapter<DaDaDeliveryDetailAddre
         TextView name = (TextView) helper.getView(R.id.tv_item_dada_delivery_detail_name);
         TextView phone = (TextView) helper.getView(R.id.tv_item_dada_delivery_detail_phone);
         // The icon is loaded from a URL; the four text fields are filled directly from the bean.
-        ImageLoaderManager.getInstance().displayImage(item.getAddressIconUrl(), icon);
+        ImageLoader2.getInstance().displayImage(item.getAddressIconUrl(), icon);
         CommonUtils.setText(address, item.getAddress());
         CommonUtils.setText(detail, item.getLocationAddress());
         CommonUtils.setText(name, item.getName());

@@ -69,7 +69,7 @@ public class DadaDeliveryDetailAddressInfoView extends FrameLayout {
             rcvDadaDeliveryDetailAddress.setLayoutManager(new LinearLayoutManager(mContext));
             DadaAddressAdapter adapter = new DadaAddressAdapter();
             rcvDadaDeliveryDetailAddress.setAdapter(adapter);
-            adapter.setData(beanList);
+            adapter.setNewData(beanList);
         }
     }
 

@@ -102,28 +102,28 @@ public class DadaDeliveryDetailBaseInfoView extends FrameLayout {
         CharSequence nameSpannableString = new SpanUtils()
                 .append("配送骑手：")
                 .setForegroundColor(getResources().getColor(R.color.light_text_color))
-                .a(CommonUtils.isEmpty(bean.getDmName()) ? "" : bean.getDmName())
-                .b(getResources().getColor(R.color.dark_text_color))
-                .e()
-                .j();
+                .append(CommonUtils.isEmpty(bean.getDmName()) ? "" : bean.getDmName())
+                .setForegroundColor(getResources().getColor(R.color.dark_text_color))
+                .setBold()
+                .create();
         tvDadaDeliveryDetailName.setText(nameSpannableString);
 
         CharSequence distanceSpannableString = new SpanUtils()
                 .append("配送距离：")
                 .setForegroundColor(getResources().getColor(R.color.light_text_color))
-                .a(CommonUtils.isEmpty(bean.getDistance()) ? "" : bean.getDistance())
-                .b(getResources().getColor(R.color.dark_text_color))
-                .e()
-                .j();
+                .append(CommonUtils.isEmpty(bean.getDistance()) ? "" : bean.getDistance())
+                .setForegroundColor(getResources().getColor(R.color.dark_text_color))
+                .setBold()
+                .create();
         tvDadaDeliveryDetailDistance.setText(distanceSpannableString);
 
         CharSequence costSpannableString = new SpanUtils()
                 .append("配  送  费：")
                 .setForegroundColor(getResources().getColor(R.color.light_text_color))
-                .a(CommonUtils.isEmpty(bean.getPostFee()) ? "" : bean.getPostFee())
-                .b(getResources().getColor(R.color.dark_text_color))
-                .e()
-                .j();
+                .append(CommonUtils.isEmpty(bean.getPostFee()) ? "" : bean.getPostFee())
+                .setForegroundColor(getResources().getColor(R.color.dark_text_color))
+                .setBold()
+                .create();
         tvDadaDeliveryDetailCost.setText(costSpannableString);
 
         tvDadaDeliveryDetailHint.setVisibility(CommonUtils.isEmpty(bean.getDistanceSummary()) ? GONE : VISIBLE);

@@ -2,13 +2,13 @@ package app.elsator.view.order.dada;
 
 import app.elsator.model.javabean.order.DdOrderDetailBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * Description：达达订单详情
  */
 public class DdOrderContract {
-	interface DdOrderView extends BaseView {
+	interface DdOrderView extends MvpView {
 
 		void getDdDetailFinish(DdOrderDetailBean ddOrderDetailBean);
 

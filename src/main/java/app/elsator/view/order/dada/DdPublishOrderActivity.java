@@ -309,7 +309,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
         // 设置配送费显示
         mDeliverTv.setText(new SpanUtils().append("配送费:")
                 .append("¥").setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5252))
-                .e().a(bean.getDadaDeliveryFee()).b(ContextCompat.getColor(this, R.color.color_FF5252)).a(20, true).e().j());
+                .setBold().append(bean.getDadaDeliveryFee()).setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5252)).setFontSize(20, true).setBold().create());
         if (CommonUtils.isEmpty(bean.getHtmlUrl())) {
             mDeliverTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         } else {

@@ -2,13 +2,13 @@ package app.elsator.view.order.dada;
 
 import app.elsator.model.javabean.order.DaDaDeliveryDetailBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * Description：达达配送详情
  */
 public interface DeliveryDetailContract {
-	interface DeliveryDetailView extends BaseView {
+	interface DeliveryDetailView extends MvpView {
 
 		void getDaDaDeliveryDetail(DaDaDeliveryDetailBean daDaDeliveryDetailBean);
 

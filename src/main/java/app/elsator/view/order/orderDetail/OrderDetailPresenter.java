@@ -13,7 +13,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 }

@@ -11,7 +11,7 @@ public interface ModifyOrderPriceContract {
     /**
      * Callbacks for the price screen: loaded price data, a load error, and a finished submit.
      */
-    interface ModifyOrderPriceView extends com.sylarix.androidframe.framework.v1.support.BaseView {
+    interface ModifyOrderPriceView extends com.sylarix.androidframe.framework.v1.support.MvpView {
 
         void getModifyOrderPrice(ModifyOrderPriceBean modifyOrderPriceBean);
 

@@ -390,7 +390,7 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
         CommonUtils.setText(tvOrderUpdateHint, CommonUtils.isEmpty(bean.getTopTips()) ?
                 getString(R.string.order_data_update_hint) : bean.getTopTips());
 
-        mAdapter.setOrderList(bean.getOrderList());
+        mAdapter.setNewData(bean.getOrderList());
 
         // Setting the text here also runs the fee TextWatcher.
         etOrderDataUpdateExpress.setText(bean.getPostFee());
@@ -425,8 +425,8 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
             for (int i = 0; i < list.size(); i++) {
                 spanUtils.append(list.get(i).getAmountPrefix())
                         .setForegroundColor(getResources().getColor(R.color.dark_text_color))
-                        .a(list.get(i).getAmount())
-                        .b(CommonUtils.isEmpty(list.get(i).getAmountColor()) ? getResources().getColor(R.color.dark_text_color) :
+                        .append(list.get(i).getAmount())
+                        .setForegroundColor(CommonUtils.isEmpty(list.get(i).getAmountColor()) ? getResources().getColor(R.color.dark_text_color) :
                                 Color.parseColor(list.get(i).getAmountColor()));
             }
             tvOrderDataUpdateCaculate.setText(spanUtils.create());
@@ -436,9 +436,9 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
         tvOrderDataUpdateTotal.setText(new SpanUtils()
                 .append(CommonUtils.isEmpty(bean.getPaymentTitle()) ? "买家实付 ( ¥ ) ：" : bean.getPaymentTitle() + "：")
                 .setFontSize(13, true).setForegroundColor(getResources().getColor(R.color.dark_text_color))
-                .a(CommonUtils.isEmpty(bean.getPayment()) ? "0.00" : bean.getPayment())
-                .a(16, true).b(getResources().getColor(R.color.main_color))
-                .j());
+                .append(CommonUtils.isEmpty(bean.getPayment()) ? "0.00" : bean.getPayment())
+                .setFontSize(16, true).setForegroundColor(getResources().getColor(R.color.main_color))
+                .create());
     }
 
     /**

@@ -208,10 +208,10 @@ public class OrderListAdapter extends BaseQuickAdapter<GuiderOrderBean, BaseView
                                                                .append("共 ")
                                                                .append(String.valueOf(item.getTotalItemNum()))
                                                                .setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
-                                                               .a(" 件商品，实付款：")
-                                                               .a("¥" + priceFormat.format(item.getPayment()))
-                                                               .b(ResourceUtils.getColor(R.color.color_FF5252))
-                                                               .j()
+                                                               .append(" 件商品，实付款：")
+                                                               .append("¥" + priceFormat.format(item.getPayment()))
+                                                               .setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
+                                                               .create()
                 );
             }
         }

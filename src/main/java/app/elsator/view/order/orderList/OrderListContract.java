@@ -4,7 +4,7 @@ import app.elsator.model.javabean.GuiderOrderBean;
 import app.elsator.model.javabean.order.OrderListBean;
 import app.elsator.model.javabean.order.OrderOfflineListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.module.http.ApiResponse;
 
 /**
@@ -12,7 +12,7 @@ import com.sylarix.module.http.ApiResponse;
  */
 public class OrderListContract {
 
-	public interface OrderListView extends BaseView {
+	public interface OrderListView extends MvpView {
 
 		/**
 		 * refresh is true when paging restarted from the first page; orderList is null when the

@@ -111,7 +111,7 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 					.append((CharSequence) "消费金额：")
 					.append((CharSequence) ("\u00a5" + priceFormat.format(bean.getConsumpMoney())))
 					.setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56))
-					.j();
+					.create();
 			consumeTv.setText(spannableString);
 		}
 

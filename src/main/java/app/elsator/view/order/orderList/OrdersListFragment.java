@@ -82,7 +82,7 @@ public class OrdersListFragment extends LdySBaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_orders_list;
     }
 
@@ -101,7 +101,7 @@ public class OrdersListFragment extends LdySBaseFragment {
         getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(0xfff8f8f8));
         
         setImmersion();
-        initView();
+        initViews();
         // Requested before the first tab switch; the printer button only changes once the reply
         // arrives.
         checkPointSetting();
@@ -110,7 +110,7 @@ public class OrdersListFragment extends LdySBaseFragment {
         switchTab(getActivity().getIntent().getIntExtra("EXTRA_ORDER_ORDERS_LIST_TYPE", TYPE_ONLINE));
     }
 
-    private void initView() {
+    private void initViews() {
         
         Bundle bundle = getArguments();
         // Without arguments, the back button keeps its layout visibility.

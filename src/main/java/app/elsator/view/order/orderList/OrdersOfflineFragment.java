@@ -99,7 +99,7 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter starts with no rows; they arrive through showOfflineOrderList.
         adapter = new OrderOfflineAdapter(null);
-        adapter.a(true);
+        adapter.isFirstOnly(true);
         adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_order);

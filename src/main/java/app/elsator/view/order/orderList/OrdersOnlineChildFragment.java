@@ -215,7 +215,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new OrderListAdapter(null);
-        adapter.a(true);
+        adapter.isFirstOnly(true);
         // Set before setAdapter so rows render for this tab's type.
         adapter.setOrderType(dataType);
         adapter.openLoadAnimation();

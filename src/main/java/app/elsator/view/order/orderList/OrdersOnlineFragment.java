@@ -59,7 +59,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 

@@ -60,7 +60,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 

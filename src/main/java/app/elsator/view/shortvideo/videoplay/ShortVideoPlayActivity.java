@@ -122,23 +122,23 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
     }
 
     private void initRcv() {
-        srlShortVideo.c(false);
-        srlShortVideo.e(true);
+        srlShortVideo.setEnableHeaderTranslationContent(false);
+        srlShortVideo.setDisableContentWhenRefresh(true);
         mLayoutManager = new ShortVideoLayoutManager(this, OrientationHelper.VERTICAL, false);
         rcvShortVideo.setLayoutManager(mLayoutManager);
         mAdapter = new ShortVideoPlayAdapter();
         rcvShortVideo.setAdapter(mAdapter);
-        mAdapter.e(false);
-        srlShortVideo.a(new cocom.scwang.smartrefresh.layout.listener.OnRefreshListener {
+        mAdapter.setEnableLoadMore(false);
+        srlShortVideo.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 getPresenter().loadShortVideoList(true, mKeyword);
             }
         });
-        mAdapter.a(new BaseQuickAdapter.b() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ShortVideoBean bean = mAdapter.q().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ShortVideoBean bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_item_short_video_like:
                         // Keeps the tapped view so the reply updates that icon, even if the user
@@ -170,7 +170,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                 // Only a settled page change loads goods. Route 3 never loads goods or further
                 // pages here.
                 if (settle && !isDestroyed() && mRoute != 3) {
-                    List<ShortVideoBean> list = mAdapter.q();
+                    List<ShortVideoBean> list = mAdapter.getData();
                     // On an empty list, goods are requested with an empty id.
                     String itemId = CollectionUtils.isEmpty(list) ? "" : list.get(position).getShortVideoId();
                     getPresenter().loadGoodsList(itemId, position);
@@ -193,14 +193,14 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     @Override
     public void getCustomerShortVideoList(boolean isRefresh, ShortVideoListBean bean) {
-        srlShortVideo.n();
+        srlShortVideo.finishRefresh();
         // A refresh replaces the list and loads goods for its first item. Paging appends.
         if (isRefresh) {
             mAdapter.onItemChildClick(bean.getShortVideoList());
             String itemId = CollectionUtils.isEmpty(bean.getShortVideoList()) ? "" : bean.getShortVideoList().get(0).getShortVideoId();
             getPresenter().loadGoodsList(itemId, 0);
         } else {
-            mAdapter.a((Collection) bean.getShortVideoList());
+            mAdapter.addData((Collection) bean.getShortVideoList());
         }
         checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(bean.getTotal()), getPresenter().getPageSize());
     }
@@ -209,7 +209,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
     public void getCustomerShortVideoItemList(ShortVideoGoodsListBean bean, int position) {
         // Position indexes the list from mAdapter.q(), so it must still be in range when this
         // response arrives. This bean is what delete and share act on.
-        mShortVideoBean = mAdapter.q().get(position);
+        mShortVideoBean = mAdapter.getData().get(position);
         getPresenter().submitShare(mShortVideoBean.getShortVideoId(), mShortVideoBean);
         // The delete button shows only when isEnableDelete parses to 1.
         ivShortVideoDelete.setVisibility(NumberUtils.toInt(mShortVideoBean.getIsEnableDelete()) == 1 ? View.VISIBLE : View.GONE);
@@ -222,7 +222,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     @Override
     public void submitCustomerShortVideoLike(String number, String isLike, int position) {
-        ShortVideoBean bean = mAdapter.q().get(position);
+        ShortVideoBean bean = mAdapter.getData().get(position);
         bean.setIsLike(isLike);
         bean.setLikeNum(number);
         if (ivItemShortVideoLike != null)
@@ -248,17 +248,17 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         // Choose the item to show next before removing the current one. If the current item is
         // last, step back one: with 5 items and current 4, show 3. With a single item this gives
         // -1, but then the list is empty and the activity finishes instead.
-        final int position = mCurrentPosition == mAdapter.q().size() - 1 ? mCurrentPosition - 1 : mCurrentPosition;
-        mAdapter.d(mCurrentPosition);
+        final int position = mCurrentPosition == mAdapter.getData().size() - 1 ? mCurrentPosition - 1 : mCurrentPosition;
+        mAdapter.remove(mCurrentPosition);
         if (mVideoLayout != null)
             mVideoLayout.stopCurVideoView();
-        if (!CollectionUtils.isEmpty(mAdapter.q())) {
+        if (!CollectionUtils.isEmpty(mAdapter.getData())) {
             // Wait 300 ms after the removal before loading goods for the item now at that
             // position, which then restarts playback there.
             rcvShortVideo.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String itemId = mAdapter.q().get(position).getShortVideoId();
+                    String itemId = mAdapter.getData().get(position).getShortVideoId();
                     getPresenter().loadGoodsList(itemId, position);
                 }
             }, 300);
@@ -279,7 +279,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
             if (event.getRoute() == 0 || event.getRoute() == 2) {
                 if (event.isToPlay()) {
                     mCurrentPage = event.getCurrentPage();
-                    mAdapter.a(event.getShortVideoList());
+                    mAdapter.setNewData(event.getShortVideoList());
                     mRoute = event.getRoute();
                     getPresenter().setPageIndex(mCurrentPage);
                     // Position 0 is already on screen, so no scroll is needed.
@@ -290,18 +290,18 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                         mKeyword = event.getKeyword();
                     }
                     // event.getPosition() must be within the delivered list, or get throws.
-                    String itemId = mAdapter.q().get(event.getPosition()).getShortVideoId();
+                    String itemId = mAdapter.getData().get(event.getPosition()).getShortVideoId();
                     getPresenter().loadGoodsList(itemId, event.getPosition());
                     EventBus.getDefault().removeStickyEvent(event); // 清除粘性事件
                 }
             } else if (event.getRoute() == 3) {
                 if (event.isToPlay()) {
-                    mAdapter.a(event.getShortVideoList());
+                    mAdapter.setNewData(event.getShortVideoList());
                     mRoute = event.getRoute();
                     EventBus.getDefault().removeStickyEvent(event); // 清除粘性事件
-                    String itemId = mAdapter.q().get(event.getPosition()).getShortVideoId();
+                    String itemId = mAdapter.getData().get(event.getPosition()).getShortVideoId();
                     getPresenter().loadGoodsList(itemId, event.getPosition());
-                    srlShortVideo.b(false);
+                    srlShortVideo.setEnableRefresh(false);
                     EventBus.getDefault().removeStickyEvent(event); // 清除粘性事件
                 }
             }
@@ -311,8 +311,8 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     //将item移到指定位置
     public void MoveToPosition(int position) {
-        int firstItem = mLayoutManager.getFirstVisiblePosition();
-        int lastItem = mLayoutManager.getLastVisiblePosition();
+        int firstItem = mLayoutManager.findFirstVisibleItemPosition();
+        int lastItem = mLayoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
             //如果跳转目标项位于第一个可见项之前，则直接跳转
             rcvShortVideo.scrollToPosition(position);
@@ -433,7 +433,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
     @Override
     public void onBackPressed() {
         shortVideoBeanList.clear();
-        shortVideoBeanList.addAll(mAdapter.q());
+        shortVideoBeanList.addAll(mAdapter.getData());
         // Must match the toolbar navigation handler.
         EventBus.getDefault().post(new ShortVideoEvent()
                 .setCurrentPage(getPresenter().getPageIndex() - 1)

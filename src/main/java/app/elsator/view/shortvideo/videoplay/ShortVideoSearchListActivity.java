@@ -226,8 +226,8 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
     private void initRcv(){
         // Pull-to-refresh reloads page one with the current keyword; paging is driven by the
         // adapter's load-more listener instead.
-        srlShortVideoList.e(true);//是否启用下拉刷新功能
-        srlShortVideoList.c(false);//是否启用上拉加载功能
+        srlShortVideoList.setDisableContentWhenRefresh(true);//是否启用下拉刷新功能
+        srlShortVideoList.setEnableHeaderTranslationContent(false);//是否启用上拉加载功能
         mAdatper = new ShortVideoAdapter();
         // 设置布局管理器
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -312,7 +312,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
 
         searchFlowLayout.setAdapter(new TagFlowAdapter<String>(keywordList) {
             @Override
-            public View getView(TagFlowLayout parent, int position, Object o) {
+            public View getView(TagFlowLayout parent, int position, String o) {
                 String text = (String) o;
                 if (text.length() >= maxLength) {
                     text = text.substring(0, maxLength - 1) + "...";
@@ -373,7 +373,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
     @Override
     public void getCustomerShortVideoList(boolean isRefresh, ShortVideoListBean data) {
 
-        srlShortVideoList.n();
+        srlShortVideoList.finishRefresh();
         total = NumberUtils.toInt(data.getTotal());
         setVisibility(false, true);
         if (isRefresh) {
@@ -400,7 +400,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
     @Override
     public void onError() {
         setVisibility(false, true);
-        srlShortVideoList.n();
+        srlShortVideoList.finishRefresh();
         setEmptyView();
     }
 

@@ -36,7 +36,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
      */
     public void loadOrderList(final boolean refresh,final String cashierId, final String startTime, final String endTime) {
         if (refresh) {
-            this.resetPage();
+            this.resetPageIndex();
         }
 
         Observable
@@ -51,7 +51,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
                             public void onSuccess(ApiResponse response) throws Exception {
                                 // The page advances on every successful response, before parsing.
                                 // A response that then fails to parse still moves the page on.
-                                OrderListPresenter.this.increasePage();
+                                OrderListPresenter.this.increasePageIndex();
                                 StoreCashierOrderListBean orderListBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreCashierOrderListBean.class);
                                 subscriber.onNext(orderListBean);
                                 subscriber.onCompleted();

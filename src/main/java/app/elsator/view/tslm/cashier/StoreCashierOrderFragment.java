@@ -146,7 +146,7 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
      * The filter fields are read at call time, so callers set them before calling this.
      */
     public void loadData(boolean isRefresh) {
-        getPresenter().getStoreCashierOrderList(isRefresh, startTime, endTime, cashierCodeId);
+        getPresenter().loadOrderList(isRefresh, startTime, endTime, cashierCodeId);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
 
     private void queryData(boolean isRefresh) {
 
-        getPresenter().getStoreCashierOrderRefundList(isRefresh, mOrderId);
+        getPresenter().loadRefundOrderList(isRefresh, mOrderId);
     }
 
     @NonNull

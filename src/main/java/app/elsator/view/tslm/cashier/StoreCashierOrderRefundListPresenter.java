@@ -27,7 +27,7 @@ public class StoreCashierOrderRefundListPresenter extends BasePresenter<RefundLi
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

@@ -26,7 +26,7 @@ public class StoreCashierRefundInfoPresenter extends BasePresenter<StoreCashierR
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

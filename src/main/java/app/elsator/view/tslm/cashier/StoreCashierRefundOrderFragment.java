@@ -72,21 +72,21 @@ public class StoreCashierRefundOrderFragment extends
         return fragment;
     }
 
-    @Override protected void readArguments() {
+    @Override protected void initView() {
         // The value is passed unchanged to every load, even when newInstance was given null.
         cashierCodeId = getArguments().getString(CASHIER_CODE_ARG_KEY);
-        initView();
+        initViews();
     }
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return R.layout.fragment_common_recyclerview;
     }
 
-    @Override protected void onLazyLoad() {
+    @Override protected void autoRefresh() {
         mRefreshLayout.autoRefresh();
     }
 
-    private void initView() {
+    private void initViews() {
         mRefreshLayout.setEnableHeaderTranslationContent(false);
         mRefreshLayout.setDisableContentWhenRefresh(true);
 
@@ -150,7 +150,7 @@ public class StoreCashierRefundOrderFragment extends
         }
         // The page size is taken from the presenter, so the total is measured against the size it
         // actually requested.
-        updateLoadMoreState(refresh, mAdapter, bean.getTotal(),
+        checkLoadMore(refresh, mAdapter, bean.getTotal(),
                 ((StoreCashierRefundOrderListPresenter) getPresenter()).getPageSize());
     }
 

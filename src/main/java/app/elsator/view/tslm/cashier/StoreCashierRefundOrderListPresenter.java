@@ -27,7 +27,7 @@ public class StoreCashierRefundOrderListPresenter extends BasePresenter<StoreCas
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

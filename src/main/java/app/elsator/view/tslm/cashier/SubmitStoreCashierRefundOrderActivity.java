@@ -16,7 +16,7 @@ import app.elsator.view.customView.EditDialog;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderHelper;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
@@ -94,7 +94,7 @@ public class SubmitStoreCashierRefundOrderActivity extends LdySBaseMvpActivity<S
     }
 
     private void initView() {
-        ImageLoaderHelper.getInstance().displayImage(mBean.getAvatarUrl(), R.drawable.ic_default, mIvAvatar);
+        ImageLoader2.getInstance().displayImage(mBean.getAvatarUrl(), R.drawable.ic_default, mIvAvatar);
         if (CommonUtils.isNotEmpty(mBean.getMemberName())) {
             mTvNick.setText(mBean.getMemberName());
         } else {

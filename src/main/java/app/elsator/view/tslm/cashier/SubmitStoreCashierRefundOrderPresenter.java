@@ -26,7 +26,7 @@ public class SubmitStoreCashierRefundOrderPresenter extends BasePresenter<Submit
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

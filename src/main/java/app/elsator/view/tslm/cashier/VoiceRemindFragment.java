@@ -81,6 +81,6 @@ public class VoiceRemindFragment extends LdySBaseFragment {
     }
 
     @Override
-    protected void loadData() {}
+    protected void autoRefresh() {}
 
 }

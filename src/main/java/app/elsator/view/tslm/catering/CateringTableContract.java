@@ -4,7 +4,7 @@ import app.elsator.model.javabean.tslm.CateringOrderCheckBean;
 import app.elsator.model.javabean.tslm.CateringTableAreaListBean;
 import app.elsator.model.javabean.tslm.StoreCateringTableListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * 点餐台列表
@@ -15,7 +15,7 @@ public interface CateringTableContract {
      * View for the table list screen. Each request has a paired Success and Fail callback, and
      * Fail receives the server message.
      */
-    interface View2 extends BaseView {
+    interface View2 extends MvpView {
 
         /**
          * isRefresh echoes the flag passed to searchCateringTables, so the view knows whether this

@@ -208,7 +208,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
 
     }
 }

@@ -95,7 +95,7 @@ public class PrintOrderAdapter extends BaseQuickAdapter<OrderPrinterBean, BaseVi
         } else {
             helper.setText(R.id.tv_people_num_or_price,
                     new SpanUtils().append("共 ").append(String.valueOf(item.getItemList().size())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
-                            .a(" 件商品，实付款：").a("¥" + item.getPayment()).b(ResourceUtils.getColor(R.color.color_FF5252)).j());
+                            .append(" 件商品，实付款：").append("¥" + item.getPayment()).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).create());
         }
 
         ImageView checkIv = helper.getView(R.id.check_iv);

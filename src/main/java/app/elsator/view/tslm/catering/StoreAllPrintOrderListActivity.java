@@ -324,7 +324,7 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
 
         mOrderTypePopWindow = new CustomPopWindow.Builder(this)
                 .setView(view)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .create();

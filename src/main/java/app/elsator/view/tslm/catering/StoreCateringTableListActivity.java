@@ -174,7 +174,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         mPopAreaAdapter.setNewData(mAreasList);
         mAreaPopWindow = new CustomPopWindow.Builder(this)
                 .setView(menuView)
-                .size(LinearLayout.LayoutParams.MATCH_PARENT,
+                .setSize(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable(false)
                 .setOutsideTouchable(true)
@@ -214,7 +214,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         mPopStatusAdapter.setNewData(titles);
         mStatusPopWindow = new CustomPopWindow.Builder(this)
                 .setView(menuView)
-                .size(LinearLayout.LayoutParams.MATCH_PARENT,
+                .setSize(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable(false)
                 .setOutsideTouchable(true)

@@ -125,7 +125,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
     }
 
     @Override
-    public void destroy() {
+    public void onDestroy() {
 
     }
 }

@@ -60,7 +60,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mRefreshLayout.setEnableHeaderTranslationContent(false);
         mRefreshLayout.setDisableContentWhenRefresh(true);
         // A pull reloads from the first page: loadStoreItems(true).
@@ -107,7 +107,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
     }
 
     @Override
-    protected void refreshData() {
+    protected void autoRefresh() {
         mRefreshLayout.autoRefresh();
     }
 
@@ -150,7 +150,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
                 adapter.addData((Collection) bean.getList());
             }
             // Passes the server total and the presenter's current page number.
-            onListResult(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageNo());
+            checkLoadMore(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageSize());
         }
     }
 

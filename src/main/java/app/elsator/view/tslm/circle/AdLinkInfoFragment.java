@@ -61,7 +61,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         mRefreshLayout.setEnableHeaderTranslationContent(false);
         mRefreshLayout.setDisableContentWhenRefresh(true);
         // A pull reloads from the first page: loadStoreInformation(true).
@@ -106,7 +106,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
     }
 
     @Override
-    protected void refreshData() {
+    protected void autoRefresh() {
         mRefreshLayout.autoRefresh();
     }
 
@@ -154,7 +154,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
                 adapter.addData((Collection) bean.getList());
             }
             // Passes the server total and the presenter's current page number.
-            onListResult(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageNo());
+            checkLoadMore(isRefresh, adapter, bean.getTotal(), ((CirclePresenter) getPresenter()).getPageSize());
         }
     }
 

@@ -52,7 +52,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Uses the same ax.a(100) by ax.a(67) picture size as the news rows.
         ViewGroup.LayoutParams layoutParams = mPicIv.getLayoutParams();
         if (layoutParams != null) {
@@ -68,7 +68,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
      * Only asks the presenter; the picture and name arrive in onStoreResult.
      */
     @Override
-    protected void refreshData() {
+    protected void autoRefresh() {
         ((CirclePresenter) getPresenter()).loadStore();
     }
 

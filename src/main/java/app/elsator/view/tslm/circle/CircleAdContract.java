@@ -1,10 +1,10 @@
 package app.elsator.view.tslm.circle;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 public class CircleAdContract {
 
-    interface CircleAdView extends BaseView {
+    interface CircleAdView extends MvpView {
 
         void getSharelinkSuccess(String shareLink);
 

@@ -50,7 +50,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

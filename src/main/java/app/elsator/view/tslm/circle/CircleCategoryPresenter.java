@@ -30,7 +30,7 @@ public class CircleCategoryPresenter extends BasePresenter<CircleClassifyContrac
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

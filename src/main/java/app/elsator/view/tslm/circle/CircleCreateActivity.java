@@ -35,8 +35,8 @@ import com.sylarix.androidframe.common.crop.CropHelper;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.crop.CropInfo;
 import com.sylarix.androidframe.permission.PermissionConstants;
-import com.sylarix.androidframe.permission.PermissionHelper;
-import com.sylarix.androidframe.permission.listener.PermissionListener;
+import com.sylarix.androidframe.permission.PermissionRequester;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.zhihu.matisse.Matisse;
@@ -133,7 +133,7 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
         initIntent();
         setImmersion();
         initViews();
-        getPresenter().getStoreCommunityCircleSetting();
+        getPresenter().loadCircleSetting();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
      * a toast appears.
      */
     private void chooseImage() {
-        new PermissionHelper.Builder(this).setListener(new PermissionListener() {
+        new PermissionRequester.Builder(this).setCallback(new PermissionCallback() {
             @Override
             public void onPermissionSuccessful() {
                 // The capture authority must match a FileProvider declared for this app, or taking

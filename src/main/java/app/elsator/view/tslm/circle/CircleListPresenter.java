@@ -25,7 +25,7 @@ public class CircleListPresenter extends BasePresenter<CircleListContract.Circle
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

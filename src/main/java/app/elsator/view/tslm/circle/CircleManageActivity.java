@@ -135,7 +135,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getPresenter().getStoreCommunityCircleList(true);
+                getPresenter().loadCircleList(true);
             }
 
         });

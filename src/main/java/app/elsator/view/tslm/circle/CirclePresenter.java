@@ -81,7 +81,7 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
      */
     public void loadStoreItems(final boolean isRefresh) {
         if (isRefresh) {
-            resetPage();
+            resetPageIndex();
         }
         Observable.unsafeCreate(new Observable.OnSubscribe<StoreItemListBean>() {
             @Override
@@ -106,7 +106,7 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
                     public void onSuccess(StoreItemListBean tslmStoreBean) {
                         // The page advances only after success, so a failed load asks for the same
                         // page next time. It advances before the view gets the result.
-                        nextPage();
+                        increasePageIndex();
                         getView().onStoreItemListResult(tslmStoreBean, isRefresh);
                     }
 
@@ -123,7 +123,7 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
      */
     public void loadStoreInformation(final boolean isRefresh) {
         if (isRefresh) {
-            resetPage();
+            resetPageIndex();
         }
         Observable.unsafeCreate(new Observable.OnSubscribe<StoreInformationListBean>() {
             @Override
@@ -146,7 +146,7 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
                 .subscribe(new RequestSubscriber<StoreInformationListBean>(getView()) {
                     @Override
                     public void onSuccess(StoreInformationListBean tslmStoreBean) {
-                        nextPage();
+                        increasePageIndex();
                         getView().onStoreInformationResult(tslmStoreBean, isRefresh);
                     }
 

@@ -31,8 +31,8 @@ import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.crop.CropInfo;
 import com.sylarix.androidframe.customView.dialog.TipsConfirmDialog;
 import com.sylarix.androidframe.permission.PermissionConstants;
-import com.sylarix.androidframe.permission.PermissionManager;
-import com.sylarix.androidframe.permission.listener.PermissionCallback;
+import com.sylarix.androidframe.permission.PermissionRequester;
+import com.sylarix.androidframe.permission.callback.PermissionCallback;
 import com.sylarix.androidframe.utils.ResourceUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.view.switchview.OnToggleListener;
@@ -203,7 +203,7 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 			mAdPicTitleTv.setText(new SpanUtils().append((CharSequence) "广告图设置")
 				.append((CharSequence) "(点击图片可更换)")
 				.setForegroundColor(ResourceUtils.getColor(R.color.light_text_color))
-				.j());
+				.create());
 			ImageLoader2.getInstance()
 				.displayImage(mBean.getAdPicUrl(), R.drawable.list_loading_goods, this.mAdPicIv, 7);
 		}
@@ -303,7 +303,7 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 	 * opens only from the success callback.
 	 */
 	private void chooseImage() {
-		PermissionManager.Builder r = new PermissionManager.Builder(this);
+		PermissionRequester.Builder r = new PermissionRequester.Builder(this);
 		r.setCallback(new PermissionCallback() {
 			@Override
 			public void onPermissionSuccessful() {

@@ -2,7 +2,7 @@ package app.elsator.view.tslm.circle;
 
 import app.elsator.model.javabean.tslm.CircleBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 public class CircleSettingContract {
 
@@ -10,7 +10,7 @@ public class CircleSettingContract {
      * Callbacks for CircleSettingPresenter. needSelectHometown is the raw isNeedSelectHometown
      * integer from the server.
      */
-    interface CircleSettingView extends BaseView {
+    interface CircleSettingView extends MvpView {
 
         void saveCircleSuccess(CircleBean circle);
 

@@ -51,7 +51,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
     }
 
     @Override
-    public void onDetach() {
+    public void onDestroy() {
 
     }
 

@@ -212,7 +212,7 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
             // than the fresh branch uses.
             mAdapter.addData((Collection) tslmCommissionListBean.getList());
         }
-        checkLoadMore(isFresh, mAdapter, NumberUtils.toInt(tslmCommissionListBean.getTotal()), getPresenter().hasMorePages());
+        checkLoadMore(isFresh, mAdapter, NumberUtils.toInt(tslmCommissionListBean.getTotal()), getPresenter().getPageSize());
         // The check runs after the new page reaches the adapter. The empty view shows only when
         // the adapter holds no rows at all, not when just the latest page was empty.
         if (CollectionUtils.isEmpty(mAdapter.getData())) setEmptyView();

@@ -20,7 +20,7 @@ import rx.Subscriber;
  * Presenter for one commission record. It casts the Context to RxAppCompatActivity, so it must be
  * built with such an activity.
  */
-public class CommissionDetailsPresenter extends BasePresenter<CommissionDetailsContract.View> {
+public class CommissionDetailsPresenter extends BasePresenter<CommissionDetailsContract.View2> {
 
     public CommissionDetailsPresenter(Context mContext) {
         super(mContext);
@@ -74,7 +74,7 @@ public class CommissionDetailsPresenter extends BasePresenter<CommissionDetailsC
 
 
     @Override
-    public void detachView() {
+    public void onDestroy() {
 
     }
 }

@@ -30,7 +30,7 @@ import java.util.Collection;
  * Guide commission list filtered by year and month. Both the refresh callback and the load-more
  * callback go through getData.
  */
-public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderCommissionContract.GuiderCommissionView, GuiderCommissionPresenter> implements GuiderCommissionContract.GuiderCommissionView {
+public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderCommissionContract.View2, GuiderCommissionPresenter> implements GuiderCommissionContract.View2 {
 
     @Bind(R.id.toolbar)
     Toolbar mToolbar;

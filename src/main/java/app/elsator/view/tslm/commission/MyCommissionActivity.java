@@ -118,7 +118,7 @@ public class MyCommissionActivity extends LdySBaseMvpActivity<StoreCommissionCon
 	 * 获取商户的佣金信息
 	 */
 	private void getTslmStoreCommision() {
-		getPresenter().getStoreCommission();
+		getPresenter().loadStoreCommission();
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class MyCommissionActivity extends LdySBaseMvpActivity<StoreCommissionCon
 						} else {
 							// The auth request is made only when the minimum is met. Its result
 							// comes back in getStoreAllInPayAuthenticFinish.
-							getPresenter().getStoreAllInPayAuthentic(mBean.isOpenAllInPay());
+							getPresenter().loadAllInPayAuthentic(mBean.isOpenAllInPay());
 						}
 					} else {
 						// No minimum check is made on this path.

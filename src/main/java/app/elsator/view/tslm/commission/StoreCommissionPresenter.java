@@ -10,7 +10,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -55,10 +55,10 @@ public class StoreCommissionPresenter extends BasePresenter<StoreCommissionContr
                 });
             }
         });
-        // context must be both an RxAppCompatActivity and a BaseView. The view used here comes
+        // context must be both an RxAppCompatActivity and a MvpView. The view used here comes
         // from that cast, not from getView().
-        observable.compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) context, (BaseView) context))
-                .subscribe(new RequestSubscriber<TslmStoreCommissionBean>((BaseView) context) {
+        observable.compose(RxTransformers.bindActivityWithLoading((RxAppCompatActivity) context, (MvpView) context))
+                .subscribe(new RequestSubscriber<TslmStoreCommissionBean>((MvpView) context) {
                     @Override
                     public void onSuccess(TslmStoreCommissionBean bean) {
                         getView().getDataSuccess(bean);

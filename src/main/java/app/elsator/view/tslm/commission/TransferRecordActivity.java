@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
@@ -153,7 +153,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 						});
 			}
 		}).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).subscribe(
-				new RequestSubscriber<StoreTransferRecordListBean>((BaseView) mContext) {
+				new RequestSubscriber<StoreTransferRecordListBean>((MvpView) mContext) {
 
 					@Override
 					public void onSuccess(StoreTransferRecordListBean listBean) {

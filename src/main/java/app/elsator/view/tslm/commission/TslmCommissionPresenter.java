@@ -10,7 +10,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -157,7 +157,7 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
             }
         });
         observable.compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
-                .subscribe(new RequestSubscriber<TslmPlatformListBean>((BaseView) context) {
+                .subscribe(new RequestSubscriber<TslmPlatformListBean>((MvpView) context) {
                     @Override
                     public void onSuccess(TslmPlatformListBean bean) {
                         // A null parse result is dropped without calling the view.

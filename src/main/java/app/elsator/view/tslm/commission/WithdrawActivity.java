@@ -274,7 +274,7 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
                     .append("可提现金额")
                     .append("¥" + mDf.format(mWithdrawBean.getCanWithdrawCommission()))
                     .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
-                    .j());
+                    .create());
             mTvCash.setEnabled(true);
         } else {
             showCostRate(cashMoney);
@@ -316,10 +316,10 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
                 .append("额外扣除")
                 .append("¥" + mDf.format(realWithdrawAmount.doubleValue()))
                 .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
-                .a("手续费，实际到账金额")
-                .a("¥" + mDf.format(value))
-                .b(ResourceUtils.getColor(R.color.main_color))
-                .j());
+                .append("手续费，实际到账金额")
+                .append("¥" + mDf.format(value))
+                .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
+                .create());
         mTvCash.setEnabled(false);
     }
 

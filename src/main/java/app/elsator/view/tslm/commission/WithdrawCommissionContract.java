@@ -3,13 +3,13 @@ package app.elsator.view.tslm.commission;
 import app.elsator.model.javabean.commission.AllInPayAuthenticBean;
 import app.elsator.model.javabean.tslm.WithdrawCommissionInfoBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseContractView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * View callbacks for the commission withdrawal screens.
  */
 public class WithdrawCommissionContract {
-    interface View2 extends BaseContractView {
+    interface View2 extends MvpView {
         void getWithdrawCommissionInfoSuccess(WithdrawCommissionInfoBean bean);
 
         /**

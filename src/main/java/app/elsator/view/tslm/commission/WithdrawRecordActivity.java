@@ -30,7 +30,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.text.CommonUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.ResourceUtils;
@@ -179,7 +179,7 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
                 });
             }
         }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
-                .subscribe(new RequestSubscriber<WithdrawRecordListBean>((BaseView) mContext) {
+                .subscribe(new RequestSubscriber<WithdrawRecordListBean>((MvpView) mContext) {
                     @Override
                     public void onSuccess(WithdrawRecordListBean bean) {
                         // The page advances only after a successful response, so a failed request

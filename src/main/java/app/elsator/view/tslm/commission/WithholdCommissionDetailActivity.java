@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  * Shows one withheld commission record. It is opened with a trade id and operator type passed in
  * the intent.
  */
-public class WithholdCommissionDetailActivity extends LdySBaseMvpActivity<CommissionDetailsContract.View, CommissionDetailsPresenter> implements CommissionDetailsContract.View {
+public class WithholdCommissionDetailActivity extends LdySBaseMvpActivity<CommissionDetailsContract.View2, CommissionDetailsPresenter> implements CommissionDetailsContract.View2 {
 
     @Bind(R.id.toolbar)
     Toolbar mToolbar;

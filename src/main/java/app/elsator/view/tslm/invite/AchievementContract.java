@@ -2,10 +2,10 @@ package app.elsator.view.tslm.invite;
 
 import app.elsator.model.javabean.tslm.TwitterAchievementListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 public interface AchievementContract {
-    interface AchievementView extends BaseView{
+    interface AchievementView extends MvpView{
         /**
          * isRefresh is handed back unchanged from the load call that produced bean.
          */

@@ -3,13 +3,13 @@ package app.elsator.view.tslm.invite;
 import app.elsator.model.javabean.tslm.TslmInviteListBean;
 import app.elsator.model.javabean.tslm.TslmPlatformListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * View callbacks for InviteListPresenter.
  */
 public interface InviteListContract2 {
-    interface InviteListView extends BaseView{
+    interface InviteListView extends MvpView{
         /**
          * InviteListPresenter never calls this with null.
          */

@@ -3,10 +3,10 @@ package app.elsator.view.tslm.invite;
 import app.elsator.model.javabean.tslm.TslmInviteMemberBean;
 import app.elsator.model.javabean.tslm.TslmPlatformListBean;
 
-import com.sylarix.androidframe.framework.v1.support.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 public interface InviteMemberContract {
-    interface InviteMemberView extends BaseView{
+    interface InviteMemberView extends MvpView{
         void getTslmInviteMemberPageInfoSuccess(TslmInviteMemberBean bean);
         /**
          * error is null for failures raised by InviteMemberPresenter.

@@ -151,7 +151,7 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
     }
 
     @Override
-    protected void loadData() {
+    protected void autoRefresh() {
         requestData(true);
     }
 

@@ -15,7 +15,7 @@ import com.sylarix.module.http.HttpCallback;
 import rx.Observable;
 import rx.Subscriber;
 
-public class PlatformListPresenter extends com.sylarix.androidframe.framework.v1.support.presenter.BaseRxPresenter<PlatformContract.PlatformView> {
+public class PlatformListPresenter extends com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter<PlatformContract.PlatformView> {
 
     public PlatformListPresenter(Context context) {
         super(context);

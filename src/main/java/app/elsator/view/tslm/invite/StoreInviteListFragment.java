@@ -83,7 +83,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
      * The filter pickers use the same call after a selection.
      */
     @Override
-    protected void loadData() {
+    protected void autoRefresh() {
         mRefreshLayout.autoRefresh();
     }
 
@@ -178,7 +178,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
         }else{
             inviteAdapter.addData((Collection) inviteListBean.getList());
         }
-        updateLoadMoreState(isRefresh,inviteAdapter,inviteListBean.getTotal(),((InviteListPresenter) getPresenter()).getPageSize());
+        checkLoadMore(isRefresh,inviteAdapter,inviteListBean.getTotal(),((InviteListPresenter) getPresenter()).getPageSize());
     }
 
     /**

@@ -31,7 +31,7 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

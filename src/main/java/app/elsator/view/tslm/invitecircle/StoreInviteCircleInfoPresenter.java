@@ -27,7 +27,7 @@ public class StoreInviteCircleInfoPresenter extends BasePresenter<StoreInviteCir
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
 
     }
 

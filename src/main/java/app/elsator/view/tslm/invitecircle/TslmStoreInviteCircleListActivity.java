@@ -154,17 +154,17 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
         // The dialog closes as soon as the request is sent, without waiting for the result.
         final DialogHelper dialog = new DialogHelper(this, 3);
         dialog.setContentText("确定要与该用户解除群主合作吗?");
-        dialog.setConfirmText("确定");
+        dialog.setOkText("确定");
         dialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
             @Override
             public void onOkClick(View v) {
                 // A successful removal reloads the whole list through
                 // removeCircleAdminCooperateStoreSuccess.
                 getPresenter().removeCircleAdminCooperateStore(memberId);
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
         }
         // Runs after the page is handed to the adapter, using the presenter's current page size
         // and index.
-        checkLoadMore(isRefresh, mAdapter, bean.getTotal(), getPresenter().getPageSize(), getPresenter().getIndexPage());
+        checkLoadMore(isRefresh, mAdapter, bean.getTotal(), getPresenter().getPageSize());
     }
 
     @Override

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.sylarix.androidframe.Component.imageLoader.ImageLoaderManager;
+import com.sylarix.androidframe.Component.imageLoader.ImageLoader2;
 import com.sylarix.androidframe.common.bitmap.BitmapUtil;
 import com.sylarix.androidframe.common.file.DirOptions;
 import com.sylarix.androidframe.common.file.StorageUtils;
@@ -206,11 +206,11 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
      * code load from the bean's URLs, with drawable placeholders.
      */
     private void setViewData(TslmStoreInviteCircleInfoBean bean) {
-        ImageLoaderManager.getInstance().loadImage(bean.getShareQrCodeImageUrl(), R.drawable.ic_invite_circle_admin_poster, mIvInvitePoster);
+        ImageLoader2.getInstance().loadImage(bean.getShareQrCodeImageUrl(), R.drawable.ic_invite_circle_admin_poster, mIvInvitePoster);
         mTvTitle.setText(new SpanUtils().append(bean.getStoreName() + "邀您成为“")
                 .append(bean.getPlatformName()).setForegroundColor(Color.parseColor("#FF3350"))
                 .append("”群主").create());
-        ImageLoaderManager.getInstance().displayImage(bean.getMiniProgram().getWxQrCodeUrl(), R.drawable.ic_img_default, mIvQrCode);
+        ImageLoader2.getInstance().displayImage(bean.getMiniProgram().getWxQrCodeUrl(), R.drawable.ic_img_default, mIvQrCode);
     }
 
     /**

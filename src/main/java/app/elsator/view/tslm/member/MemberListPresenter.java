@@ -9,7 +9,7 @@ import app.elsator.model.javabean.tslm.TslmFollowMemberListRequest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
-import com.sylarix.androidframe.framework.v1.support.mvp.BasePresenter;
+import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;

@@ -58,7 +58,7 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecyclerView();
     }
 
@@ -110,7 +110,7 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
     }
 
     @Override
-    protected int setLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_recyclerview;
     }
 

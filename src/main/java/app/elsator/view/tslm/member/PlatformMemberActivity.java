@@ -73,7 +73,7 @@ public class PlatformMemberActivity extends
     }
 
     private void initViews() {
-        mSearchTv.setText(new SpanUtils().appendImage(R.drawable.search, 2).j(SizeUtils.dp2px(8.0F)).a((CharSequence) "搜索").j());
+        mSearchTv.setText(new SpanUtils().appendImage(R.drawable.search, 2).appendSpace(SizeUtils.dp2px(8.0F)).append((CharSequence) "搜索").create());
 
         mRefreshLayout.setEnableHeaderTranslationContent(false);
         mRefreshLayout.setDisableContentWhenRefresh(true);
@@ -107,7 +107,7 @@ public class PlatformMemberActivity extends
 
     private void queryData(boolean isRefresh) {
         // The keyword is always the empty string here. Only isRefresh varies between calls.
-        getPresenter().queryMemberList("", isRefresh);
+        getPresenter().getMemberList("", isRefresh);
     }
 
     @Override

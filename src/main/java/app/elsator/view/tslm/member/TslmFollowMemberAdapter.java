@@ -26,8 +26,8 @@ public class TslmFollowMemberAdapter extends BaseQuickAdapter<TslmFollowMemberBe
         // view_line is set visible on every bind, so a recycled holder that was last does not keep
         // it hidden.
         helper.setText(R.id.tv_customer_name,item.getCustomerName())
-                .a(R.id.tv_created_time,item.getCreateTime())
-                .a(R.id.view_line,true);
+                .setText(R.id.tv_created_time,item.getCreateTime())
+                .setGone(R.id.view_line,true);
 
         // With a single row the first branch wins. That row gets only the top corners and keeps
         // its line.

@@ -130,7 +130,7 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
     }
 
     private void queryData(boolean isReFresh){
-        getPresenter().getTslmFollowStoreMemberList(isReFresh,mYear,mMonth);
+        getPresenter().loadFollowMembers(isReFresh,mYear,mMonth);
     }
 
     /**
@@ -149,7 +149,7 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
             mAdapter.addData((Collection<? extends TslmFollowMemberBean>) dataBean.getList());
         }
         // This overload also receives the current page index.
-        checkLoadMore(isFresh, mAdapter, dataBean.getTotal(), getPresenter().getPageSize(),getPresenter().getPageIndex());
+        checkLoadMore(isFresh, mAdapter, dataBean.getTotal(), getPresenter().getPageSize());
     }
 
     @Override

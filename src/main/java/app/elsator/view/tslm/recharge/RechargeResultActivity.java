@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.ResourceUtils;
@@ -135,7 +135,7 @@ public class RechargeResultActivity extends LdySBaseActivity {
                 });
             }
         }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext))
-                .subscribe(new RequestSubscriber<TslmRechargeResultBean>((BaseView) mContext) {
+                .subscribe(new RequestSubscriber<TslmRechargeResultBean>((MvpView) mContext) {
                     @Override
                     public void onSuccess(TslmRechargeResultBean bean) {
                         if (bean == null) {
@@ -182,10 +182,10 @@ public class RechargeResultActivity extends LdySBaseActivity {
                     R.color.color_23B4F3, 1);
 
             mMoneyTv.setText(new SpanUtils().append("充值金额：")
-                    .append("¥" + mDf.format(bean.getRechargeAmount())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).j());
+                    .append("¥" + mDf.format(bean.getRechargeAmount())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).create());
 
             mAccountMoneyTv.setText(new SpanUtils().append("账户金额：")
-                    .append("¥" + mDf.format(bean.getAccountBalance())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).j());
+                    .append("¥" + mDf.format(bean.getAccountBalance())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).create());
 
             StringBuilder builder = new StringBuilder();
             builder.append("支付方式：");

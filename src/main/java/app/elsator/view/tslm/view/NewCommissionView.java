@@ -23,7 +23,7 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 import com.sylarix.androidframe.utils.json.GsonHelper;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
@@ -151,8 +151,8 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
                         });
                     }
                 })
-                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, (BaseView) mContext, false))
-                .subscribe(new RequestSubscriber<AllInPayAuthenticBean>((BaseView) mContext) {
+                .compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) mContext, (MvpView) mContext, false))
+                .subscribe(new RequestSubscriber<AllInPayAuthenticBean>((MvpView) mContext) {
                     @Override
                     public void onSuccess(AllInPayAuthenticBean bean) {
                         getStoreAllInPayAuthenticFinish(bean);

@@ -1,6 +1,7 @@
 package com.sylarix.androidframe.common.state;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.sylarix.androidframe.common.network.NetworkUtil;
 
@@ -9,8 +10,11 @@ import com.sylarix.androidframe.common.network.NetworkUtil;
  */
 public class StateChecker {
 
-    /** The activity is still showing and the device is online. */
-    public static boolean canDownload(Activity activity) {
-        return activity != null && !activity.isFinishing() && NetworkUtil.isConnected(activity);
+    /** The device is online and, for an activity, the activity is not finishing. */
+    public static boolean canDownload(Context context) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return false;
+        }
+        return NetworkUtil.isConnected(context);
     }
 }

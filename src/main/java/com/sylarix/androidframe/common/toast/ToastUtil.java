@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.sylarix.androidframe.framework.v1.support.mvp.BaseView;
+import com.sylarix.androidframe.framework.v1.support.MvpView;
 
 /**
  * Short messages shown to the user as Android toasts.
@@ -74,12 +74,12 @@ public class ToastUtil {
     }
 
     /**
-     * Closes the request loading indicator of a screen that has one (a framework BaseView);
+     * Closes the request loading indicator of a screen that has one (a framework MvpView);
      * other contexts have none to close.
      */
     public static void dismissLoading(Context context) {
-        if (context instanceof BaseView) {
-            ((BaseView) context).dismissRequestLoading();
+        if (context instanceof MvpView) {
+            ((MvpView) context).dismissRequestLoading();
         }
     }
 

@@ -142,7 +142,7 @@ public class OrderGoodsView extends LinearLayout {
             mTariffTv.setVisibility(GONE);
         }
 
-        mPaymentTv.setText(new SpanUtils().append("实付款：").append("¥" + NumberUtils.formatFixedPrice(order.getPayment())).setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56)).j());
+        mPaymentTv.setText(new SpanUtils().append("实付款：").append("¥" + NumberUtils.formatFixedPrice(order.getPayment())).setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56)).create());
 
         if (OrderDeliveryHelper.hasPositiveAccountAmount(order)) {
             mPaymentWalletTv.setVisibility(VISIBLE);

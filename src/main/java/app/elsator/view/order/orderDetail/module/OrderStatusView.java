@@ -70,7 +70,7 @@ public class OrderStatusView extends LinearLayout {
                 .append((CharSequence) "订单状态：")
                 .append((CharSequence) mBean.getStatus())
                 .setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56))
-                .j());
+                .create());
         
         mOrderTimeTv.setText("下单时间：" + mBean.getCreateDate());
         mOrderNumberTv.setText("订单编号：" + mBean.getTaobaoTradeId());

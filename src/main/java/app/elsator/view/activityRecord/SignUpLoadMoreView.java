@@ -1,4 +1,0 @@
-package app.elsator.view.activityRecord;
-
-public class SignUpLoadMoreView {
-}

@@ -1,4 +1,0 @@
-package app.elsator.view.customView;
-
-public class PickerView {
-}
