@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class GuiderBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private String guiderId;
-    private String guiderName;
     private String guiderLogo;
+    private String guiderName;
     private String isBelongGuider;
 
     public String getGuiderId() {
@@ -20,16 +20,20 @@ public class GuiderBean implements Serializable {
         this.guiderId = guiderId;
     }
 
+    public String getGuiderLogo() {
+        return guiderLogo;
+    }
+
+    public void setGuiderLogo(String guiderLogo) {
+        this.guiderLogo = guiderLogo;
+    }
+
     public String getGuiderName() {
         return guiderName;
     }
 
     public void setGuiderName(String guiderName) {
         this.guiderName = guiderName;
-    }
-
-    public void setGuiderLogo(String guiderLogo) {
-        this.guiderLogo = guiderLogo;
     }
 
     public void setIsBelongGuider(String isBelongGuider) {

@@ -24,11 +24,11 @@ class CustomerSignUpAdapter extends BaseMultiItemQuickAdapter<SignUpCustomerBean
 
     CustomerSignUpAdapter(List<SignUpCustomerBean> data) {
         super(data);
-        setEmptyView(headerType, R.layout.item_header_sign_up);
+        addItemType(headerType, R.layout.item_header_sign_up);
         // Signed and unsigned rows use the same layout and differ only in sign_state_button
         // visibility.
-        setEmptyView(signedType, R.layout.item_customer_sign_up);
-        setEmptyView(unsignedType, R.layout.item_customer_sign_up);
+        addItemType(signedType, R.layout.item_customer_sign_up);
+        addItemType(unsignedType, R.layout.item_customer_sign_up);
     }
 
     @Override

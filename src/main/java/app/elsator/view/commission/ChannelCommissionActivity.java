@@ -98,7 +98,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
 
     private void initView() {
         //待领取额度底部按钮
-        ViewStyler.getInstance().applyMainColor(btnCommissionWithdraw, SizeUtils.dp2px(180.0F), R.color.color_23B4F3);
+        ViewStyler.getInstance().applyColorPair(btnCommissionWithdraw, SizeUtils.dp2px(180.0F), R.color.color_23B4F3);
         //爱心基金模块
         ViewStyler.getInstance().applyStyle(llCommissionDonate, R.color.white, R.color.color_23B4F3, 180);
     }

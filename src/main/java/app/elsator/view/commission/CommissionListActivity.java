@@ -425,8 +425,8 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
 
         public CommissionAdapter(List<CommissionListBean> data) {
             super(data);
-            setEmptyView(1, R.layout.item_commission_detail_list_head);
-            setEmptyView(2, R.layout.item_commission_detail_list);
+            addItemType(1, R.layout.item_commission_detail_list_head);
+            addItemType(2, R.layout.item_commission_detail_list);
         }
 
         /**

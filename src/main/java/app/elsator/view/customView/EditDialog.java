@@ -99,7 +99,7 @@ public class EditDialog extends BaseDialog {
     }
 
     public void setCustomTitle(String title) {
-        // When az.a(title) is true, nothing changes and the title view keeps its current text and
+        // When StringUtils.isEmpty(title) is true, nothing changes and the title view keeps its current text and
         // visibility.
         if (StringUtils.isEmpty((CharSequence) title)) {
             return;

@@ -20,11 +20,11 @@ public class EditItemDetailAdapter extends BaseMultiItemQuickAdapter<EditItemDet
         mContext = context;
         // Types 1 to 5 must stay in step with the cases in a(). Each layout must contain the
         // custom view id cast in the matching case.
-        setEmptyView(1, R.layout.item_goods_info_update_pic_view);
-        setEmptyView(2, R.layout.item_goods_info_update_title_view);
-        setEmptyView(3, R.layout.item_goods_info_update_discribe_view);
-        setEmptyView(4, R.layout.item_goods_info_update_status_view);
-        setEmptyView(5, R.layout.item_goods_info_update_distribute_view);
+        addItemType(1, R.layout.item_goods_info_update_pic_view);
+        addItemType(2, R.layout.item_goods_info_update_title_view);
+        addItemType(3, R.layout.item_goods_info_update_discribe_view);
+        addItemType(4, R.layout.item_goods_info_update_status_view);
+        addItemType(5, R.layout.item_goods_info_update_distribute_view);
     }
 
     @Override

@@ -87,10 +87,10 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
 
     @Override
     protected void autoRefresh() {
-        initData();
+        refreshRecords();
     }
 
-    private void initData() {
+    private void refreshRecords() {
         // Assumes SellerConfig.customer is non-null at this point.
         loginRole = SellerConfig.customer.getLoginRole();
         loadData(loginRole, true);

@@ -85,10 +85,10 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
 
     @Override
     protected void autoRefresh() {
-        initData();
+        refreshRecords();
     }
 
-    private void initData() {
+    private void refreshRecords() {
         loadData(true);
     }
 

@@ -60,7 +60,7 @@ public class GroupRecruitView extends BasePosterView {
         inflate(context, R.layout.view_group_recruit, this);
         ButterKnife.bind(this);
 
-        // Cap is 0.726 of au.b(), truncated to int. For example, 2000 gives 1452.
+        // Cap is 0.726 of ScreenUtils.getScreenHeight(), truncated to int. For example, 2000 gives 1452.
         mMaxHeight = (int) (ScreenUtils.getScreenHeight() * 0.726f);
     }
 

@@ -178,9 +178,9 @@ public class AutoPrinter {
         for (int i = 0; i < orders.size(); i++) {
             // Orders flagged 1 as catering use the catering layout; all others use the normal one.
             if (NumberUtils.toInt(orders.get(i).getIsTslmCateringOrder()) == 1) {
-                OfflineOrderAdapter.printCateringOrder(orders.get(i));
+                PrinterStatusChecker.printDineInReceipt(orders.get(i));
             } else {
-                OfflineOrderAdapter.printOrder(orders.get(i));
+                PrinterStatusChecker.printOrderReceipt(orders.get(i));
             }
         }
     }

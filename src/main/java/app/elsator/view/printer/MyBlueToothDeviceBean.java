@@ -25,6 +25,10 @@ public class MyBlueToothDeviceBean {
             this.pointName = pointName;
         }
 
+        public String getAddress() {
+            return address;
+        }
+
         public void setAddress(String address) {
             this.address = address;
         }

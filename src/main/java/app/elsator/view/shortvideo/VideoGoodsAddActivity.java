@@ -158,14 +158,14 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
         ImageView emptyIv = emptyView.findViewById(R.id.empty_iv);
         emptyIv.setImageResource(R.drawable.empty_image_record);
         mGoodsAdapter.setEmptyView(emptyView);
-        // This is reversed by j(true) in getGoodsListResult once the first result arrives.
+        // This is reversed by isUseEmpty(true) in getGoodsListResult once the first result arrives.
         mGoodsAdapter.isUseEmpty(false);
         mGoodsRv.setAdapter(mGoodsAdapter);
 
         mGoodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // This is undone by b(true) when the page result comes back.
+                // This is undone by setEnableRefresh(true) when the page result comes back.
                 mRefreshLayout.setEnableRefresh(false);
                 getPresenter().loadGoodsList(mKeyWord, false);
             }

@@ -55,6 +55,16 @@ public class LineAchievementBean {
         }
 
         public static class OrderItemBean {
+            private String picPath;
+            private String title;
+
+            public String getPicPath() {
+                return picPath;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

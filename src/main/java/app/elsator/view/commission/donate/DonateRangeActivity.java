@@ -101,7 +101,7 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The b(false) here is matched by b(true) in both getRangeListFinish and
+                // The setEnableRefresh(false) here is matched by setEnableRefresh(true) in both getRangeListFinish and
                 // getRangeListFail.
                 mRefreshLayout.setEnableRefresh(false);
                 queryData(false);

@@ -76,7 +76,7 @@ public class DonateVideoAdapter extends BaseItemProvider<BaseDataBean<DonateHome
         FrameLayout frameLayout = helper.getView(R.id.item__donate_module_video_video_container_fl);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth();
-        // Worked example: with 1080 from au.a(), calcVideoHeight(16, 9) gives 1080*9/16 = 607
+        // Worked example: with 1080 from ScreenUtils.getScreenWidth(), calcVideoHeight(16, 9) gives 1080*9/16 = 607
         // (integer division). At density 3 the 16dp is 48px, so the height is 559.
         layoutParams.height = calcVideoHeight(16, 9) - (int) DensityUtils.dpToPx(mContext, 16.0F);
         frameLayout.setLayoutParams(layoutParams);

@@ -65,7 +65,7 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 		setText(R.id.date_tv, time);
 
 		// The border's parent must be a RelativeLayout for this cast. With goods the border spans
-		// the full width; without, it is inset by ax.a(15.0F) on each side.
+		// the full width; without, it is inset by SizeUtils.dp2px(15.0F) on each side.
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getView(R.id.head_border_view).getLayoutParams();
 		if (bean.getGoodsSize() > 0) {
 			params.leftMargin = 0;

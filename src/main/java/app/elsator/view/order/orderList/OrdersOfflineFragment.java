@@ -110,7 +110,7 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Reversed by b(true) in showOfflineOrderList once the page result comes back.
+                // Reversed by setEnableRefresh(true) in showOfflineOrderList once the page result comes back.
                 mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }
@@ -139,7 +139,7 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
 
     @Override
     public void showOfflineOrderList(boolean isFirstPage, OrderOfflineListBean data) {
-        // Switches the j(false) set in initView to true once any result arrives, empty or not.
+        // Switches the isUseEmpty(false) set in initView to true once any result arrives, empty or not.
         adapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();

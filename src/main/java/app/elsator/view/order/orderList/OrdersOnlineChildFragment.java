@@ -228,7 +228,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Reversed by b(true) in showOrderList once the page result comes back.
+                // Reversed by setEnableRefresh(true) in showOrderList once the page result comes back.
                 mRefreshLayout.setEnableRefresh(false);
                 loadData(false);
             }

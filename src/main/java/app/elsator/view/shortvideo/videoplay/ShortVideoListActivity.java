@@ -170,7 +170,7 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
     public void getCustomerShortVideoList(boolean isRefresh, ShortVideoListBean bean) {
         srlShortVideoList.finishRefresh();
         total = NumberUtils.toInt(bean.getTotal());
-        // The cast to Collection picks a different overload of a, so refresh and load-more take
+        // Refresh replaces the data (setNewData) and load-more appends it (addData), so they take
         // separate paths.
         if (isRefresh) {
             mAdatper.setNewData(bean.getShortVideoList());

@@ -196,7 +196,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         srlShortVideo.finishRefresh();
         // A refresh replaces the list and loads goods for its first item. Paging appends.
         if (isRefresh) {
-            mAdapter.onItemChildClick(bean.getShortVideoList());
+            mAdapter.setNewData(bean.getShortVideoList());
             String itemId = CollectionUtils.isEmpty(bean.getShortVideoList()) ? "" : bean.getShortVideoList().get(0).getShortVideoId();
             getPresenter().loadGoodsList(itemId, 0);
         } else {
@@ -207,7 +207,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
 
     @Override
     public void getCustomerShortVideoItemList(ShortVideoGoodsListBean bean, int position) {
-        // Position indexes the list from mAdapter.q(), so it must still be in range when this
+        // Position indexes the list from mAdapter.getData(), so it must still be in range when this
         // response arrives. This bean is what delete and share act on.
         mShortVideoBean = mAdapter.getData().get(position);
         getPresenter().submitShare(mShortVideoBean.getShortVideoId(), mShortVideoBean);

@@ -109,7 +109,7 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // The position indexes q(), the list that the a(...) calls in onOrderListSuccess
+                // The position indexes getData(), the list that the setNewData/addData calls in onOrderListSuccess
                 // fill.
                 StoreCashierOrderBean bean = adapter.getData().get(position);
                 switch (view.getId()) {
@@ -157,8 +157,8 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         adapter.isUseEmpty(true);
-        // A refresh passes the list to one a(...) overload. A load-more casts it to Collection so
-        // the other a(...) overload is chosen.
+        // A refresh passes the list to setNewData. A load-more casts it to Collection for addData so
+        // it is appended.
         if (isRefresh) {
             adapter.setNewData(orderListBean.getList());
         } else {

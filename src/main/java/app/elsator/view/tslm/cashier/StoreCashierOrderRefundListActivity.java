@@ -139,10 +139,10 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
         if (isRefresh) {
             mAdapter.setNewData(bean.getList());
         } else {
-            // The Collection cast selects the append overload of a(...) for load-more pages.
+            // The Collection cast selects addData, which appends, for load-more pages.
             mAdapter.addData((Collection) bean.getList());
         }
-        // setHeadView runs only while t() returns 0, and it uses the bean stored just above.
+        // setHeadView runs only while getHeaderLayoutCount() returns 0, and it uses the bean stored just above.
         if (mAdapter.getHeaderLayoutCount() == 0) {
             setHeadView();
         }

@@ -141,8 +141,8 @@ public class StoreCashierRefundOrderFragment extends
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
 
-        // Refreshes go to one overload of a. The cast sends later pages to the Collection
-        // overload.
+        // Refreshes go to setNewData. The cast sends later pages to the Collection
+        // addData.
         if (refresh) {
             mAdapter.setNewData(bean.getList());
         } else {

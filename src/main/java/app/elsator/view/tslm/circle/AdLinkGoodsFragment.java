@@ -83,8 +83,8 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
         // j stays false until the first result arrives. Every result sets it back to true.
         adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
-        // The refresh layout gets b(false) before the next page is requested. Each result calls
-        // b(true) again.
+        // The refresh layout gets setEnableRefresh(false) before the next page is requested. Each result calls
+        // setEnableRefresh(true) again.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -142,7 +142,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
                 adapter.setNewData((List) null);
             }
         } else {
-            // The casts pick between the two a overloads: the List one on refresh and the
+            // setNewData takes the List on refresh and addData the
             // Collection one for later pages.
             if (isRefresh) {
                 adapter.setNewData(bean.getList());

@@ -83,8 +83,8 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
         // j stays false until the first result arrives. Every result sets it back to true.
         adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
-        // The refresh layout gets b(false) before the next page is requested. Each result calls
-        // b(true) again.
+        // The refresh layout gets setEnableRefresh(false) before the next page is requested. Each result calls
+        // setEnableRefresh(true) again.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -146,7 +146,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
                 adapter.setNewData((List) null);
             }
         } else {
-            // The casts pick between the two a overloads: List on refresh, Collection for later
+            // setNewData takes the List on refresh, addData the Collection for later
             // pages.
             if (isRefresh) {
                 adapter.setNewData(bean.getList());
@@ -162,7 +162,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
             BaseViewHolder> {
 
         /**
-         * Pictures use ax.a(100) by ax.a(67), the same 100:67 shape as the store entry.
+         * Pictures use SizeUtils.dp2px(100) by SizeUtils.dp2px(67), the same 100:67 shape as the store entry.
          */
         private final int itemWidth = SizeUtils.dp2px(100.0F);
         private final int itemHeight = SizeUtils.dp2px(67.0F);

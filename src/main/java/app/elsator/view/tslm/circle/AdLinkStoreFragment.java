@@ -53,7 +53,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void initView() {
-        // Uses the same ax.a(100) by ax.a(67) picture size as the news rows.
+        // Uses the same SizeUtils.dp2px(100) by SizeUtils.dp2px(67) picture size as the news rows.
         ViewGroup.LayoutParams layoutParams = mPicIv.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.width = SizeUtils.dp2px(100.0F);

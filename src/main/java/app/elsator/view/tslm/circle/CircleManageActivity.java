@@ -198,7 +198,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
             }
             return;
         }
-        // The refresh and non-refresh paths call different overloads of a, chosen by the argument
+        // The refresh and non-refresh paths call setNewData and addData, chosen by the argument
         // type (List or Collection).
         if (isRefresh) {
             mAdapter.setNewData(circleListBean.getList());

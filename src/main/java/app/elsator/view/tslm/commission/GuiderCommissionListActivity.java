@@ -104,7 +104,7 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
         ((TextView)emptyView.findViewById(R.id.empty_view_tv)).setText("暂无导购佣金");
         ((ImageView)emptyView.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_article);
         mAdapter.setEmptyView(emptyView);
-        // This starts as j(false) and is switched to j(true) on each successful load, before the
+        // This starts as isUseEmpty(false) and is switched to isUseEmpty(true) on each successful load, before the
         // rows are set.
         mAdapter.isUseEmpty(false);
         View headView = LayoutInflater.from(this).inflate(R.layout.item_tslm_guider_commission_head, null);
@@ -112,7 +112,7 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The b(false) here is matched by b(true) in both the success and the fail
+                // The setEnableRefresh(false) here is matched by setEnableRefresh(true) in both the success and the fail
                 // callbacks, so it is undone whichever way the request ends.
                 mRefreshLayout.setEnableRefresh(false);
                 getData(false);

@@ -220,7 +220,7 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
                 .getTotal()), getPresenter()
                 .getPageSize());
 
-        // The empty view is set only when the collection from q() is empty after the update. A
+        // The empty view is set only when the collection from getData() is empty after the update. A
         // later page with no rows therefore leaves existing rows in place.
         if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();

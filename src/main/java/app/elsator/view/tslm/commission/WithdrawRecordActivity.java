@@ -132,7 +132,7 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paired with b(true) at the start of getWithdrawRecordListResult.
+                // Paired with setEnableRefresh(true) at the start of getWithdrawRecordListResult.
                 mRefreshLayout.setEnableRefresh(false);
                 getTslmCommissionWithdrawList(false);
             }

@@ -134,7 +134,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The empty view is a third of au.b(); for example 1920 gives 640.
+        // The empty view is a third of ScreenUtils.getScreenHeight(); for example 1920 gives 640.
         params.height = ScreenUtils.getScreenHeight() / 3;
         emptyView.setLayoutParams(params);
         emptyView.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // b(false) here and b(true) once a load ends or fails pair up around each page
+                // setEnableRefresh(false) here and setEnableRefresh(true) once a load ends or fails pair up around each page
                 // load.
                 mRefreshLayout.setEnableRefresh(false);
                 loadData(false);

@@ -98,7 +98,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
 
     /**
      * The empty view is inflated without a parent, so its layout params are set here. Its height
-     * is au.b() divided by 3.
+     * is ScreenUtils.getScreenHeight() divided by 3.
      */
     private void initViews() {
         mRefreshLayout.setEnableHeaderTranslationContent(false);
@@ -132,8 +132,8 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
         inviteAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(inviteAdapter);
 
-        // The next page is requested only after b(false) on the refresh layout. showInviteList and
-        // showError both call b(true) again.
+        // The next page is requested only after setEnableRefresh(false) on the refresh layout. showInviteList and
+        // showError both call setEnableRefresh(true) again.
         inviteAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

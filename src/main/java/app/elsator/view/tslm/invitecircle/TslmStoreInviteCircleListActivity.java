@@ -129,7 +129,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Paired with b(true) at the start of the success callback.
+                // Paired with setEnableRefresh(true) at the start of the success callback.
                 mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }

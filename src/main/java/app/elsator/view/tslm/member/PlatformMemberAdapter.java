@@ -43,7 +43,7 @@ public class PlatformMemberAdapter extends BaseQuickAdapter<TslmInviteListBean.T
             params.leftMargin = 0;
             params.rightMargin = 0;
         } else {
-            // Inner rows get the inset from ax.a(15.0F) on both sides.
+            // Inner rows get the inset from SizeUtils.dp2px(15.0F) on both sides.
             params.leftMargin = dividerMargin;
             params.rightMargin = dividerMargin;
         }

@@ -145,6 +145,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MvpVie
         }
     }
 
+    /**
+     * Ends a screen whose work was one request: the loading indicator goes and the screen closes.
+     */
+    public void finishRequest() {
+        dismissRequestLoading();
+        finishAnimation();
+    }
+
     public void finishAnimation() {
         finish();
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
