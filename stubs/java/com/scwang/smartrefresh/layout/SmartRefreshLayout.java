@@ -158,20 +158,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mRefreshing && mDisableContentWhenRefresh) {
             return true;
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mTouchDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                boolean contentAtTop = mRefreshContent == null || !mRefreshContent.canScrollVertically(-1);
-                if (mEnableRefresh && !mRefreshing && contentAtTop && ev.getY() - mTouchDownY > mTouchSlop) {
-                    mDragging = true;
-                }
-                break;
-            default:
-                break;
-        }
+        trackDrag(ev);
         return mDragging;
     }
 
@@ -180,21 +167,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mRefreshing && mDisableContentWhenRefresh) {
             return true;
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mTouchDownY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                if (mDragging && ev.getY() - mTouchDownY >= mRefreshDistance) {
-                    startRefresh();
-                }
-                mDragging = false;
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                mDragging = false;
-                return true;
-            default:
-                return mDragging;
+        trackDrag(ev);
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (action == MotionEvent.ACTION_UP && mDragging && ev.getY() - mTouchDownY >= mRefreshDistance) {
+                startRefresh();
+            }
+            mDragging = false;
+        }
+        return true;
+    }
+
+    /** A downward pull past the touch slop while the content is at its top starts a drag. */
+    private void trackDrag(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mTouchDownY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDragging) {
+            boolean contentAtTop = mRefreshContent == null || !mRefreshContent.canScrollVertically(-1);
+            mDragging = mEnableRefresh && !mRefreshing && contentAtTop && ev.getY() - mTouchDownY > mTouchSlop;
         }
     }
 

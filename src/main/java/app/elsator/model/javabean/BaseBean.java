@@ -9,6 +9,8 @@ public class BaseBean implements Serializable {
     private static final long serialVersionUID = 1L;
     private int id;
     private String content;
+    private String title;
+    private String picUrl;
 
     public void setId(int id) {
         this.id = id;
@@ -16,5 +18,13 @@ public class BaseBean implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
     }
 }

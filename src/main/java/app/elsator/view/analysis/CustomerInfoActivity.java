@@ -129,7 +129,7 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
     private void getCustomerInfo() {
         // Fills the screen from one request. On failure or an unsuccessful result nothing here
         // changes, and customerInfo stays null.
-        SjSupportApi.getInstance().getCustomerInfoById(SellerConfig.customer.getStoreId(), customerId, new ApiRequest(this) {
+        SjSupportApi.getInstance().getCustomerInfoById(SellerConfig.customer.getStoreId(), "" + customerId, new ApiRequest(this) {
             @Override
             public void onResult(JSONObject response) {
                 CustomerResult result = new CustomerResult(response);

@@ -115,7 +115,7 @@ public class ShopDataAnalysisActivity extends RealBaseActivity {
         for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject point = list.optJSONObject(i);
             if (point != null) {
-                points.add(new ShopDatasBean(point.optString("time"), point.optDouble("data", 0)));
+                points.add(new ShopDatasBean(point.optString("time"), (float) point.optDouble("data", 0)));
             }
         }
         boolean amount = DATA_SALE_AMOUNT.equals(dataType);

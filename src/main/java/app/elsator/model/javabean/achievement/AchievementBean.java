@@ -4,11 +4,16 @@ package app.elsator.model.javabean.achievement;
  * One guider in the guider achievement ranking.
  */
 public class AchievementBean {
+    /** ranking place */
+    private int rangeId;
     private String guiderId;
     private String guiderLogo;
     private String guiderName;
     private String guiderSaleMoney;
-    private String rangeId;
+
+    public int getRangeId() {
+        return rangeId;
+    }
 
     public String getGuiderId() {
         return guiderId;
@@ -24,9 +29,5 @@ public class AchievementBean {
 
     public String getGuiderSaleMoney() {
         return guiderSaleMoney;
-    }
-
-    public String getRangeId() {
-        return rangeId;
     }
 }

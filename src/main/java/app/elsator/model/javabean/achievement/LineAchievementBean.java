@@ -8,7 +8,7 @@ import java.util.List;
 public class LineAchievementBean {
     private List<StoreOrderBean> storeOrderList;
     private int total;
-    private String totalOutlineAmount;
+    private double totalOutlineAmount;
 
     public List<StoreOrderBean> getStoreOrderList() {
         return storeOrderList;
@@ -18,7 +18,7 @@ public class LineAchievementBean {
         return total;
     }
 
-    public String getTotalOutlineAmount() {
+    public double getTotalOutlineAmount() {
         return totalOutlineAmount;
     }
 

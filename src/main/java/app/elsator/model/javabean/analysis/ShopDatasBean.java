@@ -5,9 +5,9 @@ package app.elsator.model.javabean.analysis;
  */
 public class ShopDatasBean {
     private String time;
-    private double data;
+    private float data;
 
-    public ShopDatasBean(String time, double data) {
+    public ShopDatasBean(String time, float data) {
         this.time = time;
         this.data = data;
     }
@@ -16,7 +16,7 @@ public class ShopDatasBean {
         return time;
     }
 
-    public double getData() {
+    public float getData() {
         return data;
     }
 }

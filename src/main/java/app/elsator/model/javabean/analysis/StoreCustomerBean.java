@@ -4,14 +4,18 @@ package app.elsator.model.javabean.analysis;
  * One store customer (VIP) row.
  */
 public class StoreCustomerBean {
+    private int customerId;
     private double consumetotal;
     private int totalOrderCount;
     private String currentVIPLevel;
-    private String customerId;
     private String customerName;
     private String guiderName;
     private String mobile;
     private String picUrl;
+
+    public int getCustomerId() {
+        return customerId;
+    }
 
     public double getConsumetotal() {
         return consumetotal;
@@ -23,10 +27,6 @@ public class StoreCustomerBean {
 
     public String getCurrentVIPLevel() {
         return currentVIPLevel;
-    }
-
-    public String getCustomerId() {
-        return customerId;
     }
 
     public String getCustomerName() {

@@ -5,15 +5,19 @@ package app.elsator.model.javabean.customerUpgrade;
  */
 public class GuiderApplyUpdateBean {
     private int applyStatus;
+    private int recordId;
     private String darenGuiderApplyMsg;
     private String darenGuiderMobile;
     private String darenGuiderName;
     private String parentGuiderName;
-    private String recordId;
     private String rejectReason;
 
     public int getApplyStatus() {
         return applyStatus;
+    }
+
+    public int getRecordId() {
+        return recordId;
     }
 
     public String getDarenGuiderApplyMsg() {
@@ -30,10 +34,6 @@ public class GuiderApplyUpdateBean {
 
     public String getParentGuiderName() {
         return parentGuiderName;
-    }
-
-    public String getRecordId() {
-        return recordId;
     }
 
     public String getRejectReason() {

@@ -4,13 +4,21 @@ package app.elsator.model.javabean.customerUpgrade;
  * A guider's request to upgrade a customer's VIP level.
  */
 public class StoreApplyUpdateBean {
+    private int recordId;
+    private int customerId;
     private String applyUpdateVIPLevel;
     private String currentVIPLevel;
-    private String customerId;
     private String guiderName;
     private String realName;
     private String reason;
-    private String recordId;
+
+    public int getRecordId() {
+        return recordId;
+    }
+
+    public int getCustomerId() {
+        return customerId;
+    }
 
     public String getApplyUpdateVIPLevel() {
         return applyUpdateVIPLevel;
@@ -18,10 +26,6 @@ public class StoreApplyUpdateBean {
 
     public String getCurrentVIPLevel() {
         return currentVIPLevel;
-    }
-
-    public String getCustomerId() {
-        return customerId;
     }
 
     public String getGuiderName() {
@@ -34,9 +38,5 @@ public class StoreApplyUpdateBean {
 
     public String getReason() {
         return reason;
-    }
-
-    public String getRecordId() {
-        return recordId;
     }
 }

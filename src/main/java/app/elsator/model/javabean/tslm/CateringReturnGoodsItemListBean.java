@@ -13,31 +13,32 @@ public class CateringReturnGoodsItemListBean {
     }
 
     public static class ReturnGoodsItemBean {
+        private int num;
+        private int seletedNum;
         private String itemOrderId;
-        private String num;
         private String picPath;
-        private String seletedNum;
         private String title;
         private boolean checked;
+
+        /** The count the user entered for return, as typed; empty text counts as 0. */
+        public void setSeletedNum(String seletedNum) {
+            this.seletedNum = seletedNum.trim().length() == 0 ? 0 : Integer.parseInt(seletedNum.trim());
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public int getSeletedNum() {
+            return seletedNum;
+        }
 
         public String getItemOrderId() {
             return itemOrderId;
         }
 
-        public String getNum() {
-            return num;
-        }
-
         public String getPicPath() {
             return picPath;
-        }
-
-        public String getSeletedNum() {
-            return seletedNum;
-        }
-
-        public void setSeletedNum(String seletedNum) {
-            this.seletedNum = seletedNum;
         }
 
         public String getTitle() {
