@@ -175,9 +175,8 @@ public class ActivityNavigator {
     /**
      * 打开线下订单详情页
      */
-    public static void openOfflineOrderDetail(BaseActivity context, AchievementDetailBean achievementDetailBean) {
-        // Takes BaseActivity because the two-argument startActivity below is an overload of that
-        // class, not of Context.
+    public static void openOfflineOrderDetail(Activity context, AchievementDetailBean achievementDetailBean) {
+        // Takes any Activity: both the module and the MVP base activities open it.
         Intent intent = new Intent();
         intent.setClass(context, OffLineOrderDetailActivity.class);
         // The order type is derived from the item list: an empty item list gives 2 and a non-empty
@@ -185,7 +184,7 @@ public class ActivityNavigator {
         intent.putExtra("key_order_type",
                 CollectionUtils.isEmpty(achievementDetailBean.getItemList()) ? 2 : 1);
         intent.putExtra("key_record_id", achievementDetailBean.getRecordId());
-        context.startActivity(intent, false);
+        context.startActivity(intent);
     }
 
     /**

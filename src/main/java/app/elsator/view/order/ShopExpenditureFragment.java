@@ -73,11 +73,11 @@ public class ShopExpenditureFragment extends U1CityFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, R.layout.fragment_cust_expenditure, true, true);
+        return createView(inflater, container, R.layout.fragment_cust_expenditure, true, true);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         emptyView = findViewById(R.id.custom_empty_view);
         ((ImageView) findViewById(R.id.image_nogoods)).setImageResource(R.drawable.empty_image_order);
         ((TextView) findViewById(R.id.textNoneData)).setText("\u6682\u65e0\u6d88\u8d39\u8bb0\u5f55");
@@ -157,11 +157,10 @@ public class ShopExpenditureFragment extends U1CityFragment {
         adapter = new SectionedAdapter();
         listView.setAdapter(adapter);
         loadData(true);
-        initListener();
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<PinnedHeaderListView>() {
 
             @Override

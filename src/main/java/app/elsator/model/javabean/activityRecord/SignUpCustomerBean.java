@@ -3,30 +3,30 @@ package app.elsator.model.javabean.activityRecord;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * A customer signed up for an activity, or a header row of the list (item type 1).
+ * A customer signed up for an activity, or a header row of the list.
  */
 public class SignUpCustomerBean implements MultiItemEntity {
+    /** 1 not signed in, 2 signed in */
     private int status;
     private String customerName;
     private String logoUrl;
     private String mobile;
     private String name;
-    /** Header rows show headerTips; customer rows come from the server with item type 0. */
-    private transient int itemType;
+    /** Set only on header rows. */
     private transient String headerTips;
 
     public SignUpCustomerBean(String headerTips) {
         this.headerTips = headerTips;
-        this.itemType = 1;
     }
 
     public String getHeaderTips() {
         return headerTips;
     }
 
+    /** 0 for a header row; a customer row's type is its status. */
     @Override
     public int getItemType() {
-        return itemType;
+        return headerTips != null ? 0 : status;
     }
 
     public int getStatus() {

@@ -1,9 +1,12 @@
 package app.elsator.model.javabean.scanBuy;
 
+import java.io.Serializable;
+
 /**
  * One goods row of a scan-to-buy order.
  */
-public class ScanPayProductBean {
+public class ScanPayProductBean implements Serializable {
+    private static final long serialVersionUID = 1L;
     private String itemNum;
     private String picUrl;
     private String productSKU;
