@@ -1,10 +1,15 @@
 package app.elsator.achievement;
 
+import app.elsator.api.SjSupportApi;
 import app.elsator.helper.SchedulerTransformer;
 import app.elsator.model.javabean.achievement.AchievementDetailBean;
+import app.elsator.model.javabean.achievement.LineAchievementBean;
 import app.elsator.model.javabean.achievement.OnlineAchievementDetailBean;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
+import com.sylarix.androidframe.utils.json.GsonHelper;
+import com.sylarix.module.http.ApiResponse;
+import com.sylarix.module.http.HttpCallback;
 import com.sylarix.module.common.ErrorLogger;
 
 import java.util.ArrayList;
@@ -14,14 +19,43 @@ import java.util.List;
  * Loads offline or online achievement detail and shows both through showAchievementDetailData.
  * Online data is converted to the offline bean first.
  */
-public class AchievementPresenter implements AchievementContract.Presenter {
+public class AchievementPresenter implements AchievementContract.Presenter, AchievementContract.IPresenter {
 
     private AchievementContract.Repository repository;
     private AchievementContract.View view;
+    private AchievementContract.IView lineView;
 
     public AchievementPresenter(AchievementContract.View view) {
         this.view = view;
         repository = new AchievementDetailRepository();
+    }
+
+    public AchievementPresenter(AchievementContract.IView lineView) {
+        this.lineView = lineView;
+    }
+
+    @Override
+    public void loadByStore(String storeId, String pageIndex, String pageSize, String dateType, String year, String month) {
+        SjSupportApi.getInstance().getOutlineArchievementList(storeId, pageIndex, pageSize, dateType, year, month, lineCallback());
+    }
+
+    @Override
+    public void loadByGuider(String guiderId, String pageIndex, String pageSize, String dateType, String year, String month) {
+        SjSupportApi.getInstance().getGuiderOutlineArchievementList(guiderId, pageIndex, pageSize, dateType, year, month, lineCallback());
+    }
+
+    private HttpCallback lineCallback() {
+        return new HttpCallback(lineView.getAppContext()) {
+            @Override
+            public void onSuccess(ApiResponse response) throws Exception {
+                lineView.showLineArchievementData(GsonHelper.getInstance().fromJson(response.getResult(), LineAchievementBean.class));
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                lineView.toast("网络异常");
+            }
+        };
     }
 
     @Override
