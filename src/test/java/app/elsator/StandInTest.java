@@ -1,15 +1,20 @@
 package app.elsator;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import app.elsator.core.SellerConfig;
+import app.elsator.view.login.LoginActivity;
+import app.elsator.view.login.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
@@ -50,6 +55,31 @@ public abstract class StandInTest {
     /** Writes the Result the stand-in returns for a method, e.g. data("GetStoreHome", "{...}"). */
     protected void data(String method, String json) throws IOException {
         Files.write(new File(data, method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The account of a role (0 store, 1 business, 2 channel) that the stand-in accepts, password 123456. */
+    protected void account(int role) throws IOException {
+        String[] ids = {"\"storeId\": \"101\", \"storeName\": \"Store 101\", \"businessId\": \"201\"",
+                "\"businessId\": \"201\", \"businessName\": \"Business 201\"",
+                "\"channelId\": \"301\", \"channelName\": \"Channel 301\""};
+        data("accounts", "[{\"LoginAccount\": \"user" + role + "\", \"LoginPwd\": \"e10adc3949ba59abbe56e057f20f883e\", "
+                + "\"LoginRole\": " + role + ", \"Mobile\": \"1380000000" + role + "\", \"VerifyCode\": \"8888\", "
+                + "\"Result\": {\"loginAccount\": \"user" + role + "\", \"loginUserId\": \"50" + role + "\", \"loginRole\": " + role
+                + ", \"isOpenCommission\": 1, \"isOpenAccountRecharge\": 0, \"html5Url\": \"\", " + ids[role] + "}}]");
+    }
+
+    /** Logs in through LoginActivity with the role's account and returns the MainActivity it opens. */
+    protected MainActivity loginAs(int role) throws Exception {
+        account(role);
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(new int[]{R.id.fen_dian_role_rb, R.id.platform_role_rb, R.id.qu_dao_role_rb}[role]).performClick();
+        ((EditText) login.findViewById(R.id.login_username_et)).setText("user" + role);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText("123456");
+        ((EditText) login.findViewById(R.id.login_seller_et)).setText("mch");
+        login.findViewById(R.id.login_submit_btn).performClick();
+        until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** Runs the main looper until the condition holds (requests come back on other threads). */

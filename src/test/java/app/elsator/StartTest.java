@@ -18,4 +18,11 @@ public class StartTest extends StandInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
     }
+
+    @Test
+    public void storeLogsIn() throws Exception {
+        app.elsator.view.login.MainActivity main = loginAs(0);
+        assertTrue(main != null);
+        assertTrue(server.last("GetNewLogin") != null);
+    }
 }
