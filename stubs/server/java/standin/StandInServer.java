@@ -2,7 +2,8 @@
  * Stand-in for the remote seller support service (SjSupportApi's "SjSupport.<Name>" calls), which cannot be
  * had here. A JDK HttpServer on a loopback port: each POST carries one method and its params; the answer is
  * the envelope the app's callbacks read, {"Code", "Message", "Result": "<JSON text>"}. Results come from a
- * data folder (<Name>.json); every request is kept in a journal and printed.
+ * data folder (<Name>.json; <Name>.error.json makes it refuse the method with that Code and Message); every
+ * request is kept in a journal and printed.
  */
 package standin;
 
@@ -143,6 +144,12 @@ public class StandInServer {
         String name = call.method.startsWith("SjSupport.") ? call.method.substring("SjSupport.".length()) : call.method;
         if ("GetNewLogin".equals(name) || "GetUserMobileLogin".equals(name)) {
             return login(name, call.params);
+        }
+        File refusal = new File(dataDir, name + ".error.json");
+        if (refusal.isFile()) {
+            // {"Code": "<error code>", "Message": "..."}: the server refuses this method
+            JsonObject error = new JsonParser().parse(new String(Files.readAllBytes(refusal.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            return envelope(error.get("Code").getAsString(), error.get("Message").getAsString(), "");
         }
         File file = new File(dataDir, name + ".json");
         if (name.isEmpty() || !file.isFile()) {

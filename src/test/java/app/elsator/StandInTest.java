@@ -49,6 +49,8 @@ public abstract class StandInTest {
 
     @After
     public void stopServer() {
+        // ButterKnife turns clicks off until a post on the main looper runs: let it run before the next test
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -76,10 +78,12 @@ public abstract class StandInTest {
         ((EditText) login.findViewById(R.id.login_username_et)).setText("user" + role);
         ((EditText) login.findViewById(R.id.login_password_et)).setText("123456");
         ((EditText) login.findViewById(R.id.login_seller_et)).setText("mch");
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+            // starts seen before the login (one list for the whole app)
+        }
         login.findViewById(R.id.login_submit_btn).performClick();
         until(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the main looper until the condition holds (requests come back on other threads). */
@@ -97,8 +101,13 @@ public abstract class StandInTest {
         }
     }
 
-    /** The activity that the given one started last, as Robolectric saw it. */
+    /** The screen started last (by any activity), as Robolectric saw it. */
     protected static Class<?> startedBy(Activity activity) throws ClassNotFoundException {
-        return Class.forName(Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            // a permission request (MainActivity asks at its start): not a screen of the app
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        return Class.forName(next.getComponent().getClassName());
     }
 }

@@ -6487,60 +6487,68 @@ public class SjSupportApi {
     }
 
     /**
-     * 联盟邀请列表（按手机号、时间段）
+     * 联盟邀请列表（门店推广：时间类型、时间值、平台）
      */
-    public void getTslmInviteList(String invitedPhone, String beginTime, String endTime, int pageIndex, int pageSize, HttpCallback callback) {
-        tslmInviteList("SjSupport.GetTslmInviteList", invitedPhone, beginTime, endTime, null, pageIndex, pageSize, callback);
-    }
-
-    /**
-     * 联盟邀请列表（按推客）
-     */
-    public void getTslmInviteListByTwitter(String invitedPhone, String beginTime, String endTime, int twitterId, int pageIndex, int pageSize, HttpCallback callback) {
-        tslmInviteList("SjSupport.GetTslmInviteListByTwitter", invitedPhone, beginTime, endTime, twitterId, pageIndex, pageSize, callback);
-    }
-
-    private void tslmInviteList(String method, String invitedPhone, String beginTime, String endTime, Integer twitterId, int pageIndex, int pageSize, HttpCallback callback) {
+    public void getTslmInviteList(String timeType, String timeValue, String platformId, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
         callback.onStart();
         try {
             jsonObject.put("StoreId", SellerConfig.customer.getStoreId());
-            jsonObject.put("InvitedPhone", invitedPhone);
-            jsonObject.put("BeginTime", beginTime);
-            jsonObject.put("EndTime", endTime);
-            jsonObject.put("TwitterId", twitterId);
+            jsonObject.put("TimeType", timeType);
+            jsonObject.put("TimeValue", timeValue);
+            jsonObject.put("PlatformId", platformId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.request(SellerConfig.easySupportUrl, method, jsonObject, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmInviteList", jsonObject, callback);
+    }
+
+    /**
+     * 联盟邀请列表（推客推广：起止时间、推客、时间类型）
+     */
+    public void getTslmInviteListByTwitter(String beginTime, String endTime, String twitterId, int dateType, int pageIndex, int pageSize, HttpCallback callback) {
+        JSONObject jsonObject = new JSONObject();
+        callback.onStart();
+        try {
+            jsonObject.put("StoreId", SellerConfig.customer.getStoreId());
+            jsonObject.put("BeginTime", beginTime);
+            jsonObject.put("EndTime", endTime);
+            jsonObject.put("TwitterId", twitterId);
+            jsonObject.put("DateType", dateType);
+            jsonObject.put("PageIndex", pageIndex);
+            jsonObject.put("PageSize", pageSize);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetTslmInviteListByTwitter", jsonObject, callback);
     }
 
     /**
      * 推客业绩列表
      */
-    public void getTwitterAchievementList(String invitePhone, String beginDate, String endDate, String twitterIds, String isStoreRecruit, String pageIndex, String pageSize, HttpCallback callback) {
-        twitterAchievement("SjSupport.GetTwitterAchievementList", invitePhone, beginDate, endDate, twitterIds, isStoreRecruit, pageIndex, pageSize, callback);
+    public void getTwitterAchievementList(String endTime, String startTime, String platformId, String numOrder, String dataType, String pageIndex, String pageSize, HttpCallback callback) {
+        twitterAchievement("SjSupport.GetTwitterAchievementList", endTime, startTime, platformId, numOrder, dataType, pageIndex, pageSize, callback);
     }
 
     /**
      * 推客业绩明细
      */
-    public void getTwitterAchievementDetail(String phone, String beginDate, String endDate, String twitterIds, String isStoreRecruit, String pageIndex, String pageSize, HttpCallback callback) {
-        twitterAchievement("SjSupport.GetTwitterAchievementDetail", phone, beginDate, endDate, twitterIds, isStoreRecruit, pageIndex, pageSize, callback);
+    public void getTwitterAchievementDetail(String endTime, String startTime, String platformId, String numOrder, String dataType, String pageIndex, String pageSize, HttpCallback callback) {
+        twitterAchievement("SjSupport.GetTwitterAchievementDetail", endTime, startTime, platformId, numOrder, dataType, pageIndex, pageSize, callback);
     }
 
-    private void twitterAchievement(String method, String phone, String beginDate, String endDate, String twitterIds, String isStoreRecruit, String pageIndex, String pageSize, HttpCallback callback) {
+    private void twitterAchievement(String method, String endTime, String startTime, String platformId, String numOrder, String dataType, String pageIndex, String pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
         callback.onStart();
         try {
             jsonObject.put("StoreId", SellerConfig.customer.getStoreId());
-            jsonObject.put("Phone", phone);
-            jsonObject.put("BeginDate", beginDate);
-            jsonObject.put("EndDate", endDate);
-            jsonObject.put("TwitterIds", twitterIds);
-            jsonObject.put("IsStoreRecruit", isStoreRecruit);
+            jsonObject.put("EndTime", endTime);
+            jsonObject.put("StartTime", startTime);
+            jsonObject.put("PlatformId", platformId);
+            jsonObject.put("NumOrder", numOrder);
+            jsonObject.put("DataType", dataType);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {

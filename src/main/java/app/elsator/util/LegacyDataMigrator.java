@@ -23,6 +23,7 @@ public class LegacyDataMigrator {
                 LocalDbManager localDbManager = LocalDbManager.getInstance(context);
                 String sql_info = "delete from storeInfo ";
                 localDbManager.getDatabase().execSQL(sql_info);
+                SellerConfig.customer = null;
             }
         }
         PreferencesUtils.putBoolean(context, "NEW_API", true);

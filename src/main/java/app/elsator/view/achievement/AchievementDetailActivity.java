@@ -18,6 +18,7 @@ import app.elsator.achievement.AchievementPresenter;
 import app.elsator.view.RealBaseActivity;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -76,6 +77,7 @@ public class AchievementDetailActivity extends RealBaseActivity implements Achie
     public void initView() {
         mPresenter = new AchievementPresenter(this);
         super.initView();
+        ButterKnife.bind(this);
         Intent intent = getIntent();
         mGuiderId = intent.getStringExtra(GuiderId);
         mAchievementId = intent.getStringExtra(AchievementId);

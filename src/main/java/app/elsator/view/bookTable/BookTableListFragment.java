@@ -199,25 +199,27 @@ public class BookTableListFragment extends LdySBaseMvpFragment<BookTableContract
     static void handleAction(Activity activity, final BookTablePresenter presenter,
                              final BookTableListBean.BookTableBean bean, final int position, int viewId) {
         if (viewId == R.id.tv_book_accept) {
-            BookTableInputDialog dialog = new BookTableInputDialog(activity);
+            final BookTableInputDialog dialog = new BookTableInputDialog(activity);
             dialog.setTip("接受预定");
             dialog.setHint("请输入座位号");
             dialog.setMaxLength(20);
             dialog.setConfirmListener(new BookTableInputDialog.InputConfirmListener() {
                 @Override
                 public void onConfirm(String input) {
+                    dialog.dismiss();
                     presenter.submitReservationWithNote(bean.getOrderId(), STATUS_RESERVED, input, position);
                 }
             });
             dialog.show();
         } else if (viewId == R.id.tv_book_refuse) {
-            BookTableInputDialog dialog = new BookTableInputDialog(activity);
+            final BookTableInputDialog dialog = new BookTableInputDialog(activity);
             dialog.setTip("拒绝预定");
             dialog.setHint("请输入拒绝原因");
             dialog.setMaxLength(50);
             dialog.setConfirmListener(new BookTableInputDialog.InputConfirmListener() {
                 @Override
                 public void onConfirm(String input) {
+                    dialog.dismiss();
                     presenter.submitReservationWithTip(bean.getOrderId(), STATUS_REFUSED, input, position);
                 }
             });

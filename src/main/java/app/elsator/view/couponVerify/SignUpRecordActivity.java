@@ -1,20 +1,24 @@
 package app.elsator.view.couponVerify;
 
+import android.os.Bundle;
+
 import app.elsator.R;
-import app.elsator.base.LdySBaseActivity;
+import app.elsator.view.RealBaseActivity;
 
 /**
- * Hosts the store's activity sign-up records (SignUpRecordFragment, which has its own title bar).
+ * Hosts the store's activity sign-up records (SignUpRecordFragment, which has its own title bar and
+ * takes this activity as its BaseActivity).
  */
-public class SignUpRecordActivity extends LdySBaseActivity {
+public class SignUpRecordActivity extends RealBaseActivity {
 
     @Override
-    protected int setLayoutResId() {
-        return R.layout.activity_sign_up_record;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState, R.layout.activity_sign_up_record, 0);
     }
 
     @Override
-    protected void onCreate() {
+    public void initView() {
+        super.initView();
         if (getSupportFragmentManager().findFragmentById(R.id.fl_sign_up_record) == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_sign_up_record, new SignUpRecordFragment())

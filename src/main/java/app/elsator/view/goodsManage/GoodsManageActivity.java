@@ -245,7 +245,6 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                         if (response.isSuccess()) {
                             List<GoodsManageBean> baseList = GsonHelper.getInstance().parseList(response.getString("itemList"),
                                     GoodsManageBean.class);
-                            baseList.clear();
                             executeOnLoadDataSuccess(baseList, response.getTotal(), isRefresh);
                         }
                     }

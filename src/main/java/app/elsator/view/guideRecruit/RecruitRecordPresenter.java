@@ -51,7 +51,7 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
         Observable.create(new Observable.OnSubscribe<RecruitRecordListBean>() {
             @Override
             public void call(final Subscriber<? super RecruitRecordListBean> subscriber) {
-                SjSupportApi.getInstance().getBusinessRecruitRecordList(getPageSize() + "", getPageIndex() + "",
+                SjSupportApi.getInstance().getBusinessRecruitRecordList(getPageIndex() + "", getPageSize() + "",
                         new HttpCallback(context, false, false) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
@@ -100,7 +100,7 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
             @Override
             public void call(final Subscriber<? super RecruitRecordListBean> subscriber) {
                 // Same paging order as the business call: size first, index second.
-                SjSupportApi.getInstance().getChannelRecruitRecordList(getPageSize() + "", getPageIndex() + "",
+                SjSupportApi.getInstance().getChannelRecruitRecordList(getPageIndex() + "", getPageSize() + "",
                         new HttpCallback(context, false, false) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
@@ -146,7 +146,7 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
         Observable.create(new Observable.OnSubscribe<RecruitRecordListBean>() {
             @Override
             public void call(final Subscriber<? super RecruitRecordListBean> subscriber) {
-                SjSupportApi.getInstance().getStoreRecruitRecordList(getPageSize() + "", getPageIndex() + "",
+                SjSupportApi.getInstance().getStoreRecruitRecordList(getPageIndex() + "", getPageSize() + "",
                         new HttpCallback(context, false, false) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

@@ -26,6 +26,7 @@ import app.elsator.model.capture.StoreLogin;
 import app.elsator.util.PhoneAreaCodeStore;
 import app.elsator.util.PhoneCountryHelper;
 import app.elsator.view.customView.DialogHelper;
+import app.elsator.view.phoneArea.ChoiceCountryActivity;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -190,6 +191,9 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
                     }
                 });
                 dialogHelper.show();
+                break;
+            case R.id.country_code_tv: //选择国家和地区区号，结果见 onActivityResult
+                startActivityForResult(new Intent(this, ChoiceCountryActivity.class).putExtra("BusinessMch", sellerEt.getText().toString().trim()), 0);
                 break;
             case R.id.policy_tv: //跳转隐私政策
                 ActivityNavigator.openWebPageByType(this, 0, 3, "隐私政策");

@@ -34,13 +34,13 @@ public class ProductMessageActivity extends BaseAbsActivity<PullToRefreshListVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState, R.layout.activity_product_message,
                 R.layout.title_default2);
-        ButterKnife.bind(this);
 
     }
 
     @Override
     public void initView() {
         super.initView();
+        ButterKnife.bind(this);
         tvTitle.setText("商品消息");
         initAdapter();
 

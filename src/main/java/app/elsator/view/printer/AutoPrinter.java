@@ -160,6 +160,8 @@ public class AutoPrinter {
     }
 
     private String getConnectedDeviceName() {
+        MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder device = GsonHelper.getInstance().fromJson(
+                PreferencesUtils.getString(context, "ConnectedDevice"), MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder.class);
         return PreferencesUtils.getString(context, "ConnectedDevice");
     }
 

@@ -78,6 +78,7 @@ public class PrinterHandler extends Handler {
                     if (printList != null && printList.size() > 0) {//若连接失败，将待打印单据记录
                         pendingList.addAll(printList);
                     }
+                    uploadPendingOrders();
                     cancelPrintTask();
                 }
                 break;
@@ -158,8 +159,8 @@ public class PrinterHandler extends Handler {
 
     /**
      * Sends pending orders in two forms: comma-joined ids with no trailing comma ("A,B,C"), and
-     * {"orderList":[{"orderId","batchNo"},...]}. An empty list sends nothing, and pendingList is
-     * not cleared here.
+     * {"orderList":[{"orderId","batchNo"},...]}. An empty list sends nothing; pendingList is
+     * cleared once the server has them.
      */
     private void uploadPendingOrders() {
         try {
@@ -187,11 +188,7 @@ public class PrinterHandler extends Handler {
                 @Override
                 public void onSuccess(ApiResponse response) throws Exception {
                     ErrorLogger.info("PrinterHander", response.getJson().toString());
-                    if (pendingList.isEmpty()) {
-
-                    } else {
-
-                    }
+                    pendingList.clear();
                 }
 
                 @Override

@@ -3,6 +3,8 @@ package com.sylarix.module.http;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -70,6 +72,16 @@ public abstract class HttpCallback extends ApiRequest {
 
     @Override
     public void onStart() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // started from a worker (an Observable on Schedulers.io()): the dialog needs the main thread
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    HttpCallback.this.onStart();
+                }
+            });
+            return;
+        }
         Context context = getCallbackContext();
         if (showProgress && usable(context) && context instanceof Activity) {
             if (progressDialog == null) {

@@ -2,7 +2,6 @@ package app.elsator.view.order.catering;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -182,7 +181,7 @@ public class CateringEditNumDialog extends Dialog {
             textView.setTextColor(mContext.getResources().getColor(R.color.white));
             textView.setBackgroundResource(R.drawable.bg_solid_orange_corners_20);
         } else {
-            textView.setTextColor(Color.parseColor(""));
+            textView.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
             textView.setBackgroundResource(R.drawable.bg_stroke_dedede_corners_20);
         }
     }
@@ -193,9 +192,9 @@ public class CateringEditNumDialog extends Dialog {
             mTvNum.setTextColor(mContext.getResources().getColor(R.color.white));
             mRlytEditNum.setBackgroundResource(R.drawable.bg_solid_orange_corners_20);
         } else {
-            mEditTextNum.setTextColor(Color.parseColor(""));
-            mViewLine.setBackgroundColor(Color.parseColor(""));
-            mTvNum.setTextColor(Color.parseColor(""));
+            mEditTextNum.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
+            mViewLine.setBackgroundColor(mContext.getResources().getColor(R.color.color_DEDEDE));
+            mTvNum.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
             mRlytEditNum.setBackgroundResource(R.drawable.bg_stroke_dedede_corners_20);
         }
     }

@@ -32,7 +32,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
      * Paged search filtered by areaId, keyword and status. isRefresh restarts at the first page
      * and is passed through to searchCateringTableListSuccess.
      */
-    public void searchCateringTables(final boolean isRefresh, final String areaId, final String keyword, final String status) {
+    public void searchCateringTables(final boolean isRefresh, final String keyword, final String areaId, final String status) {
         // The reset must come first, because the page index is read only when the subscription
         // runs.
         if (isRefresh) {

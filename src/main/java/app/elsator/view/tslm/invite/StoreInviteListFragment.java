@@ -76,6 +76,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
     @Override
     protected void initView() {
         initViews();
+        ((InviteListPresenter) getPresenter()).loadPlatformList();
     }
 
     /**

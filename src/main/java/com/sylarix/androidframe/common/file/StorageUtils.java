@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
@@ -65,10 +67,10 @@ public class StorageUtils {
         return getFolderSize(file);
     }
 
-    /** E.g. 0 gives "0B", 1536 gives "1.50KB", 5242880 gives "5.00MB". */
+    /** E.g. 0 gives ".00B" (the settings screen reads that as empty), 1536 gives "1.50KB", 5242880 gives "5.00MB". */
     public static String formatFileSize(long bytes) {
         if (bytes < 1024) {
-            return bytes + "B";
+            return new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(bytes) + "B";
         }
         String[] units = {"KB", "MB", "GB", "TB"};
         double size = bytes / 1024.0;
