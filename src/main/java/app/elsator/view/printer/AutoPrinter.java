@@ -162,7 +162,7 @@ public class AutoPrinter {
     private String getConnectedDeviceName() {
         MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder device = GsonHelper.getInstance().fromJson(
                 PreferencesUtils.getString(context, "ConnectedDevice"), MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder.class);
-        return PreferencesUtils.getString(context, "ConnectedDevice");
+        return device == null ? "" : device.getPointName();
     }
 
     private boolean isPrinterReady(OrderPrinterBean order) {
