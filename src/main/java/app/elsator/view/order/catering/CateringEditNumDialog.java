@@ -2,6 +2,7 @@ package app.elsator.view.order.catering;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -181,7 +182,7 @@ public class CateringEditNumDialog extends Dialog {
             textView.setTextColor(mContext.getResources().getColor(R.color.white));
             textView.setBackgroundResource(R.drawable.bg_solid_orange_corners_20);
         } else {
-            textView.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
+            textView.setTextColor(Color.parseColor(""));
             textView.setBackgroundResource(R.drawable.bg_stroke_dedede_corners_20);
         }
     }
@@ -192,9 +193,9 @@ public class CateringEditNumDialog extends Dialog {
             mTvNum.setTextColor(mContext.getResources().getColor(R.color.white));
             mRlytEditNum.setBackgroundResource(R.drawable.bg_solid_orange_corners_20);
         } else {
-            mEditTextNum.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
-            mViewLine.setBackgroundColor(mContext.getResources().getColor(R.color.color_DEDEDE));
-            mTvNum.setTextColor(mContext.getResources().getColor(R.color.dark_text_color));
+            mEditTextNum.setTextColor(Color.parseColor(""));
+            mViewLine.setBackgroundColor(Color.parseColor(""));
+            mTvNum.setTextColor(Color.parseColor(""));
             mRlytEditNum.setBackgroundResource(R.drawable.bg_stroke_dedede_corners_20);
         }
     }
