@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.elsator.core.App;
 import app.elsator.core.SellerConfig;
+import app.elsator.view.printer.AutoPrinter;
+import app.elsator.view.printer.printercommon.WorkService;
 import app.elsator.view.login.LoginActivity;
 import app.elsator.view.login.MainActivity;
 
@@ -16,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -24,6 +28,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+
+import com.sylarix.androidframe.permission.PermissionConstants;
 
 import standin.StandInServer;
 
@@ -45,12 +51,19 @@ public abstract class StandInTest {
         server = new StandInServer(data).start();
         SellerConfig.easySupportUrl = server.url();
         SellerConfig.customer = null;
+        // the permissions MainActivity asks for at its start, as a user who granted them before
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PRIMARY_GROUP);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.SECONDARY_GROUP);
     }
 
     @After
     public void stopServer() {
         // ButterKnife turns clicks off until a post on the main looper runs: let it run before the next test
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the printer service and auto-print are static: this test's application leaves them
+        WorkService.delHandler(App.printHandler);
+        AutoPrinter.getInstance().stopTimer();
+        AutoPrinter.getInstance().setContext(null);
         server.stop();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -71,8 +72,10 @@ public class RecruitTest extends StandInTest {
         click(recruit.findViewById(R.id.tv_to_open));
         RecruitSettingActivity setting = Robolectric.buildActivity(RecruitSettingActivity.class,
                 Shadows.shadowOf(recruit).getNextStartedActivity()).setup().get();
-        until(() -> server.last("GetBusinessRecruitGuiderSetting") != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the switches stay locked until the settings have arrived (shown by the check switch turning on)
+        final ImageView check = setting.findViewById(R.id.iv_check_flag);
+        until(() -> check.getDrawable() != null
+                && Shadows.shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.ic_switch_open);
         click(setting.findViewById(R.id.ll_recruit_switch));
         until(() -> server.last("SubmitBusinessRecruitGuiderSetting") != null);
         assertEquals("1", server.last("SubmitBusinessRecruitGuiderSetting").params.get("IsBusinessOpenRecuitGuider").getAsString());

@@ -154,10 +154,17 @@ public class TslmTest extends StandInTest {
     }
 
     /** Picks the first entry of the wheel picker shown in the activity's content and confirms. */
-    private void pickFirst(Activity a) {
-        View submit = find(a.findViewById(android.R.id.content), "确定");
-        submit.performClick();
+    private void pickFirst(Activity a) throws Exception {
+        final View content = a.findViewById(android.R.id.content);
+        until(() -> find(content, "确定") != null);
+        find(content, "确定").performClick();
         idle();
+    }
+
+    /** Lets the answers to requests the server has already seen reach the screen. */
+    private void settle() throws Exception {
+        final long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
     }
 
     private static View find(View v, String label) {
@@ -241,13 +248,14 @@ public class TslmTest extends StandInTest {
                 .putExtra(InviteListActivity.CURRENT_SELECTED_PAGE, InviteListActivity.CURRENT_PAGE_STORE));
         final View store = fragment(list, StoreInviteListFragment.class);
         until(() -> rows(store, R.id.recycler_view) == 1 && server.last("GetTslmPlatformList") != null);
-        idle();
+        settle();
         click(store, R.id.ll_platfrom_menu);
         pickFirst(list);
         until(() -> "p1".equals(param("GetTslmInviteList", "PlatformId")));
         ((ViewPager) list.findViewById(R.id.vp_invite)).setCurrentItem(InviteListActivity.CURRENT_PAGE_GUIDE);
         final View guide = fragment(list, GuideInviteListFragment.class);
         until(() -> rows(guide, R.id.recycler_view) == 2 && server.last("GetStoreTwitterList") != null);
+        settle();
         click(guide, R.id.ll_guider_menu);
         pickFirst(list);
         assertEquals("Tom", text(guide, R.id.tv_select_twitter));
