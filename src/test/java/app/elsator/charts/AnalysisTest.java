@@ -177,6 +177,10 @@ public class AnalysisTest extends StandInTest {
         assertEquals(2, pie.getPieChartData().getValues().size());
         assertEquals(4f, pie.getPieChartData().getValues().get(1).getValue(), 0.01);
         assertEquals(2, ((ListView) activity.findViewById(R.id.agent_customer_gray_percent_elv)).getAdapter().getCount());
+        // the popup lists the stores of GetChannelStoreList's answer, which the screen does not show before
+        until(() -> server.last("GetChannelStoreList") != null);
+        final long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
         activity.findViewById(R.id.title_tv).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView stores = (ListView) popup.getContentView().findViewById(R.id.list_view);

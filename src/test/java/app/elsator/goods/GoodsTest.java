@@ -62,10 +62,14 @@ public class GoodsTest extends StandInTest {
         bar.getChildAt(tab).performClick();
         ViewGroup menus = (ViewGroup) ((ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
         for (int i = 0; i < rows.length; i++) {
-            ListView list = (ListView) menus.getChildAt(i);
+            final ListView list = (ListView) menus.getChildAt(i);
+            final int row = rows[i];
+            // a menu filled by an answer (the categories) may still be empty
+            until(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
             list.performItemClick(null, rows[i], rows[i]);
         }
-        until(() -> server.journal().size() > before);
+        // the list's new request (other requests may come in between)
+        until(() -> server.journal().stream().skip(before).anyMatch(c -> c.method.equals("SjSupport.GetBusinessItemList")));
         return server.last("GetBusinessItemList").params;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -37,8 +38,10 @@ public class RecruitTest extends StandInTest {
         data("GetBusinessRecruitGuider", result);
         loginAs(1);
         GuideRecruitActivity recruit = Robolectric.buildActivity(GuideRecruitActivity.class, new Intent()).setup().get();
-        until(() -> server.last("GetBusinessRecruitGuider") != null);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the answer shows either the poster or the "not open" part, hiding the other
+        final View notOpen = recruit.findViewById(R.id.ll_not_open_container);
+        final View poster = recruit.findViewById(R.id.sl_guider_recruit_container);
+        until(() -> notOpen.getVisibility() == View.GONE || poster.getVisibility() == View.GONE);
         return recruit;
     }
 

@@ -68,7 +68,9 @@ public class LoginTest extends StandInTest {
             type(login, R.id.login_phone_number_et, "1380000000" + role);
             int sent = server.journal().size();
             click(login, R.id.login_verification_code_label);
-            until(() -> server.journal().size() > sent && server.last("GetUserMobileLoginVerify") != null);
+            // the code was sent once the label counts down (its answer processed, not just received)
+            final TextView label = login.findViewById(R.id.login_verification_code_label);
+            until(() -> server.journal().size() > sent && label.getText().toString().matches("\\d+s"));
             assertEquals("1380000000" + role, server.last("GetUserMobileLoginVerify").params.get("Mobile").getAsString());
             type(login, R.id.login_verification_code, "8888");
             while (Shadows.shadowOf(login).getNextStartedActivity() != null) {

@@ -108,7 +108,8 @@ public class SettingsTest extends WorkbenchBase {
         assertEquals("绑定手机号", text(phone, R.id.title_tv));
         type(phone, R.id.login_phone_number_et, "13900000001");
         click(phone.findViewById(R.id.login_verification_code_label));
-        until(() -> server.last("GetStoreMobileVerify") != null);
+        // the code was sent once the label counts down (its answer processed, not just received)
+        until(() -> text(phone, R.id.login_verification_code_label).matches("\\d+s"));
         assertEquals("1", server.last("GetStoreMobileVerify").params.get("Type").getAsString());
 
         data("SubmitStoreMobile", "{\"mobile\": \"13900000001\"}");

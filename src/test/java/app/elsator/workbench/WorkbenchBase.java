@@ -48,6 +48,12 @@ abstract class WorkbenchBase extends StandInTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets an answer whose effect the screen does not show arrive (e.g. one that only fills a field). */
+    protected void settle() throws Exception {
+        final long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** The first menu section of the workbench, once loaded, laid out so its items can be clicked. */
     protected RecyclerView menu(Activity main) throws Exception {
         final ViewGroup operate = (ViewGroup) main.findViewById(R.id.ll_operate_view);

@@ -99,6 +99,10 @@ public class WorkbenchTest extends WorkbenchBase {
             if (role < 2) { // the store counts system and upgrade messages, the business system ones only
                 assertEquals(role == 0 ? "9+" : "3", text(main, R.id.main_unread_msg_tv));
             }
+            // the poster (type 3) needs the recruit header's answer, which the screen does not show
+            final String header = "Get" + prefix[role] + "RecruitGroupHeader";
+            until(() -> server.last(header) != null);
+            settle();
             String[] expected = table(role);
             for (int type = 1; type <= 17; type++) {
                 while (nextScreen(main) != null) {
@@ -155,7 +159,11 @@ public class WorkbenchTest extends WorkbenchBase {
         SharePlatforms.getShareController().setWechatEnabled(true);
         try {
             MainActivity main = loginAs(0);
-            click(menu(main).findViewHolderForAdapterPosition(0).itemView);
+            RecyclerView menu = menu(main);
+            // the poster needs the recruit header's answer, which the screen does not show
+            until(() -> server.last("GetStoreRecruitGroupHeader") != null);
+            settle();
+            click(menu.findViewHolderForAdapterPosition(0).itemView);
             Dialog poster = ShadowDialog.getLatestDialog();
             assertTrue(poster.isShowing());
             assertEquals(View.VISIBLE, poster.findViewById(R.id.wechat_tv).getVisibility());
