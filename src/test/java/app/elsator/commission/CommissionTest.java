@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -45,6 +46,8 @@ public class CommissionTest extends CommissionTestBase {
         data("GetStoreAllInPayAuthentic", allInPay);
         final StoreCommissionActivity home = Robolectric.buildActivity(StoreCommissionActivity.class).setup().get();
         until(() -> "88.50".equals(text(home, R.id.tv_store_commission)) && server.last("GetStoreAllInPayAuthentic") != null);
+        // withdraw does nothing until the AllInPay answer is kept; the screen shows nothing of it
+        until(() -> ReflectionHelpers.getField(home, "mAllInPayAuthenticBean") != null);
         return home;
     }
 
@@ -104,7 +107,9 @@ public class CommissionTest extends CommissionTestBase {
 
         records.findViewById(R.id.detail_record_filter_commission_type_tv).performClick();
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickRow((RecyclerView) pop.getContentView().findViewById(R.id.item_commission_type_rv), 1);
+        final RecyclerView stores = (RecyclerView) pop.getContentView().findViewById(R.id.item_commission_type_rv);
+        until(() -> ((BaseQuickAdapter<?, ?>) stores.getAdapter()).getData().size() == 2); // all stores and Store 101
+        clickRow(stores, 1);
         until(() -> "101".equals(server.last("GetChannelCommissionList").params.get("StoreId").getAsString()));
     }
 
@@ -125,7 +130,8 @@ public class CommissionTest extends CommissionTestBase {
         type(withdraw, R.id.cash_money_et, "50.5");
         assertTrue(withdraw.findViewById(R.id.withdrawals_btn).isEnabled());
         withdraw.findViewById(R.id.withdrawals_btn).performClick();
-        until(() -> server.last("SubmitStoreWithdrawCommission") != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> server.last("SubmitStoreWithdrawCommission") != null && inDialog(R.id.dialog_withdraw_submit_btn) != null
+                && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("50.5", server.last("SubmitStoreWithdrawCommission").params.get("WithdrawMoney").getAsString());
 
         data("GetStoreWithdrawRecordList", "{\"totalWithDrawMoeny\": \"300.00\", \"recordList\": ["

@@ -395,10 +395,11 @@ public class TslmTest extends StandInTest {
         final RechargeActivity recharge = next(manage, RechargeActivity.class);
         until(() -> rows(recharge, R.id.third_party_pay_rv) == 1);
         ((EditText) recharge.findViewById(R.id.recharge_amount_et)).setText("50");
+        WechatPayHelper.callback = null;
         click(recharge, R.id.pay_btn);
         until(() -> server.last("SubmitTslmPayRecharge") != null);
         assertEquals("50", param("SubmitTslmPayRecharge", "RechargeAmount"));
-        idle();
+        until(() -> WechatPayHelper.getCallback() != null); // the answer went on to WeChat
         assertNull(started(recharge, RechargeResultActivity.class));
         WechatPayHelper.getCallback().onPayResult(0);
         final RechargeResultActivity result = next(recharge, RechargeResultActivity.class);

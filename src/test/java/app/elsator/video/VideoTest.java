@@ -132,7 +132,7 @@ public class VideoTest extends StandInTest {
         View page = pages.getChildAt(0);
         VideoLayout player = page.findViewById(R.id.vl_item_short_video);
         until(() -> player.getPlayerState() == PlayerState.PLAYING);
-        assertEquals("Milk", ((TextView) page.findViewById(R.id.tv_item_short_video_goods_float_name)).getText().toString());
+        until(() -> "Milk".equals(((TextView) page.findViewById(R.id.tv_item_short_video_goods_float_name)).getText().toString()));
         assertEquals("11", server.last("GetStoreShortVideoItemList").params.get("ShortVideoId").getAsString());
 
         page.findViewById(R.id.iv_item_short_video_like).performClick();
