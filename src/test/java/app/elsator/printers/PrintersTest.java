@@ -168,7 +168,10 @@ public class PrintersTest extends StandInTest {
         until(() -> WorkService.workThread.isConnected());
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("detail_orderId", "T7").putExtra("IS_TAOBAO_ORDER", 0)).setup().get();
-        until(() -> detail.findViewById(R.id.print_tv).getVisibility() == View.VISIBLE);
+        until(() -> detail.findViewById(R.id.print_tv).getVisibility() == View.VISIBLE
+                && server.last("GetStoreOrderDetailByOrderId") != null);
+        final long settled = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > settled);
         detail.findViewById(R.id.print_tv).performClick();
         untilPrinted(device, "Store 101");
         assertEquals("T7", server.last("GetStoreOrderPointInfo").params.get("OrderId").getAsString());

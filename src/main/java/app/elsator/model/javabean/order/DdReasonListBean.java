@@ -23,5 +23,11 @@ public class DdReasonListBean {
         public String getCancelReasonName() {
             return cancelReasonName;
         }
+
+        /** The reason picker shows each item's toString(). */
+        @Override
+        public String toString() {
+            return cancelReasonName;
+        }
     }
 }
