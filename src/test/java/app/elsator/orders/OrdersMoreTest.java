@@ -102,7 +102,10 @@ public class OrdersMoreTest extends StandInTest {
         data("SubmitStoreCancelDaDaOrder", "{\"deductFee\": \"0\"}");
         loginAs(0);
         final OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("detail_orderId", "T1"));
-        until(() -> detail.findViewById(R.id.deliver_cancel_tv).getVisibility() == View.VISIBLE);
+        until(() -> detail.findViewById(R.id.deliver_cancel_tv).getVisibility() == View.VISIBLE
+                && server.last("GetStoreOrderDetailByOrderId") != null);
+        final long settled = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > settled);
         detail.findViewById(R.id.deliver_cancel_tv).performClick();
         final DdCancelOrderActivity cancel = open(DdCancelOrderActivity.class, nextScreen(detail));
         until(() -> "订单取消后，配送请求将被撤回".equals(text(cancel, R.id.tvTitleTip)));
