@@ -276,6 +276,9 @@ public class VideoTest extends StandInTest {
         ShortVideoListActivity list = Robolectric.buildActivity(ShortVideoListActivity.class, new Intent()).setup().get();
         click(list.findViewById(R.id.ll_short_video_publish));
         until(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        while (Shadows.shadowOf(list).getNextStartedActivity() != null) {
+            // the recorder that "record" opened: this test goes to the trim screen instead
+        }
         File given = recording(new File(folder.getRoot(), "long.mp4").getPath());
         ShortVideoTrimActivity trim = Robolectric.buildActivity(ShortVideoTrimActivity.class,
                 new Intent().putExtra("MP4_PATH", given.getPath())).setup().get();
