@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.elsator.core.App;
+import app.elsator.core.LocalDbManager;
 import app.elsator.core.SellerConfig;
 import app.elsator.view.printer.AutoPrinter;
 import app.elsator.view.printer.printercommon.WorkService;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +53,8 @@ public abstract class StandInTest {
         server = new StandInServer(data).start();
         SellerConfig.easySupportUrl = server.url();
         SellerConfig.customer = null;
+        // the database helper is static: let this test's application open its own, with no one logged in
+        ReflectionHelpers.setStaticField(LocalDbManager.class, "instance", null);
         // the permissions MainActivity asks for at its start, as a user who granted them before
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PRIMARY_GROUP);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.SECONDARY_GROUP);

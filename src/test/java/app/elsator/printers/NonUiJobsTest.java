@@ -20,8 +20,10 @@ import android.os.Parcelable;
 import android.speech.tts.TextToSpeech;
 
 import app.elsator.StandInTest;
+import app.elsator.sdk.umeng.push.MipushActivity;
 import app.elsator.util.TextToSpeechHelper;
 import app.elsator.view.login.AppIndexingWelcomeActivity;
+import app.elsator.view.login.LoginActivity;
 import app.elsator.view.order.OrderDetailActivity;
 import app.elsator.view.order.orderList.OrdersListActivity;
 import app.elsator.view.tslm.commission.WithdrawActivity;
@@ -126,12 +128,26 @@ public class NonUiJobsTest extends StandInTest {
         assertEquals(OrdersListActivity.class.getName(), next(app));
     }
 
-    /** Deep link bindSuccess opens the withdraw screen (over the main screen) when logged in. */
+    /** The vendor-channel push screen opens the screen the push's extra names, then finishes. */
+    @Test
+    public void vendorPushScreenOpensNamedScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent(app, MipushActivity.class).putExtra("body", "{\"extra\": {\"noti_CustomerOrder\": \"T2\"}}");
+        MipushActivity screen = Robolectric.buildActivity(MipushActivity.class, push).create().get();
+        assertEquals("T2", shadowOf(app).peekNextStartedActivity().getStringExtra("detail_orderId"));
+        assertEquals(OrderDetailActivity.class.getName(), next(app));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Deep link bindSuccess opens login when logged out, the withdraw screen (over the main screen) when logged in. */
     @Test
     public void withdrawDeepLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("elsator://bindSuccess"));
+        Robolectric.buildActivity(AppIndexingWelcomeActivity.class, link).setup();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), next(app));
         loginAs(0);
         while (shadowOf(app).getNextStartedActivity() != null) {
             continue;

@@ -1,22 +1,31 @@
 package app.elsator.tslm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.elsator.R;
 import app.elsator.StandInTest;
+import app.elsator.core.SellerConfig;
+import app.elsator.helper.SharePlatforms;
+import app.elsator.view.tslm.circle.AdLinksSelectActivity;
 import app.elsator.view.tslm.circle.CircleCategoryActivity;
 import app.elsator.view.tslm.circle.CircleCreateActivity;
 import app.elsator.view.tslm.circle.CircleInputActivity;
@@ -30,25 +39,42 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandInServer;
+
 public class CircleTest extends StandInTest {
+
+    /** The screens a test opened; destroyed after it, so none stays registered for the next test's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @After
+    public void close() {
+        for (ActivityController<?> screen : opened) {
+            screen.destroy();
+        }
+    }
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     private static Intent started(Activity from, Class<?> type) {
         Intent intent;
         while ((intent = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+            if (type == null ? intent.getComponent() == null
+                    : intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
                 return intent;
             }
         }
@@ -71,6 +97,18 @@ public class CircleTest extends StandInTest {
         idle();
     }
 
+    /** Logs in, opens circle management and taps the one circle listed, with the given extra fields. */
+    private CircleSettingActivity openSetting(String fields) throws Exception {
+        loginAs(0);
+        data("GetStoreCommunityCircleList", "{\"total\": 1, \"list\": [{\"circleId\": \"c1\", \"circleName\": \"C1\","
+                + " \"logo\": \"http://x/l.png\", " + fields + "}]}");
+        final CircleManageActivity manage = open(CircleManageActivity.class, null);
+        final RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickFirstRow(list);
+        return open(CircleSettingActivity.class, started(manage, CircleSettingActivity.class));
+    }
+
     /** Hands the result the child finished with back to the screen that started it. */
     private static void giveBack(Activity parent, Intent request, Activity child) {
         ShadowActivity shadow = Shadows.shadowOf(child);
@@ -79,17 +117,10 @@ public class CircleTest extends StandInTest {
 
     @Test
     public void editingACircleSavesItsInfoAndSettings() throws Exception {
-        loginAs(0);
-        data("GetStoreCommunityCircleList", "{\"total\": 1, \"list\": [{\"circleId\": \"c1\", \"circleName\": \"C1\","
-                + " \"logo\": \"http://x/l.png\", \"circleProfile\": \"P\"}]}");
         data("SaveStoreCommunityCircle", "{\"circleId\": \"c1\"}");
         data("GetStoreCommunityCircleCategoryList", "{\"list\": [{\"categoryName\": \"Food\", \"childList\": [{\"categoryId\": \"k1\", \"categoryName\": \"Tea\"}]}]}");
         data("GetStoreCommunityCircleSetting", "{\"isNeedSelectHometown\": 0}");
-        final CircleManageActivity manage = open(CircleManageActivity.class, null);
-        final RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycler_view);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        clickFirstRow(list);
-        CircleSettingActivity setting = open(CircleSettingActivity.class, started(manage, CircleSettingActivity.class));
+        CircleSettingActivity setting = openSetting("\"circleProfile\": \"P\"");
         assertEquals("C1", text(setting, R.id.circle_name_tv));
         click(setting, R.id.circle_info_cl);
         Intent toEdit = started(setting, CircleCreateActivity.class);
@@ -120,8 +151,11 @@ public class CircleTest extends StandInTest {
 
     @Test
     public void creatingACircleUploadsItsLogoAndOpensItsSettings() throws Exception {
+        data("GetAreaList", "{\"areaList\": [{\"provinceCode\": \"330000\", \"provinceName\": \"Zhejiang\", \"cityList\": [{\"cityCode\": \"330100\","
+                + " \"cityName\": \"Hangzhou\", \"regionList\": [{\"regionCode\": \"330102\", \"regionName\": \"Shangcheng\"}]}]}]}");
         loginAs(0);
-        data("GetStoreCommunityCircleSetting", "{\"isNeedSelectHometown\": 0}");
+        until(() -> !SellerConfig.getSpeedinessAddress().isEmpty()); // the cities the main screen keeps
+        data("GetStoreCommunityCircleSetting", "{\"isNeedSelectHometown\": 1}");
         data("SubmitStoreImage", "{\"picUrl\": \"http://x/new.png\"}");
         data("SaveStoreCommunityCircle", "{\"circleId\": \"c9\"}");
         CircleManageActivity manage = open(CircleManageActivity.class, null);
@@ -130,25 +164,115 @@ public class CircleTest extends StandInTest {
         type(create, R.id.name_rl, "New");
         type(create, R.id.synopsis_rl, "About");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE);
         click(create, R.id.pic_iv);
-        File picked = folder.newFile("picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Shadows.shadowOf(create).receiveResult(Shadows.shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
-        // a cancelled crop keeps the picked picture; wait until its compression has finished
-        Shadows.shadowOf(create).receiveResult(Shadows.shadowOf(create).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        pickWithoutCropping(create);
         final Dialog compressing = ShadowDialog.getLatestDialog();
-        until(() -> !compressing.isShowing());
+        until(() -> !compressing.isShowing()); // the compression has finished
+        until(() -> create.findViewById(R.id.hometown_rl).getVisibility() == View.VISIBLE);
+        click(create, R.id.create_circle_tv);
+        assertEquals("请选择家乡", ShadowToast.getTextOfLatestToast());
+        click(create, R.id.hometown_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_city_choose_confirm_btn).performClick();
+        click(create, R.id.residence_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_city_choose_confirm_btn).performClick();
+        assertEquals("Hangzhou", text(create, R.id.hometown_tv));
         click(create, R.id.create_circle_tv);
         until(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("330100", server.last("SaveStoreCommunityCircle").params.get("Hometown").getAsString());
+        assertEquals("330100", server.last("SaveStoreCommunityCircle").params.get("BaseArea").getAsString());
         assertEquals("New", server.last("SaveStoreCommunityCircle").params.get("CircleName").getAsString());
         assertEquals("About", server.last("SaveStoreCommunityCircle").params.get("CircleProfile").getAsString());
         assertEquals("http://x/new.png", server.last("SaveStoreCommunityCircle").params.get("Logo").getAsString());
         CircleSettingActivity setting = open(CircleSettingActivity.class, started(create, CircleSettingActivity.class));
         assertEquals("New", text(setting, R.id.circle_name_tv));
+    }
+
+    @Test
+    public void adPictureLinkAndVisibilityAreSaved() throws Exception {
+        CircleSettingActivity setting = openSetting("\"auditStatus\": \"0\", \"linkType\": \"0\", \"linkValue\": \"\", \"linkTitle\": \"\","
+                + " \"showType\": \"0\", \"topicCommentType\": \"0\"");
+        data("SubmitStoreImage", "{\"picUrl\": \"http://x/ad.png\"}");
+        data("GetStoreInfo", "{\"storeName\": \"Shop\", \"storeUrl\": \"http://x/s.png\"}");
+        click(setting, R.id.admin_ll);
+        assertEquals("平台审核中，暂不能招募", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last("GetStoreCommunityShareInfo"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA);
+        click(setting, R.id.ad_pic_iv);
+        pickWithoutCropping(setting);
+        until(() -> saves() == 1);
+        assertEquals("http://x/ad.png", saved("AdPicUrl"));
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.clear_iv).getVisibility());
+        click(setting, R.id.clear_iv);
+        until(() -> saves() == 2);
+        assertEquals("", saved("AdPicUrl"));
+        click(setting, R.id.ad_link_ll);
+        Intent toLinks = started(setting, AdLinksSelectActivity.class);
+        final AdLinksSelectActivity links = open(AdLinksSelectActivity.class, toLinks);
+        until(() -> "Shop".equals(text(links, R.id.title_tv)));
+        click(links, R.id.ad_link_cl);
+        click(links, R.id.confirm_tv);
+        giveBack(setting, toLinks, links);
+        assertEquals("Shop", text(setting, R.id.ad_link_title_tv));
+        until(() -> saves() == 3);
+        assertEquals("4", saved("LinkType"));
+        assertEquals("101", saved("LinkValue"));
+        click(setting, R.id.show_llyt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_two_choice_second).performClick();
+        until(() -> saves() == 4);
+        assertEquals("1", saved("ShowType"));
+        assertEquals("仅加入用户可见", text(setting, R.id.show_type_tv));
+        click(setting, R.id.comment_llyt);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_two_choice_second).performClick();
+        until(() -> saves() == 5);
+        assertEquals("1", saved("TopicCommentType"));
+        assertEquals("仅加入用户", text(setting, R.id.comment_tv));
+    }
+
+    @Test
+    public void recruitingSharesTheAdminInvitation() throws Exception {
+        CircleSettingActivity setting = openSetting("\"auditStatus\": \"1\"");
+        data("GetStoreCommunityShareInfo", "{\"shareLink\": \"http://x/join\"}");
+        ResolveInfo wechat = new ResolveInfo();
+        wechat.activityInfo = new ActivityInfo();
+        wechat.activityInfo.packageName = "com.tencent.mm";
+        wechat.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mm").setType("text/plain"), wechat);
+        SharePlatforms.getShareController().setWechatEnabled(true);
+        try {
+            click(setting, R.id.admin_ll);
+            until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            Intent sent = started(setting, null);
+            assertEquals("com.tencent.mm", sent.getPackage());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("http://x/join"));
+            assertEquals("c1", server.last("GetStoreCommunityShareInfo").params.get("CircleId").getAsString());
+        } finally {
+            SharePlatforms.getShareController().setWechatEnabled(false);
+        }
+    }
+
+    private int saves() {
+        int count = 0;
+        for (StandInServer.Call call : server.journal()) {
+            count += call.method.endsWith(".SetStoreCommunityCircleAd") ? 1 : 0;
+        }
+        return count;
+    }
+
+    private String saved(String key) {
+        return server.last("SetStoreCommunityCircleAd").params.get(key).getAsString();
+    }
+
+    /** Answers the picker with one new picture and cancels the crop, which keeps the picture as picked. */
+    private void pickWithoutCropping(Activity screen) throws Exception {
+        File picked = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
     }
 
     /** Opens the input screen behind a row, types the text and hands it back. */
