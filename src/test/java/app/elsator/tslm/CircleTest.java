@@ -11,9 +11,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,6 +28,8 @@ import app.elsator.R;
 import app.elsator.StandInTest;
 import app.elsator.core.SellerConfig;
 import app.elsator.helper.SharePlatforms;
+import app.elsator.view.tslm.circle.AdLinkGoodsFragment;
+import app.elsator.view.tslm.circle.AdLinkInfoFragment;
 import app.elsator.view.tslm.circle.AdLinksSelectActivity;
 import app.elsator.view.tslm.circle.CircleCategoryActivity;
 import app.elsator.view.tslm.circle.CircleCreateActivity;
@@ -32,6 +37,7 @@ import app.elsator.view.tslm.circle.CircleInputActivity;
 import app.elsator.view.tslm.circle.CircleManageActivity;
 import app.elsator.view.tslm.circle.CircleSettingActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sylarix.androidframe.permission.PermissionConstants;
 
 import org.junit.After;
@@ -250,6 +256,42 @@ public class CircleTest extends StandInTest {
         } finally {
             SharePlatforms.getShareController().setWechatEnabled(false);
         }
+    }
+
+    @Test
+    public void adLinkPickerMarksTheCurrentGoodsAndPicksAnArticle() throws Exception {
+        CircleSettingActivity setting = openSetting("\"linkType\": \"1\", \"linkValue\": \"g1\", \"linkTitle\": \"Tea\"");
+        data("GetStoreItemList", "{\"total\": 1, \"list\": [{\"localItemId\": \"g1\", \"title\": \"Tea\", \"price\": \"9.5\"}]}");
+        data("GetStoreInformationList", "{\"total\": 1, \"list\": [{\"infoId\": \"i1\", \"title\": \"News\"}]}");
+        click(setting, R.id.ad_link_ll);
+        Intent toLinks = started(setting, AdLinksSelectActivity.class);
+        AdLinksSelectActivity links = open(AdLinksSelectActivity.class, toLinks);
+        ((ViewPager) links.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView goods = page(links, AdLinkGoodsFragment.class);
+        until(() -> ((BaseQuickAdapter) goods.getAdapter()).getData().size() == 1);
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 2000);
+        ImageView mark = (ImageView) goods.getChildAt(0).findViewById(R.id.select_iv);
+        assertEquals(R.drawable.img_selected_blue, Shadows.shadowOf(mark.getDrawable()).getCreatedFromResId());
+        ((ViewPager) links.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView articles = page(links, AdLinkInfoFragment.class);
+        until(() -> ((BaseQuickAdapter) articles.getAdapter()).getData().size() == 1);
+        clickFirstRow(articles);
+        click(links, R.id.confirm_tv);
+        giveBack(setting, toLinks, links);
+        assertEquals("News", text(setting, R.id.ad_link_title_tv));
+        until(() -> saves() == 1);
+        assertEquals("2", saved("LinkType"));
+        assertEquals("i1", saved("LinkValue"));
+    }
+
+    private static RecyclerView page(AdLinksSelectActivity links, Class<?> type) {
+        for (Fragment page : links.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return (RecyclerView) page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
     }
 
     private int saves() {
