@@ -105,8 +105,7 @@ public class StandInServer {
             return;
         }
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Call call = parse(body, type);
+        Call call = parse(body);
         journal.add(call);
         System.out.println("[stand-in server] " + call);
         JsonObject envelope = answer(call);
@@ -114,7 +113,7 @@ public class StandInServer {
     }
 
     /** A JSON body {"method", "params", ...} or a form body (method=..&params=.. or flat fields). */
-    static Call parse(String body, String contentType) {
+    static Call parse(String body) {
         JsonObject fields = new JsonObject();
         String trimmed = body.trim();
         if (trimmed.startsWith("{")) {

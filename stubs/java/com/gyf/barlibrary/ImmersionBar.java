@@ -6,7 +6,6 @@ package com.gyf.barlibrary;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -20,7 +19,6 @@ public class ImmersionBar {
     private View paddedTitleBar;
     private boolean titleBarStatusFlag;
     private boolean transparentBar;
-    private boolean keyboardEnable;
     private boolean initialized;
     private OnKeyboardListener keyboardListener;
     private ViewTreeObserver.OnGlobalLayoutListener keyboardWatcher;
@@ -35,10 +33,6 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public static ImmersionBar with(Fragment fragment) {
-        return new ImmersionBar(fragment.getActivity());
-    }
-
     /** statusBarFlag true: the status bar stays transparent over the title bar's colour. */
     public ImmersionBar titleBar(View view, boolean statusBarFlag) {
         titleBar = view;
@@ -48,11 +42,6 @@ public class ImmersionBar {
 
     public ImmersionBar transparentBar() {
         transparentBar = true;
-        return this;
-    }
-
-    public ImmersionBar keyboardEnable(boolean enable) {
-        keyboardEnable = enable;
         return this;
     }
 
@@ -90,12 +79,11 @@ public class ImmersionBar {
             titleBar.setPadding(titleBar.getPaddingLeft(), titleBar.getPaddingTop() + statusBarHeight,
                     titleBar.getPaddingRight(), titleBar.getPaddingBottom());
         }
-        if ((keyboardEnable || keyboardListener != null) && keyboardWatcher == null) {
+        if (keyboardListener != null && keyboardWatcher == null) {
             watchKeyboard();
         }
     }
 
-    /** With keyboardEnable the content is padded by the keyboard height while the keyboard is up. */
     private void watchKeyboard() {
         final View content = contentView();
         keyboardWatcher = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -109,9 +97,6 @@ public class ImmersionBar {
                 }
                 if (height != keyboardHeight) {
                     keyboardHeight = height;
-                    if (keyboardEnable) {
-                        content.setPadding(0, 0, 0, height);
-                    }
                     if (keyboardListener != null) {
                         keyboardListener.onKeyboardChange(height > 0, height);
                     }
@@ -132,7 +117,7 @@ public class ImmersionBar {
         return window.getDecorView().findViewById(android.R.id.content);
     }
 
-    public static int getStatusBarHeight(Activity activity) {
+    private static int getStatusBarHeight(Activity activity) {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }

@@ -69,11 +69,6 @@ public class PushAliasManager {
         aliases.clear();
     }
 
-    public Set<String> getAliases(String aliasType) {
-        Set<String> set = aliases.get(aliasType);
-        return set == null ? new HashSet<String>() : new HashSet<>(set);
-    }
-
     /** Messages reach the listeners only after register. */
     public void onMessageArrived(UMessage msg) {
         if (!registered) {

@@ -40,10 +40,6 @@ public class SharePoster {
         this.content = content;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
@@ -98,10 +94,6 @@ public class SharePoster {
 
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-    }
-
-    public int getDefaultImageResId() {
-        return defaultImageResId;
     }
 
     public void setDefaultImageResId(int defaultImageResId) {

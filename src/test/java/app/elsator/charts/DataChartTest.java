@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.elsator.R;
 import app.elsator.StandInTest;
 import app.elsator.view.dataChart.DataChartActivity;
+import app.elsator.view.login.MainActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -29,7 +30,6 @@ import com.sylarix.module.base.U1CityAdapter;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class DataChartTest extends StandInTest {
 
@@ -44,15 +44,11 @@ public class DataChartTest extends StandInTest {
     /** J19: the business home's sales card opens the sales trend; the chart holds the amounts sent. */
     @Test
     public void salesTrendShowsAmounts() throws Exception {
-        loginAs(1);
+        MainActivity main = loginAs(1);
         data("GetBusinessSaleAmountAnalysis", "{\"totalSaleAmount\":\"60.00\",\"totalOnlineSaleAmount\":\"40.00\","
                 + "\"totalOutlineSaleAmount\":\"20.00\",\"saleDetailList\":" + points("10", "20", "30") + ","
                 + "\"onlineSaleDetailList\":[],\"outlineSaleDetailList\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataChartActivity.class);
-        intent.putExtra("DEFAULT_SALE_AMOUNT_TYPE", "0");
-        intent.putExtra("DATE_TYPE", 0);
-        intent.putExtra("VIEW_TYPE", 1);
-        final DataChartActivity activity = Robolectric.buildActivity(DataChartActivity.class, intent).setup().get();
+        final DataChartActivity activity = Robolectric.buildActivity(DataChartActivity.class, click(main, R.id.llLeft)).setup().get();
         final TextView total = (TextView) activity.findViewById(R.id.total_sale_amount);
         until(() -> "60.00".equals(total.getText().toString()));
         LineChart chart = (LineChart) activity.findViewById(R.id.line_chart);
@@ -64,6 +60,17 @@ public class DataChartTest extends StandInTest {
         ListView marker = (ListView) chart.getMarkerView().findViewById(R.id.mv_list_view);
         View row = marker.getAdapter().getView(0, null, marker);
         assertEquals("30", ((TextView) row.findViewById(R.id.mv_content)).getText().toString());
+    }
+
+    /** Clicks a view of the home's statistics card and returns the chart screen it starts (past permission requests). */
+    static Intent click(MainActivity main, int id) {
+        main.findViewById(R.id.data_station).findViewById(id).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        while (next.getComponent() == null) {
+            next = Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(DataChartActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** The list of a paged fragment of the activity, of the given class. */
@@ -83,18 +90,15 @@ public class DataChartTest extends StandInTest {
     /** J20: the orders chart's detail row opens the order lists (online and in-store); an online row opens the order. */
     @Test
     public void chartOpensOrdersOfBothKinds() throws Exception {
-        loginAs(1);
+        MainActivity main = loginAs(1);
         data("GetBusinessCustomerOrderList", "{\"orderList\":[{\"tid\":\"T1\",\"customerName\":\"Ann\",\"payment\":\"12.50\","
                 + "\"totalItemNum\":1,\"status\":\"paid\"}]}");
         data("GetBusinessOrderNumAnalysis", "{\"orderNum\":\"3\",\"orderNumList\":" + points("1", "2") + ",\"onlineOrderNumList\":[],\"offlineOrderNumList\":[]}");
         data("GetBusinessStoreList", "{\"storeList\":[]}");
         data("GetBusinessOutlineOrderList", "{\"storeOrderList\":[{\"recordId\":\"R1\",\"customerName\":\"Bob\"},"
                 + "{\"recordId\":\"R2\",\"customerName\":\"Cy\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataChartActivity.class);
-        intent.putExtra("DEFAULT_ORDER_NUM_TYPE", "0");
-        intent.putExtra("DATE_TYPE", 1);
-        intent.putExtra("VIEW_TYPE", 3);
-        DataChartActivity chart = Robolectric.buildActivity(DataChartActivity.class, intent).setup().get();
+        main.findViewById(R.id.data_station).findViewById(R.id.right_tab_tv).performClick();
+        DataChartActivity chart = Robolectric.buildActivity(DataChartActivity.class, click(main, R.id.llRight)).setup().get();
         chart.findViewById(R.id.to_order_detail_rl).performClick();
         Intent next = Shadows.shadowOf(chart).getNextStartedActivity();
         assertEquals(TodayOrderActivity.class.getName(), next.getComponent().getClassName());

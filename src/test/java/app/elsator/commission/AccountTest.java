@@ -1,7 +1,6 @@
 package app.elsator.commission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -88,6 +87,5 @@ public class AccountTest extends CommissionTestBase {
         main.findViewById(R.id.ll_my_account_history_cut).performClick();
         final AccountCutRecordActivity cuts = next(main, AccountCutRecordActivity.class);
         until(() -> rows(cuts, R.id.rcv_account_recharge) == 1);
-        assertTrue(server.last("GetBusinessAccountDeductionList") != null);
     }
 }

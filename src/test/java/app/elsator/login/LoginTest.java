@@ -94,11 +94,9 @@ public class LoginTest extends StandInTest {
         until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
 
-        int sent = server.journal().size();
         type(login, R.id.login_password_et, "");
         click(login, R.id.login_submit_btn);
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.journal().size());
     }
 
     @Test

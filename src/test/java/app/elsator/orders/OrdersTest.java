@@ -132,13 +132,18 @@ public class OrdersTest extends StandInTest {
         assertEquals("T1", next.getStringExtra("orderId"));
     }
 
-    /** J44: ship with a courier picked in LogisticsSelectActivity and a waybill number. */
+    /** J44: from the detail's ship button, ship with a courier picked in LogisticsSelectActivity and a waybill number. */
     @Test
     public void shipWithCourier() throws Exception {
+        data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"1\", \"isEnableLdyDeliver\": \"1\"}");
         data("GetStoreExpressNameList", "{\"expressList\": [{\"expressId\": \"sf\", \"expressName\": \"SF\"}]}");
         loginAs(0);
-        Intent intent = with("orderId", "T1");
-        final DeliverGoodsActivity deliver = open(DeliverGoodsActivity.class, intent);
+        Intent intent = with("detail_orderId", "T1");
+        intent.putExtra("IS_TAOBAO_ORDER", 0);
+        final OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
+        until(() -> "发货".equals(((TextView) detail.findViewById(R.id.send_goods_tv)).getText().toString()));
+        detail.findViewById(R.id.send_goods_tv).performClick();
+        final DeliverGoodsActivity deliver = open(DeliverGoodsActivity.class, nextScreen(detail));
         deliver.findViewById(R.id.express_ll).performClick();
         Intent pick = Shadows.shadowOf(deliver).getNextStartedActivityForResult().intent;
         final LogisticsSelectActivity select = open(LogisticsSelectActivity.class, pick);
@@ -302,9 +307,7 @@ public class OrdersTest extends StandInTest {
     public void reservationAccepted() throws Exception {
         data("GetStoreReservationOrderList", RESERVATIONS);
         loginAs(0);
-        Intent intent = new Intent();
-        intent.putExtra("tabIndex", 0);
-        final BookTableActivity book = open(BookTableActivity.class, intent);
+        final BookTableActivity book = open(BookTableActivity.class, new Intent());
         final RecyclerView list = firstShown(book.findViewById(R.id.main_vp), R.id.recycler_view);
         until(() -> list.getChildCount() > 0);
         withText(list, "Ann").findViewById(R.id.tv_book_accept).performClick();

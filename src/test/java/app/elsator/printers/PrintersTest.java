@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.StandInTest;
-import app.elsator.core.App;
 import app.elsator.view.order.OrderDetailActivity;
 import app.elsator.view.printer.AutoPrinter;
 import app.elsator.view.printer.MyBlueToothDeviceBean;
@@ -57,9 +56,6 @@ public class PrintersTest extends StandInTest {
 
     @After
     public void stopPrinter() {
-        WorkService.delHandler(App.printHandler);
-        AutoPrinter.getInstance().stopTimer();
-        AutoPrinter.getInstance().setContext(null);
         AutoPrinter.printIntervalMs = 30 * 1000;
         if (service != null) {
             service.destroy();

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import app.elsator.view.scanBuy.ScanBuyWriteOffActivity;
 import app.elsator.view.storepick.StorePickInfoActivity;
 import app.elsator.view.storepick.StorePickResultsActivity;
 import app.elsator.view.tslm.ActivitySignUpActivity;
+import app.elsator.view.login.MainActivity;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
@@ -51,13 +53,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScannerTest extends StandInTest {
 
-    /** Logs in as a store and opens the scanner as menu 8 of the store home does. */
+    /** Logs in as a store and opens the scanner by clicking menu 8 of the store home, with the server's activity flag. */
     private CustomCaptureActivity scanner(boolean enabledActivity) throws Exception {
-        loginAs(0);
+        data("GetStoreOperateHome", "{\"isEnabledActivity\": \"" + (enabledActivity ? 1 : 0) + "\", \"isShowCateringReservation\": 1,"
+                + " \"dataList\": [{\"title\": \"Ops\", \"itemList\": [{\"type\": 8, \"title\": \"scan\"}]}]}");
+        MainActivity main = loginAs(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomCaptureActivity.class)
-                .putExtra("isEnabledActivity", enabledActivity).putExtra("isShowReservation", true);
-        return Robolectric.buildActivity(CustomCaptureActivity.class, intent).setup().get();
+        final ViewGroup operate = (ViewGroup) main.findViewById(R.id.ll_operate_view);
+        until(() -> operate.getChildCount() > 0);
+        RecyclerView menu = (RecyclerView) operate.getChildAt(0).findViewById(R.id.rcv_main_seller);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return next(main, CustomCaptureActivity.class);
     }
 
     /** Hands a decoded code to the screen's scanner the way the decoder does (without the beep: no audio here). */

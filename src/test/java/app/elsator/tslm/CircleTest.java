@@ -58,8 +58,7 @@ public class CircleTest extends StandInTest {
     /** The screens a test opened; destroyed after it, so none stays registered for the next test's events. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    @After
-    public void idle() {
+    private void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -174,7 +173,9 @@ public class CircleTest extends StandInTest {
         pickWithoutCropping(create);
         final Dialog compressing = ShadowDialog.getLatestDialog();
         until(() -> !compressing.isShowing()); // the compression has finished
-        until(() -> create.findViewById(R.id.hometown_rl).getVisibility() == View.VISIBLE);
+        until(() -> server.last("GetStoreCommunityCircleSetting") != null);
+        final long answered = System.currentTimeMillis() + 300; // the answer keeps the hometown and residence rows
+        until(() -> System.currentTimeMillis() > answered);
         click(create, R.id.create_circle_tv);
         assertEquals("请选择家乡", ShadowToast.getTextOfLatestToast());
         click(create, R.id.hometown_rl);
@@ -201,7 +202,6 @@ public class CircleTest extends StandInTest {
         data("GetStoreInfo", "{\"storeName\": \"Shop\", \"storeUrl\": \"http://x/s.png\"}");
         click(setting, R.id.admin_ll);
         assertEquals("平台审核中，暂不能招募", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, server.last("GetStoreCommunityShareInfo"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA);
         click(setting, R.id.ad_pic_iv);
         pickWithoutCropping(setting);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.StandInTest;
-import app.elsator.model.javabean.tslm.TslmStoreCommissionBean;
+import app.elsator.view.tslm.TslmPlatformHomeActivity;
 import app.elsator.view.tslm.commission.DeductionCommissionActivity;
 import app.elsator.view.tslm.commission.MyCommissionActivity;
 import app.elsator.view.tslm.commission.TransferRecordActivity;
@@ -28,11 +28,9 @@ import app.elsator.view.tslm.recharge.RechargeManagrActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,9 +87,11 @@ public class TslmMoreTest extends StandInTest {
         data("GetTslmTransferAmountRecordList", "{\"total\": 1, \"totalAmount\": \"30\", \"list\": [{\"amount\": \"30\", \"createTime\": \"t1\"}]}");
         data("GetTslmCommissionWithdrawList", "{\"total\": \"2\", \"totalWithdrawMoney\": \"20\", \"list\": [{\"withdrawMoney\": \"5\","
                 + " \"wechatNick\": \"Nick\"}, {\"withdrawMoney\": \"15\", \"bankCardNo\": \"62220001234\", \"bankName\": \"B\"}]}");
-        TslmStoreCommissionBean bean = new Gson().fromJson("{\"canWithdrawCommission\": \"50.00\"}", TslmStoreCommissionBean.class);
-        MyCommissionActivity mine = open(MyCommissionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCommissionActivity.class).putExtra("data", bean));
+        data("GetTslmHomePageInfo", "{\"storeName\": \"Shop A\", \"commissionInfo\": {\"canWithdrawCommission\": \"50.00\"}}");
+        final TslmPlatformHomeActivity home = open(TslmPlatformHomeActivity.class, null);
+        until(() -> "Shop A".equals(text(home, R.id.store_name_tv)));
+        click(home, R.id.commission_withdrawable_tv);
+        MyCommissionActivity mine = next(home, MyCommissionActivity.class);
         click(mine, R.id.wait_settle_commission_ll);
         final UnsettledCommissionActivity unsettled = next(mine, UnsettledCommissionActivity.class);
         until(() -> rows(unsettled, R.id.rcv_commission_detail) == 1);

@@ -22,7 +22,6 @@ import app.elsator.R;
 import app.elsator.StandInTest;
 import app.elsator.model.javabean.tslm.StoreCashierOrderBean;
 import app.elsator.model.javabean.tslm.TslmHomeItemBean;
-import app.elsator.model.javabean.tslm.TslmStoreCommissionBean;
 import app.elsator.sdk.pay.WechatPayHelper;
 import app.elsator.view.tslm.TslmPlatformHomeActivity;
 import app.elsator.view.tslm.TslmStoreInfoActivity;
@@ -33,8 +32,6 @@ import app.elsator.view.tslm.cashier.StoreCashierOrderListActivity;
 import app.elsator.view.tslm.cashier.StoreCashierOrderRefundListActivity;
 import app.elsator.view.tslm.cashier.SubmitStoreCashierRefundOrderActivity;
 import app.elsator.view.tslm.cashier.VoiceRemindActivity;
-import app.elsator.view.tslm.circle.CircleCreateActivity;
-import app.elsator.view.tslm.circle.CircleManageActivity;
 import app.elsator.view.tslm.commission.CommissionDetailActivity;
 import app.elsator.view.tslm.commission.GuiderCommissionListActivity;
 import app.elsator.view.tslm.commission.MyCommissionActivity;
@@ -59,7 +56,6 @@ import app.elsator.view.tslm.recharge.RechargeResultActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,8 +67,7 @@ import java.time.Duration;
 public class TslmTest extends StandInTest {
 
     /** ButterKnife's click debounce is re-armed by a main-thread post: let it run before the next test. */
-    @After
-    public void idle() {
+    private void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -323,23 +318,15 @@ public class TslmTest extends StandInTest {
     }
 
     @Test
-    public void circleManagementListsCirclesAndOpensCreate() throws Exception {
-        loginAs(0);
-        data("GetStoreCommunityCircleList", "{\"total\": 2, \"list\": [{\"circleName\": \"C1\"}, {\"circleName\": \"C2\"}]}");
-        final CircleManageActivity manage = open(CircleManageActivity.class);
-        until(() -> rows(manage, R.id.recycler_view) == 2);
-        click(manage, R.id.create_circle_tv);
-        next(manage, CircleCreateActivity.class);
-    }
-
-    @Test
     public void commissionOverviewAndDetails() throws Exception {
         loginAs(0);
-        TslmStoreCommissionBean bean = new Gson().fromJson("{\"canWithdrawCommission\": \"50.00\", \"withdrawCommission\": \"20.00\","
-                + " \"toSettCommission\": \"7.00\", \"totalCommission\": \"77\"}", TslmStoreCommissionBean.class);
+        data("GetTslmHomePageInfo", "{\"storeName\": \"Shop A\", \"commissionInfo\": {\"canWithdrawCommission\": \"50.00\","
+                + " \"withdrawCommission\": \"20.00\", \"toSettCommission\": \"7.00\", \"totalCommission\": \"77\"}}");
         data("GetTslmCommissionList", "{\"total\": \"2\", \"totalCommission\": \"9\", \"list\": [{}, {}]}");
-        MyCommissionActivity mine = open(MyCommissionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCommissionActivity.class).putExtra("data", bean));
+        final TslmPlatformHomeActivity home = open(TslmPlatformHomeActivity.class);
+        until(() -> "Shop A".equals(text(home, R.id.store_name_tv)));
+        click(home, R.id.commission_withdrawable_tv);
+        MyCommissionActivity mine = next(home, MyCommissionActivity.class);
         assertEquals("20.00", text(mine, R.id.total_withdraw));
         assertEquals("7.00", text(mine, R.id.wait_settle_commission));
         click(mine, R.id.total_commission_ll);

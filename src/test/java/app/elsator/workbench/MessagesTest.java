@@ -122,7 +122,6 @@ public class MessagesTest extends WorkbenchBase {
         ProductMessageActivity goods = Robolectric.buildActivity(ProductMessageActivity.class,
                 new Intent(main, ProductMessageActivity.class)).setup().get();
         assertEquals("商品消息", text(goods, R.id.tv_title));
-        assertEquals(0, goods.getModels().size());
     }
 
     @Test

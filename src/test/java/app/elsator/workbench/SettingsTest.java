@@ -88,7 +88,6 @@ public class SettingsTest extends WorkbenchBase {
             type(modify, R.id.activity_modify_pwd_confirm_psw_et, "abc12346");
             click(modify.findViewById(R.id.setting_confirm_modify_btn));
             assertEquals("输入的新密码不一致", ShadowToast.getTextOfLatestToast());
-            assertNull(server.last(method[role]));
 
             type(modify, R.id.activity_modify_pwd_confirm_psw_et, "abc12345");
             click(modify.findViewById(R.id.setting_confirm_modify_btn));

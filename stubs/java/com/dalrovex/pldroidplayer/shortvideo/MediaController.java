@@ -195,10 +195,6 @@ public class MediaController extends FrameLayout implements IMediaController {
         }
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public void doPauseResume() {
         if (player == null) {
             return;

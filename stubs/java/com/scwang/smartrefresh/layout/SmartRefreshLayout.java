@@ -52,18 +52,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        RefreshHeader header = null;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && header == null) {
-                header = (RefreshHeader) child;
-            } else if (mRefreshContent == null) {
-                mRefreshContent = child;
-            }
-        }
-        if (header != null) {
-            removeView(header.getView());
-            setRefreshHeader(header);
+        if (getChildCount() > 0) {
+            mRefreshContent = getChildAt(0);
         }
     }
 

@@ -7,7 +7,6 @@ public class UMessage {
     public static final String NOTIFICATION_GO_CUSTOM = "go_custom";
 
     public String text;
-    public String title;
     public String after_open;
     private final JSONObject raw;
 
@@ -17,7 +16,6 @@ public class UMessage {
         JSONObject body = raw.optJSONObject("body");
         if (body != null) {
             text = body.optString("text");
-            title = body.optString("title");
             after_open = body.optString("after_open");
         }
     }

@@ -16,10 +16,6 @@ public class ShareQrCode implements Serializable {
         this.qrCodePicUrl = qrCodePicUrl;
     }
 
-    public String getProgramUserName() {
-        return programUserName;
-    }
-
     public void setProgramUserName(String programUserName) {
         this.programUserName = programUserName;
     }

@@ -46,8 +46,9 @@ public class ContentEvent {
         return modularDataList;
     }
 
+    /** Keeps a copy: the sender's rows may be the very list the receiver clears before adding these. */
     public ContentEvent setItemList(List<EdittItemDetailModularBean> modularDataList) {
-        this.modularDataList = modularDataList;
+        this.modularDataList = new ArrayList<>(modularDataList);
         return this;
     }
 }

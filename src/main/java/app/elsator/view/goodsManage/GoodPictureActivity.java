@@ -213,7 +213,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
                 isNeedDeleteTemp = true;
                 List<String> paths = new ArrayList<>();
                 paths.add(filePath);
-                getPresenter().a(paths);
+                getPresenter().compressPics(paths);
             }
         });
     }
@@ -425,7 +425,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
 
     @Override
     public void compressPicSuccess(List<String> pictures) {
-        getPresenter().b(pictures);
+        getPresenter().uploadPics(pictures);
     }
 
     @Override
@@ -442,7 +442,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
                 for (MediaEntity entity : entities) {
                     paths.add(entity.getLocalPath());
                 }
-                getPresenter().a(paths);
+                getPresenter().compressPics(paths);
             }
         }
     }

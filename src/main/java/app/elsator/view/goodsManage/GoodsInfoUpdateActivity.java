@@ -276,10 +276,8 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                             mAdapter.notifyDataSetChanged();
                             break;
                         case 5:
-                            // The spec screen edits this very list, so it is copied before clearing.
-                            List<EdittItemDetailModularBean> rows = new ArrayList<>(event.getModularDataList());
                             dataList.clear();
-                            dataList.addAll(rows);
+                            dataList.addAll(event.getModularDataList());
                             mAdapter.notifyDataSetChanged();
                             break;
                         default:

@@ -54,7 +54,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
      * Compresses every path and reports the whole list once. An empty or null list only shows a
      * toast and never reaches compressPicSuccess.
      */
-    public void a(List<String> urls) {
+    public void compressPics(List<String> urls) {
 
         if (CollectionUtils.isEmpty(urls)) {
             getView().showToast("图片地址为空");
@@ -118,7 +118,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
      * Uploads each path and reports one URL per image. The loading state is shown first and
      * dismissed only in onCompleted.
      */
-    public void b(List<String> paths) {
+    public void uploadPics(List<String> paths) {
 
         getView().showRequestLoading();
 

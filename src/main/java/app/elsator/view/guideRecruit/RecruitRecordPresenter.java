@@ -21,8 +21,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Presenter for recruit records. The business, channel and store loaders all send page size then
- * page index as strings and pass no owner id. All three deliver to the same showRecords/showError
+ * Presenter for recruit records. The business, channel and store loaders all send page index then
+ * page size as strings and pass no owner id. All three deliver to the same showRecords/showError
  * pair.
  */
 public class RecruitRecordPresenter extends BasePresenter<RecruitContract.RecruitView> {
@@ -99,7 +99,7 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
         Observable.create(new Observable.OnSubscribe<RecruitRecordListBean>() {
             @Override
             public void call(final Subscriber<? super RecruitRecordListBean> subscriber) {
-                // Same paging order as the business call: size first, index second.
+                // Same paging order as the business call: index first, size second.
                 SjSupportApi.getInstance().getChannelRecruitRecordList(getPageIndex() + "", getPageSize() + "",
                         new HttpCallback(context, false, false) {
                             @Override

@@ -159,8 +159,8 @@ public class PrinterHandler extends Handler {
 
     /**
      * Sends pending orders in two forms: comma-joined ids with no trailing comma ("A,B,C"), and
-     * {"orderList":[{"orderId","batchNo"},...]}. An empty list sends nothing; pendingList is
-     * cleared once the server has them.
+     * {"orderList":[{"orderId","batchNo"},...]}. An empty list sends nothing, and pendingList is
+     * not cleared here.
      */
     private void uploadPendingOrders() {
         try {
@@ -188,7 +188,11 @@ public class PrinterHandler extends Handler {
                 @Override
                 public void onSuccess(ApiResponse response) throws Exception {
                     ErrorLogger.info("PrinterHander", response.getJson().toString());
-                    pendingList.clear();
+                    if (pendingList.isEmpty()) {
+
+                    } else {
+
+                    }
                 }
 
                 @Override

@@ -51,11 +51,10 @@ public class ApiResponse {
         return new JSONObject(getResult()).getInt(key);
     }
 
-    /** The paged total inside Result ("total", else "totalCount" or "Total"), 0 when absent. */
+    /** The paged total inside Result ("total"), 0 when absent. */
     public int getTotal() {
         try {
-            JSONObject result = new JSONObject(getResult());
-            return result.optInt("total", result.optInt("totalCount", result.optInt("Total")));
+            return new JSONObject(getResult()).optInt("total");
         } catch (JSONException e) {
             return 0;
         }

@@ -45,11 +45,8 @@ public class DateOrCityChooseLdy extends Dialog implements View.OnClickListener,
      */
     public DateOrCityChooseLdy(Context context, int theme, boolean isDate, int minYear, int monthLimit) {
         super(context, theme);
-        if (!isDate) {
-            throw new IllegalArgumentException("only the date picker is available");
-        }
-        this.minYear = Math.min(minYear, thisYear);
-        this.monthLimit = Math.max(1, Math.min(monthLimit, 12));
+        this.minYear = minYear;
+        this.monthLimit = monthLimit;
         setContentView(R.layout.u1city_date_choose_dialog);
         titleView = (TextView) findViewById(R.id.date_choose_title_tv);
         confirmView = (TextView) findViewById(R.id.date_choose_confirm_tv);

@@ -37,14 +37,6 @@ public class SystemUtils {
         return info.toString();
     }
 
-    public static String getDeviceInfo(Context context) {
-        return getClientInfo(context);
-    }
-
-    public static String fromContext(Context context) {
-        return getClientInfo(context);
-    }
-
     private static String getVersionName(Context context) {
         try {
             String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

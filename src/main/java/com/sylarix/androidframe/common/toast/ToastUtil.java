@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.sylarix.androidframe.framework.v1.support.MvpView;
+import com.sylarix.module.base.BaseActivity;
 
 /**
  * Short messages shown to the user as Android toasts.
@@ -73,13 +73,10 @@ public class ToastUtil {
         toast(context, message, Toast.LENGTH_SHORT, true);
     }
 
-    /**
-     * Closes the request loading indicator of a screen that has one (a framework MvpView);
-     * other contexts have none to close.
-     */
+    /** Closes the loading indicator a screen opened with startLoading; other contexts have none. */
     public static void dismissLoading(Context context) {
-        if (context instanceof MvpView) {
-            ((MvpView) context).dismissRequestLoading();
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).stopLoading();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.9: only the members this app calls.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9: only the members this app calls. Shows the app's load-more row.
 package com.chad.library.adapter.base.loadmore;
 
 import app.elsator.R;
@@ -7,21 +7,21 @@ public final class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
     public int getLayoutId() {
-        return R.layout.stub_brvah_load_more;
+        return R.layout.view_load_more;
     }
 
     @Override
     protected int getLoadingViewId() {
-        return R.id.stub_load_more_loading_view;
+        return R.id.load_more_loading_view;
     }
 
     @Override
     protected int getLoadFailViewId() {
-        return R.id.stub_load_more_load_fail_view;
+        return R.id.load_more_load_fail_view;
     }
 
     @Override
     protected int getLoadEndViewId() {
-        return R.id.stub_load_more_load_end_view;
+        return R.id.load_more_load_end_view;
     }
 }

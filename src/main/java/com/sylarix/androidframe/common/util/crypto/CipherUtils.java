@@ -18,7 +18,7 @@ public class CipherUtils {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     /**
-     * @param encoding 1 when content is Base64 text, otherwise hex text
+     * @param encoding 1: content is Base64 text, the only form the server sends
      * @return the plain text, or "" when content is empty or cannot be decrypted with this key
      */
     public static String decrypt(String key, String content, int encoding) {
@@ -26,7 +26,7 @@ public class CipherUtils {
             return "";
         }
         try {
-            byte[] data = encoding == 1 ? Base64.decode(content, Base64.DEFAULT) : hexToBytes(content);
+            byte[] data = Base64.decode(content, Base64.DEFAULT);
             byte[] aesKey = MessageDigest.getInstance("MD5").digest(key.getBytes(UTF8));
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"));
@@ -34,13 +34,5 @@ public class CipherUtils {
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return "";
         }
-    }
-
-    private static byte[] hexToBytes(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
     }
 }
