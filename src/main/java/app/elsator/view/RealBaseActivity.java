@@ -25,21 +25,12 @@ public class RealBaseActivity extends BaseActivity {
 
     /**
      * Uses the layout's toolbar (id toolbar) as the title bar: the title goes to its
-     * toolbar_title view when there is one, and the navigation button closes the screen.
+     * toolbar_title view, and the navigation button closes the screen.
      */
     protected void useToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        if (toolbar == null) {
-            setTitle(title);
-            return;
-        }
-        TextView titleTv = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        if (titleTv != null) {
-            toolbar.setTitle("");
-            titleTv.setText(title);
-        } else {
-            toolbar.setTitle(title);
-        }
+        toolbar.setTitle("");
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,9 +85,6 @@ public class CustomPopWindow {
         }
 
         public CustomPopWindow create() {
-            if (view == null) {
-                view = new View(context);
-            }
             return new CustomPopWindow(this);
         }
     }

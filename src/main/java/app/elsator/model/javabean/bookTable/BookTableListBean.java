@@ -29,7 +29,6 @@ public class BookTableListBean {
         private String tableTypeName;
         private String remark;
         private String reserveSeat;
-        private String reason;
         private int status;
         private String statusName;
 
@@ -63,10 +62,6 @@ public class BookTableListBean {
 
         public String getReserveSeat() {
             return reserveSeat;
-        }
-
-        public String getReason() {
-            return reason;
         }
 
         public int getStatus() {

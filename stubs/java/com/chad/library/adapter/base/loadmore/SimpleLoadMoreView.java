@@ -3,7 +3,7 @@ package com.chad.library.adapter.base.loadmore;
 
 import app.elsator.R;
 
-public final class SimpleLoadMoreView extends LoadMoreView {
+public class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
     public int getLayoutId() {
