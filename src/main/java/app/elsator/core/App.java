@@ -277,11 +277,13 @@ public class App extends U1CityApplication {
                     String noti_newAddCircleAdmin = extraJson.optString("noti_newAddCircleAdmin");// 有的话，就是新增圈子管理员
                     if (!CommonUtils.isBlank(noti_newAddCircleAdmin)) {
                         Intent intent = new Intent(context, TslmStoreInviteCircleListActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         return;
                     }
 
                     Intent intent = new Intent(context, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 }
@@ -294,6 +296,7 @@ public class App extends U1CityApplication {
                         break;
                     default:
                         Intent intent = new Intent(context, MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                 }
             } catch (Exception e) {

@@ -365,7 +365,8 @@ public class ActivityNavigator {
         intent.putExtra("EXTRA_ORDER_TAB_ID", index);
         // Starting an activity from a non-Activity context, such as the application context or a
         // service, needs FLAG_ACTIVITY_NEW_TASK, or startActivity throws. Among the Context-taking
-        // launches here, only this one and the Bluetooth settings launch add the flag.
+        // launches here, this one, the cashier order list, the account recharge (both opened by a
+        // push) and the Bluetooth settings launch add the flag.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -703,7 +704,11 @@ public class ActivityNavigator {
      * 收银订单列表
      */
     public static void openStoreCashierOrderList(Context context) {
-        context.startActivity(new Intent(context, StoreCashierOrderListActivity.class));
+        Intent intent = new Intent(context, StoreCashierOrderListActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static void openStoreCashierOrderDetail(Context context, String orderId) {
@@ -740,7 +745,11 @@ public class ActivityNavigator {
 
     /** 企业账户充值 */
     public static void openAccountRecharge(Context context) {
-        context.startActivity(new Intent(context, AccountRechargeActivity.class));
+        Intent intent = new Intent(context, AccountRechargeActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** 企业账户充值结果 */

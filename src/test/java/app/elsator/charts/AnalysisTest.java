@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,6 +69,23 @@ public class AnalysisTest extends StandInTest {
         until(() -> "1".equals(server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString()));
     }
 
+    /** J21: the 7-day choice of the date popup reloads the goods from page 1. */
+    @Test
+    public void storeGoodsAnalysisSevenDaysReloadsFirstPage() throws Exception {
+        loginAs(0);
+        data("GetStoreItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"labelList\":[]},{\"title\":\"Cup\",\"labelList\":[]}]}");
+        final ProductAnalysisActivity activity = Robolectric.buildActivity(ProductAnalysisActivity.class,
+                intent(ProductAnalysisActivity.class)).setup().get();
+        until(() -> activity.getModels().size() == 2);
+        data("GetStoreItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"labelList\":[]},{\"title\":\"Cup\",\"labelList\":[]},"
+                + "{\"title\":\"Pot\",\"labelList\":[]}]}");
+        activity.findViewById(R.id.tv_recently).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_sevenday).performClick();
+        until(() -> activity.getModels().size() == 3);
+        assertEquals(1, server.last("GetStoreItemAnalysisList").params.get("PageIndex").getAsInt());
+    }
+
     /** J22: menu 4 (channel) lists goods; the filter dialog's month choice reloads by that month. */
     @Test
     public void agentGoodsAnalysisFiltersByMonth() throws Exception {
@@ -84,6 +102,24 @@ public class AnalysisTest extends StandInTest {
         JsonObject params = server.last("GetChannelItemAnalysisList").params;
         assertEquals("301", params.get("ChannelId").getAsString());
         assertTrue(params.get("JsonDate").getAsString().contains("\"Year\""));
+    }
+
+    /** J22: menu 4 (business) shows each goods' title, with the pre-sale tag on a pre-sale goods. */
+    @Test
+    public void agentGoodsAnalysisShowsTitleAndPreSale() throws Exception {
+        loginAs(1);
+        data("GetBusinessItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"isPreSale\":1,\"labelList\":[]},"
+                + "{\"title\":\"Cup\",\"isPreSale\":0,\"labelList\":[]}]}");
+        final AgentGoodsAnalysisActivity activity = Robolectric.buildActivity(AgentGoodsAnalysisActivity.class,
+                intent(AgentGoodsAnalysisActivity.class)).setup().get();
+        until(() -> activity.getModels().size() == 2);
+        ListView list = (ListView) activity.getPullToRefreshAdapterViewBase().getRefreshableView();
+        View preSale = activity.getAdapter().getView(0, null, list);
+        View plain = activity.getAdapter().getView(1, null, list);
+        assertEquals("　　Tea", ((TextView) preSale.findViewById(R.id.tv_title_productanalysis)).getText().toString());
+        assertEquals(View.VISIBLE, preSale.findViewById(R.id.is_pre_dale).getVisibility());
+        assertEquals("Cup", ((TextView) plain.findViewById(R.id.tv_title_productanalysis)).getText().toString());
+        assertEquals(View.GONE, plain.findViewById(R.id.is_pre_dale).getVisibility());
     }
 
     /** J23: menu 5 (business) lists the outlets; a row opens that store's detail. */

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.view.commission.BankCardBindActivity;
@@ -165,6 +167,30 @@ public class CommissionTest extends CommissionTestBase {
         JsonObject sent = server.last("SubmitStoreBindBank").params;
         assertEquals("7|6222 0212 3456 78|Zhang|33|3301", sent.get("BankId").getAsString() + "|" + sent.get("BankCardNo").getAsString()
                 + "|" + sent.get("BankRealName").getAsString() + "|" + sent.get("ProvinceCode").getAsString() + "|" + sent.get("CityCode").getAsString());
+    }
+
+    /** J67: the bank picker, built before the bank list came, shows the banks of the list. */
+    @Test
+    public void bankPickerShowsTheLoadedBanks() throws Exception {
+        loginAs(0);
+        data("GetStoreBankList", "{\"bankList\": [{\"bankId\": \"7\", \"bankName\": \"ICBC\"}, {\"bankId\": \"8\", \"bankName\": \"BOC\"}]}");
+        final BankCardBindActivity bind = Robolectric.buildActivity(BankCardBindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BankCardBindActivity.class).putExtra("type", 0)).setup().get();
+        until(() -> {
+            bind.findViewById(R.id.check_bank_rl).performClick();
+            return ShadowDialog.getLatestDialog() != null && inDialog(R.id.bank_wlv) != null;
+        });
+        final ViewGroup wheel = (ViewGroup) inDialog(R.id.bank_wlv);
+        final StringBuilder banks = new StringBuilder();
+        until(() -> {
+            banks.setLength(0);
+            for (int i = 0; i < wheel.getChildCount(); i++) {
+                TextView name = (TextView) wheel.getChildAt(i).findViewById(R.id.bank_name_tv);
+                banks.append(name == null ? "" : name.getText() + ";");
+            }
+            return banks.length() > 0;
+        });
+        assertEquals("ICBC;BOC;", banks.toString());
     }
 
     /** J68: real-name authentication, then the AllInPay bank card under the signed e-contract, then the withdrawal. */

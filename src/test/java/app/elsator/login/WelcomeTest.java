@@ -114,6 +114,21 @@ public class WelcomeTest extends StandInTest {
     }
 
     @Test
+    public void updateCheckSendsTheAppVersionAndNoUpdateOpensTheApp() throws Exception {
+        acceptFirstStart();
+        MainActivity main = loginAs(0);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // starts seen before this start (one list for the whole app)
+        }
+        data("GetStoreVersionInfo", "{\"updateFlag\": false}");
+        welcome = welcome();
+        until(() -> server.last("GetStoreVersionInfo") != null);
+        assertEquals("5.1.00", server.last("GetStoreVersionInfo").params.get("Version").getAsString());
+        until(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, startedBy(welcome));
+    }
+
+    @Test
     public void optionalUpdateCanBeCancelledIntoTheApp() throws Exception {
         VersionUpdateDialog dialog = updateOffered(false);
         dialog.findViewById(R.id.dialog_version_update_cancel_btn).performClick();

@@ -15,6 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +26,7 @@ import android.widget.TextView;
 
 import android.widget.ListView;
 
+import app.elsator.view.account.AccountRechargeActivity;
 import app.elsator.view.bookTable.BookTableActivity;
 import app.elsator.view.bookTable.BookTableDetailActivity;
 import app.elsator.view.bookTable.BookTableSearchActivity;
@@ -130,6 +134,25 @@ public class OrdersTest extends StandInTest {
         Intent next = nextScreen(detail);
         assertEquals(DeliverGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T1", next.getStringExtra("orderId"));
+    }
+
+    /** J42: a business whose balance the server finds short is told so on ship, and "前往充值" opens the recharge. */
+    @Test
+    public void deliveryLimitOffersRecharge() throws Exception {
+        data("GetBusinessOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"1\", \"isEnableLdyDeliver\": \"1\", \"status\": \"待发货\"}");
+        Files.write(new File(data, "SubmitBusinessDeliveryLimit.error.json").toPath(),
+                "{\"Code\": \"001\", \"Message\": \"余额不足\"}".getBytes(StandardCharsets.UTF_8));
+        loginAs(1);
+        final OrderDetailActivity detail = open(OrderDetailActivity.class, with("detail_orderId", "T1"));
+        until(() -> "发货".equals(((TextView) detail.findViewById(R.id.send_goods_tv)).getText().toString()));
+        detail.findViewById(R.id.send_goods_tv).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertEquals("余额不足", ((TextView) limit.findViewById(R.id.dialog_title)).getText().toString());
+        TextView recharge = (TextView) limit.findViewById(R.id.ok_btn);
+        assertEquals("前往充值", recharge.getText().toString());
+        recharge.performClick();
+        assertEquals(AccountRechargeActivity.class.getName(), nextScreen(detail).getComponent().getClassName());
     }
 
     /** J44: from the detail's ship button, ship with a courier picked in LogisticsSelectActivity and a waybill number. */

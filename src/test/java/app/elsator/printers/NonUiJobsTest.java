@@ -22,11 +22,15 @@ import android.speech.tts.TextToSpeech;
 import app.elsator.StandInTest;
 import app.elsator.sdk.umeng.push.MipushActivity;
 import app.elsator.util.TextToSpeechHelper;
+import app.elsator.view.account.AccountRechargeActivity;
 import app.elsator.view.login.AppIndexingWelcomeActivity;
 import app.elsator.view.login.LoginActivity;
+import app.elsator.view.login.MainActivity;
 import app.elsator.view.order.OrderDetailActivity;
 import app.elsator.view.order.orderList.OrdersListActivity;
+import app.elsator.view.tslm.cashier.StoreCashierOrderListActivity;
 import app.elsator.view.tslm.commission.WithdrawActivity;
+import app.elsator.view.tslm.invitecircle.TslmStoreInviteCircleListActivity;
 
 import com.pos.printer.PosPrinter;
 import com.pos.printer.UsbTransport;
@@ -126,6 +130,21 @@ public class NonUiJobsTest extends StandInTest {
         assertEquals(OrderDetailActivity.class.getName(), next(app));
         PushAliasManager.getInstance().onNotificationClicked(push("{\"noti_type\": \"sendOrder\"}"));
         assertEquals(OrdersListActivity.class.getName(), next(app));
+    }
+
+    /** jobs.md 1.4: cashier-order, recharge and circle-admin pushes open their screens, any other the main screen. */
+    @Test
+    public void pushClickOpensCashierRechargeCircleAndMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] extras = {"{\"noti_TslmCashierOrder\": \"C1\"}", "{\"noti_AccountRecharge\": \"R1\"}",
+                "{\"noti_newAddCircleAdmin\": \"A1\"}", "{\"noti_other\": \"1\"}", "{\"noti_type\": \"updateValue\"}"};
+        Class<?>[] screens = {StoreCashierOrderListActivity.class, AccountRechargeActivity.class,
+                TslmStoreInviteCircleListActivity.class, MainActivity.class, MainActivity.class};
+        for (int i = 0; i < extras.length; i++) {
+            PushAliasManager.getInstance().onNotificationClicked(push(extras[i]));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(extras[i], screens[i].getName(), started == null ? null : started.getComponent().getClassName());
+        }
     }
 
     /** The vendor-channel push screen opens the screen the push's extra names, then finishes. */

@@ -108,6 +108,18 @@ public class TslmMoreTest extends StandInTest {
     }
 
     @Test
+    public void myCommissionIsUnsettledPlusWithdrawable() throws Exception {
+        loginAs(0);
+        data("GetTslmHomePageInfo", "{\"storeName\": \"Shop A\", \"isOpenAllInPay\": \"1\", \"commissionInfo\": "
+                + "{\"canWithdrawCommission\": \"50.00\", \"toSettCommission\": \"7.25\"}}");
+        final TslmPlatformHomeActivity home = open(TslmPlatformHomeActivity.class, null);
+        until(() -> "Shop A".equals(text(home, R.id.store_name_tv)));
+        assertEquals("50.00", text(home, R.id.commission_withdrawable_tv));
+        assertEquals("7.25", text(home, R.id.commission_wait_tv));
+        assertEquals("57.25", text(home, R.id.tv_my_commission_num));
+    }
+
+    @Test
     public void withdrawByTongLianIsCappedByTheCommission() throws Exception {
         loginAs(0);
         data("GetTslmWithdrawCommissionInfo", "{\"isOpenAllInPay\": \"1\"}");

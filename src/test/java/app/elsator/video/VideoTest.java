@@ -194,16 +194,8 @@ public class VideoTest extends StandInTest {
         return file;
     }
 
-    @Test
-    public void recordThenPublish() throws Exception {
-        settings();
-        data("GetStoreShortVideoPublishTargetList", "{\"targetList\": [{\"targetId\": 1, \"targetName\": \"Shop\"}, "
-                + "{\"targetId\": 2, \"targetName\": \"Mall\"}]}");
-        data("GetStoreItemList", "{\"total\": 1, \"itemList\": [{\"title\": \"Red shoe\", \"price\": \"12.5\", \"localItemId\": \"7\"}]}");
-        data("SubmitStoreImage", "{\"picUrl\": \"http://img.example/cover.jpg\"}");
-        data("SubmitStoreShortVideo", "{\"shortVideoId\": \"77\"}");
-        data("GetStoreShortVideoDetail", "{\"shortVideoId\": \"77\", \"videoTitle\": \"Morning\"}");
-        loginAs(0);
+    /** "record" on my videos opens the recorder; the camera's video goes on to the trim screen, opened as the recorder asks. */
+    private ShortVideoTrimActivity recordToTrim() throws Exception {
         ShortVideoListActivity list = Robolectric.buildActivity(ShortVideoListActivity.class, new Intent()).setup().get();
         click(list.findViewById(R.id.ll_short_video_publish));
         until(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
@@ -221,7 +213,26 @@ public class VideoTest extends StandInTest {
         File given = new File(folder.getRoot(), "given.mp4");
         Files.write(given.toPath(), new byte[]{0, 0, 0, 24, 1, 2, 3});
         Shadows.shadowOf(recorder).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(given)));
-        Intent toPublish = Shadows.shadowOf(recorder).getNextStartedActivity();
+        Intent toTrim = Shadows.shadowOf(recorder).getNextStartedActivity();
+        assertEquals(ShortVideoTrimActivity.class.getName(), toTrim.getComponent().getClassName());
+        recording(toTrim.getStringExtra("MP4_PATH"));
+        return Robolectric.buildActivity(ShortVideoTrimActivity.class, toTrim).setup().get();
+    }
+
+    @Test
+    public void recordThenPublish() throws Exception {
+        settings();
+        data("GetStoreShortVideoPublishTargetList", "{\"targetList\": [{\"targetId\": 1, \"targetName\": \"Shop\"}, "
+                + "{\"targetId\": 2, \"targetName\": \"Mall\"}]}");
+        data("GetStoreItemList", "{\"total\": 1, \"itemList\": [{\"title\": \"Red shoe\", \"price\": \"12.5\", \"localItemId\": \"7\"}]}");
+        data("SubmitStoreImage", "{\"picUrl\": \"http://img.example/cover.jpg\"}");
+        data("SubmitStoreShortVideo", "{\"shortVideoId\": \"77\"}");
+        data("GetStoreShortVideoDetail", "{\"shortVideoId\": \"77\", \"videoTitle\": \"Morning\"}");
+        loginAs(0);
+        ShortVideoTrimActivity trim = recordToTrim();
+        trim.findViewById(R.id.next_tv).performClick();
+        until(() -> Shadows.shadowOf(trim).peekNextStartedActivity() != null);
+        Intent toPublish = Shadows.shadowOf(trim).getNextStartedActivity();
         assertEquals(ShortVideoPublishActivity.class.getName(), toPublish.getComponent().getClassName());
         recording(toPublish.getStringExtra("MP4_PATH"));
 
@@ -268,16 +279,7 @@ public class VideoTest extends StandInTest {
     public void trimHandsTheCutToPublish() throws Exception {
         settings();
         loginAs(0);
-        // "record" binds the publish callback and loads the duration limits; the trim screen is then opened by intent
-        ShortVideoListActivity list = Robolectric.buildActivity(ShortVideoListActivity.class, new Intent()).setup().get();
-        click(list.findViewById(R.id.ll_short_video_publish));
-        until(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
-        while (Shadows.shadowOf(list).getNextStartedActivity() != null) {
-            // the recorder that "record" opened: this test goes to the trim screen instead
-        }
-        File given = recording(new File(folder.getRoot(), "long.mp4").getPath());
-        ShortVideoTrimActivity trim = Robolectric.buildActivity(ShortVideoTrimActivity.class,
-                new Intent().putExtra("MP4_PATH", given.getPath())).setup().get();
+        ShortVideoTrimActivity trim = recordToTrim();
         assertEquals("时长: 00:05", ((TextView) trim.findViewById(R.id.duration)).getText().toString());
         assertEquals(View.VISIBLE, trim.findViewById(R.id.next_tv).getVisibility());
         trim.findViewById(R.id.next_tv).performClick();

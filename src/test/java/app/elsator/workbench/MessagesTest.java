@@ -13,6 +13,7 @@ import app.elsator.R;
 import app.elsator.view.H5.U1CityWebViewActivity;
 import app.elsator.view.article.InformationActivity;
 import app.elsator.view.customerUpgrade.MessageApplyActivity;
+import app.elsator.view.guideRecruit.GuideCheckRecordActivity;
 import app.elsator.view.login.MainActivity;
 import app.elsator.view.message.MessageDetailActivity;
 import app.elsator.view.message.MessageTypeActivity;
@@ -114,6 +115,16 @@ public class MessagesTest extends WorkbenchBase {
         assertEquals(9, refused.get("RecordId").getAsInt());
         assertEquals(0, refused.get("ApplyType").getAsInt());
         assertEquals("招募人数已满", refused.get("Reason").getAsString());
+    }
+
+    @Test
+    public void applicationsOpenTheRecords() throws Exception {
+        MessageTypeActivity centre = messageCentre();
+        click(centre.findViewById(R.id.rl_daren_guider));
+        MessageApplyActivity guiders = next(centre, MessageApplyActivity.class);
+        assertEquals("招募记录", text(guiders, R.id.title_right_tv));
+        click(guiders.findViewById(R.id.title_right_tv));
+        assertEquals(1, next(guiders, GuideCheckRecordActivity.class).getIntent().getIntExtra("key", 0));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import app.elsator.core.SellerConfig;
 import app.elsator.view.H5.U1CityWebViewActivity;
 import app.elsator.view.login.LoginActivity;
 import app.elsator.view.login.MainActivity;
+import app.elsator.view.phoneArea.ChoiceCountryActivity;
 import app.elsator.view.settings.AboutActivity;
 import app.elsator.view.settings.FeedBackActivity;
 import app.elsator.view.settings.ModifyPwdActivity;
@@ -26,7 +28,9 @@ import app.elsator.view.settings.SettingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -118,6 +122,31 @@ public class SettingsTest extends WorkbenchBase {
         until(phone::isFinishing);
         assertEquals("8888", server.last("SubmitStoreMobile").params.get("VerifyCode").getAsString());
         assertEquals("13900000001", SellerConfig.customer.getMobile());
+    }
+
+    @Test
+    public void bindPhoneChoosesTheAreaCode() throws Exception {
+        data("GetUserPhoneAreaCodeList", "{\"hotPhoneAreaCodeList\": [{\"countryName\": \"中国香港\", \"phoneAreaCode\": \"852\"}]}");
+        SettingActivity settings = settings(0);
+        click(settings.findViewById(R.id.setting_feedback_phone_rl));
+        final SetOrModifyPhone phone = next(settings, SetOrModifyPhone.class);
+        click(phone.findViewById(R.id.choice_county_rl));
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(phone).getNextStartedActivityForResult();
+        assertEquals(0, request.requestCode);
+        ChoiceCountryActivity choice = Robolectric.buildActivity(ChoiceCountryActivity.class, request.intent).setup().get();
+        RecyclerView list = choice.findViewById(R.id.recycler_view);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Shadows.shadowOf(phone).receiveResult(request.intent, Shadows.shadowOf(choice).getResultCode(),
+                Shadows.shadowOf(choice).getResultIntent());
+        assertEquals("+852", text(phone, R.id.country_code_tv));
+
+        type(phone, R.id.login_phone_number_et, "91234567");
+        click(phone.findViewById(R.id.login_verification_code_label));
+        until(() -> server.last("GetStoreMobileVerify") != null);
+        assertEquals("852", server.last("GetStoreMobileVerify").params.get("PhoneAreaCode").getAsString());
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Missing recorder screen of the maker's short-video module. The recording itself is handed to the
 // system camera (ACTION_VIDEO_CAPTURE); the video it returns is copied to the record directory and
-// goes on to the publish callback like a trimmed one.
+// goes on to the trim screen (MP4_PATH), which hands the cut on to the publish callback.
 package com.dalrovex.pldroidshortvideo.view;
 
 import android.app.Activity;
@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.dalrovex.pldroidshortvideo.CachePaths;
-import com.dalrovex.pldroidshortvideo.CoverPickerLauncher;
 import com.dalrovex.pldroidshortvideo.VideoSetConfig;
 
 import java.io.File;
@@ -53,7 +52,7 @@ public class ShortVideoRecordActivity extends Activity {
                 finish();
                 return;
             }
-            CoverPickerLauncher.launch(this, video.getPath(), false);
+            startActivity(new Intent(this, ShortVideoTrimActivity.class).putExtra("MP4_PATH", video.getPath()));
         }
         finish();
     }

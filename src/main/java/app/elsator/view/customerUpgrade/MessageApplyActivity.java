@@ -114,6 +114,8 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
         super.initView();
         goodsTagModelWork = new GoodsTagHelper(this);
         findViewById(R.id.back_iv).setOnClickListener(this);
+        findViewById(R.id.title_right_tv).setOnClickListener(this);
+        ((TextView) findViewById(R.id.title_right_tv)).setText("招募记录");
         TextView tv = (TextView) findViewById(R.id.title_tv);
         tv.setText("顾客升级申请");
         if (type == GUIDER_APPLY_UPDATE) {

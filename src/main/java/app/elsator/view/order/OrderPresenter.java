@@ -111,7 +111,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderView> {
                     public void onFailure(ApiResponse apiResponse) {
                         super.onFailure(apiResponse);
                         // the failed response travels on as JSON in the error message
-                        subscriber.onError(new Throwable(apiResponse.getResult()));
+                        subscriber.onError(new Throwable(apiResponse.getJson().toString()));
                     }
                 });
             }

@@ -16,6 +16,7 @@ import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 import app.elsator.util.PhoneAreaCodeStore;
 import app.elsator.view.RealBaseActivity;
+import app.elsator.view.phoneArea.ChoiceCountryActivity;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -128,6 +129,9 @@ public class SetOrModifyPhone extends RealBaseActivity implements CountTimer.Lis
                     return;
                 }
                 submitPhone();
+                break;
+            case R.id.choice_county_rl: //选择国家和地区区号，结果见 onActivityResult
+                startActivityForResult(new Intent(this, ChoiceCountryActivity.class), 0);
                 break;
             default:
                 break;

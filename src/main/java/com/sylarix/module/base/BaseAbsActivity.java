@@ -98,10 +98,12 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         return pullToRefreshAdapterViewBase;
     }
 
-    /** isRefresh restarts at page 1. */
+    /** isRefresh restarts at page 1, otherwise the next page is asked for. */
     public void getData(boolean isRefresh) {
         if (isRefresh) {
             indexPage = 1;
+        } else {
+            indexPage++;
         }
         if (isFirstLoading()) {
             startLoading();
@@ -126,7 +128,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
     }
 
     /**
-     * Replaces (isDrawDown) or extends the rows, records the total and moves indexPage on; the
+     * Replaces (isDrawDown) or extends the rows, records the total; the
      * footer shows once all rows are in, the empty view when there are none.
      */
     @SuppressWarnings("unchecked")
@@ -137,7 +139,6 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
             adapter.addData(data);
         }
         totalCount = total;
-        indexPage++;
         int count = adapter.getModels().size();
         footerView.setVisibility(count > 0 && count >= total ? View.VISIBLE : View.GONE);
         View emptyView = getCustomEmptyView();

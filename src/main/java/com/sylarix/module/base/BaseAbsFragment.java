@@ -96,11 +96,13 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
         return pullToRefreshAdapterViewBase;
     }
 
-    /** isRefresh restarts at page 1. */
+    /** isRefresh restarts at page 1, otherwise the next page is asked for. */
     public void getData(boolean isRefresh) {
         drawDown = isRefresh;
         if (isRefresh) {
             indexPage = 1;
+        } else {
+            indexPage++;
         }
         if (firstLoading) {
             showLoading();
@@ -122,7 +124,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
     }
 
     /**
-     * Replaces (isDrawDown) or extends the rows, records the total and moves indexPage on; the
+     * Replaces (isDrawDown) or extends the rows, records the total; the
      * footer shows once all rows are in, the empty view when there are none.
      */
     @SuppressWarnings("unchecked")
@@ -133,7 +135,6 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
             adapter.addData(data);
         }
         totalCount = total;
-        indexPage++;
         int count = adapter.getModels().size();
         footerView.setVisibility(count > 0 && count >= total ? View.VISIBLE : View.GONE);
         View emptyView = findViewById(R.id.custom_empty_view);

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class AgencyGoodsBean {
     private int itemTradeType;
-    private int isPreSale;
+    private String isPreSale;
     private int totalFavorCount;
     private int totalOrderCount;
     private int totalVisitorCount;
@@ -20,7 +20,7 @@ public class AgencyGoodsBean {
         return itemTradeType;
     }
 
-    public int getIsPreSale() {
+    public String getIsPreSale() {
         return isPreSale;
     }
 

@@ -82,7 +82,7 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
         }
         mCommissionWithdrawableTv.setText(NumberUtils.format(homeBean.getCommissionInfo().getCanWithdrawCommission()));
         mCommissionWaitTv.setText(NumberUtils.format(homeBean.getCommissionInfo().getToSettCommission()));
-        double myCommission = NumberUtils.sum(new String[]{});
+        double myCommission = NumberUtils.sum(new String[]{homeBean.getCommissionInfo().getToSettCommission(), homeBean.getCommissionInfo().getCanWithdrawCommission()});
         mMyCommissionTv.setText(NumberUtils.format(myCommission));
     }
 

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vertical picker showing visibleItems rows of its adapter with the current item in the middle.
+ * Vertical picker showing visibleItems rows of its adapter with the current item in the middle,
+ * as the adapter's rows are when it is shown.
  * Dragging by one row height moves the current item by one; every change is reported to the
  * changing listeners.
  */
@@ -119,6 +120,12 @@ public class WheelView extends LinearLayout {
             row.setAlpha(i == currentItem ? 1f : 0.5f);
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        rebuild();
     }
 
     @Override

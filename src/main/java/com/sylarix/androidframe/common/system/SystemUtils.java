@@ -16,8 +16,13 @@ import org.json.JSONObject;
  */
 public class SystemUtils {
 
-    /** The device's Android id. */
+    /** The app's version name, which the update check sends as its Version. */
     public static String getClientId(Context context) {
+        return getVersionName(context);
+    }
+
+    /** The device's Android id. */
+    private static String getAndroidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
@@ -30,7 +35,7 @@ public class SystemUtils {
             info.put("OsVersion", Build.VERSION.RELEASE);
             info.put("Model", Build.MODEL);
             info.put("AppVersion", getVersionName(context));
-            info.put("ClientId", getClientId(context));
+            info.put("ClientId", getAndroidId(context));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
