@@ -43,6 +43,7 @@ import app.elsator.view.tslm.invite.InviteMemberActivity;
 import app.elsator.view.tslm.invite.InviteMemberListActivity;
 import app.elsator.view.tslm.invite.StoreInviteListFragment;
 import app.elsator.view.tslm.invitecircle.TslmStoreInviteCircleActivity;
+import app.elsator.view.tslm.invitecircle.TslmStoreInviteCircleShareActivity;
 import app.elsator.view.tslm.invitecircle.TslmStoreInviteCircleListActivity;
 import app.elsator.view.tslm.member.PlatformFansActivity;
 import app.elsator.view.tslm.member.PlatformFansSearchActivity;
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -230,6 +232,38 @@ public class TslmTest extends StandInTest {
         final InviteMemberActivity invite = next(choose, InviteMemberActivity.class);
         until(() -> "17".equals(text(invite, R.id.tv_invite_member_num)));
         assertEquals("p2", param("GetTslmInviteMemberPageInfo", "PlatformId"));
+    }
+
+    /** J76: the member invitation poster is drawn from what it holds and saved. */
+    @Test
+    public void memberInvitePosterIsSaved() throws Exception {
+        loginAs(0);
+        data("GetTslmInviteMemberPageInfo", "{\"shareQrCodeSummary\": \"Join us\", \"miniProgram\": {\"wxQrCodeUrl\": \"" + server.url()
+                + "/files/qr.png\"}}");
+        final InviteMemberActivity invite = open(InviteMemberActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                InviteMemberActivity.class).putExtra("EXTRA_PLATFORM_ID", "p1"));
+        until(() -> server.last("GetTslmInviteMemberPageInfo") != null);
+        settle();
+        click(invite, R.id.tv_share_invite);
+        final Dialog poster = ShadowDialog.getLatestDialog();
+        until(() -> "Join us".equals(text(poster.getWindow().getDecorView(), R.id.tv_business_tip)));
+        click(poster.getWindow().getDecorView(), R.id.save_tv);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J82: the circle owner invitation poster is drawn from what it holds and saved. */
+    @Test
+    public void circleOwnerPosterIsSaved() throws Exception {
+        loginAs(0);
+        data("GetStoreInviteCircleAdminInfo", "{\"developNum\": \"4\", \"recruiterCommissionPer\": \"10\", \"storeCommissionPer\": \"5\", "
+                + "\"storeName\": \"Shop A\", \"platformName\": \"P\", \"miniProgram\": {}}");
+        final TslmStoreInviteCircleActivity circle = open(TslmStoreInviteCircleActivity.class);
+        until(() -> "4".equals(text(circle, R.id.tv_develop_num)));
+        click(circle, R.id.tv_send_invite);
+        final TslmStoreInviteCircleShareActivity share = next(circle, TslmStoreInviteCircleShareActivity.class);
+        until(() -> text(share, R.id.tv_title).startsWith("Shop A"));
+        click(share, R.id.tv_share_save);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

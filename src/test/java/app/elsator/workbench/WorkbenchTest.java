@@ -5,25 +5,34 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import app.elsator.R;
 import app.elsator.core.SellerConfig;
 import app.elsator.helper.SharePlatforms;
 import app.elsator.view.login.LoginActivity;
 import app.elsator.view.login.MainActivity;
+import app.elsator.view.message.MessageTypeActivity;
+import app.elsator.view.message.SysMessageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +188,59 @@ public class WorkbenchTest extends WorkbenchBase {
             assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
         } finally {
             SharePlatforms.getShareController().setWechatEnabled(false);
+        }
+    }
+
+    /** On a 480x800 screen the workbench's controls (both tabs) and the message screens' can be seen and tapped, and the
+     *  system messages show their list below the plain title. */
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void controlsShowAndCanBeTappedAt480x800() throws Exception {
+        data("GetStoreMessageList", "{\"EasyStoreMessageList\": [{\"messageId\": \"m1\", \"title\": \"Welcome\", "
+                + "\"type\": \"0\", \"messageType\": \"1\", \"readStatus\": \"0\"}]}");
+        data("GetStoreStatisticsHome", statistics());
+        data("GetStoreOperateHome", menu(1, 17));
+        MainActivity main = loginAs(0);
+        menu(main);
+        assertTappable(main);
+        click(main.findViewById(R.id.main_message_fl));
+        MessageTypeActivity centre = next(main, MessageTypeActivity.class);
+        assertTappable(centre);
+        click(centre.findViewById(R.id.rlytSysMsg));
+        final SysMessageActivity messages = next(centre, SysMessageActivity.class);
+        until(() -> messages.getModels().size() == 1);
+        assertTappable(messages);
+        int[] title = new int[2];
+        int[] list = new int[2];
+        messages.findViewById(R.id.title_line_v).getLocationInWindow(title);
+        messages.getPullToRefreshAdapterViewBase().getLocationInWindow(list);
+        assertTrue(list[1] > title[1] && messages.getPullToRefreshAdapterViewBase().getHeight() > 400);
+    }
+
+    /** Each shown view with a click listener has a size and lies in the window, or in a list, scroll view or pager. */
+    private static void assertTappable(Activity screen) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTappable(screen.getWindow().getDecorView());
+    }
+
+    private static void assertTappable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.hasOnClickListeners()) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+            assertTrue(name + " has no size", view.getWidth() >= 8 && view.getHeight() >= 8);
+            boolean scrolls = false;
+            for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+                scrolls |= parent instanceof ScrollView || parent instanceof AbsListView || parent instanceof RecyclerView
+                        || parent instanceof ViewPager;
+            }
+            assertTrue(name + " lies outside the window", scrolls || view.getGlobalVisibleRect(new Rect()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertTappable(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

@@ -4,13 +4,13 @@ package app.elsator.model.javabean;
  * One consumption record of a customer in a store.
  */
 public class PerformanceBean {
-    private String consumpMoney;
+    private Double consumpMoney;
     private String smallTicket;
     private String storeName;
     private String time;
     private String useCouponInfo;
 
-    public String getConsumpMoney() {
+    public Double getConsumpMoney() {
         return consumpMoney;
     }
 
