@@ -92,7 +92,7 @@ public class OrdersMoreTest extends StandInTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J45: the detail's cancel opens the cancel screen; with a reason picked, the untaken delivery is checked again and cancelled. */
+    /** J45: the detail's cancel opens the cancel screen; no reason is refused; with a reason picked, the untaken delivery is checked again and cancelled. */
     @Test
     public void dadaCancelWithReason() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"2\", \"dadaOrderId\": \"D1\", \"dadaOrderStatus\": \"0\","
@@ -109,6 +109,9 @@ public class OrdersMoreTest extends StandInTest {
         detail.findViewById(R.id.deliver_cancel_tv).performClick();
         final DdCancelOrderActivity cancel = open(DdCancelOrderActivity.class, nextScreen(detail));
         until(() -> "订单取消后，配送请求将被撤回".equals(text(cancel, R.id.tvTitleTip)));
+        cancel.findViewById(R.id.tvCancel).performClick();
+        assertEquals("请选择取消原因！", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000); // the button takes one tap a second
         pick(cancel.findViewById(R.id.tvReason), () -> ShadowDialog.getLatestDialog() == null ? cancel.getWindow().getDecorView()
                 : ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
         assertEquals("late", text(cancel, R.id.tvReason));
