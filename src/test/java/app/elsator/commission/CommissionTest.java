@@ -143,7 +143,7 @@ public class CommissionTest extends CommissionTestBase {
         until(() -> log.getModels().size() == 1);
     }
 
-    /** J67: bind a bank card: pick the bank and the region from the bank list, submit. */
+    /** J67: bind a bank card: no bank or region picked is refused; pick the bank and the region from the bank list, submit. */
     @Test
     public void bindBankCard() throws Exception {
         loginAs(0);
@@ -151,17 +151,21 @@ public class CommissionTest extends CommissionTestBase {
                 + "[{\"name\": \"Zhejiang\", \"code\": \"33\", \"cityList\": [{\"name\": \"Hangzhou\", \"code\": \"3301\"}]}]}");
         final BankCardBindActivity bind = Robolectric.buildActivity(BankCardBindActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankCardBindActivity.class).putExtra("type", 0)).setup().get();
+        bind.findViewById(R.id.toolbar_right_tv).performClick();
+        assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
         until(() -> {
             bind.findViewById(R.id.check_bank_rl).performClick();
             return inDialog(R.id.dialog_confirm_select_tv) != null;
         });
         inDialog(R.id.dialog_confirm_select_tv).performClick();
         assertEquals("ICBC", text(bind, R.id.bank_name_tv));
+        type(bind, R.id.bank_card_no_et, "62220212345678");
+        type(bind, R.id.bank_card_username_et, "Zhang");
+        bind.findViewById(R.id.toolbar_right_tv).performClick();
+        assertEquals("请选择开户行所属地区", ShadowToast.getTextOfLatestToast());
         bind.findViewById(R.id.bank_card_address_et).performClick();
         inDialog(R.id.dialog_bank_address_btn).performClick();
         assertEquals("Zhejiang Hangzhou", text(bind, R.id.bank_card_address_et));
-        type(bind, R.id.bank_card_no_et, "62220212345678");
-        type(bind, R.id.bank_card_username_et, "Zhang");
         bind.findViewById(R.id.toolbar_right_tv).performClick();
         until(() -> inDialog(R.id.dialog_bind_success_btn) != null);
         JsonObject sent = server.last("SubmitStoreBindBank").params;

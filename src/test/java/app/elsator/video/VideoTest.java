@@ -16,8 +16,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -155,6 +157,27 @@ public class VideoTest extends StandInTest {
         assertEquals("11", server.last("DeleteStoreShortVideo").params.get("ShortVideoId").getAsString());
     }
 
+    /** J90: the video tapped in the list is the one played, one page each. */
+    @Test
+    public void playOpensTheTappedVideo() throws Exception {
+        data("GetStoreShortVideoList", "{\"shortVideoList\": [{\"shortVideoId\": \"11\", \"shortVideoUrl\": \"" + video("v1.mp4")
+                + "\"}, {\"shortVideoId\": \"12\", \"shortVideoUrl\": \"" + video("v2.mp4") + "\"}]}");
+        data("GetStoreShortVideoItemList", "{\"itemList\": []}");
+        loginAs(0);
+        ShortVideoListActivity list = Robolectric.buildActivity(ShortVideoListActivity.class, new Intent()).setup().get();
+        RecyclerView grid = list.findViewById(R.id.rcv_short_video_list);
+        until(() -> rows(grid) == 2);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(ShortVideoPlayActivity.class, startedBy(list));
+        ShortVideoPlayActivity play = Robolectric.buildActivity(ShortVideoPlayActivity.class, new Intent()).setup().get();
+        RecyclerView pages = play.findViewById(R.id.rcv_short_video);
+        until(() -> server.last("GetStoreShortVideoItemList") != null);
+        assertEquals("12", server.last("GetStoreShortVideoItemList").params.get("ShortVideoId").getAsString());
+        // the page the screen plays (its first child) is the tapped video's
+        until(() -> ((VideoLayout) pages.getChildAt(0).findViewById(R.id.vl_item_short_video)).getPlayerState() == PlayerState.PLAYING);
+        assertEquals(1, pages.getChildAdapterPosition(pages.getChildAt(0)));
+    }
+
     @Test
     public void searchKeepsLocalHistory() throws Exception {
         data("GetStoreShortVideoList", "{\"shortVideoList\": [{\"shortVideoId\": \"11\", \"videoTitle\": \"Sunrise\"}]}");
@@ -279,8 +302,19 @@ public class VideoTest extends StandInTest {
     public void trimHandsTheCutToPublish() throws Exception {
         settings();
         loginAs(0);
-        ShortVideoTrimActivity trim = recordToTrim();
+        final ShortVideoTrimActivity trim = recordToTrim();
         assertEquals("时长: 00:05", ((TextView) trim.findViewById(R.id.duration)).getText().toString());
+        // the end handle dragged 100 px left: the cut starts at 0, where the start handle rests
+        final View end = trim.findViewById(R.id.handler_right);
+        final TextView range = trim.findViewById(R.id.range);
+        until(() -> {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                end.dispatchTouchEvent(MotionEvent.obtain(now, now, action, -100, 5, 0));
+            }
+            return !range.getText().toString().endsWith("5.0 s");
+        });
+        assertEquals("剪裁时长: 3.3 s", range.getText().toString());
         assertEquals(View.VISIBLE, trim.findViewById(R.id.next_tv).getVisibility());
         trim.findViewById(R.id.next_tv).performClick();
         until(() -> Shadows.shadowOf(trim).peekNextStartedActivity() != null);
