@@ -32,6 +32,7 @@ import app.elsator.view.storepick.StorePickResultsActivity;
 import app.elsator.view.tslm.ActivitySignUpActivity;
 import app.elsator.view.login.MainActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -259,7 +260,7 @@ public class ScannerTest extends StandInTest {
         scanner.findViewById(R.id.activity_signup_record_tv).performClick();
         SignUpRecordActivity records = next(scanner, SignUpRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        until(() -> list.getAdapter().getItemCount() == 1);
+        until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.already_signup_num_tv).performClick();

@@ -45,11 +45,13 @@ import com.google.gson.JsonObject;
 import com.pili.pldroid.player.PlayerState;
 import com.sylarix.androidframe.permission.PermissionConstants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -60,6 +62,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Short video, jobs.md 2.12: J90 my videos (list, search, play), J91 record and publish, J92 trim. */
 public class VideoTest extends StandInTest {
@@ -98,6 +102,21 @@ public class VideoTest extends StandInTest {
         view.performClick();
     }
 
+    /** The play screens a test opened; destroyed after it, so none stays registered for the next test's videos. */
+    private final List<ActivityController<ShortVideoPlayActivity>> players = new ArrayList<>();
+
+    @After
+    public void closePlayers() {
+        for (ActivityController<ShortVideoPlayActivity> player : players) {
+            player.destroy();
+        }
+    }
+
+    private ShortVideoPlayActivity play() {
+        players.add(Robolectric.buildActivity(ShortVideoPlayActivity.class, new Intent()).setup());
+        return players.get(players.size() - 1).get();
+    }
+
     @Before
     public void wifiAndPermissions() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE);
@@ -125,7 +144,7 @@ public class VideoTest extends StandInTest {
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(ShortVideoPlayActivity.class, startedBy(list));
-        ShortVideoPlayActivity play = Robolectric.buildActivity(ShortVideoPlayActivity.class, new Intent()).setup().get();
+        ShortVideoPlayActivity play = play();
         RecyclerView pages = play.findViewById(R.id.rcv_short_video);
         until(() -> server.last("SumbitStoreShortVideoShare") != null);
         View page = pages.getChildAt(0);
@@ -169,12 +188,13 @@ public class VideoTest extends StandInTest {
         until(() -> rows(grid) == 2);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(ShortVideoPlayActivity.class, startedBy(list));
-        ShortVideoPlayActivity play = Robolectric.buildActivity(ShortVideoPlayActivity.class, new Intent()).setup().get();
+        ShortVideoPlayActivity play = play();
         RecyclerView pages = play.findViewById(R.id.rcv_short_video);
         until(() -> server.last("GetStoreShortVideoItemList") != null);
         assertEquals("12", server.last("GetStoreShortVideoItemList").params.get("ShortVideoId").getAsString());
         // the page the screen plays (its first child) is the tapped video's
-        until(() -> ((VideoLayout) pages.getChildAt(0).findViewById(R.id.vl_item_short_video)).getPlayerState() == PlayerState.PLAYING);
+        until(() -> pages.getChildCount() > 0
+                && ((VideoLayout) pages.getChildAt(0).findViewById(R.id.vl_item_short_video)).getPlayerState() == PlayerState.PLAYING);
         assertEquals(1, pages.getChildAdapterPosition(pages.getChildAt(0)));
     }
 
