@@ -249,9 +249,10 @@ public class CircleTest extends StandInTest {
             click(setting, R.id.admin_ll);
             until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-            Intent sent = started(setting, null);
-            assertEquals("com.tencent.mm", sent.getPackage());
-            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("http://x/join"));
+            final Intent[] sent = new Intent[1];
+            until(() -> (sent[0] = started(setting, null)) != null);
+            assertEquals("com.tencent.mm", sent[0].getPackage());
+            assertTrue(sent[0].getStringExtra(Intent.EXTRA_TEXT).contains("http://x/join"));
             assertEquals("c1", server.last("GetStoreCommunityShareInfo").params.get("CircleId").getAsString());
         } finally {
             SharePlatforms.getShareController().setWechatEnabled(false);
