@@ -247,7 +247,8 @@ public class CircleTest extends StandInTest {
         SharePlatforms.getShareController().setWechatEnabled(true);
         try {
             click(setting, R.id.admin_ll);
-            until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            // the share choices, not the loading dialog shown while the share info is fetched
+            until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
             Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             final Intent[] sent = new Intent[1];
             until(() -> (sent[0] = started(setting, null)) != null);
