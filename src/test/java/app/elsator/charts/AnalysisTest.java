@@ -52,7 +52,7 @@ public class AnalysisTest extends StandInTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J21: menu 4 (store) lists the goods by sales; the views column re-sorts by views. */
+    /** J21: menu 4 (store) lists the goods by sales; the views column re-sorts by views; 7 days reloads page 1. */
     @Test
     public void storeGoodsAnalysisSorts() throws Exception {
         loginAs(0);
@@ -67,16 +67,8 @@ public class AnalysisTest extends StandInTest {
         assertEquals("0", server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString());
         activity.findViewById(R.id.rl_views_productanalysis).performClick();
         until(() -> "1".equals(server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString()));
-    }
 
-    /** J21: the 7-day choice of the date popup reloads the goods from page 1. */
-    @Test
-    public void storeGoodsAnalysisSevenDaysReloadsFirstPage() throws Exception {
-        loginAs(0);
-        data("GetStoreItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"labelList\":[]},{\"title\":\"Cup\",\"labelList\":[]}]}");
-        final ProductAnalysisActivity activity = Robolectric.buildActivity(ProductAnalysisActivity.class,
-                intent(ProductAnalysisActivity.class)).setup().get();
-        until(() -> activity.getModels().size() == 2);
+        // the 7-day choice of the date popup reloads the goods from page 1
         data("GetStoreItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"labelList\":[]},{\"title\":\"Cup\",\"labelList\":[]},"
                 + "{\"title\":\"Pot\",\"labelList\":[]}]}");
         activity.findViewById(R.id.tv_recently).performClick();

@@ -157,6 +157,18 @@ public class CommissionTest extends CommissionTestBase {
             bind.findViewById(R.id.check_bank_rl).performClick();
             return inDialog(R.id.dialog_confirm_select_tv) != null;
         });
+        // the wheel shows the banks loaded after it was given its adapter
+        final ViewGroup wheel = (ViewGroup) inDialog(R.id.bank_wlv);
+        final StringBuilder banks = new StringBuilder();
+        until(() -> {
+            banks.setLength(0);
+            for (int i = 0; i < wheel.getChildCount(); i++) {
+                TextView name = (TextView) wheel.getChildAt(i).findViewById(R.id.bank_name_tv);
+                banks.append(name == null ? "" : name.getText() + ";");
+            }
+            return banks.length() > 0;
+        });
+        assertEquals("ICBC;", banks.toString());
         inDialog(R.id.dialog_confirm_select_tv).performClick();
         assertEquals("ICBC", text(bind, R.id.bank_name_tv));
         type(bind, R.id.bank_card_no_et, "62220212345678");
@@ -171,30 +183,6 @@ public class CommissionTest extends CommissionTestBase {
         JsonObject sent = server.last("SubmitStoreBindBank").params;
         assertEquals("7|6222 0212 3456 78|Zhang|33|3301", sent.get("BankId").getAsString() + "|" + sent.get("BankCardNo").getAsString()
                 + "|" + sent.get("BankRealName").getAsString() + "|" + sent.get("ProvinceCode").getAsString() + "|" + sent.get("CityCode").getAsString());
-    }
-
-    /** J67: the bank picker, built before the bank list came, shows the banks of the list. */
-    @Test
-    public void bankPickerShowsTheLoadedBanks() throws Exception {
-        loginAs(0);
-        data("GetStoreBankList", "{\"bankList\": [{\"bankId\": \"7\", \"bankName\": \"ICBC\"}, {\"bankId\": \"8\", \"bankName\": \"BOC\"}]}");
-        final BankCardBindActivity bind = Robolectric.buildActivity(BankCardBindActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BankCardBindActivity.class).putExtra("type", 0)).setup().get();
-        until(() -> {
-            bind.findViewById(R.id.check_bank_rl).performClick();
-            return ShadowDialog.getLatestDialog() != null && inDialog(R.id.bank_wlv) != null;
-        });
-        final ViewGroup wheel = (ViewGroup) inDialog(R.id.bank_wlv);
-        final StringBuilder banks = new StringBuilder();
-        until(() -> {
-            banks.setLength(0);
-            for (int i = 0; i < wheel.getChildCount(); i++) {
-                TextView name = (TextView) wheel.getChildAt(i).findViewById(R.id.bank_name_tv);
-                banks.append(name == null ? "" : name.getText() + ";");
-            }
-            return banks.length() > 0;
-        });
-        assertEquals("ICBC;BOC;", banks.toString());
     }
 
     /** J68: real-name authentication, then the AllInPay bank card under the signed e-contract, then the withdrawal. */

@@ -251,21 +251,6 @@ public class TslmTest extends StandInTest {
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J82: the circle owner invitation poster is drawn from what it holds and saved. */
-    @Test
-    public void circleOwnerPosterIsSaved() throws Exception {
-        loginAs(0);
-        data("GetStoreInviteCircleAdminInfo", "{\"developNum\": \"4\", \"recruiterCommissionPer\": \"10\", \"storeCommissionPer\": \"5\", "
-                + "\"storeName\": \"Shop A\", \"platformName\": \"P\", \"miniProgram\": {}}");
-        final TslmStoreInviteCircleActivity circle = open(TslmStoreInviteCircleActivity.class);
-        until(() -> "4".equals(text(circle, R.id.tv_develop_num)));
-        click(circle, R.id.tv_send_invite);
-        final TslmStoreInviteCircleShareActivity share = next(circle, TslmStoreInviteCircleShareActivity.class);
-        until(() -> text(share, R.id.tv_title).startsWith("Shop A"));
-        click(share, R.id.tv_share_save);
-        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void invitesOfStoreAndGuidesWithFilters() throws Exception {
         loginAs(0);
@@ -338,10 +323,17 @@ public class TslmTest extends StandInTest {
     @Test
     public void inviteCircleOwnersAndRemoveCooperation() throws Exception {
         loginAs(0);
-        data("GetStoreInviteCircleAdminInfo", "{\"developNum\": \"4\", \"recruiterCommissionPer\": \"10\", \"storeCommissionPer\": \"5\", \"totalCommission\": \"12.00\"}");
+        data("GetStoreInviteCircleAdminInfo", "{\"developNum\": \"4\", \"recruiterCommissionPer\": \"10\", \"storeCommissionPer\": \"5\", \"totalCommission\": \"12.00\","
+                + " \"storeName\": \"Shop A\", \"platformName\": \"P\", \"miniProgram\": {}}");
         data("GetTslmStoreInviteCircleAdminList", "{\"total\": 1, \"isMyDevelopTotal\": \"1\", \"list\": [{\"memberId\": \"m1\", \"customerName\": \"A\", \"isMyDevelop\": \"1\"}]}");
         final TslmStoreInviteCircleActivity circle = open(TslmStoreInviteCircleActivity.class);
         until(() -> "4".equals(text(circle, R.id.tv_develop_num)));
+        // J82: the owner invitation poster is drawn from what it holds and saved
+        click(circle, R.id.tv_send_invite);
+        final TslmStoreInviteCircleShareActivity share = next(circle, TslmStoreInviteCircleShareActivity.class);
+        until(() -> text(share, R.id.tv_title).startsWith("Shop A"));
+        click(share, R.id.tv_share_save);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         click(circle, R.id.llyt_develop_num);
         final TslmStoreInviteCircleListActivity admins = next(circle, TslmStoreInviteCircleListActivity.class);
         until(() -> rows(admins, R.id.recycler_view) == 1);

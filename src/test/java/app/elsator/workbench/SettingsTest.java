@@ -105,31 +105,12 @@ public class SettingsTest extends WorkbenchBase {
 
     @Test
     public void bindPhoneWithSmsCode() throws Exception {
-        SettingActivity settings = settings(0);
-        click(settings.findViewById(R.id.setting_feedback_phone_rl));
-        final SetOrModifyPhone phone = next(settings, SetOrModifyPhone.class);
-        assertEquals("绑定手机号", text(phone, R.id.title_tv));
-        type(phone, R.id.login_phone_number_et, "13900000001");
-        click(phone.findViewById(R.id.login_verification_code_label));
-        // the code was sent once the label counts down (its answer processed, not just received)
-        until(() -> text(phone, R.id.login_verification_code_label).matches("\\d+s"));
-        assertEquals("1", server.last("GetStoreMobileVerify").params.get("Type").getAsString());
-
-        data("SubmitStoreMobile", "{\"mobile\": \"13900000001\"}");
-        type(phone, R.id.login_password_et, "123456");
-        type(phone, R.id.login_verification_code, "8888");
-        click(phone.findViewById(R.id.bt_bind_phone));
-        until(phone::isFinishing);
-        assertEquals("8888", server.last("SubmitStoreMobile").params.get("VerifyCode").getAsString());
-        assertEquals("13900000001", SellerConfig.customer.getMobile());
-    }
-
-    @Test
-    public void bindPhoneChoosesTheAreaCode() throws Exception {
         data("GetUserPhoneAreaCodeList", "{\"hotPhoneAreaCodeList\": [{\"countryName\": \"中国香港\", \"phoneAreaCode\": \"852\"}]}");
         SettingActivity settings = settings(0);
         click(settings.findViewById(R.id.setting_feedback_phone_rl));
         final SetOrModifyPhone phone = next(settings, SetOrModifyPhone.class);
+        assertEquals("绑定手机号", text(phone, R.id.title_tv));
+        // the area-code row opens the country picker, whose choice the code request sends
         click(phone.findViewById(R.id.choice_county_rl));
         ShadowActivity.IntentForResult request = Shadows.shadowOf(phone).getNextStartedActivityForResult();
         assertEquals(0, request.requestCode);
@@ -142,11 +123,20 @@ public class SettingsTest extends WorkbenchBase {
         Shadows.shadowOf(phone).receiveResult(request.intent, Shadows.shadowOf(choice).getResultCode(),
                 Shadows.shadowOf(choice).getResultIntent());
         assertEquals("+852", text(phone, R.id.country_code_tv));
-
-        type(phone, R.id.login_phone_number_et, "91234567");
+        type(phone, R.id.login_phone_number_et, "13900000001");
         click(phone.findViewById(R.id.login_verification_code_label));
-        until(() -> server.last("GetStoreMobileVerify") != null);
+        // the code was sent once the label counts down (its answer processed, not just received)
+        until(() -> text(phone, R.id.login_verification_code_label).matches("\\d+s"));
+        assertEquals("1", server.last("GetStoreMobileVerify").params.get("Type").getAsString());
         assertEquals("852", server.last("GetStoreMobileVerify").params.get("PhoneAreaCode").getAsString());
+
+        data("SubmitStoreMobile", "{\"mobile\": \"13900000001\"}");
+        type(phone, R.id.login_password_et, "123456");
+        type(phone, R.id.login_verification_code, "8888");
+        click(phone.findViewById(R.id.bt_bind_phone));
+        until(phone::isFinishing);
+        assertEquals("8888", server.last("SubmitStoreMobile").params.get("VerifyCode").getAsString());
+        assertEquals("13900000001", SellerConfig.customer.getMobile());
     }
 
     @Test
