@@ -128,6 +128,7 @@ public class AchievementTest extends StandInTest {
         final TextView total = (TextView) fragment.getView().findViewById(R.id.tv_total);
         until(() -> "本月有3笔线下消费，共获得业绩¥15".equals(total.getText().toString()));
         assertEquals("12", server.last("GetOutlineArchievementList").params.get("DateIndex").getAsString());
+        assertEquals(false, fragment.getView().findViewById(R.id.textNoneData).isShown());
         com.sylarix.module.pinnedheaderlistview.SectionedBaseAdapter sections =
                 (com.sylarix.module.pinnedheaderlistview.SectionedBaseAdapter) ((android.widget.HeaderViewListAdapter) fragment
                         .getPullToRefreshAdapterViewBase().getRefreshableView().getAdapter()).getWrappedAdapter();

@@ -106,6 +106,7 @@ public class DataChartTest extends StandInTest {
         final ListView online = list(orders, OnLineOrderFragment.class);
         final ListView offline = list(orders, ShopOrderFragment.class);
         until(() -> models(online) == 1 && models(offline) == 2);
+        assertEquals(false, orders.findViewById(R.id.textNoneData).isShown());
         assertEquals("1", server.last("GetBusinessOutlineOrderList").params.get("DateType").getAsString());
         online.performItemClick(null, 1, 0);
         Intent detail = Shadows.shadowOf(orders).getNextStartedActivity();

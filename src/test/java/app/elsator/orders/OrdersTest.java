@@ -127,6 +127,7 @@ public class OrdersTest extends StandInTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.send_goods_tv).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.change_price_tv).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.deliver_cancel_tv).getVisibility());
+        assertTrue(!detail.findViewById(R.id.order_detail_receiver_shade_tv).isShown() && detail.findViewById(R.id.receiver_name_tv).isShown());
         detail.findViewById(R.id.toolbar_right_tv).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         until(() -> true);
@@ -139,12 +140,16 @@ public class OrdersTest extends StandInTest {
     /** J42: a business whose balance the server finds short is told so on ship, and "前往充值" opens the recharge. */
     @Test
     public void deliveryLimitOffersRecharge() throws Exception {
-        data("GetBusinessOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"1\", \"isEnableLdyDeliver\": \"1\", \"status\": \"待发货\"}");
+        data("GetBusinessOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"1\", \"isEnableLdyDeliver\": \"1\", \"status\": \"待发货\","
+                + " \"isBalanceSufficient\": \"1\"}");
         Files.write(new File(data, "SubmitBusinessDeliveryLimit.error.json").toPath(),
                 "{\"Code\": \"001\", \"Message\": \"余额不足\"}".getBytes(StandardCharsets.UTF_8));
         loginAs(1);
         final OrderDetailActivity detail = open(OrderDetailActivity.class, with("detail_orderId", "T1"));
         until(() -> "发货".equals(((TextView) detail.findViewById(R.id.send_goods_tv)).getText().toString()));
+        TextView shade = detail.findViewById(R.id.order_detail_receiver_shade_tv);
+        assertTrue(shade.isShown() && !detail.findViewById(R.id.receiver_name_tv).isShown());
+        assertEquals("账户余额不足无法发货，请先充值 >", shade.getText().toString());
         detail.findViewById(R.id.send_goods_tv).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
         Dialog limit = ShadowDialog.getLatestDialog();

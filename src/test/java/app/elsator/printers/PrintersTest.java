@@ -202,7 +202,11 @@ public class PrintersTest extends StandInTest {
         data("GetStoreIsOpenAutoPrint", "{\"isOpenStoreAutoPrint\": \"1\"}");
         data("GetNewStoreAllPrintOrderList", "{\"orderList\": [" + ORDER + ", \"pointName\": \"Printer-58\"}]}");
         AutoPrinter.printIntervalMs = 1000;
-        loginAs(0);
+        final View notice = loginAs(0).findViewById(R.id.printer_notice_view);
+        until(notice::isShown);
+        java.util.ArrayList<View> message = new java.util.ArrayList<>();
+        notice.findViewsWithText(message, "蓝牙打印机未连接", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(message.size() == 1 && notice.getHeight() == com.blankj.utilcode.util.SizeUtils.dp2px(79));
         startWorkService();
         until(() -> server.last("GetNewStoreAllPrintOrderList") != null);
         BluetoothDevice device = printer("Printer-58");

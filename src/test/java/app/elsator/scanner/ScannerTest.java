@@ -148,8 +148,10 @@ public class ScannerTest extends StandInTest {
         scan(scanner, "smg12345678");
         ScanBuyWriteOffActivity writeOff = next(scanner, ScanBuyWriteOffActivity.class);
         assertEquals("¥12.50", text(writeOff, R.id.tv_total));
+        assertEquals(false, writeOff.findViewById(R.id.tv_scnan_again).isShown());
         writeOff.findViewById(R.id.tv_write_off).performClick();
-        until(() -> writeOff.findViewById(R.id.llyt_write_off_success).isShown());
+        until(() -> writeOff.findViewById(R.id.tv_scnan_again).isShown());
+        assertEquals(false, writeOff.findViewById(R.id.tv_write_off_item_num).isShown());
         assertEquals("smg12345678", server.last("SubmitStoreScanPurchaseOrder").params.get("ScanPurchaseCode").getAsString());
     }
     @Test
@@ -191,6 +193,7 @@ public class ScannerTest extends StandInTest {
         scanner.findViewById(R.id.block_log).performClick();
         CardVoucherRecordActivity records = next(scanner, CardVoucherRecordActivity.class);
         until(() -> records.getModels().size() == 2);
+        assertEquals(false, records.findViewById(R.id.textNoneData).isShown());
     }
 
     @Test
