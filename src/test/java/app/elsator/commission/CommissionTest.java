@@ -59,7 +59,8 @@ public class CommissionTest extends CommissionTestBase {
         StoreCommissionActivity home = storeHome("{\"isOpenAllInPay\": \"1\", \"isRealNameAuthentic\": \"1\", "
                 + "\"isBindPhone\": \"1\", \"isBindAllInPayBank\": \"1\"}");
         assertEquals("10.00", text(home, R.id.total_commission));
-        home.findViewById(R.id.btn_commission_withdraw).performClick();
+        assertFalse(home.findViewById(R.id.btn_commission_withdraw).isShown()); // no donation bar: the withdraw button alone
+        home.findViewById(R.id.withdraw_btn).performClick();
         assertEquals(WithdrawalsActivity.class, startedBy(home));
     }
 
@@ -77,6 +78,8 @@ public class CommissionTest extends CommissionTestBase {
         final RecyclerView recy = (RecyclerView) list.findViewById(R.id.recy);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
         until(() -> adapter.getData().size() == 3); // a date header and the two records
+        row(recy, 0);
+        assertFalse(list.findViewById(R.id.click_offline).isShown()); // in-store commission is off: no online/in-store switch
 
         list.findViewById(R.id.tv_add).performClick();
         inDialog(R.id.month_dialog_OK_btn).performClick();
@@ -88,6 +91,7 @@ public class CommissionTest extends CommissionTestBase {
         clickRow(recy, adapter.getHeaderLayoutCount() + 1);
         final CommissionInformationActivity detail = next(list, CommissionInformationActivity.class);
         until(() -> text(detail, R.id.tv_comission).contains("5.00"));
+        assertFalse(detail.findViewById(R.id.tv_comission2).isShown()); // one commission: no second line
         assertEquals("T1", server.last("GetStoreCommissionDetail").params.get("CommissionId").getAsString());
     }
 
@@ -141,6 +145,7 @@ public class CommissionTest extends CommissionTestBase {
         home.findViewById(R.id.total_withdraw_ll).performClick();
         final WithdrawDepositLogActivity log = next(home, WithdrawDepositLogActivity.class);
         until(() -> log.getModels().size() == 1);
+        assertFalse(log.findViewById(R.id.empty_view_tv).isShown());
     }
 
     /** J67: bind a bank card: no bank or region picked is refused; pick the bank and the region from the bank list, submit. */
@@ -169,6 +174,8 @@ public class CommissionTest extends CommissionTestBase {
             return banks.length() > 0;
         });
         assertEquals("ICBC;", banks.toString());
+        // the name sits beside the logo, not under it where the 40-dp row cuts it
+        assertTrue(wheel.findViewById(R.id.bank_name_tv).getLeft() >= wheel.findViewById(R.id.bank_logo_iv).getRight());
         inDialog(R.id.dialog_confirm_select_tv).performClick();
         assertEquals("ICBC", text(bind, R.id.bank_name_tv));
         type(bind, R.id.bank_card_no_et, "62220212345678");
@@ -189,7 +196,7 @@ public class CommissionTest extends CommissionTestBase {
     @Test
     public void realNameAndAllInPayCard() throws Exception {
         StoreCommissionActivity home = storeHome("{\"isOpenAllInPay\": \"1\", \"isRealNameAuthentic\": \"0\"}");
-        home.findViewById(R.id.btn_commission_withdraw).performClick();
+        home.findViewById(R.id.withdraw_btn).performClick();
         final RealNameAuthenticationActivity auth = next(home, RealNameAuthenticationActivity.class);
         type(auth, R.id.et_real_name_authentic_name, "Zhang San");
         type(auth, R.id.et_real_name_authentic_code, "11010519491231002X");

@@ -1,6 +1,7 @@
 package app.elsator.commission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -84,5 +85,6 @@ public class DonateTest extends CommissionTestBase {
                 DonateRecordActivity.class).putExtra("donateActivityId", "9")).setup().get();
         until(() -> "70.00".equals(text(records, R.id.total_donate_amount_tv)));
         assertEquals(1, adapterOf(records, R.id.recycler_view).getData().size());
+        assertFalse(records.findViewById(R.id.empty_view_tv).isShown());
     }
 }

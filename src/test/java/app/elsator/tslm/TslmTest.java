@@ -1,6 +1,7 @@
 package app.elsator.tslm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -417,6 +418,7 @@ public class TslmTest extends StandInTest {
         WechatPayHelper.getCallback().onPayResult(0);
         final RechargeResultActivity result = next(recharge, RechargeResultActivity.class);
         until(() -> text(result, R.id.order_number_tv).contains("o9"));
+        assertFalse(result.findViewById(R.id.recharge_again_btn).isShown()); // paid: no "recharge again"
     }
 
     @Test
