@@ -1,6 +1,7 @@
 package app.elsator.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -64,7 +65,11 @@ public class LoginTest extends StandInTest {
 
             SellerConfig.customer = null;
             LoginActivity login = loginScreen(role);
+            // by account the phone form is hidden; by phone the account form is, and the phone form shows
+            assertFalse(login.findViewById(R.id.login_phone_number_et).isShown());
             click(login, R.id.login_type_change);
+            assertFalse(login.findViewById(R.id.login_password_et).isShown());
+            assertTrue(login.findViewById(R.id.login_verification_code_label).isShown());
             type(login, R.id.login_phone_number_et, "1380000000" + role);
             int sent = server.journal().size();
             click(login, R.id.login_verification_code_label);

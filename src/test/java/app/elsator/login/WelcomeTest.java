@@ -131,6 +131,7 @@ public class WelcomeTest extends StandInTest {
     @Test
     public void optionalUpdateCanBeCancelledIntoTheApp() throws Exception {
         VersionUpdateDialog dialog = updateOffered(false);
+        assertFalse(dialog.findViewById(R.id.dialog_version_update_uninstall_btn).isShown());
         dialog.findViewById(R.id.dialog_version_update_cancel_btn).performClick();
         assertFalse(dialog.isShowing());
         until(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
@@ -156,6 +157,8 @@ public class WelcomeTest extends StandInTest {
         VersionUpdateDialog dialog = updateOffered(true);
         assertEquals(View.INVISIBLE, dialog.findViewById(R.id.dialog_version_update_close_iv).getVisibility());
         assertEquals("退出", ((Button) dialog.findViewById(R.id.dialog_version_update_cancel_btn)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.dialog_version_update_btn).isShown());
+        assertFalse(dialog.findViewById(R.id.dialog_version_unintall_cancel_btn).isShown());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
