@@ -1,6 +1,7 @@
 package app.elsator.charts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -170,6 +171,7 @@ public class AnalysisTest extends StandInTest {
         ShopVIPAnalysisActivity ranking = Robolectric.buildActivity(ShopVIPAnalysisActivity.class,
                 intent(ShopVIPAnalysisActivity.class)).setup().get();
         until(() -> DataChartTest.models(DataChartTest.list(ranking, app.elsator.view.analysis.ShopVipAnalysisFragment.class)) == 2);
+        assertFalse(ranking.findViewById(R.id.textNoneData).isShown());
         ranking.findViewById(R.id.shop_vip_analysis_screen_ll).performClick();
         Intent next = Shadows.shadowOf(ranking).getNextStartedActivity();
         ShopVipCheckScreenActivity check = Robolectric.buildActivity(ShopVipCheckScreenActivity.class, next).setup().get();
@@ -181,12 +183,15 @@ public class AnalysisTest extends StandInTest {
         next = Shadows.shadowOf(check).getNextStartedActivity();
         ShopVipScreenResultActivity result = Robolectric.buildActivity(ShopVipScreenResultActivity.class, next).setup().get();
         until(() -> result.getModels().size() == 1);
+        assertFalse(result.findViewById(R.id.textNoneData).isShown());
+        assertFalse(result.findViewById(R.id.screen_result2_tv).isShown());
         assertEquals("30", server.last("GetStoreCustomerAnalysisByCondition").params.get("BuyDay").getAsString());
         result.findViewById(R.id.send_sms_group_btn).performClick();
         assertEquals("smsto:13800000007", Shadows.shadowOf(result).getNextStartedActivity().getData().toString());
         ShopVipScreenHistoryActivity history = Robolectric.buildActivity(ShopVipScreenHistoryActivity.class,
                 intent(ShopVipScreenHistoryActivity.class)).setup().get();
         assertEquals(1, ((ListView) history.findViewById(R.id.screen_history_lv)).getAdapter().getCount());
+        assertFalse(history.findViewById(R.id.textNoneData).isShown());
     }
 
     /** J26: menu 6 (channel) draws the customers' buy-times pie and list; picking a store reloads for it. */
@@ -239,6 +244,7 @@ public class AnalysisTest extends StandInTest {
         final TextView name = (TextView) info.findViewById(R.id.tv_name);
         until(() -> "Ann".equals(name.getText().toString()));
         assertEquals("7", server.last("GetCustomerInfoById").params.get("CustomerId").getAsString());
+        assertFalse(info.findViewById(R.id.tv_last_purchase_time).isShown());
         info.findViewById(R.id.rl_consume_info).performClick();
         CustomerExpenditureRecordActivity records = Robolectric.buildActivity(CustomerExpenditureRecordActivity.class,
                 Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
