@@ -1,6 +1,8 @@
 package app.elsator.charts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -51,6 +53,8 @@ public class DataChartTest extends StandInTest {
         final DataChartActivity activity = Robolectric.buildActivity(DataChartActivity.class, click(main, R.id.llLeft)).setup().get();
         final TextView total = (TextView) activity.findViewById(R.id.total_sale_amount);
         until(() -> "60.00".equals(total.getText().toString()));
+        assertTrue(total.isShown());
+        assertFalse(activity.findViewById(R.id.total_order_num).isShown());
         LineChart chart = (LineChart) activity.findViewById(R.id.line_chart);
         assertEquals(30f, chart.getLineData().getDataSets().get(0).getEntryForIndex(2).getY(), 0.01);
         assertEquals("201", server.last("GetBusinessSaleAmountAnalysis").params.get("BusinessId").getAsString());
