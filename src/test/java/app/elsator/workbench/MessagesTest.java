@@ -1,6 +1,7 @@
 package app.elsator.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -73,6 +74,7 @@ public class MessagesTest extends WorkbenchBase {
         click(centre.findViewById(R.id.rlytSysMsg));
         final SysMessageActivity messages = next(centre, SysMessageActivity.class);
         until(() -> messages.getModels().size() == 2);
+        assertFalse(messages.findViewById(R.id.empty_iv).isShown());
         assertEquals("Welcome", ((TextView) row(messages, 0).findViewById(R.id.sys_message_content_tv)).getText().toString());
 
         list(messages).performItemClick(null, 1, 0);

@@ -148,6 +148,7 @@ public class SettingsTest extends WorkbenchBase {
         final ImageView order = (ImageView) push.findViewById(R.id.fresh_order_view);
         until(() -> order.getDrawable() != null
                 && Shadows.shadowOf(order.getDrawable()).getCreatedFromResId() == R.drawable.ic_switch_close);
+        assertFalse(push.findViewById(R.id.fresh_daogou_money_view).isShown());
         click(order);
         assertEquals(R.drawable.ic_switch_open, Shadows.shadowOf(order.getDrawable()).getCreatedFromResId());
         click(push.findViewById(R.id.back_iv));
