@@ -52,30 +52,39 @@ public class AnalysisTest extends StandInTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J21: menu 4 (store) lists the goods by sales; the views column re-sorts by views; 7 days reloads page 1. */
+    /** J21: menu 4 (store) lists the goods by sales; after scrolling to page 2, 7 days and a month reload page 1; the views column re-sorts by views. */
     @Test
     public void storeGoodsAnalysisSorts() throws Exception {
         loginAs(0);
-        data("GetStoreItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"promotionPrice\":9.5,\"totalVisitorCount\":7,\"labelList\":[]},"
-                + "{\"title\":\"Cup\",\"promotionPrice\":3,\"totalVisitorCount\":2,\"labelList\":[]}]}");
+        StringBuilder goods = new StringBuilder("{\"title\":\"Tea\",\"promotionPrice\":9.5,\"totalVisitorCount\":7,\"labelList\":[]},"
+                + "{\"title\":\"Cup\",\"promotionPrice\":3,\"totalVisitorCount\":2,\"labelList\":[]}");
+        for (int i = 0; i < 21; i++) {
+            goods.append(",{\"title\":\"Pot\",\"labelList\":[]}");
+        }
+        data("GetStoreItemAnalysisList", "{\"itemList\":[" + goods + "]}");
         final ProductAnalysisActivity activity = Robolectric.buildActivity(ProductAnalysisActivity.class,
                 intent(ProductAnalysisActivity.class)).setup().get();
-        until(() -> activity.getModels().size() == 2);
+        until(() -> activity.getModels().size() == 20);
         ListView list = activity.getPullToRefreshAdapterViewBase().getRefreshableView();
         TextView views = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_views_productanalysis_item);
         assertEquals("2", views.getText().toString());
         assertEquals("0", server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString());
+
+        for (int id : new int[]{R.id.tv_sevenday, R.id.tv_mothdata}) {
+            activity.getData(false);
+            until(() -> activity.getModels().size() == 23);
+            activity.findViewById(R.id.tv_recently).performClick();
+            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            popup.getContentView().findViewById(id).performClick();
+            if (id == R.id.tv_mothdata) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.date_choose_confirm_tv).performClick();
+            }
+            until(() -> activity.getModels().size() != 23);
+            assertEquals(20, activity.getModels().size());
+            assertEquals(1, server.last("GetStoreItemAnalysisList").params.get("PageIndex").getAsInt());
+        }
         activity.findViewById(R.id.rl_views_productanalysis).performClick();
         until(() -> "1".equals(server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString()));
-
-        // the 7-day choice of the date popup reloads the goods from page 1
-        data("GetStoreItemAnalysisList", "{\"itemList\":[{\"title\":\"Tea\",\"labelList\":[]},{\"title\":\"Cup\",\"labelList\":[]},"
-                + "{\"title\":\"Pot\",\"labelList\":[]}]}");
-        activity.findViewById(R.id.tv_recently).performClick();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_sevenday).performClick();
-        until(() -> activity.getModels().size() == 3);
-        assertEquals(1, server.last("GetStoreItemAnalysisList").params.get("PageIndex").getAsInt());
     }
 
     /** J22: menu 4 (channel) lists goods; the filter dialog's month choice reloads by that month. */

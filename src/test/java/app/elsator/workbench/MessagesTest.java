@@ -88,14 +88,21 @@ public class MessagesTest extends WorkbenchBase {
 
     @Test
     public void upgradeApprovedAndGuiderApplicationRefused() throws Exception {
-        data("GetStoreApplyUpdateList", "{\"applyUpdateList\": [{\"recordId\": 7, \"customerId\": 3, \"guiderName\": \"Gina\", "
-                + "\"realName\": \"Ann\", \"currentVIPLevel\": \"1\", \"applyUpdateVIPLevel\": \"2\", \"reason\": \"loyal\"}]}");
+        String apply = "{\"recordId\": 7, \"customerId\": 3, \"guiderName\": \"Gina\", "
+                + "\"realName\": \"Ann\", \"currentVIPLevel\": \"1\", \"applyUpdateVIPLevel\": \"2\", \"reason\": \"loyal\"}";
+        StringBuilder applies = new StringBuilder(apply);
+        for (int i = 0; i < 22; i++) {
+            applies.append(", ").append(apply);
+        }
+        data("GetStoreApplyUpdateList", "{\"applyUpdateList\": [" + applies + "]}");
         data("GetStoreDarenGuiderApplyList", "{\"darenGuiderApplyList\": [{\"recordId\": 9, \"darenGuiderName\": \"Bob\", "
                 + "\"darenGuiderMobile\": \"139\", \"darenGuiderApplyMsg\": \"Bob 139 wants to join\"}]}");
         MessageTypeActivity centre = messageCentre();
         click(centre.findViewById(R.id.rlytApplyMsg));
         final MessageApplyActivity upgrades = next(centre, MessageApplyActivity.class);
-        until(() -> upgrades.getModels().size() == 1);
+        until(() -> upgrades.getModels().size() == 20);
+        upgrades.getData(false);
+        until(() -> upgrades.getModels().size() == 23);
         row(upgrades, 0).findViewById(R.id.tv_consent).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定将顾客升级到Lv.2吗?", ((TextView) confirm.findViewById(R.id.dialog_message_tv)).getText().toString());
@@ -104,6 +111,10 @@ public class MessagesTest extends WorkbenchBase {
         JsonObject approved = server.last("SubmitApplyUpdate").params;
         assertEquals(7, approved.get("RecordId").getAsInt());
         assertEquals(1, approved.get("ApplyUpdateType").getAsInt());
+        // the decision reloads page 1
+        until(() -> upgrades.getModels().size() != 23);
+        assertEquals(20, upgrades.getModels().size());
+        assertEquals(1, server.last("GetStoreApplyUpdateList").params.get("PageIndex").getAsInt());
 
         click(centre.findViewById(R.id.rl_daren_guider));
         final MessageApplyActivity guiders = next(centre, MessageApplyActivity.class);

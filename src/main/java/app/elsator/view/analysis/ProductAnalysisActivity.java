@@ -463,6 +463,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
         // state.
         MOUNTHINDEX = 0;
         YEARINDEX = 0;
+        setIndexPage(1);
         onDataPrepare(true);
         popwindows.dismiss();
 
@@ -513,6 +514,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
                         YEARINDEX = NumberUtils.toInt(dialog
                                 .getCurrentYear());
                         tvRecently.setText(MOUNTHINDEX + "月");
+                        setIndexPage(1);
                         onDataPrepare(true);
                         dialog.dismiss();
                     }

@@ -554,6 +554,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
                 // out. The free-text dialog is closed only here, leaving it open after a server
                 // rejection.
                 if (applyUpdateResult.isSuccess()) {
+                    setIndexPage(1);
                     onDataPrepare(true);
                     if (status == 0) {
                         ToastUtil.show(MessageApplyActivity.this, "已拒绝申请");
