@@ -117,6 +117,9 @@ public class TslmMoreTest extends StandInTest {
         assertEquals("50.00", text(home, R.id.commission_withdrawable_tv));
         assertEquals("7.25", text(home, R.id.commission_wait_tv));
         assertEquals("57.25", text(home, R.id.tv_my_commission_num));
+        click(home, R.id.iv_question_mark);
+        assertEquals("我的佣金计算方法为：未结算佣金+可提现佣金",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 
     @Test

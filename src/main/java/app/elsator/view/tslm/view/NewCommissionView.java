@@ -174,8 +174,7 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
      */
     private void showRuleDialog(String result) {
         DialogHelper dialog = new DialogHelper(mContext, 1);
-        dialog.setTitle("");
-        dialog.setContent(result);
+        dialog.setTitle(result);
         dialog.show();
         dialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
             @Override
