@@ -45,6 +45,17 @@ import com.google.gson.JsonObject;
 import com.pili.pldroid.player.PlayerState;
 import com.sylarix.androidframe.permission.PermissionConstants;
 
+import org.mp4parser.boxes.sampleentry.SampleEntry;
+import org.mp4parser.boxes.sampleentry.VisualSampleEntry;
+import org.mp4parser.muxer.AbstractTrack;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Sample;
+import org.mp4parser.muxer.SampleImpl;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.TrackMetaData;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,9 +71,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Short video, jobs.md 2.12: J90 my videos (list, search, play), J91 record and publish, J92 trim. */
@@ -225,11 +244,42 @@ public class VideoTest extends StandInTest {
                 + "\"minDurationMs\": 1000, \"maxDurationMs\": 60000}");
     }
 
+    /** A real MP4 written with mp4parser: ten 0.5 s video samples (5 s), a sync sample each second. */
+    private static byte[] mp4() throws IOException {
+        final VisualSampleEntry entry = new VisualSampleEntry("avc1");
+        final List<Sample> samples = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            samples.add(new SampleImpl(ByteBuffer.wrap(new byte[]{(byte) i}), entry));
+        }
+        final TrackMetaData meta = new TrackMetaData();
+        meta.setTimescale(1000);
+        Movie movie = new Movie();
+        movie.addTrack(new AbstractTrack("video") {
+            public List<SampleEntry> getSampleEntries() { return Collections.singletonList(entry); }
+            public long[] getSampleDurations() { long[] d = new long[10]; Arrays.fill(d, 500); return d; }
+            public long[] getSyncSamples() { return new long[]{1, 3, 5, 7, 9}; }
+            public TrackMetaData getTrackMetaData() { return meta; }
+            public String getHandler() { return "vide"; }
+            public List<Sample> getSamples() { return samples; }
+            public void close() { }
+        });
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new DefaultMp4Builder().build(movie).writeContainer(Channels.newChannel(out));
+        return out.toByteArray();
+    }
+
+    /** Duration (s) of an MP4's track, read back with mp4parser. */
+    private static double seconds(String path) throws IOException {
+        Track track = MovieCreator.build(path).getTracks().get(0);
+        track.close();
+        return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
+    }
+
     /** A recording the test gives, with the size and first frame the metadata shadow reports for it. */
     private File recording(String path) throws Exception {
         File file = new File(path);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 1, 2, 3});
+        Files.write(file.toPath(), mp4());
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
@@ -254,7 +304,7 @@ public class VideoTest extends StandInTest {
         ShortVideoRecordActivity recorder = Robolectric.buildActivity(ShortVideoRecordActivity.class, toRecorder).setup().get();
         ShadowActivity.IntentForResult capture = Shadows.shadowOf(recorder).getNextStartedActivityForResult();
         File given = new File(folder.getRoot(), "given.mp4");
-        Files.write(given.toPath(), new byte[]{0, 0, 0, 24, 1, 2, 3});
+        Files.write(given.toPath(), mp4());
         Shadows.shadowOf(recorder).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(given)));
         Intent toTrim = Shadows.shadowOf(recorder).getNextStartedActivity();
         assertEquals(ShortVideoTrimActivity.class.getName(), toTrim.getComponent().getClassName());
@@ -312,7 +362,9 @@ public class VideoTest extends StandInTest {
         JsonObject sent = server.last("SubmitStoreShortVideo").params;
         assertEquals("Morning", sent.get("Title").getAsString());
         assertEquals("http://img.example/cover.jpg", sent.get("CoverPicUrl").getAsString());
-        assertTrue(sent.get("ShortVideoUrl").getAsString().startsWith("http://cdn.example/"));
+        // the upload is named by its content: the SHA-1 of the video's bytes
+        byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(new File(toPublish.getStringExtra("MP4_PATH")).toPath()));
+        assertEquals("http://cdn.example/" + String.format("%040x", new BigInteger(1, sha1)), sent.get("ShortVideoUrl").getAsString());
         assertEquals("{\"itemIds\":[{\"itemId\":\"7\"}]}", sent.get("ItemIds").getAsString());
         assertEquals("2", sent.get("PublishTarget").getAsString());
         assertEquals("720", sent.get("ShortVideoWidth").getAsString());
@@ -340,6 +392,7 @@ public class VideoTest extends StandInTest {
         until(() -> Shadows.shadowOf(trim).peekNextStartedActivity() != null);
         Intent toPublish = Shadows.shadowOf(trim).getNextStartedActivity();
         assertEquals(ShortVideoPublishActivity.class.getName(), toPublish.getComponent().getClassName());
-        assertTrue(new File(toPublish.getStringExtra("MP4_PATH")).isFile());
+        // the 0-3.3 s chosen of the 5 s recording, cut at the sync samples around it: 0-4 s
+        assertEquals(4.0, seconds(toPublish.getStringExtra("MP4_PATH")), 0.001);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for PLDroidShortVideo PLShortVideoUploader. There is no cloud storage here: the file is
-// copied into the app's files/uploads directory and its file name is reported back as the key.
+// copied into the app's files/uploads directory and, as a storage service names an upload given no
+// key, named by its content (the SHA-1 of its bytes, in hex), which is reported back as the key.
 // Status codes follow the Qiniu upload SDK (-2 cancelled, -3 bad file, -5 bad token).
 package com.qiniu.pili.droid.shortvideo;
 
@@ -9,6 +10,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public class PLShortVideoUploader {
     private static final int CANCELLED = -2;
@@ -37,15 +43,16 @@ public class PLShortVideoUploader {
             resultListener.onUploadVideoFailed(INVALID_TOKEN, "invalid token");
             return;
         }
-        final String key = new File(filePath).getName();
-        File target = new File(new File(context.getFilesDir(), "uploads"), key);
-        copy = new VideoFileCopy(filePath, target.getPath());
+        final File uploads = new File(context.getFilesDir(), "uploads");
+        copy = new VideoFileCopy(filePath, new File(uploads, new File(filePath).getName() + ".part").getPath());
         copy.start(new PLVideoSaveListener() {
             @Override
             public void onSaveVideoSuccess(String path) {
                 try {
+                    String key = contentKey(path);
+                    new File(path).renameTo(new File(uploads, key));
                     resultListener.onUploadVideoSuccess(new JSONObject().put("key", key));
-                } catch (JSONException e) {
+                } catch (IOException | JSONException e) {
                     resultListener.onUploadVideoFailed(INVALID_FILE, e.getMessage());
                 }
             }
@@ -67,6 +74,28 @@ public class PLShortVideoUploader {
                 }
             }
         });
+    }
+
+    /** The SHA-1 of the file's bytes, in hex. */
+    private static String contentKey(String path) throws IOException {
+        MessageDigest sha1;
+        try {
+            sha1 = MessageDigest.getInstance("SHA-1");
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        byte[] buffer = new byte[64 * 1024];
+        try (InputStream in = new FileInputStream(path)) {
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                sha1.update(buffer, 0, n);
+            }
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : sha1.digest()) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     public void cancelUpload() {

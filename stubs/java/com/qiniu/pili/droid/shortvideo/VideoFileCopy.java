@@ -1,6 +1,6 @@
-// Part of the PLDroidShortVideo stand-in: trimming and transcoding need the native encoder, so the
-// stand-in writes the source file to the output path the caller gave, on a worker thread, with
-// progress, cancel and failure reported to the save listener.
+// Part of the PLDroidShortVideo stand-in: transcoding needs the native encoder, so the transcoder
+// writes the source file to the output path the caller gave (the uploader copies with it too), on a
+// worker thread, with progress, cancel and failure reported to the save listener.
 package com.qiniu.pili.droid.shortvideo;
 
 import java.io.File;
