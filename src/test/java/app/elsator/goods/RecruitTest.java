@@ -79,7 +79,9 @@ public class RecruitTest extends StandInTest {
         final ImageView check = setting.findViewById(R.id.iv_check_flag);
         until(() -> check.getDrawable() != null
                 && Shadows.shadowOf(check.getDrawable()).getCreatedFromResId() == R.drawable.ic_switch_open);
-        click(setting.findViewById(R.id.ll_recruit_switch));
+        assertEquals(R.id.ll_check_switch, ((View) check.getParent()).getId());
+        // a tap on the recruit label changes the recruit setting (its row holds it)
+        click((View) setting.findViewById(R.id.recruit_guiderAlias_tv).getParent());
         until(() -> server.last("SubmitBusinessRecruitGuiderSetting") != null);
         assertEquals("1", server.last("SubmitBusinessRecruitGuiderSetting").params.get("IsBusinessOpenRecuitGuider").getAsString());
         assertEquals("1", server.last("SubmitBusinessRecruitGuiderSetting").params.get("IsOpenGuiderApplyVerify").getAsString());
