@@ -176,6 +176,7 @@ public class GoodsTest extends StandInTest {
         click(edit.findViewById(R.id.btn_goods_info_status));
 
         // specs: batch price and stock through the confirm dialog; a price outside 10..20 is refused
+        assertTrue(!edit.findViewById(R.id.et_goods_info_distribute_price).isShown()); // two specs: not edited inline
         click(edit.findViewById(R.id.ll_goods_info_distribute));
         GoodsDistributeUpdateActivity specs = opened(edit, GoodsDistributeUpdateActivity.class);
         click(specs.findViewById(R.id.toolbar_right_tv));

@@ -130,6 +130,8 @@ public class CircleTest extends StandInTest {
         click(setting, R.id.circle_info_cl);
         Intent toEdit = started(setting, CircleCreateActivity.class);
         CircleCreateActivity edit = open(CircleCreateActivity.class, toEdit);
+        // editing hides the create button, and a circle that needs no hometown hides its hometown row
+        until(() -> !edit.findViewById(R.id.create_circle_tv).isShown() && !edit.findViewById(R.id.hometown_tv).isShown());
         type(edit, R.id.name_rl, " C2 ");
         assertEquals("C2", text(edit, R.id.name_tv));
         click(edit, R.id.classify_rl);

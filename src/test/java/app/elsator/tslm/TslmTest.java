@@ -26,6 +26,7 @@ import app.elsator.sdk.pay.WechatPayHelper;
 import app.elsator.view.tslm.TslmPlatformHomeActivity;
 import app.elsator.view.tslm.TslmStoreInfoActivity;
 import app.elsator.view.tslm.TslmStoreIntroductionActivity;
+import app.elsator.view.tslm.TslmStoreTagActivity;
 import app.elsator.view.tslm.cashier.StoreCashierOrderDetailActivity;
 import app.elsator.view.tslm.cashier.StoreCashierOrderFragment;
 import app.elsator.view.tslm.cashier.StoreCashierOrderListActivity;
@@ -179,6 +180,10 @@ public class TslmTest extends StandInTest {
         return null;
     }
 
+    private static int dp(int dp) {
+        return Math.round(dp * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+    }
+
     private String param(String method, String key) {
         return server.last(method).params.get(key).getAsString();
     }
@@ -214,6 +219,12 @@ public class TslmTest extends StandInTest {
         click(edit, R.id.toolbar_right_tv);
         until(() -> server.last("SubmitTslmStoreIntroduction") != null);
         assertEquals("new intro", param("SubmitTslmStoreIntroduction", "StoreProfile"));
+        // the tag editor's input row shows once a new tag is asked for
+        click(info, R.id.tag_cl);
+        TslmStoreTagActivity tags = next(info, TslmStoreTagActivity.class);
+        assertTrue(!tags.findViewById(R.id.input_et).isShown());
+        click(tags, R.id.create_tv);
+        assertTrue(tags.findViewById(R.id.input_et).isShown());
     }
 
     @Test
@@ -247,6 +258,9 @@ public class TslmTest extends StandInTest {
         click(invite, R.id.tv_share_invite);
         final Dialog poster = ShadowDialog.getLatestDialog();
         until(() -> "Join us".equals(text(poster.getWindow().getDecorView(), R.id.tv_business_tip)));
+        // the saved JPEG has a light ground under the tip, and a QR code of the size the code gives it (58 dp)
+        assertTrue(poster.findViewById(R.id.content_ll).getBackground().getAlpha() == 255);
+        assertEquals(dp(58), poster.findViewById(R.id.iv_poster_code).getHeight());
         click(poster.getWindow().getDecorView(), R.id.save_tv);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
     }
@@ -332,6 +346,7 @@ public class TslmTest extends StandInTest {
         click(circle, R.id.tv_send_invite);
         final TslmStoreInviteCircleShareActivity share = next(circle, TslmStoreInviteCircleShareActivity.class);
         until(() -> text(share, R.id.tv_title).startsWith("Shop A"));
+        assertEquals(dp(58), share.findViewById(R.id.iv_qr_code).getHeight());
         click(share, R.id.tv_share_save);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         click(circle, R.id.llyt_develop_num);

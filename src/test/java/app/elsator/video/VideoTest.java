@@ -151,6 +151,7 @@ public class VideoTest extends StandInTest {
         VideoLayout player = page.findViewById(R.id.vl_item_short_video);
         until(() -> player.getPlayerState() == PlayerState.PLAYING);
         until(() -> "Milk".equals(((TextView) page.findViewById(R.id.tv_item_short_video_goods_float_name)).getText().toString()));
+        assertTrue(!page.findViewById(R.id.tv_item_short_video_goods_float_price).isShown()); // no commission: the price row gives way
         assertEquals("11", server.last("GetStoreShortVideoItemList").params.get("ShortVideoId").getAsString());
 
         page.findViewById(R.id.iv_item_short_video_like).performClick();
@@ -164,6 +165,8 @@ public class VideoTest extends StandInTest {
         });
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_short_video_poster_dialog));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PosterDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.save_tv)); // drawn from the poster's content
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.iv_item_short_video_share).performClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_short_video_download_dialog));
@@ -212,6 +215,7 @@ public class VideoTest extends StandInTest {
         RecyclerView found = search.findViewById(R.id.rcv_short_video_list);
         until(() -> rows(found) == 1);
         assertEquals("sun", server.last("GetStoreShortVideoList").params.get("Keyword").getAsString());
+        assertTrue(!search.findViewById(R.id.search_flow_layout).isShown()); // the results, not the history
 
         ShortVideoSearchListActivity again = Robolectric.buildActivity(ShortVideoSearchListActivity.class, new Intent()).setup().get();
         TagFlowLayout history = again.findViewById(R.id.search_flow_layout);

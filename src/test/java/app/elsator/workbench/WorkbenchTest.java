@@ -177,6 +177,8 @@ public class WorkbenchTest extends WorkbenchBase {
             assertTrue(poster.isShowing());
             assertEquals(View.VISIBLE, poster.findViewById(R.id.wechat_tv).getVisibility());
             assertEquals(View.GONE, poster.findViewById(R.id.qq_tv).getVisibility());
+            // what is shared is the card that holds the poster's picture
+            assertEquals(R.id.goods_card_view, ((View) poster.findViewById(R.id.pic_iv).getParent()).getId());
             poster.findViewById(R.id.wechat_tv).performClick();
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
             Intent sent = Shadows.shadowOf(main).getNextStartedActivity();
