@@ -312,6 +312,8 @@ public class VideoTest extends StandInTest {
         Shadows.shadowOf(recorder).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(given)));
         Intent toTrim = Shadows.shadowOf(recorder).getNextStartedActivity();
         assertEquals(ShortVideoTrimActivity.class.getName(), toTrim.getComponent().getClassName());
+        // the camera's intent stays on the started list (popped last first): cleared, so the trim's wait sees only its own
+        Shadows.shadowOf(recorder).clearNextStartedActivities();
         recording(toTrim.getStringExtra("MP4_PATH"));
         return Robolectric.buildActivity(ShortVideoTrimActivity.class, toTrim).setup().get();
     }
