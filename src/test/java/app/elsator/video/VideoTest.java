@@ -171,6 +171,9 @@ public class VideoTest extends StandInTest {
         until(() -> player.getPlayerState() == PlayerState.PLAYING);
         until(() -> "Milk".equals(((TextView) page.findViewById(R.id.tv_item_short_video_goods_float_name)).getText().toString()));
         assertTrue(!page.findViewById(R.id.tv_item_short_video_goods_float_price).isShown()); // no commission: the price row gives way
+        View goodsRow = page.findViewById(R.id.rl_item_short_video_goods);
+        assertEquals(View.VISIBLE, goodsRow.getVisibility()); // the detail's goods row holds the goods
+        assertEquals("Milk", ((TextView) goodsRow.findViewById(R.id.tv_item_short_video_goods_name)).getText().toString());
         assertEquals("11", server.last("GetStoreShortVideoItemList").params.get("ShortVideoId").getAsString());
 
         page.findViewById(R.id.iv_item_short_video_like).performClick();
