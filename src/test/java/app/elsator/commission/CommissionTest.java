@@ -60,6 +60,7 @@ public class CommissionTest extends CommissionTestBase {
                 + "\"isBindPhone\": \"1\", \"isBindAllInPayBank\": \"1\"}");
         assertEquals("10.00", text(home, R.id.total_commission));
         assertFalse(home.findViewById(R.id.btn_commission_withdraw).isShown()); // no donation bar: the withdraw button alone
+        assertFalse(home.findViewById(R.id.total_donate_tv).isShown()); // no donated total shown: its amount hides with its row
         home.findViewById(R.id.withdraw_btn).performClick();
         assertEquals(WithdrawalsActivity.class, startedBy(home));
     }
