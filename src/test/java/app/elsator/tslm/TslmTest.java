@@ -363,7 +363,7 @@ public class TslmTest extends StandInTest {
     public void commissionOverviewAndDetails() throws Exception {
         loginAs(0);
         data("GetTslmHomePageInfo", "{\"storeName\": \"Shop A\", \"commissionInfo\": {\"canWithdrawCommission\": \"50.00\","
-                + " \"withdrawCommission\": \"20.00\", \"toSettCommission\": \"7.00\", \"totalCommission\": \"77\"}}");
+                + " \"withdrawCommission\": \"20.00\", \"toSettCommission\": \"7.00\", \"totalCommission\": \"77\"}, \"isOpenAllInPay\": \"1\"}");
         data("GetTslmCommissionList", "{\"total\": \"2\", \"totalCommission\": \"9\", \"list\": [{}, {}]}");
         final TslmPlatformHomeActivity home = open(TslmPlatformHomeActivity.class);
         until(() -> "Shop A".equals(text(home, R.id.store_name_tv)));
@@ -371,6 +371,8 @@ public class TslmTest extends StandInTest {
         MyCommissionActivity mine = next(home, MyCommissionActivity.class);
         assertEquals("20.00", text(mine, R.id.total_withdraw));
         assertEquals("7.00", text(mine, R.id.wait_settle_commission));
+        // AllInPay open: the total commission shows in place of the transfers
+        assertTrue(mine.findViewById(R.id.total_commission).isShown() && !mine.findViewById(R.id.total_transfer).isShown());
         click(mine, R.id.total_commission_ll);
         final CommissionDetailActivity detail = next(mine, CommissionDetailActivity.class);
         until(() -> rows(detail, R.id.rcv_commission_detail) == 2);
