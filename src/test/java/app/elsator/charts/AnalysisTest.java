@@ -149,6 +149,7 @@ public class AnalysisTest extends StandInTest {
         AgentAnalysisDetailActivity detail = Robolectric.buildActivity(AgentAnalysisDetailActivity.class, next).setup().get();
         final TextView title = (TextView) detail.findViewById(R.id.agent_detail_title_tv);
         until(() -> "South".equals(title.getText().toString()));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.agent_detail_new_add_guider_rl).findViewById(R.id.agent_detail_new_add_guider_num_tv)).getText().toString());
         assertEquals("12", server.last("GetStoreDetailById").params.get("StoreId").getAsString());
     }
 

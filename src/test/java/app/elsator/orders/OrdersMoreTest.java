@@ -190,7 +190,7 @@ public class OrdersMoreTest extends StandInTest {
         until(() -> "¥12".equals(text(apply, R.id.refund_money_tv)));
         pick(apply.findViewById(R.id.refund_reason_ll), () -> apply.getWindow().getDecorView()).performClick();
         until(() -> true);
-        assertEquals("cold", text(apply, R.id.refund_reason_tv));
+        assertEquals("cold", ((TextView) apply.findViewById(R.id.refund_reason_ll).findViewById(R.id.refund_reason_tv)).getText().toString());
         apply.findViewById(R.id.tv_apply_btn).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退款成功") != null);
         assertEquals("r1", server.last("SubmitApplyReturnCateringMoney").params.get("ReasonId").getAsString());

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -179,6 +180,7 @@ public class OrdersTest extends StandInTest {
         until(() -> list.getChildCount() > 0);
         withText(list, "SF").performClick();
         Shadows.shadowOf(deliver).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(select).getResultIntent());
+        assertEquals("SF", ((TextView) deliver.findViewById(R.id.express_ll).findViewById(R.id.express_tv)).getText().toString());
         ((EditText) deliver.findViewById(R.id.input_et)).setText("SF123");
         deliver.findViewById(R.id.confirm_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.base_confirm_confirm_tv).performClick();
@@ -215,6 +217,7 @@ public class OrdersTest extends StandInTest {
         final OrderDetailActivity detail = open(OrderDetailActivity.class, with("detail_orderId", "T1"));
         until(() -> "物流单号：SF1".equals(((TextView) detail.findViewById(R.id.customer_express_num_tv)).getText().toString()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.express_arrow_iv).getVisibility());
+        assertNotNull(detail.findViewById(R.id.activity_order_detail_logistics_rl).findViewById(R.id.customer_express_num_tv));
         detail.findViewById(R.id.activity_order_detail_logistics_rl).performClick();
         final LogisticsDetailActivity logistics = open(LogisticsDetailActivity.class, nextScreen(detail));
         final ListView events = logistics.findViewById(R.id.activity_logistics_lv);

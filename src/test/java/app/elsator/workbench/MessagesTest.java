@@ -53,7 +53,7 @@ public class MessagesTest extends WorkbenchBase {
         final MessageTypeActivity centre = messageCentre();
         until(() -> "+2".equals(text(centre, R.id.sys_message_num_tv)));
         assertEquals("1", text(centre, R.id.sys_message_level_num_tv));
-        assertEquals("Ann asks for LV2", text(centre, R.id.tvMsgContent));
+        assertEquals("Ann asks for LV2", ((TextView) centre.findViewById(R.id.rlytApplyMsg).findViewById(R.id.tvMsgContent)).getText().toString());
         assertEquals("Bob applies", text(centre, R.id.ic_msg_store_information_time_tv));
         int[] rows = {R.id.rlytSysMsg, R.id.rlytApplyMsg, R.id.rl_daren_guider, R.id.activity_message_type_information_rl};
         Class<?>[] screens = {SysMessageActivity.class, MessageApplyActivity.class, MessageApplyActivity.class,

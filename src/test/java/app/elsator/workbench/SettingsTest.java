@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.core.SellerConfig;
@@ -107,6 +108,7 @@ public class SettingsTest extends WorkbenchBase {
     public void bindPhoneWithSmsCode() throws Exception {
         data("GetUserPhoneAreaCodeList", "{\"hotPhoneAreaCodeList\": [{\"countryName\": \"中国香港\", \"phoneAreaCode\": \"852\"}]}");
         SettingActivity settings = settings(0);
+        assertEquals("未绑定", ((TextView) settings.findViewById(R.id.setting_feedback_phone_rl).findViewById(R.id.setting_phone_tv)).getText().toString());
         click(settings.findViewById(R.id.setting_feedback_phone_rl));
         final SetOrModifyPhone phone = next(settings, SetOrModifyPhone.class);
         assertEquals("绑定手机号", text(phone, R.id.title_tv));

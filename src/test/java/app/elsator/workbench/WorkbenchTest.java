@@ -104,6 +104,7 @@ public class WorkbenchTest extends WorkbenchBase {
             final MainActivity main = loginAs(role);
             RecyclerView list = menu(main);
             until(() -> "88.50".equals(text(main, R.id.tvLeftTotal)));
+            assertTrue(main.findViewById(R.id.tvLeftTotal).isShown() && !main.findViewById(R.id.tvCommission).isShown()); // no commission: its row is hidden
             assertEquals("Shop One", text(main, R.id.main_shop_title_tv));
             if (role < 2) { // the store counts system and upgrade messages, the business system ones only
                 assertEquals(role == 0 ? "9+" : "3", text(main, R.id.main_unread_msg_tv));
