@@ -95,6 +95,11 @@ public class CircleTest extends StandInTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view inside the row or card that the screen shows and taps. */
+    private static String text(Activity a, int row, int id) {
+        return ((TextView) a.findViewById(row).findViewById(id)).getText().toString();
+    }
+
     private void clickFirstRow(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -126,14 +131,14 @@ public class CircleTest extends StandInTest {
         data("GetStoreCommunityCircleCategoryList", "{\"list\": [{\"categoryName\": \"Food\", \"childList\": [{\"categoryId\": \"k1\", \"categoryName\": \"Tea\"}]}]}");
         data("GetStoreCommunityCircleSetting", "{\"isNeedSelectHometown\": 0}");
         CircleSettingActivity setting = openSetting("\"circleProfile\": \"P\"");
-        assertEquals("C1", text(setting, R.id.circle_name_tv));
+        assertEquals("C1", text(setting, R.id.circle_info_cl, R.id.circle_name_tv));
         click(setting, R.id.circle_info_cl);
         Intent toEdit = started(setting, CircleCreateActivity.class);
         CircleCreateActivity edit = open(CircleCreateActivity.class, toEdit);
         // editing hides the create button, and a circle that needs no hometown hides its hometown row
         until(() -> !edit.findViewById(R.id.create_circle_tv).isShown() && !edit.findViewById(R.id.hometown_tv).isShown());
         type(edit, R.id.name_rl, " C2 ");
-        assertEquals("C2", text(edit, R.id.name_tv));
+        assertEquals("C2", text(edit, R.id.name_rl, R.id.name_tv));
         click(edit, R.id.classify_rl);
         Intent toCategory = started(edit, CircleCategoryActivity.class);
         CircleCategoryActivity category = open(CircleCategoryActivity.class, toCategory);
@@ -142,7 +147,7 @@ public class CircleTest extends StandInTest {
         clickFirstRow(categories);
         click(category, R.id.choose_classify_tv);
         giveBack(edit, toCategory, category);
-        assertEquals("Food-Tea", text(edit, R.id.classify_tv));
+        assertEquals("Food-Tea", text(edit, R.id.classify_rl, R.id.classify_tv));
         click(edit, R.id.toolbar_right_tv);
         until(edit::isFinishing);
         assertEquals("C2", server.last("SaveStoreCommunityCircle").params.get("CircleName").getAsString());
@@ -220,7 +225,7 @@ public class CircleTest extends StandInTest {
         click(links, R.id.ad_link_cl);
         click(links, R.id.confirm_tv);
         giveBack(setting, toLinks, links);
-        assertEquals("Shop", text(setting, R.id.ad_link_title_tv));
+        assertEquals("Shop", text(setting, R.id.ad_link_ll, R.id.ad_link_title_tv));
         until(() -> saves() == 3);
         assertEquals("4", saved("LinkType"));
         assertEquals("101", saved("LinkValue"));
@@ -228,12 +233,12 @@ public class CircleTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_two_choice_second).performClick();
         until(() -> saves() == 4);
         assertEquals("1", saved("ShowType"));
-        assertEquals("仅加入用户可见", text(setting, R.id.show_type_tv));
+        assertEquals("仅加入用户可见", text(setting, R.id.show_llyt, R.id.show_type_tv));
         click(setting, R.id.comment_llyt);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_two_choice_second).performClick();
         until(() -> saves() == 5);
         assertEquals("1", saved("TopicCommentType"));
-        assertEquals("仅加入用户", text(setting, R.id.comment_tv));
+        assertEquals("仅加入用户", text(setting, R.id.comment_llyt, R.id.comment_tv));
     }
 
     @Test
