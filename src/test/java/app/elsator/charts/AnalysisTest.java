@@ -86,6 +86,9 @@ public class AnalysisTest extends StandInTest {
         }
         activity.findViewById(R.id.rl_views_productanalysis).performClick();
         until(() -> "1".equals(server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString()));
+        // the tapped column's underline, in its own column, marks it
+        assertTrue(activity.findViewById(R.id.rl_views_productanalysis).findViewById(R.id.indicator02).isShown());
+        assertFalse(activity.findViewById(R.id.rl_sales_productanalysis).findViewById(R.id.indicator01).isShown());
     }
 
     /** J22: menu 4 (channel) lists goods; the filter dialog's month choice reloads by that month. */
@@ -188,6 +191,8 @@ public class AnalysisTest extends StandInTest {
         Dialog days = ShadowDialog.getLatestDialog();
         ((EditText) days.findViewById(R.id.dialog_screen_day_et)).setText("30");
         days.findViewById(R.id.dialog_confirm_tv).performClick();
+        until(() -> ((TextView) check.findViewById(R.id.check_screen_buy_ll).findViewById(R.id.screen_days_has_buy_tv))
+                .getText().toString().contains("30"));
         check.findViewById(R.id.confirm_check_screen_btn).performClick();
         next = Shadows.shadowOf(check).getNextStartedActivity();
         ShopVipScreenResultActivity result = Robolectric.buildActivity(ShopVipScreenResultActivity.class, next).setup().get();
@@ -254,7 +259,9 @@ public class AnalysisTest extends StandInTest {
         until(() -> "Ann".equals(name.getText().toString()));
         assertEquals("7", server.last("GetCustomerInfoById").params.get("CustomerId").getAsString());
         assertFalse(info.findViewById(R.id.tv_last_purchase_time).isShown());
-        info.findViewById(R.id.rl_consume_info).performClick();
+        View consumption = info.findViewById(R.id.rl_consume_info); // the row that opens the records holds the totals
+        assertTrue(((TextView) consumption.findViewById(R.id.tv_his_consume)).getText().toString().contains("20.50"));
+        consumption.performClick();
         CustomerExpenditureRecordActivity records = Robolectric.buildActivity(CustomerExpenditureRecordActivity.class,
                 Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
         final TextView online = text(records, OnLineExpenditureFragment.class, R.id.tv_total);
