@@ -177,6 +177,7 @@ public class GoodsTest extends StandInTest {
 
         // specs: batch price and stock through the confirm dialog; a price outside 10..20 is refused
         assertTrue(!edit.findViewById(R.id.et_goods_info_distribute_price).isShown()); // two specs: not edited inline
+        assertTrue(edit.findViewById(R.id.ll_goods_info_distribute).findViewById(R.id.iv_goods_info_distribute_right).isShown());
         click(edit.findViewById(R.id.ll_goods_info_distribute));
         GoodsDistributeUpdateActivity specs = opened(edit, GoodsDistributeUpdateActivity.class);
         click(specs.findViewById(R.id.toolbar_right_tv));
