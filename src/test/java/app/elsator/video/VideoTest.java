@@ -171,6 +171,8 @@ public class VideoTest extends StandInTest {
         until(() -> player.getPlayerState() == PlayerState.PLAYING);
         until(() -> "Milk".equals(((TextView) page.findViewById(R.id.tv_item_short_video_goods_float_name)).getText().toString()));
         assertTrue(!page.findViewById(R.id.tv_item_short_video_goods_float_price).isShown()); // no commission: the price row gives way
+        assertEquals("¥9.90", ((TextView) page.findViewById(R.id.rl_item_short_video_goods_float) // the floating card holds its price
+                .findViewById(R.id.tv_item_short_video_goods_float_bottom_price)).getText().toString());
         View goodsRow = page.findViewById(R.id.rl_item_short_video_goods);
         assertEquals(View.VISIBLE, goodsRow.getVisibility()); // the detail's goods row holds the goods
         assertEquals("Milk", ((TextView) goodsRow.findViewById(R.id.tv_item_short_video_goods_name)).getText().toString());
@@ -353,7 +355,7 @@ public class VideoTest extends StandInTest {
         RecyclerView targets = channels.findViewById(R.id.channel_rv);
         targets.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(channels.findViewById(R.id.confirm_tv));
-        assertEquals("Mall", ((TextView) publish.findViewById(R.id.channel_tv)).getText().toString());
+        assertEquals("Mall", ((TextView) publish.findViewById(R.id.channel_ll).findViewById(R.id.channel_tv)).getText().toString());
 
         click(publish.findViewById(R.id.goods_ll));
         ShadowActivity.IntentForResult toGoods = Shadows.shadowOf(publish).getNextStartedActivityForResult();
@@ -363,7 +365,7 @@ public class VideoTest extends StandInTest {
         goodsRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_iv).performClick();
         click(goods.findViewById(R.id.toolbar_right_tv));
         Shadows.shadowOf(publish).receiveResult(toGoods.intent, Activity.RESULT_OK, Shadows.shadowOf(goods).getResultIntent());
-        assertEquals("Red shoe", ((TextView) publish.findViewById(R.id.goods_title_tv)).getText().toString());
+        assertEquals("Red shoe", ((TextView) publish.findViewById(R.id.goods_ll).findViewById(R.id.goods_title_tv)).getText().toString());
 
         ((EditText) publish.findViewById(R.id.input_et)).setText("Morning");
         click(publish.findViewById(R.id.publish_btn));
