@@ -134,6 +134,9 @@ public class WorkbenchTest extends WorkbenchBase {
                     startedBy(main).getName());
             click(main.findViewById(R.id.main_setting_fl));
             assertEquals(V + "settings.SettingActivity", startedBy(main).getName());
+            // the member figures sit in the card half that opens the member chart
+            click((View) main.findViewById(R.id.tvMemberNum).getParent());
+            assertEquals(V + "dataChart.DataChartActivity", startedBy(main).getName());
         }
     }
 
