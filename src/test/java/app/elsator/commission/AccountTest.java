@@ -81,10 +81,10 @@ public class AccountTest extends CommissionTestBase {
         MainActivity main = accountTab();
         data("GetBusinessAccountRechargeList", "{\"list\": [{\"amountTitle\": \"+100\", \"createTime\": \"12-01\"}, {\"amountTitle\": \"+200\"}]}");
         data("GetBusinessAccountDeductionList", "{\"list\": [{\"amountTitle\": \"-3\", \"orderNo\": \"O1\"}]}");
-        main.findViewById(R.id.ll_my_account_history_charge).performClick();
+        tap(main.findViewById(R.id.tv_my_account_history_charge)); // each total opens its records
         final AccountRechargeRecordActivity recharges = next(main, AccountRechargeRecordActivity.class);
         until(() -> rows(recharges, R.id.rcv_account_recharge) == 2);
-        main.findViewById(R.id.ll_my_account_history_cut).performClick();
+        tap(main.findViewById(R.id.tv_my_account_history_cut));
         final AccountCutRecordActivity cuts = next(main, AccountCutRecordActivity.class);
         until(() -> rows(cuts, R.id.rcv_account_recharge) == 1);
     }

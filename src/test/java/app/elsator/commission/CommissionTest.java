@@ -143,7 +143,7 @@ public class CommissionTest extends CommissionTestBase {
 
         data("GetStoreWithdrawRecordList", "{\"totalWithDrawMoeny\": \"300.00\", \"recordList\": ["
                 + "{\"withDrawMoney\": \"100\", \"withDrawTime\": \"2025-01-02 10:00:00\", \"withDrawStatus\": 2}]}");
-        home.findViewById(R.id.total_withdraw_ll).performClick();
+        tap(home.findViewById(R.id.total_commission)); // the withdrawn total opens the withdrawal log
         final WithdrawDepositLogActivity log = next(home, WithdrawDepositLogActivity.class);
         until(() -> log.getModels().size() == 1);
         assertFalse(log.findViewById(R.id.empty_view_tv).isShown());
@@ -160,7 +160,7 @@ public class CommissionTest extends CommissionTestBase {
         bind.findViewById(R.id.toolbar_right_tv).performClick();
         assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
         until(() -> {
-            bind.findViewById(R.id.check_bank_rl).performClick();
+            tap(bind.findViewById(R.id.bank_name_tv));
             return inDialog(R.id.dialog_confirm_select_tv) != null;
         });
         // the wheel shows the banks loaded after it was given its adapter

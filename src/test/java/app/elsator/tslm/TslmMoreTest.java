@@ -1,6 +1,7 @@
 package app.elsator.tslm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -162,13 +163,14 @@ public class TslmMoreTest extends StandInTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         until(transfer::isFinishing);
         assertEquals("25", param("SubmitTslmWithdrawCommission", "WithdrawMoney"));
-        click(manage, R.id.deducted_commission_layout);
+        tap(manage.findViewById(R.id.deducted_commission_tv)); // the amount opens its records
         final DeductionCommissionActivity deducted = next(manage, DeductionCommissionActivity.class);
         until(() -> rows(deducted, R.id.rcv_commission_detail) == 2);
         assertEquals("1", param("GetTslmBuckleCommissionList", "Type"));
         click(manage, R.id.withholding_commission_layout);
         final WithholdCommissionActivity withheld = next(manage, WithholdCommissionActivity.class);
         until(() -> rows(withheld, R.id.rcv_commission_detail) == 2);
+        assertFalse(withheld.findViewById(R.id.tv_time).isShown()); // no time filter here: its menu's text hides with it
         assertEquals("0", param("GetTslmBuckleCommissionList", "Type"));
     }
 }

@@ -204,6 +204,9 @@ public class TslmTest extends StandInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("R1", text(dialog.getWindow().getDecorView(), R.id.tv_text_dialog_content));
+        dialog.dismiss();
+        tap(home.findViewById(R.id.store_name_tv)); // the store's name opens its profile
+        assertTrue(started(home, TslmStoreInfoActivity.class) != null);
     }
 
     @Test
@@ -213,7 +216,7 @@ public class TslmTest extends StandInTest {
         final TslmStoreInfoActivity info = open(TslmStoreInfoActivity.class);
         until(() -> "Shop A".equals(text(info, R.id.store_name_tv)));
         assertEquals(2, ((LinearLayout) info.findViewById(R.id.tag_ll)).getChildCount());
-        click(info, R.id.profile_rl);
+        tap(info.findViewById(R.id.profile_tv)); // the profile text opens its editor
         TslmStoreIntroductionActivity edit = next(info, TslmStoreIntroductionActivity.class);
         assertEquals("old", text(edit, R.id.input_et));
         ((EditText) edit.findViewById(R.id.input_et)).setText("new intro");
@@ -221,7 +224,7 @@ public class TslmTest extends StandInTest {
         until(() -> server.last("SubmitTslmStoreIntroduction") != null);
         assertEquals("new intro", param("SubmitTslmStoreIntroduction", "StoreProfile"));
         // the tag editor's input row shows once a new tag is asked for
-        click(info, R.id.tag_cl);
+        tap(((ViewGroup) info.findViewById(R.id.tag_ll)).getChildAt(0)); // so does a tag, the tag editor
         TslmStoreTagActivity tags = next(info, TslmStoreTagActivity.class);
         assertTrue(!tags.findViewById(R.id.input_et).isShown());
         click(tags, R.id.create_tv);
@@ -278,14 +281,14 @@ public class TslmTest extends StandInTest {
         final View store = fragment(list, StoreInviteListFragment.class);
         until(() -> rows(store, R.id.recycler_view) == 1 && server.last("GetTslmPlatformList") != null);
         settle();
-        click(store, R.id.ll_platfrom_menu);
+        tap(store.findViewById(R.id.tv_select_platform)); // the menu's text opens the menu
         pickFirst(list);
         until(() -> "p1".equals(param("GetTslmInviteList", "PlatformId")));
         ((ViewPager) list.findViewById(R.id.vp_invite)).setCurrentItem(InviteListActivity.CURRENT_PAGE_GUIDE);
         final View guide = fragment(list, GuideInviteListFragment.class);
         until(() -> rows(guide, R.id.recycler_view) == 2 && server.last("GetStoreTwitterList") != null);
         settle();
-        click(guide, R.id.ll_guider_menu);
+        tap(guide.findViewById(R.id.tv_select_twitter));
         pickFirst(list);
         assertEquals("Tom", text(guide, R.id.tv_select_twitter));
         until(() -> "77".equals(param("GetTslmInviteListByTwitter", "TwitterId")));
@@ -310,7 +313,7 @@ public class TslmTest extends StandInTest {
         data("GetTslmPlatformReturnMemberList", "{\"list\": [{\"customerName\": \"A\"}, {\"customerName\": \"B\"}]}");
         final PlatformMemberActivity members = open(PlatformMemberActivity.class);
         until(() -> rows(members, R.id.recycler_view) == 2);
-        click(members, R.id.search_rl);
+        tap(members.findViewById(R.id.search_tv));
         final PlatformMemberSearchActivity search = next(members, PlatformMemberSearchActivity.class);
         ((EditText) search.findViewById(R.id.search_cet)).setText("138");
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -350,7 +353,7 @@ public class TslmTest extends StandInTest {
         assertEquals(dp(58), share.findViewById(R.id.iv_qr_code).getHeight());
         click(share, R.id.tv_share_save);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
-        click(circle, R.id.llyt_develop_num);
+        tap(circle.findViewById(R.id.tv_develop_num)); // the number opens the list it counts
         final TslmStoreInviteCircleListActivity admins = next(circle, TslmStoreInviteCircleListActivity.class);
         until(() -> rows(admins, R.id.recycler_view) == 1);
         clickInRow(admins.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.tv_remove);
@@ -411,6 +414,9 @@ public class TslmTest extends StandInTest {
         data("GetTslmGuideCommissionList", "{\"total\": \"2\", \"list\": [{\"guideNick\": \"G1\"}, {\"guideNick\": \"G2\"}]}");
         final GuiderCommissionListActivity guides = open(GuiderCommissionListActivity.class);
         until(() -> rows(guides, R.id.recycle_view) == 2);
+        tap(guides.findViewById(R.id.tv_select_time)); // the time menu's text opens the month picker
+        pickFirst(guides);
+        until(() -> server.last("GetTslmGuideCommissionList").params.get("Year").getAsString().length() == 4);
     }
 
     @Test
@@ -453,6 +459,9 @@ public class TslmTest extends StandInTest {
         next(detail, StoreCashierOrderRefundListActivity.class);
         until(() -> server.last("GetStoreCashierOrderRefundList") != null);
         assertEquals("c1", param("GetStoreCashierOrderRefundList", "OrderId"));
+        tap(list.findViewById(R.id.tv_select_time)); // the time menu's text opens the time picker
+        pickFirst(list);
+        until(() -> !text(list, R.id.tv_select_time).isEmpty());
     }
 
     @Test
