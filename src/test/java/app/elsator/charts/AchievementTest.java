@@ -91,6 +91,10 @@ public class AchievementTest extends StandInTest {
         List<View> totals = views(activity, R.id.total_tv);
         assertEquals("今日有1笔线上业绩记录，总共获得¥30.00", ((TextView) totals.get(0)).getText().toString());
         assertEquals("101", server.last("GetOutlineArchievementList").params.get("StoreId").getAsString());
+        RecyclerView online = (RecyclerView) lists.get(0);
+        online.measure(0, 0);
+        online.layout(0, 0, 480, 1600);
+        assertEquals(false, online.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name_tv).isShown()); // online: no customer
         RecyclerView offline = (RecyclerView) lists.get(1);
         offline.measure(0, 0);
         offline.layout(0, 0, 480, 1600);
@@ -134,8 +138,10 @@ public class AchievementTest extends StandInTest {
                         .getPullToRefreshAdapterViewBase().getRefreshableView().getAdapter()).getWrappedAdapter();
         assertEquals(2, sections.getSectionCount());
         assertEquals(2, sections.getCountForSection(0));
-        sections.getItemView(0, 0, null, fragment.getPullToRefreshAdapterViewBase().getRefreshableView())
-                .findViewById(R.id.single_goods_ll).performClick();
+        View one = sections.getItemView(0, 0, null, fragment.getPullToRefreshAdapterViewBase().getRefreshableView())
+                .findViewById(R.id.single_goods_ll);
+        assertEquals("Tea", ((TextView) one.findViewById(R.id.title_tv)).getText().toString()); // one goods: its title in the single-goods part
+        one.performClick();
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(AchievementDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("R1", next.getStringExtra("AchievementId"));

@@ -70,7 +70,7 @@ public class CommissionTest extends CommissionTestBase {
     public void storeCommissionDetails() throws Exception {
         loginAs(0);
         data("GetStoreCommissionList", "{\"totalCommission\": \"8.00\", \"orderList\": ["
-                + "{\"tid\": \"T1\", \"createDate\": \"2026-12-01 10:00:00\", \"incomeStatus\": \"done\", \"storeServerCommission\": \"5\"},"
+                + "{\"tid\": \"T1\", \"createDate\": \"2026-12-01 10:00:00\", \"incomeStatus\": \"done\", \"storeServerCommission\": \"5\", \"itemList\": [{}]},"
                 + "{\"tid\": \"T2\", \"createDate\": \"2026-12-01 11:00:00\", \"incomeStatus\": \"done\", \"storeSpreadCommission\": \"3\"}]}");
         data("GetStoreCommissionDetail", "{\"incomeStatus\": \"done\", \"storeServerCommission\": 5, \"customerBelongGuiderId\": \"\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionListActivity.class)
@@ -79,7 +79,7 @@ public class CommissionTest extends CommissionTestBase {
         final RecyclerView recy = (RecyclerView) list.findViewById(R.id.recy);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
         until(() -> adapter.getData().size() == 3); // a date header and the two records
-        row(recy, 0);
+        assertFalse(row(recy, adapter.getHeaderLayoutCount() + 1).findViewById(R.id.pic_2).isShown()); // one goods: no pictures strip
         assertFalse(list.findViewById(R.id.click_offline).isShown()); // in-store commission is off: no online/in-store switch
 
         list.findViewById(R.id.tv_add).performClick();

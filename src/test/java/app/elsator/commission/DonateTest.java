@@ -46,6 +46,7 @@ public class DonateTest extends CommissionTestBase {
         assertEquals("9", server.last("GetStoreDonateModuleList").params.get("DonateActivityId").getAsString());
 
         View videoRow = row((RecyclerView) home.findViewById(R.id.rcv_donate_home), 1);
+        assertTrue(inside(videoRow.findViewById(R.id.module_title_tv), videoRow.findViewById(R.id.module_head_rl))); // the name sits in the head that nameless modules hide
         View video = ((VideoLayout) videoRow.findViewById(R.id.item_donate_module_video_vl)).getPLVideoTextureView();
         videoRow.findViewById(R.id.full_screen_image).performClick();
         Intent full = Shadows.shadowOf(home).getNextStartedActivity();
