@@ -48,6 +48,9 @@ public class DonateTest extends CommissionTestBase {
         View videoRow = row((RecyclerView) home.findViewById(R.id.rcv_donate_home), 1);
         assertTrue(inside(videoRow.findViewById(R.id.module_title_tv), videoRow.findViewById(R.id.module_head_rl))); // the name sits in the head that nameless modules hide
         View video = ((VideoLayout) videoRow.findViewById(R.id.item_donate_module_video_vl)).getPLVideoTextureView();
+        // the adapter's cover and stop button are the player's own, in the frame it sizes
+        assertTrue(inside(videoRow.findViewById(R.id.cover_image), videoRow.findViewById(R.id.item_donate_module_video_vl))
+                && inside(videoRow.findViewById(R.id.item_donate_module_video_vl), videoRow.findViewById(R.id.item__donate_module_video_video_container_fl)));
         videoRow.findViewById(R.id.full_screen_image).performClick();
         Intent full = Shadows.shadowOf(home).getNextStartedActivity();
         ActivityController<VideoMaxActivity> max = Robolectric.buildActivity(VideoMaxActivity.class, full).setup();
