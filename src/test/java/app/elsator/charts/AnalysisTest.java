@@ -251,7 +251,7 @@ public class AnalysisTest extends StandInTest {
     public void customerProfileAndRecords() throws Exception {
         loginAs(0);
         data("GetCustomerInfoById", "{\"customerName\":\"Ann\",\"mobile\":\"13800000007\",\"consumetotal\":20.5}");
-        data("GetStoreCustomerOrderList", "{\"totalOnlineAmount\":\"12.5\",\"orderList\":[{\"tid\":\"T1\",\"payment\":\"12.5\"}]}");
+        data("GetStoreCustomerOrderList", "{\"totalOnlineAmount\":\"12.5\",\"orderList\":[{\"tid\":\"T1\",\"payment\":\"12.5\",\"createDate\":\"2026-12-01\"}]}");
         data("GetStoreCustomerOutlineArchievementList", "{\"total\":1,\"totalAmount\":\"8\",\"recordList\":"
                 + "[{\"time\":\"2026-12-01 10:00:00\",\"consumpMoney\":\"8\"}]}");
         Intent intent = intent(CustomerInfoActivity.class).putExtra("customerId", 7);
@@ -269,6 +269,9 @@ public class AnalysisTest extends StandInTest {
         final TextView offline = text(records, ShopExpenditureFragment.class, R.id.tv_total);
         until(() -> online.getText().toString().endsWith("12.50") && offline.getText().toString().endsWith("8.00"));
         assertEquals("7", server.last("GetStoreCustomerOutlineArchievementList").params.get("CustomerId").getAsString());
+        until(() -> records.findViewById(R.id.customers_order_statue_tv) != null); // the online order row: no goods, no commission
+        assertTrue(records.findViewById(R.id.customers_order_statue_tv).isShown() && !records.findViewById(R.id.customers_order_title_tv).isShown()
+                && !records.findViewById(R.id.item_customers_order_commission_tv).isShown());
     }
 
     /** J29 (started by nothing): the store's customer list with its count; a search sends the keyword; a row opens the customer. */

@@ -111,6 +111,8 @@ public class DataChartTest extends StandInTest {
         final ListView offline = list(orders, ShopOrderFragment.class);
         until(() -> models(online) == 1 && models(offline) == 2);
         assertEquals(false, orders.findViewById(R.id.textNoneData).isShown());
+        // the order has no goods and no table: its row shows neither the single goods nor the catering block
+        assertFalse(online.findViewById(R.id.customers_order_title_tv).isShown() || online.findViewById(R.id.tv_table_area_num).isShown());
         assertEquals("1", server.last("GetBusinessOutlineOrderList").params.get("DateType").getAsString());
         online.performItemClick(null, 1, 0);
         Intent detail = Shadows.shadowOf(orders).getNextStartedActivity();

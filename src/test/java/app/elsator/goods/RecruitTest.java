@@ -117,6 +117,8 @@ public class RecruitTest extends StandInTest {
                 Shadows.shadowOf(recruit).getNextStartedActivity()).setup().get();
         ViewPager pages = records.findViewById(R.id.vp_check_record);
         until(() -> shown(pages, 0) == 1);
+        // an approved application shows its message, not the rejected one's
+        assertTrue(records.findViewById(R.id.tv_reason).isShown() && !records.findViewById(R.id.tv_reason2).isShown());
         pages.setCurrentItem(1);
         until(() -> shown(pages, 1) == 2);
     }

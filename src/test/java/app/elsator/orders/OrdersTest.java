@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 public class OrdersTest extends StandInTest {
 
     private static final String ORDERS = "{\"orderList\": [{\"tid\": \"T1\", \"customerName\": \"Ann\", \"status\": \"待发货\","
-            + " \"isEnableLdyDeliver\": \"1\", \"deliveryType\": \"1\"},"
+            + " \"isEnableLdyDeliver\": \"1\", \"deliveryType\": \"1\", \"itemList\": [{\"title\": \"Tea\"}]},"
             + " {\"tid\": \"T2\", \"customerName\": \"Bob\", \"status\": \"已发货\"}]}";
 
     /**
@@ -78,7 +78,11 @@ public class OrdersTest extends StandInTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         until(() -> server.journal().stream().anyMatch(c -> c.params.toString().contains("\"DataType\":0,\"Keyword\":\"Ann\"")));
         until(() -> list.getChildCount() > 0);
-        withText(list, "Ann").findViewById(R.id.send_goods_tv).performClick();
+        // a one-goods row shows its goods, not the pictures strip, and no commission or table it has not
+        View ann = withText(list, "Ann");
+        assertTrue(ann.findViewById(R.id.goods_title_tv).isShown() && !ann.findViewById(R.id.goods_first_pic_iv).isShown()
+                && !ann.findViewById(R.id.order_commission_tv).isShown() && !ann.findViewById(R.id.tv_table_area_num).isShown());
+        ann.findViewById(R.id.send_goods_tv).performClick();
         until(() -> server.last("SyncGuiderOrder") != null);
         assertEquals(DeliverGoodsActivity.class.getName(), nextScreen(main).getComponent().getClassName());
         View orders = null;
@@ -324,6 +328,7 @@ public class OrdersTest extends StandInTest {
         final StoreAllPrintOrderListActivity print = open(StoreAllPrintOrderListActivity.class, new Intent());
         final RecyclerView list = print.findViewById(R.id.recycler_view);
         until(() -> list.getChildCount() > 0);
+        assertTrue(!list.getChildAt(0).findViewById(R.id.goods_title_tv).isShown()); // an order with no goods lists none
         print.findViewById(R.id.select_all_cb).performClick();
         until(() -> true);
         print.findViewById(R.id.btn_cancel_print).performClick();
