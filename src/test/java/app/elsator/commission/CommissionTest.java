@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -72,7 +74,8 @@ public class CommissionTest extends CommissionTestBase {
         data("GetStoreCommissionList", "{\"totalCommission\": \"8.00\", \"orderList\": ["
                 + "{\"tid\": \"T1\", \"createDate\": \"2026-12-01 10:00:00\", \"incomeStatus\": \"done\", \"storeServerCommission\": \"5\", \"itemList\": [{}]},"
                 + "{\"tid\": \"T2\", \"createDate\": \"2026-12-01 11:00:00\", \"incomeStatus\": \"done\", \"storeSpreadCommission\": \"3\"}]}");
-        data("GetStoreCommissionDetail", "{\"incomeStatus\": \"done\", \"storeServerCommission\": 5, \"customerBelongGuiderId\": \"\"}");
+        data("GetStoreCommissionDetail", "{\"incomeStatus\": \"done\", \"storeServerCommission\": 5, \"customerBelongGuiderId\": \"\", "
+                + "\"itemList\": [{\"title\": \"Tea\", \"storeServerCommission\": \"5\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionListActivity.class)
                 .putExtra("commissionType", 0).putExtra("openOutLineCommission", 0);
         CommissionListActivity list = Robolectric.buildActivity(CommissionListActivity.class, intent).setup().get();
@@ -93,6 +96,9 @@ public class CommissionTest extends CommissionTestBase {
         final CommissionInformationActivity detail = next(list, CommissionInformationActivity.class);
         until(() -> text(detail, R.id.tv_comission).contains("5.00"));
         assertFalse(detail.findViewById(R.id.tv_comission2).isShown()); // one commission: no second line
+        View goods = ((ListView) detail.findViewById(R.id.list_view)).getAdapter().getView(0, null, null);
+        // goods without spread commission: the row that holds that line hides
+        assertEquals(View.GONE, ((View) goods.findViewById(R.id.tv_goods_spread_commission).getParent()).getVisibility());
         assertEquals("T1", server.last("GetStoreCommissionDetail").params.get("CommissionId").getAsString());
     }
 
