@@ -87,13 +87,7 @@ public class PLShortVideoTrimmer {
             listener.onSaveVideoFailed(VideoFileCopy.ERROR_IO);
             return;
         }
-        if (cancelled) {
-            out.delete();
-            listener.onSaveVideoCanceled();
-            return;
-        }
-        listener.onProgressUpdate(1f);
-        listener.onSaveVideoSuccess(dst);
+        VideoFileCopy.finish(out, cancelled, dst, listener);
     }
 
     /** Time (s) of the last sync sample at or before time, or (next) of the first at or after it, else the track's end. */

@@ -68,6 +68,11 @@ class VideoFileCopy {
             listener.onSaveVideoFailed(ERROR_IO);
             return;
         }
+        finish(out, cancelled, dst, listener);
+    }
+
+    /** Reports the end of a write to out: cancelled (the partial file is deleted) or saved as dst. */
+    static void finish(File out, boolean cancelled, String dst, PLVideoSaveListener listener) {
         if (cancelled) {
             out.delete();
             listener.onSaveVideoCanceled();
