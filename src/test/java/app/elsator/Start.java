@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.elsator.core.SellerConfig;
 import app.elsator.view.login.GuideActivity;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,7 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class Start {
 
     private StandInServer server;
@@ -92,7 +95,12 @@ public class Start {
             Thread.sleep(20);
         }
         screen("main", main);
-        System.out.println("[start] reached MainActivity as " + SellerConfig.getLoginAccount());
+        String shop = ((TextView) main.findViewById(R.id.main_shop_title_tv)).getText().toString();
+        String sales = ((TextView) main.findViewById(R.id.tvLeftTotal)).getText().toString();
+        if (shop.isEmpty() || sales.isEmpty()) {
+            throw new AssertionError("the workbench shows no shop name or figures");
+        }
+        System.out.println("[start] reached MainActivity as " + SellerConfig.getLoginAccount() + ": " + shop + ", sales " + sales);
     }
 
     private static void idle() {

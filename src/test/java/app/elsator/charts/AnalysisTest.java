@@ -70,6 +70,8 @@ public class AnalysisTest extends StandInTest {
         TextView views = (TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.tv_views_productanalysis_item);
         assertEquals("2", views.getText().toString());
         assertEquals("0", server.last("GetStoreItemAnalysisList").params.get("OrderType").getAsString());
+        assertEquals("Sales Views Collections Shares", text(activity, R.id.tv_sales_productanalysis) + " " + text(activity, R.id.tv_views_productanalysis)
+                + " " + text(activity, R.id.tv_collection_productanalysis) + " " + text(activity, R.id.tv_shares_productanalysis));
 
         for (int id : new int[]{R.id.tv_sevenday, R.id.tv_mothdata}) {
             activity.getData(false);
@@ -188,6 +190,8 @@ public class AnalysisTest extends StandInTest {
         ranking.findViewById(R.id.shop_vip_analysis_screen_ll).performClick();
         Intent next = Shadows.shadowOf(ranking).getNextStartedActivity();
         ShopVipCheckScreenActivity check = Robolectric.buildActivity(ShopVipCheckScreenActivity.class, next).setup().get();
+        assertEquals("Overtime Not logged in Bought", text(check, R.id.screen_days_has_login_tv) + " " + text(check, R.id.screen_days_not_login_tv)
+                + " " + text(check, R.id.screen_days_has_buy_tv));
         check.findViewById(R.id.check_screen_buy_ll).performClick();
         Dialog days = ShadowDialog.getLatestDialog();
         ((EditText) days.findViewById(R.id.dialog_screen_day_et)).setText("30");
@@ -235,6 +239,10 @@ public class AnalysisTest extends StandInTest {
         stores.getAdapter().getView(1, null, stores).findViewById(R.id.title_list_item).performClick();
         until(() -> "11".equals(server.last("GetChannelCustomerBuyTimesAnalysis").params.get("FilterStoreId").getAsString()));
         assertEquals("North", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static TextView text(android.support.v4.app.FragmentActivity activity, Class<?> fragment, int id) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +103,10 @@ public class LoginTest extends StandInTest {
         type(login, R.id.login_password_et, "");
         click(login, R.id.login_submit_btn);
         assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
+        // the merchant-name help shows its text
+        click(login, R.id.login_seller_notice_iv);
+        assertEquals("商户名是您的品牌商设置的唯一标识",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,14 +83,16 @@ public class WelcomeTest extends StandInTest {
         assertFalse(SellerConfig.loadCustomer(app));
     }
 
+    /** At 480x800 the last page's button lies over its full-screen picture and a touch on it opens the log-in. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void guidePagesLeadToLogin() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, Shadows.shadowOf(acceptFirstStart())
                 .getNextStartedActivity()).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
-        guide.findViewById(R.id.btn_go).performClick();
+        tap(guide.findViewById(R.id.btn_go));
         assertEquals(LoginActivity.class, startedBy(guide));
         assertTrue(guide.isFinishing());
     }

@@ -47,6 +47,7 @@ import app.elsator.view.order.orderList.OrdersListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,15 +230,31 @@ public class OrdersTest extends StandInTest {
         assertEquals("运单编号：SF1", ((TextView) logistics.findViewById(R.id.activity_logistics_num_tv)).getText().toString());
     }
 
-    /** J45: a Dada delivery is published with the loaded cargo type and weight and the remark. */
+    /**
+     * J45: at 480x800 the cargo-type dialog shows its cells whole and a tapped type reloads the fee with it; a Dada
+     * delivery is published with the loaded cargo type and weight and the remark.
+     */
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void publishDadaDelivery() throws Exception {
         data("GetStoreDaDaOrderDetail", "{\"dadaDeliveryFee\": \"6.00\", \"cargoType\": \"5\", \"cargoTypeName\": \"food\", \"weight\": \"2\"}");
+        data("GetStoreDadaCargoTypeInfo", "{\"cargoWeight\": \"2\", \"cargoTypeList\": [{\"cargoType\": \"5\", \"cargoName\": \"food\","
+                + " \"isSelected\": \"1\"}, {\"cargoType\": \"8\", \"cargoName\": \"flowers\", \"isSelected\": \"0\"}]}");
         loginAs(0);
         Intent intent = with("order_id", "T1");
         intent.putExtra("delivery_type", 2);
         final DdPublishOrderActivity publish = open(DdPublishOrderActivity.class, intent);
         until(() -> ((TextView) publish.findViewById(R.id.good_info_tv)).getText().toString().equals("food/2公斤"));
+        tap(publish.findViewById(R.id.ll_good_info));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        final RecyclerView types = choose.findViewById(R.id.classify_rv);
+        until(() -> types.getChildCount() == 2);
+        View flowers = types.getChildAt(1);
+        tap(flowers);
+        assertTrue(flowers.getHeight() > 0 && flowers.getBottom() <= types.getHeight());
+        assertTrue(flowers.getHeight() >= flowers.findViewById(R.id.tvName).getHeight());
+        tap(choose.findViewById(R.id.sure_tv));
+        until(() -> "8".equals(server.last("GetStoreDaDaOrderDetail").params.get("CargoType").getAsString()));
         publish.findViewById(R.id.ll_remark).performClick();
         Intent remark = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(DdRemarkActivity.class.getName(), remark.getComponent().getClassName());

@@ -357,6 +357,8 @@ public class TslmTest extends StandInTest {
         final TslmStoreInviteCircleListActivity admins = next(circle, TslmStoreInviteCircleListActivity.class);
         until(() -> rows(admins, R.id.recycler_view) == 1);
         clickInRow(admins.getWindow().getDecorView(), R.id.recycler_view, 0, R.id.tv_remove);
+        assertEquals("确定要与该用户解除群主合作吗?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ok_btn);
         until(() -> server.last("RemoveCircleAdminCooperateStore") != null);
         assertEquals("m1", param("RemoveCircleAdminCooperateStore", "MemberId"));

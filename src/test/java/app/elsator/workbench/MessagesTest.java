@@ -2,11 +2,14 @@ package app.elsator.workbench;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +27,12 @@ import app.elsator.view.message.SysMessageActivity;
 import com.google.gson.JsonObject;
 import com.sylarix.module.base.BaseAbsActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +53,11 @@ public class MessagesTest extends WorkbenchBase {
         return screen.getAdapter().getView(index, null, list(screen));
     }
 
+    /** A list row acts on a touch once the pressed state has been shown. */
+    private static void idleForTouchUp() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
     @Test
     public void messageCentreShowsTipsAndOpensEachKind() throws Exception {
         data("GetStoreMessageTips", "{\"unReadMsgNum\": 2, \"unReadApplyUpdateMsgNum\": 1, "
@@ -64,7 +76,9 @@ public class MessagesTest extends WorkbenchBase {
         }
     }
 
+    /** J15 at 480x800: a touch on a message opens it; after clearing, the empty view lies over the deleted rows. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void systemMessagesListOpenDetailAndClear() throws Exception {
         data("GetStoreMessageList", "{\"EasyStoreMessageList\": ["
                 + "{\"messageId\": \"m1\", \"title\": \"Welcome\", \"type\": \"0\", \"messageType\": \"1\", \"readStatus\": \"0\"},"
@@ -77,7 +91,10 @@ public class MessagesTest extends WorkbenchBase {
         assertFalse(messages.findViewById(R.id.empty_iv).isShown());
         assertEquals("Welcome", ((TextView) row(messages, 0).findViewById(R.id.sys_message_content_tv)).getText().toString());
 
-        list(messages).performItemClick(null, 1, 0);
+        ListView rows = list(messages);
+        View first = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+        tap(first);
+        idleForTouchUp();
         final MessageDetailActivity detail = next(messages, MessageDetailActivity.class);
         until(() -> "Hello seller".equals(text(detail, R.id.message_detail_reply_content_tv)));
         assertEquals("m1", server.last("GetStoreMessageDetail").params.get("MessageId").getAsString());
@@ -86,6 +103,9 @@ public class MessagesTest extends WorkbenchBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_btn).performClick();
         until(() -> messages.findViewById(R.id.custom_empty_view).getVisibility() == View.VISIBLE);
         assertEquals("0", server.last("DeleteStoreMessage").params.get("MessageId").getAsString());
+        tap(first);
+        idleForTouchUp();
+        assertNull(nextScreen(messages));
     }
 
     @Test

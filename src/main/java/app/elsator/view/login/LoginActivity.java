@@ -183,7 +183,7 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
         switch (v.getId()) {
             case R.id.login_seller_notice_iv://商户名提示
                 final DialogHelper dialogHelper = new DialogHelper(this, 1);
-                dialogHelper.setContentText("商户名是您的品牌商设置的唯一标识");
+                dialogHelper.setTitle("商户名是您的品牌商设置的唯一标识");
                 dialogHelper.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
                     @Override
                     public void onOkClick(View v) {
