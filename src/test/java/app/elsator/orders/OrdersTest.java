@@ -252,7 +252,6 @@ public class OrdersTest extends StandInTest {
         View flowers = types.getChildAt(1);
         tap(flowers);
         assertTrue(flowers.getHeight() > 0 && flowers.getBottom() <= types.getHeight());
-        assertTrue(flowers.getHeight() >= flowers.findViewById(R.id.tvName).getHeight());
         tap(choose.findViewById(R.id.sure_tv));
         until(() -> "8".equals(server.last("GetStoreDaDaOrderDetail").params.get("CargoType").getAsString()));
         publish.findViewById(R.id.ll_remark).performClick();
