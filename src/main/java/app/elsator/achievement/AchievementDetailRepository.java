@@ -38,10 +38,10 @@ public class AchievementDetailRepository implements AchievementContract.Reposito
                                 subscriber.onCompleted();
                             }
 
-                            // Emits nothing to the subscriber for this path.
+                            // Passes the error code on to the subscriber as a Throwable.
                             @Override
                             public void onError(int errorCode) {
-
+                                subscriber.onError(new Throwable("error code " + errorCode));
                             }
 
                             @Override
@@ -81,7 +81,7 @@ public class AchievementDetailRepository implements AchievementContract.Reposito
 
                             @Override
                             public void onError(int errorCode) {
-
+                                subscriber.onError(new Throwable("error code " + errorCode));
                             }
 
                             @Override
