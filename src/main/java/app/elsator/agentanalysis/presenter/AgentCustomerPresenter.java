@@ -1,5 +1,7 @@
 package app.elsator.agentanalysis.presenter;
 
+import android.util.Log;
+
 import app.elsator.model.data.agency.AgentCustomerModel;
 import app.elsator.model.javabean.agencyAnalysis.AgentCustomerBean;
 import app.elsator.view.agencyAnalysis.AgentCustomerAnalysisActivity;
@@ -67,6 +69,11 @@ public class AgentCustomerPresenter extends AgentBasePresenter<AgentCustomerAnal
                         // branch on the tag.
                         activity.loadDataSuccess(bean, 2);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Log.e(TAG, "loadCustomerDetail failed", throwable);
+                    }
                 });
     }
 
@@ -99,6 +106,11 @@ public class AgentCustomerPresenter extends AgentBasePresenter<AgentCustomerAnal
 
                     public void handleList(List<AgentCustomerBean> beanList) {
                         activity.loadDataSuccess(beanList, 1);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Log.e(TAG, "loadCustomerList failed", throwable);
                     }
                 });
     }
