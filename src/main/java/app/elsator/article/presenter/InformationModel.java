@@ -53,7 +53,8 @@ public class InformationModel extends Observable{
                 activity.getPageSize(), activity.getIndexPage(), new HttpCallback(activity) {
                     @Override
                     public void onError(int statusCode) {
-
+                        setChanged();
+                        notifyObservers();
                     }
 
                     @Override
