@@ -38,8 +38,8 @@ public class InformationPresenter implements InformationBean.Presenter, Observer
         if (view != null) {
             view = null;
         }
-        // This removes all observers of the singleton, not only this presenter.
-        model.deleteObservers();
+        // This removes only this presenter from the singleton's observers.
+        model.deleteObserver(this);
     }
 
     public void loadInformation(InformationActivity activity) {
