@@ -26,7 +26,7 @@ public class ActivitySignUpInfoRemoteSource implements CouponVerifyService.Model
                 SjSupportApi.getInstance().getActivityDetailByCode(activityCode, verifyCode, new HttpCallback(activity, true, false) {
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable("Request failed, status " + statusCode));
                     }
 
                     @Override
