@@ -25,6 +25,7 @@ public class SignUpRecordRemoteSource implements SignUpContract.Model {
                 SjSupportApi.getInstance().getActivityRecordList(activityId, pageIndex, pageSize, new HttpCallback(activity, true, false) {
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable("Request failed with status " + statusCode));
 
                     }
 
