@@ -22,7 +22,7 @@ public class SignUpRemoteSource implements SignUpFormContract.Model {
                 SjSupportApi.getInstance().submitVerificationActivityCode(activityCode, verifyCode, new HttpCallback(activity, true, false) {
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable("Request failed: " + statusCode));
                     }
 
                     @Override
