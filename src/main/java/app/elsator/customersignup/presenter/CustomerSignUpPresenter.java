@@ -28,7 +28,7 @@ public class CustomerSignUpPresenter {
     private CustomerSignUpView view;
 
     /**
-     * Written by the map step on the io thread and read by the subscriber on the main thread. They
+     * Written by the map step on the io thread; each load hands its own copy to the view. They
      * hold the counts of the last parsed response.
      */
     int alreadySignNum;
@@ -48,6 +48,7 @@ public class CustomerSignUpPresenter {
      * keyWords is passed to the model in the position the model names storeId.
      */
     public void loadCustomers(BaseActivity mContext, String activityId, String keyWords, int pageNumber, int pageSize) {
+        final int[] counts = {alreadySignNum, noSignNum, totalCount};
         model.requestCustomers(mContext, activityId, keyWords, pageNumber, pageSize)
                 .map(new Func1<ApiResponse, List<SignUpCustomerBean>>() {
                     @Override
@@ -58,13 +59,13 @@ public class CustomerSignUpPresenter {
                     // the counters are stored on the presenter and handed to the view with the list
                     public List<SignUpCustomerBean> parseCustomers(ApiResponse apiResponse){
                         // If any getter throws, the list may still be null and is passed on as is.
-                        // Counters after the failing getter keep the previous response's values.
+                        // Counters after the failing getter keep the values held when the load started.
                         List<SignUpCustomerBean> customerBeans = null;
                         try {
                             customerBeans = GsonHelper.getInstance().fromJsonList(apiResponse.getString("customerList"), SignUpCustomerBean.class);
-                            alreadySignNum = apiResponse.getInt("alreadySignNum");
-                            noSignNum = apiResponse.getInt("noSignNum");
-                            totalCount = apiResponse.getTotal();
+                            alreadySignNum = counts[0] = apiResponse.getInt("alreadySignNum");
+                            noSignNum = counts[1] = apiResponse.getInt("noSignNum");
+                            totalCount = counts[2] = apiResponse.getTotal();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -82,7 +83,12 @@ public class CustomerSignUpPresenter {
                     }
 
                     public void handleCustomers(List<SignUpCustomerBean> customerBeen) {
-                        view.requestSuccess(customerBeen, alreadySignNum, noSignNum, totalCount);
+                        view.requestSuccess(customerBeen, counts[0], counts[1], counts[2]);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }
