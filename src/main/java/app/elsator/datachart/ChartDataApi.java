@@ -40,7 +40,7 @@ public class ChartDataApi {
 
                     @Override
                     public void onError(int code) {
-
+                        subscriber.onError(new Exception("Request failed with code " + code));
                     }
                 };
                 // HashMap accepts null values, so a null argument is stored under its key as is.
@@ -81,7 +81,7 @@ public class ChartDataApi {
 
                     @Override
                     public void onError(int code) {
-
+                        subscriber.onError(new Exception("Request failed with code " + code));
                     }
                 };
                 HashMap<String, String> params = new HashMap<>();
@@ -120,7 +120,7 @@ public class ChartDataApi {
 
                     @Override
                     public void onError(int code) {
-
+                        subscriber.onError(new Exception("Request failed with code " + code));
                     }
                 };
                 if (SellerConfig.customer.getLoginRole() ==0){
@@ -150,7 +150,7 @@ public class ChartDataApi {
 
                     @Override
                     public void onError(int code) {
-
+                        subscriber.onError(new Exception("Request failed with code " + code));
                     }
                 };
                 if (SellerConfig.customer.getLoginRole() == 1) {
@@ -179,7 +179,7 @@ public class ChartDataApi {
 
                     @Override
                     public void onError(int code) {
-
+                        subscriber.onError(new Exception("Request failed with code " + code));
                     }
                 };
                 SjSupportApi.getInstance().getStoreGuiderIncreaseAnalysis(dateType, jsonDate, filterStoreId, analysisType, callback);
