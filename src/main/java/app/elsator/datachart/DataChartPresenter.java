@@ -23,6 +23,13 @@ import rx.schedulers.Schedulers;
 public class DataChartPresenter {
     private DataChartView view;
     private ChartDataApi requester;
+    /** A failed request leaves the chart as it is; the error is only logged. */
+    private final Action1<Throwable> logError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            Logger.e(String.valueOf(throwable), new Object[0]);
+        }
+    };
 
     public DataChartPresenter(DataChartView view) {
         this.view = view;
@@ -57,7 +64,7 @@ public class DataChartPresenter {
             public void handleSaleAmount(SaleAmountBean bean) {
                 view.showSaleAmount(bean);
             }
-        });
+        }, logError);
     }
 
     public void loadOrderNum(String dateType, String jsonDate, String filterStoreId, String orderNumType) { //请求订单数量
@@ -86,7 +93,7 @@ public class DataChartPresenter {
             public void handleOrderNum(OrderNumBean bean) {
                 view.showOrderNum(bean);
             }
-        });
+        }, logError);
     }
 
     public void loadCustomerNum(String dateType, String jsonDate, String filterStoreId) {   //用户数量
@@ -115,7 +122,7 @@ public class DataChartPresenter {
             public void handleCustomerNum(CustomerNumBean bean) {
                 view.showCustomerNum(bean);
             }
-        });
+        }, logError);
     }
 
     public void loadChannelStoreList(String dateType, String jsonDate, String filterStoreId) {   //门店列表
@@ -141,10 +148,10 @@ public class DataChartPresenter {
             }
 
             public void handleChannelStoreList(ChannelStoreListBean bean) {
-                Logger.e(bean.toString(), new Object[0]);
+                Logger.e(String.valueOf(bean), new Object[0]);
                 view.showChannelStoreList(bean);
             }
-        });
+        }, logError);
     }
 
     public void loadStoreGuiderIncrease(String dateType, String jsonDate, String filterStoreId, String analysisType) { //员工数量
@@ -173,6 +180,6 @@ public class DataChartPresenter {
             public void handleStoreGuiderIncrease(StoreGuiderIncreaseBean bean) {
                 view.showStoreGuiderIncrease(bean);
             }
-        });
+        }, logError);
     }
 }
