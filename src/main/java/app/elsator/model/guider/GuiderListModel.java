@@ -26,7 +26,7 @@ public class GuiderListModel extends ApplyUpdateResult{
 				JSONObject ResultObj = new JSONObject(result);
 				JSONArray array= ResultObj.optJSONArray("guiderList");
 				guiders = new ArrayList<GuiderBean>();
-				for (int i = 0; i < array.length(); i++) {
+				for (int i = 0; array != null && i < array.length(); i++) {
 					// A non-object entry throws here. The catch then keeps the guiders added so
 					// far.
 					JSONObject searchResultObj = array.getJSONObject(i);
