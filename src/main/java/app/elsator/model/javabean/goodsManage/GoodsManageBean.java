@@ -131,7 +131,7 @@ public class GoodsManageBean implements Serializable {
      * One label shown on a goods row. Both fields are raw strings, and labelType is not
      * interpreted here.
      */
-    public static class GoodTagBean {
+    public static class GoodTagBean implements Serializable {
         private String labelType;//商品标签类型
         private String labelName;
 
