@@ -129,7 +129,7 @@ public class ShortVideoHelper {
                 SjSupportApi.getInstance().getShortVideoSetting(new HttpCallback(context, true) {
                     @Override
                     public void onError(int code) {
-
+                        subscriber.onError(new Throwable(String.valueOf(code)));
                     }
 
                     @Override
