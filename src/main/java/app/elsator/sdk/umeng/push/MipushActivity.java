@@ -35,8 +35,11 @@ public class MipushActivity extends UmengNotifyClickActivity {
             String body = intent.getStringExtra("body");
             JSONObject jsonObj = new JSONObject(body);
             JSONObject extra = jsonObj.optJSONObject("extra");
-            // The payload must carry an "extra" object. optJSONObject returns null when it is
-            // absent, and only JSONException is caught below.
+            if (extra == null) {
+                extra = new JSONObject();
+            }
+            // The payload should carry an "extra" object. optJSONObject returns null when it is
+            // absent, so an empty object is used and the main screen opens.
             String notiType = extra.optString("noti_type"); //消息类型
             // Without noti_type, keys are tried in a fixed order: apply message, order detail,
             // then commission messages. The first non-empty value wins, and with none the main
