@@ -3,6 +3,8 @@ package app.elsator.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 import app.elsator.R;
 
 import com.sylarix.androidframe.common.text.CommonUtils;
@@ -28,7 +30,7 @@ public class PhoneCountryHelper {
 
         //获取移动电话国际区号： 返回 0 区号  1 国家/地区名称
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String zoneCode = (tm.getSimCountryIso()).toUpperCase();
+        String zoneCode = (tm.getSimCountryIso()).toUpperCase(Locale.ROOT);
         if (!CommonUtils.isEmpty(zoneCode)) {
             String[] countryCodes = context.getResources().getStringArray(R.array.CountryCodes);
             for (int i = 0; i < countryCodes.length; i++) {
