@@ -15,7 +15,9 @@ public class PinyinComparator implements Comparator<PinyinBean> {
 	public int compare(PinyinBean o1, PinyinBean o2) {
 		// Entries whose first character is "#" sort after all others. The rest compare by the
 		// pinyin of their first character.
-		if (o2.getFirstCharacter().equals("#")) {
+		if (o1.getFirstCharacter().equals("#") && o2.getFirstCharacter().equals("#")) {
+			return 0;
+		} else if (o2.getFirstCharacter().equals("#")) {
 			return -1;
 		} else if (o1.getFirstCharacter().equals("#")) {
 			return 1;
