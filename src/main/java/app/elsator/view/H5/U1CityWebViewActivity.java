@@ -106,7 +106,7 @@ public class U1CityWebViewActivity extends RealBaseActivity {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 webView.getSettings().setMixedContentMode(
-                        WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(mWebClient);
@@ -318,10 +318,16 @@ public class U1CityWebViewActivity extends RealBaseActivity {
     @Override
     public boolean onKeyDown(int keycode, KeyEvent event) {
 
-        if (keycode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            finishAnimation();
+        if (keycode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
+                if (webView != null && webView.canGoBack())
+                    webView.goBack();
+                else
+                    finishAnimation();
+            }
+            return true;
         }
-        return false;
+        return super.onKeyDown(keycode, event);
     }
 
     @Override
