@@ -178,12 +178,12 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
                     ivAccountRechargeRecord.setImageResource(R.drawable.drop_down);
                     getData(true);
                 }else{
-                    mDateType = platformId;
-                    // Time id 2 is the custom option. mDateType is already set here, but the label
-                    // and the reload happen only in the date picker callback.
+                    // Time id 2 is the custom option. For it, mDateType, the label and the reload
+                    // are set only in the date picker callback.
                     if(NumberUtils.toInt(platformId) == 2){
                         showTimeDialog();
                     }else{
+                        mDateType = platformId;
                         llAccountRechargeTime.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                         CommonUtils.setText(tvAccountRechargeTime, platformName);
                         tvAccountRechargeTime.setTextColor(getResources().getColor(R.color.color_2CB0F4));
@@ -206,6 +206,7 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
             @Override
             public void onDateSelected(String year, String month, String time) {
                 // Year and month are stored in fields and sent with every later load.
+                mDateType = "2";
                 mYear = year;
                 mMonth = month;
                 llAccountRechargeTime.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
@@ -276,6 +277,9 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
     @Override
     public void onError() {
         srlAccountRechargeRecord.finishRefresh();
+        if(mAdapter.isLoading()){
+            mAdapter.loadMoreFail();
+        }
         setEmptyView();
     }
 
