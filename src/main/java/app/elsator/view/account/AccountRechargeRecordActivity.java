@@ -178,14 +178,14 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
                     getData(true);
 
                 } else {
-                    mDateType = platformId;
                     int dateType = NumberUtils.toInt(platformId);
                     // date type 2 means a custom month has to be picked
                     if (dateType == 2) {
-                        // The load waits for the month picker's callback, which also fills mYear
-                        // and mMonth.
+                        // The load waits for the month picker's callback, which also sets the date
+                        // type and fills mYear and mMonth.
                         showTimeDialog();
                     } else {
+                        mDateType = platformId;
                         llAccountRechargeTime.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
                         CommonUtils.setText(tvAccountRechargeTime, platformName);
                         tvAccountRechargeTime.setTextColor(getResources().getColor(R.color.color_2CB0F4));
@@ -209,6 +209,7 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
         bottomDatePicker.setOnDateSelectedListener(new TslmDatePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String year, String month, String time) {
+                mDateType = "2";
                 mYear = year;
                 mMonth = month;
                 llAccountRechargeTime.setBackgroundResource(R.drawable.bg_radius10_stroke_2cb0f4);
@@ -278,6 +279,7 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
     public void onError() {
         // A failed load shows the empty view whatever records were already loaded.
         srlAccountRechargeRecord.finishRefresh();
+        mAdapter.loadMoreFail();
         setEmptyView();
     }
 }
