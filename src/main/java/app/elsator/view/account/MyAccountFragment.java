@@ -174,7 +174,7 @@ public class MyAccountFragment extends LdySBaseMvpFragment implements MyAccountC
             // set above.
             if (tipsList[i].contains(bean.getFcyServiceFee())) {
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(tipsList[i]);
-                Pattern pattern = Pattern.compile(bean.getFcyServiceFee());
+                Pattern pattern = Pattern.compile(Pattern.quote(bean.getFcyServiceFee()));
                 Matcher matcher = pattern.matcher(tipsList[i]);
                 // Spans accumulate on one builder, so after the loop the view carries every match;
                 // a match at index 0 gets no span.
