@@ -29,8 +29,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
     }
 
     public void loadRechargeInfo() {
-        // An error code ends this stream without emitting a bean, unlike the record presenters,
-        // which signal onError.
+        // An error code ends this stream with onError, like the record presenters.
         Observable.unsafeCreate(new Observable.OnSubscribe<AccountRechargeBean>() {
             @Override
             public void call(final Subscriber<? super AccountRechargeBean> subscriber) {
@@ -46,9 +45,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
 
                     @Override
                     public void onError(int errorCode) {
-                        // Completes without emitting, so the view gets neither
-                        // getBusinessRechargeInfo nor onError through onSuccess.
-                        subscriber.onCompleted();
+                        // Signals an error, so the view gets onError through onFailure.
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -86,7 +84,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
 
                     @Override
                     public void onError(int errorCode) {
-                        // As in loadRechargeInfo, an error code completes the stream without
+                        // An error code completes the stream without
                         // emitting.
                         subscriber.onCompleted();
                     }
