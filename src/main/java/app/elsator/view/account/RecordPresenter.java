@@ -69,7 +69,6 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView> {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        RecordPresenter.this.getView().getBusinessAccountRechargeList(pullToRefresh, buildMockRecordList());
                         RecordPresenter.this.getView().onError();
                     }
                 });
