@@ -111,7 +111,7 @@ public class AchievementDetailActivity extends RealBaseActivity implements Achie
                 }
                 // Type "1" is a refund and opens the refund detail by money id. Any other type
                 // opens an order detail, online or in-store depending on the flag.
-                if (mBean.getArchievementType().equals("1")) {//退款单
+                if ("1".equals(mBean.getArchievementType())) {//退款单
                     ActivityNavigator.openRefundOrderDetailById(AchievementDetailActivity.this, mBean.getMoneyId());
                 } else {
                     //是否是线上业绩
