@@ -23,22 +23,32 @@ public class AchievementGoodsAdapter extends BaseQuickAdapter<AchievementDetailB
 
     @Override
     protected void convert(BaseViewHolder helper, AchievementDetailBean.GoodsBean bean) {
-        // Each field is set only when it is non-empty. A recycled row keeps its previous text or
-        // image for any field that is empty.
+        // Each field is set only when it is non-empty. A recycled row has its text or
+        // image cleared for any field that is empty.
         if (CommonUtils.isNotEmpty(bean.getPicPath())) {
             ImageLoader2.getInstance().displayImage(bean.getPicPath(), (ImageView) helper.getView(R.id.pic_iv));
+        } else {
+            helper.setImageDrawable(R.id.pic_iv, null);
         }
         if (CommonUtils.isNotEmpty(bean.getProductPrice())) {
             helper.setText(R.id.price_tv, "¥" + bean.getProductPrice());
+        } else {
+            helper.setText(R.id.price_tv, "");
         }
         if (CommonUtils.isNotEmpty(bean.getTitle())) {
             helper.setText(R.id.title_tv, bean.getTitle());
+        } else {
+            helper.setText(R.id.title_tv, "");
         }
         if (CommonUtils.isNotEmpty(bean.getProductSKU())) {
             helper.setText(R.id.sku_tv, bean.getProductSKU());
+        } else {
+            helper.setText(R.id.sku_tv, "");
         }
         if (CommonUtils.isNotEmpty(bean.getNum())) {
             helper.setText(R.id.num_tv, "X" + bean.getNum());
+        } else {
+            helper.setText(R.id.num_tv, "");
         }
     }
 }
