@@ -150,6 +150,8 @@ public class LineAchievementFragment extends
                 } else {
                     achievementTv.setText("业绩：¥" + order.getArchievementAmount());
                 }
+            } else {
+                achievementTv.setText("");
             }
 
             if (CommonUtils.isNotEmpty(order.getArchievementType()))
@@ -332,10 +334,8 @@ public class LineAchievementFragment extends
             sectionCount = 0;
         }
 
-        // An empty page leaves no sections to show, whether or not reSetData was set.
+        // An empty page adds no sections; sections from earlier pages stay.
         if (list.isEmpty()) {
-            map.clear();
-            days.clear();
             return;
         }
         orders.addAll(list);
