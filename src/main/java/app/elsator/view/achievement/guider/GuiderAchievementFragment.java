@@ -258,10 +258,14 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         // On a null or empty page, a refresh clears the list, while load-more leaves the existing
-        // rows untouched. No paging check runs in that case.
+        // rows untouched and marks the footer as failed (null) or ended (empty page).
         if (data == null || CollectionUtils.isEmpty(data.getGuiderRangeList())) {
             if (isRefresh) {
                 adapter.setNewData((List<AchievementBean>) null);
+            } else if (data == null) {
+                adapter.loadMoreFail();
+            } else {
+                adapter.loadMoreEnd();
             }
             return;
         }
