@@ -177,6 +177,10 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
                 // Online records with a moneyId open with type "0" and that id. All others open
                 // with type "1" and the tid.
                 StoreAchievementBean bean = StoreAchievementFragment.this.adapter.getItem(position);
+                // Day header rows (type 1) open nothing.
+                if (bean.getItemType() == 1) {
+                    return;
+                }
                 if (isOnline) {
                     ActivityNavigator.openAchievementDetail(mContext, guiderId, CommonUtils.isNotEmpty(bean.getMoneyId()) ? "0" : "1",
                             CommonUtils.isNotEmpty(bean.getMoneyId()) ? bean.getMoneyId() : bean.getTid(), isOnline
@@ -205,6 +209,8 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
         if (bean == null) {
             if (isRefresh) {
                 adapter.setNewData((List) null);
+            } else {
+                adapter.loadMoreFail();
             }
             return;
         }
@@ -244,9 +250,9 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
         } else {
             adapter.addData((Collection) list);
         }
-        // On load-more the expected row count includes headers. For example, a total of 25 with 3
+        // The expected row count includes headers. For example, a total of 25 with 3
         // headers so far passes 28.
-        checkLoadMore(isRefresh, adapter, isRefresh ? bean.getTotal() : (bean.getTotal() + headerCount), ((StoreAchievementPresenter) getPresenter()).getPageSize());
+        checkLoadMore(isRefresh, adapter, bean.getTotal() + headerCount, ((StoreAchievementPresenter) getPresenter()).getPageSize());
     }
 
     /**
