@@ -101,15 +101,9 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         refreshLayout.setmRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageIndex = 1;
-
-                // The header flags are reset together with pageIndex. When the refreshed response
-                // clears the list, the headers are added again.
-                hasAddSignHeaderView = false;
-                hasShowNoSignHeaderView = false;
                 isRefreshing = true;
 
-                presenter.loadCustomers(CustomerSignUpActivity.this, storeId, activityId, pageIndex, pageSize);
+                presenter.loadCustomers(CustomerSignUpActivity.this, storeId, activityId, 1, pageSize);
             }
         });
     }
@@ -154,7 +148,6 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
                 if (total >= pageSize && list.size() != total) {
                     pageIndex++;
                     presenter.loadCustomers(CustomerSignUpActivity.this, storeId, activityId, pageIndex, pageSize);
-                    adapter.loadMoreEnd();
                 } else {
                     adapter.loadMoreEnd();
                 }
@@ -185,6 +178,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         alreadySignNum = signNum;
         noSignNum = noSign;
         this.total = total;
+        adapter.loadMoreComplete();
         // A total below one page means there is nothing further to load.
         if (total < pageSize) {
             adapter.loadMoreEnd();
@@ -193,6 +187,11 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         // already shown.
         if (isRefreshing) {
             isRefreshing = false;
+            pageIndex = 1;
+            // The header flags are reset together with pageIndex. When the refreshed response
+            // clears the list, the headers are added again.
+            hasAddSignHeaderView = false;
+            hasShowNoSignHeaderView = false;
             list.clear();
             refreshLayout.finishRefresh(true);
         }
@@ -215,7 +214,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         // The header rows are not counted in total. With both headers present, 2 is subtracted.
         // For example, total 5 with 3 signed and 2 unsigned gives 1+3+1+2 = 7 rows, and 7 - 2 = 5.
         if (hasShowNoSignHeaderView) {
-            if (signNum != 0 && total == list.size() - 2) {
+            if (total == list.size() - (signNum != 0 ? 2 : 1)) {
                 adapter.loadMoreEnd();
             }
         } else {
@@ -230,6 +229,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
 
     @Override
     public void requestError() {
+        isRefreshing = false;
         refreshLayout.finishRefresh(true);
     }
 
