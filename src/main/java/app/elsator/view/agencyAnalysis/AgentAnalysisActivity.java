@@ -165,14 +165,13 @@ public class AgentAnalysisActivity extends
     @Override
     public void dialogOnClick(int i, AgentFiltrateDialog dialog) {
         dialog.dismiss();
-        // Item 0 reloads the 30-day data at once. Any other item sets month mode and waits for the
-        // picker's confirm before loading.
+        // Item 0 reloads the 30-day data at once. Any other item opens the month picker, and month
+        // mode is set on its confirm before loading.
         if (i == 0) {
             shopAnalysisDayTv.setText("以下为最近30天的销售数据");
             dateType = "1";
             getData(true);
         } else {
-            dateType = "2";
             showMothDialog();
         }
     }
@@ -198,6 +197,7 @@ public class AgentAnalysisActivity extends
                 // them.
                 year = dialog.getCurrentYear();
                 month = dialog.getCurrentMonth();
+                dateType = "2";
                 shopAnalysisDayTv.setText("以下为最近" + year + "年" + month + "月的销售数据");
                 dialog.dismiss();
                 getData(true);
@@ -275,6 +275,7 @@ public class AgentAnalysisActivity extends
     @Override
     public void onError() {
         srlShopAnalysis.finishRefresh();
+        mAdapter.loadMoreFail();
     }
 
     @Override
