@@ -210,9 +210,9 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
     }
 
     /**
-     * id 0 is "最近30天" and reloads at once. Any other id sets dateType to "2" before the picker
-     * opens, and the reload waits for onConfirm. If the picker is cancelled, later searches still
-     * send "2" with the previous year and month.
+     * id 0 is "最近30天" and reloads at once. Any other id opens the picker, and dateType becomes
+     * "2" and the reload happens only in onConfirm. If the picker is cancelled, the previous date
+     * filter stays in effect.
      */
     @Override
     public void dialogOnClick(int id, AgentFiltrateDialog dialog) {
@@ -222,7 +222,6 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
             dateType = "1";
             getData(true);
         } else {
-            dateType = "2";
             showMothDialog();
         }
     }
@@ -244,6 +243,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
 
             @Override
             public void onConfirm(String string, DateOrCityChooseLdy chooseLdy) {
+                dateType = "2";
                 year = chooseLdy.getCurrentYear();
                 month = chooseLdy.getCurrentMonth();
                 shopAnalysisDayTv.setText("以下为最近" + year + "年" + month + "月的销售数据");
@@ -328,6 +328,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
     @Override
     public void onError() {
         srlShopAnalysis.finishRefresh();
+        mAdapter.loadMoreFail();
         KeyboardUtils.hideSoftInput(titleSearchCet, this);
     }
 
