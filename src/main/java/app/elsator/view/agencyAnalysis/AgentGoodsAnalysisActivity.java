@@ -274,7 +274,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                 // Two full-width spaces indent the title when the pre-sale tag is shown on the
                 // row.
                 goodsTitle.setText("　　" + item.getTitle());
-            } else if ("0".equals(item.getIsPreSale())) {
+            } else {
                 goodsTitle.setText(item.getTitle());
             }
         }
@@ -418,6 +418,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                 // The chosen month is stored before getData so the request's DateInfo uses it.
                 year = choiceLd.getCurrentYear();
                 month = choiceLd.getCurrentMonth();
+                dateType = "2";
                 startLoading();
                 choiceLd.dismiss();
                 getData(true);
@@ -442,8 +443,8 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
 
     @Override
     public void dialogOnClick(int position, AgentFiltrateDialog dialog) {
-        // dateType is set before the month picker opens. Cancelling the picker leaves dateType at
-        // "2" with the previous year and month, and nothing is reloaded.
+        // dateType is set to "2" when a month is confirmed. Cancelling the picker leaves dateType
+        // and the previous year and month, and nothing is reloaded.
         dialog.dismiss();
         switch (position) {
             case 0:
@@ -451,7 +452,6 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                 getData(true);
                 break;
             default:
-                dateType = "2";
                 showMothDialog();
                 break;
         }
