@@ -193,9 +193,9 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
             labelTextView.setPadding(SizeUtils.dp2px(5.0F), 0, SizeUtils.dp2px(5.0F), 0);
             labelTextView.setText(labelList.get(i).getLabelName());
             ll_label_productanalysis.addView(labelTextView);
-            // The check uses the list index, so a shown label gets the left margin whenever it is
-            // not the first entry in the list, even if earlier entries were skipped.
-            if (i > 0) {
+            // The check uses the number of labels already shown, so every shown label except the
+            // first one gets the left margin, even if earlier entries were skipped.
+            if (ll_label_productanalysis.getChildCount() > 1) {
                 // These layout params only exist after addView, which gives the child LinearLayout
                 // params; reading them earlier would return null.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) labelTextView.getLayoutParams();
