@@ -38,6 +38,7 @@ public class ShopDataAnalysisActivity extends RealBaseActivity {
     private TextView totalTv;
     private String dataType = DATA_SALE_AMOUNT;
     private String dateType = DATE_WEEK;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,12 +83,16 @@ public class ShopDataAnalysisActivity extends RealBaseActivity {
         Calendar now = Calendar.getInstance();
         String yearIndex = String.valueOf(now.get(Calendar.YEAR));
         String dateIndex = String.valueOf(now.get(Calendar.MONTH) + 1);
+        final int seq = ++requestSeq;
         startLoading();
         SjSupportApi.getInstance().getStoreSaleAnalysis(SellerConfig.customer.getStoreId(), dataType, dateType,
                 yearIndex, dateIndex, new ApiRequest(this) {
                     @Override
                     public void onResult(JSONObject response) {
                         stopLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ApplyUpdateResult result = new ApplyUpdateResult(response);
                         if (!result.isSuccess()) {
                             ToastUtil.show(ShopDataAnalysisActivity.this, result.getMessage());
@@ -103,6 +108,9 @@ public class ShopDataAnalysisActivity extends RealBaseActivity {
                     @Override
                     public void onError(VolleyError error) {
                         stopLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         ToastUtil.show(ShopDataAnalysisActivity.this, "获取数据失败");
                     }
                 });
