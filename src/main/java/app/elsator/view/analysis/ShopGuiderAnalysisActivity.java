@@ -126,6 +126,7 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
         performanceButton.setChecked(true);
         tabCursorView = (ImageView) findViewById(R.id.analysis_tab_cursor_iv);
         initTabCursor();
+        group.setOnCheckedChangeListener(listener);
 
         // The first fragment uses the defaults: performance tab, orderIndex 1, last day, dateIndex
         // "0".
@@ -175,7 +176,10 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
                         monthDialog.dismiss();
                         // Only the month picker is read, so dateIndex becomes the month label,
                         // e.g. "3月".
+                        rightView.setText("月度数据");
+                        dateType = 2;
                         dateIndex = monthList.get(monthView.getCurrentSelected()) + "";
+                        reloadAnalysisFragment();
                         break;
                 }
             }
@@ -221,27 +225,26 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             case R.id.shop_vip_analysis_screen_ll:
                 startActivity(new Intent(mContext, ShopGuiderAnalysisIndexActivity.class), false);
                 break;
-            // None of the date choices rebuilds the fragment; the new values reach the next
-            // fragment created by a tab tap.
+            // Each date choice rebuilds the fragment; the monthly choice does so when the month
+            // dialog is confirmed.
             case R.id.analysis_last_day_tv:
                 popwindow.dismiss();
                 rightView.setText("最近一天");
                 dateType = 0;
                 dateIndex = "0";
+                reloadAnalysisFragment();
                 break;
             case R.id.analysis_seven_day_tv:
                 popwindow.dismiss();
                 rightView.setText("最近七天");
                 dateType = 1;
                 dateIndex = "0";
+                reloadAnalysisFragment();
                 break;
             case R.id.analysis_month_tv:
                 popwindow.dismiss();
-                rightView.setText("月度数据");
+                // The label, dateType 2 and dateIndex change when the dialog is confirmed.
                 monthDialog.show();
-                // dateType becomes 2 at once, while dateIndex keeps its previous value until the
-                // dialog is confirmed.
-                dateType = 2;
                 break;
             case R.id.performance_rb:
                 orderType = 0;
@@ -262,8 +265,7 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
     }
 
     /**
-     * Swaps in a fragment for the checked tab with orderIndex 1, resets the other two tags to 0
-     * and moves the cursor.
+     * Resets the other two tags to 0 and moves the cursor; the tab's click swaps in its fragment.
      */
     private RadioGroup.OnCheckedChangeListener listener = new RadioGroup.OnCheckedChangeListener() {
         @Override
@@ -271,28 +273,21 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             // Width of one tab slot; with the numbers above 2 * 100 + 160 = 360, one third of the
             // screen.
             int one = offset * 2 + bmpW;
-            transaction = manager.beginTransaction();
             switch (checkedId) {
                 case R.id.performance_rb:
                     currIndex = 0;
                     ticketButton.setTag(0);
                     dynamicButton.setTag(0);
-                    Fragment fragment = ShopGuiderAnalysisFragment.getInstance(0, 1, dateType, dateIndex);
-                    transaction.add(R.id.guider_analysis_content, fragment);
                     break;
                 case R.id.total_vouchers_rb:
                     currIndex = 1;
                     performanceButton.setTag(0);
                     dynamicButton.setTag(0);
-                    fragment = ShopGuiderAnalysisFragment.getInstance(1, 1, dateType, dateIndex);
-                    transaction.add(R.id.guider_analysis_content, fragment);
                     break;
                 case R.id.dynamic_rb:
                     currIndex = 2;
                     performanceButton.setTag(0);
                     ticketButton.setTag(0);
-                    fragment = ShopGuiderAnalysisFragment.getInstance(2, 1, dateType, dateIndex);
-                    transaction.add(R.id.guider_analysis_content, fragment);
                     break;
             }
 
@@ -302,9 +297,15 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             animation.setFillAfter(true);
             animation.setDuration(200);
             tabCursorView.startAnimation(animation);
-            transaction.commit();
         }
     };
+
+    private void reloadAnalysisFragment() {
+        transaction = manager.beginTransaction();
+        transaction.replace(R.id.guider_analysis_content,
+                ShopGuiderAnalysisFragment.getInstance(orderType, orderIndex, dateType, dateIndex));
+        transaction.commitAllowingStateLoss();
+    }
 
     //筛选选中状态
     private void checkViewTag(DrawableCenterButton view, int orderType) {
