@@ -122,16 +122,22 @@ public class ShopVipAnalysisFragment extends BaseAbsFragment<PullToRefreshListVi
 			ImageLoader2.getInstance().loadImage(bean.getPicUrl(), R.drawable.ic_default_avatar_customer, headerIv);
 			if(!CommonUtils.isEmpty(bean.getCustomerName())){
 				usernickTv.setText(bean.getCustomerName());
+			} else {
+				usernickTv.setText("");
 			}
 			// Example: level 3 shows "Lv.3".
 			levelTv.setText("Lv." + bean.getCurrentVIPLevel());
 			if(!CommonUtils.isEmpty(bean.getMobile())){
 				telphoneTv.setText(bean.getMobile());
+			} else {
+				telphoneTv.setText("");
 			}
 			totalSpendTv.setText("¥" + NumberUtils.format(bean.getConsumetotal()));
 			totalOrderTv.setText(bean.getTotalOrderCount() + "");
 			if(!CommonUtils.isEmpty(bean.getGuiderName())){
 				guidernameTv.setText("专属导购：" + bean.getGuiderName());
+			} else {
+				guidernameTv.setText("");
 			}
 		}
 		return convertView;
