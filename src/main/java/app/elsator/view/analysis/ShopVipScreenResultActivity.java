@@ -281,15 +281,21 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
                     headerIv);
             if (!CommonUtils.isEmpty(customer.getCustomerName())) {
                 nickTv.setText(customer.getCustomerName());
+            } else {
+                nickTv.setText("");
             }
             levelTv.setText("Lv." + customer.getCurrentVIPLevel());
             if (!CommonUtils.isEmpty(customer.getMobile())) {
                 phoneTv.setText(customer.getMobile());
+            } else {
+                phoneTv.setText("");
             }
             totalSpendTv.setText("¥" + NumberUtils.format(customer.getConsumetotal()));
             totalOrderTv.setText(customer.getTotalOrderCount() + "");
             if (!CommonUtils.isEmpty(customer.getGuiderName())) {
                 guiderTv.setText("专属导购：" + customer.getGuiderName());
+            } else {
+                guiderTv.setText("");
             }
         }
 
