@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.elsator.R;
@@ -118,7 +119,8 @@ public class BookTableActivity extends LdySBaseActivity {
                 return;
             // Only the tab currently shown is refreshed after returning from search.
             BookTableListFragment fragment = adapter.fragments.get(mCurrentPosition);
-            fragment.resetList();
+            if (fragment != null)
+                fragment.resetList();
         }
     }
 
@@ -138,6 +140,14 @@ public class BookTableActivity extends LdySBaseActivity {
             }
             return fragment;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BookTableListFragment fragment = (BookTableListFragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return mTabTitle.length;
