@@ -57,6 +57,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
 
                     @Override
                     public void onError(int code) {
+                        subscriber.onError(new Throwable(String.valueOf(code)));
                     }
                 });
             }
@@ -120,6 +121,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
 
                     @Override
                     public void onError(int code) {
+                        subscriber.onError(new Throwable(String.valueOf(code)));
                     }
                 });
             }
