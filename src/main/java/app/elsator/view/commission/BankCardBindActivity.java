@@ -53,6 +53,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
     private WheelView provinceView;
     private WheelView cityView;
     private List<BankBean> list;
+    private int selectedBankIndex;
     private String provinceCode;
     private String cityCode;
     private Map<String, List<String>> provinceCityNameMap;
@@ -273,6 +274,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                 if (v.getId() == R.id.dialog_confirm_select_tv) {
                     // The confirmed bank is the one at the wheel's current position. list has
                     // items here, because onClick only shows this dialog when it does.
+                    selectedBankIndex = wheelView.getCurrentItem();
                     ImageLoader2.getInstance().displayImage(list.get(wheelView.getCurrentItem()).getBankPic(), R.drawable.list_loading_goods2,
                             bankLogoView);
                     bankNameView.setText(list.get(wheelView.getCurrentItem()).getBankName());
@@ -317,9 +319,10 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                     }
                     provinceCode = provinceCodeList.get(provincesPosition);
                     String provinceString = provinceNameList.get(provincesPosition);
-                    // cityCode is replaced only when the province has a city list. Otherwise the
-                    // previous value stays, and submitBindBank falls back to provinceCode while
+                    // cityCode is set only when the province has a city list. Otherwise it is
+                    // cleared, and submitBindBank falls back to provinceCode while
                     // cityCode is null.
+                    cityCode = null;
                     if (provinceCityCodeMap != null && provinceCityCodeMap.get(provinceString) != null) {
                         cityCode = provinceCityCodeMap.get(provinceString).get(cityPosition);
                     }
@@ -549,10 +552,10 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
     }
 
     private void submitBindBank(String bankCardNoText, String bankCardUserNameText) {
-        // The bank id comes from the bank wheel's current position at submit time. The card number
+        // The bank id comes from the bank last confirmed in the bank picker. The card number
         // is sent trimmed but still holds its grouping spaces. cityCode falls back to provinceCode
         // when no city was picked.
-        SjSupportApi.getInstance().submitBindBank(SellerConfig.customer.getStoreId(), list.get(wheelView.getCurrentItem()).getBankId() + "",
+        SjSupportApi.getInstance().submitBindBank(SellerConfig.customer.getStoreId(), list.get(selectedBankIndex).getBankId() + "",
                 bankCardNoText, bankCardUserNameText, type, provinceCode, cityCode == null ? provinceCode : cityCode
                 , new HttpCallback(this, true, true) {
                     @Override
