@@ -135,14 +135,15 @@ public class BankCardBindUpdateActivity extends LdySBaseActivity implements View
             public void onFailure(ApiResponse response) {
                 super.onFailure(response);
 
-                // Only the unbound layout is shown here; the bound layout keeps its previous
-                // visibility.
+                // Only the unbound layout is shown here; the bound layout is hidden.
                 hasNotBindLayout.setVisibility(View.VISIBLE);
+                hasBindCardLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(int error) {
                 hasNotBindLayout.setVisibility(View.VISIBLE);
+                hasBindCardLayout.setVisibility(View.GONE);
             }
         });
     }
