@@ -621,6 +621,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
     @Override
     public void onError() {
         mRefreshLayout.finishRefresh();
+        mAdapter.loadMoreFail();
         // Failed loads also get the empty view.
         setEmptyView();
     }
