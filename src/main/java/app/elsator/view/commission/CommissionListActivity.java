@@ -152,7 +152,11 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
             mStoreBean.addAll(commissionDetailBean.getOrderList());
 
             List<CommissionListBean> dataList = parseData(commissionDetailBean.getOrderList());
-            mAdapter.setNewData(dataList);
+            if (mPageIndex == 1) {
+                mAdapter.setNewData(dataList);
+            } else {
+                mAdapter.addData(dataList);
+            }
 
             // mStoreBean holds only server rows, while the adapter also holds the inserted date
             // headers, so paging is measured against mTotal with this list. For example, with
@@ -163,7 +167,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 mAdapter.loadMoreComplete();
             }
             // 判断是否已结算的金额是否为0 是的话 隐藏可结算的金额
-            if (((String) mMonthAllTv.getText()).endsWith("佣金￥" + "0.00")) {
+            if (mTipLayout.getVisibility() != View.VISIBLE || ((String) mMonthAllTv.getText()).endsWith("佣金￥" + "0.00")) {
                 mTipLayout.setVisibility(View.GONE);
             } else {
                 mTipLayout.setVisibility(View.VISIBLE);
@@ -175,12 +179,18 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 emptyLayout.setVisibility(View.VISIBLE);
             main.finishRefresh(true);
             stopLoading();
+            loadingDialog.dismiss();
         }
 
         @Override
         public void onError(int code) {
             main.finishRefresh(false);
             stopLoading();
+            loadingDialog.dismiss();
+            if (mPageIndex > 1) {
+                mPageIndex--;
+                mAdapter.loadMoreFail();
+            }
             if (mAdapter.getData().size() > 0)
                 emptyLayout.setVisibility(View.GONE);
             else
@@ -471,6 +481,9 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                     if (isReturnGoods || isReturnMoney) {
                         tv_receivedCommission.setVisibility(View.VISIBLE);
                         tv_status.setTextColor(Color.parseColor("#333333"));
+                        TextView tv_invite_commission = helper.getView(R.id.item_commission_list_invite_commission_tv);
+                        tv_invite_commission.setVisibility(View.GONE);
+                        tv_invite_commission.setText("");
 
 
                         tv_storeSpreadCommission.setVisibility(View.GONE);
@@ -623,10 +636,14 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 finishAnimation();
                 break;
             case R.id.tv_add:
-                // Every tap on the filter button resets the month and year to the current ones
-                // before the picker is shown.
+                // The current month and year are used only to set up the picker. The queried
+                // month and year change only when a month is picked.
+                int queriedMonth = currentMonth;
+                String queriedYear = currentYear;
                 initMonthPicker();
                 showMonthPicker();
+                currentMonth = queriedMonth;
+                currentYear = queriedYear;
                 break;
             case R.id.can_withdraw_commission_rule:
                 // The rule dialog is shown only for detail records. For pending commission the
@@ -726,6 +743,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         // Pending requests for this activity are cancelled before the bound views are released.
         SjSupportApi.getInstance().cancelRequests(this);
+        loadingDialog.dismiss();
         ButterKnife.unbind(this);
     }
 }
