@@ -53,7 +53,7 @@ public class CommissionListPresenter extends BasePresenter<CommissionContract.Co
 
                                     @Override
                                     public void onError(int stateCode) {
-
+                                        subscriber.onError(new Throwable());
                                     }
                                 });
 
