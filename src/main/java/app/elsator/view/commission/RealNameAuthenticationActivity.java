@@ -127,7 +127,7 @@ public class RealNameAuthenticationActivity extends LdySBaseMvpActivity<RealName
                     etRealNameAuthenticName.setText(str);
                     // For one invalid character typed after "abc", the length is 4 and count is 1,
                     // so the cursor goes to 3, the end of the shortened text.
-                    etRealNameAuthenticName.setSelection(editable.length() - count);
+                    etRealNameAuthenticName.setSelection(Math.max(0, Math.min(editable.length() - count, etRealNameAuthenticName.length())));
                 }
             }
 
