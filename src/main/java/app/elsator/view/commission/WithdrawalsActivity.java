@@ -461,6 +461,8 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
         double nowMoney = amount - costRateMoney;
         if (nowMoney <= 0) {
             showToast("可提现金额不足以支付手续费");
+            mTotalWithdrawMoneyTv.setText("可提现金额¥" + df.format(commission));
+            setSubmitState(true);
             return;
         }
         String orderPrice = df.format(costRateMoney);
@@ -496,9 +498,9 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                 hideInputMethod(v);
                 //显示全额
                 if (commission > maxAmount) {
-                    mWithdrawMoneyEt.setText("" + maxAmount);
+                    mWithdrawMoneyEt.setText(BigDecimal.valueOf(maxAmount).toPlainString());
                 } else {
-                    mWithdrawMoneyEt.setText("" + commission);
+                    mWithdrawMoneyEt.setText(BigDecimal.valueOf(commission).toPlainString());
                 }
                 mWithdrawMoneyEt.setSelection(mWithdrawMoneyEt.getText().length());
                 break;
