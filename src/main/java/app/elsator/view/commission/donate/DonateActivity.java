@@ -132,7 +132,7 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
         tvDonateMoney.setText(new SpanUtils()
                 .append("可捐赠金额")
                 .setForegroundColor(getResources().getColor(R.color.dark_text_color))
-                .append(CommonUtils.isEmpty(donateBean.getTotalAmount()) ? "¥" + donateBean.getTotalAmount() + "0.00" : "¥" + donateBean.getTotalAmount())
+                .append(CommonUtils.isEmpty(donateBean.getTotalAmount()) ? "¥0.00" : "¥" + donateBean.getTotalAmount())
                 .setForegroundColor(getResources().getColor(R.color.color_FF3C49))
                 .append("，")
                 .setForegroundColor(getResources().getColor(R.color.dark_text_color))
@@ -171,10 +171,14 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
     public void onClick(View view) {
         if (view.getId() == R.id.btn_donate) {
             String donate = etDonate.getText().toString();
-            // Only empty input is rejected here. A zero amount is cleared by the keyboard
-            // listener, which acts only when the keyboard closes.
+            // Empty and zero input are rejected here. The keyboard listener also clears a zero
+            // amount when the keyboard closes.
             if (CommonUtils.isEmpty(donate)) {
                 showToast("请输入捐赠金额");
+                return;
+            }
+            if (NumberUtils.toDouble(donate) == 0.0) {
+                showToast("捐赠金额需大于零");
                 return;
             }
 
