@@ -164,9 +164,13 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        // On failure the list is replaced with an empty one, whether the failed call was a refresh
-        // or a load-more. msg is not shown.
-        mAdapter.setNewData(new ArrayList<DonateRangeItemBean>());
+        // On a failed refresh the list is replaced with an empty one; a failed load-more keeps the
+        // loaded entries. msg is not shown.
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        } else {
+            mAdapter.setNewData(new ArrayList<DonateRangeItemBean>());
+        }
         mHeadLayout.setVisibility(CollectionUtils.isEmpty(mAdapter.getData()) ? View.GONE : View.VISIBLE);
     }
 }
