@@ -152,10 +152,16 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 	}
 
 	private void queryData(boolean reset) {
+		mLoadingMore = !reset;
 		getPresenter().getRecordList(reset);
 	}
 
 	private double maxCount;
+
+	/**
+	 * True while a later page is being requested.
+	 */
+	private boolean mLoadingMore;
 
 	@Override
 	public void getRecordListFinish(boolean reset, DonateRecordBean donateRecordBean) {
@@ -195,8 +201,13 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 		mRefreshLayout.setEnableRefresh(true);
 		mRefreshLayout.finishRefresh();
 
-		// A failed load clears the rows and always shows the empty screen, whether it was a reset
-		// or a later page.
+		// A failed later page keeps the loaded rows. A failed reset clears the rows and shows the
+		// empty screen.
+		if (mLoadingMore) {
+			mLoadingMore = false;
+			mAdapter.loadMoreFail();
+			return;
+		}
 		mAdapter.setNewData(new ArrayList<>());
 		showEmpty(mActivityId, true);
 	}
