@@ -39,6 +39,7 @@ public class VideoMaxActivity extends LdySBaseActivity {
     private PLVideoTextureView mCurVideoView;
     private String mVideoPath, mCoverViewUrl;
     private boolean isLoopping;
+    private boolean isVideoAttached;
     private int mVideoWidth, mVideoHeight;
 
     /**
@@ -133,6 +134,9 @@ public class VideoMaxActivity extends LdySBaseActivity {
         //横屏切换
         if (isLandSpace) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                onLandscapeChanged();
+            }
         } else {
             onLandscapeChanged();
         }
@@ -143,7 +147,9 @@ public class VideoMaxActivity extends LdySBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        mVideoMaxLayout.onActivityPause();
+        if (isVideoAttached) {
+            mVideoMaxLayout.onActivityPause();
+        }
     }
 
     @Override
@@ -170,11 +176,13 @@ public class VideoMaxActivity extends LdySBaseActivity {
 
     /**
      * In this class, the video view reaches mVideoMaxLayout only through onLandscapeChanged.
-     * changeOrientation is only called with true, so it gets there from this method.
+     * changeOrientation is only called with true, so it gets there from this method unless the
+     * screen is already landscape.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        resize(mVideoWidth, mVideoHeight);
         onLandscapeChanged();
     }
 
@@ -208,6 +216,7 @@ public class VideoMaxActivity extends LdySBaseActivity {
             return;
         }
         mVideoMaxLayout.onLandscapeChanged(mCurVideoView, mVideoPath, mCoverViewUrl, isLoopping);
+        isVideoAttached = true;
         mVideoMaxLayout.restartCurVideoView();
     }
 }
