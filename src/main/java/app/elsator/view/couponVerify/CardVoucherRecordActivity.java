@@ -132,6 +132,7 @@ public class CardVoucherRecordActivity extends BaseAbsActivity<PullToRefreshList
                 if (voucherModel.isSuccess()) {
                     executeOnLoadDataSuccess(voucherModel.getVouchers(), voucherModel.getTotal(), isRefresh);
                 }else {
+                    pullToRefreshAdapterViewBase.onRefreshComplete();
                     ToastUtil.showError(CardVoucherRecordActivity.this);
                 }
             }
