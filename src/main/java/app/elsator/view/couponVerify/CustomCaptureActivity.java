@@ -67,6 +67,12 @@ public class CustomCaptureActivity extends RealBaseActivity implements CouponVer
     private String lastText;
     private boolean isEnabledActivity;
     private boolean isShowReservation;
+    private final Runnable resumeScanRunnable = new Runnable() {
+        @Override
+        public void run() {
+            barcodeView.resume();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,12 +195,7 @@ public class CustomCaptureActivity extends RealBaseActivity implements CouponVer
             if (result.getText() == null) {
                 return;
             }
-            barcodeView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    barcodeView.resume();
-                }
-            }, 2000);
+            barcodeView.postDelayed(resumeScanRunnable, 2000);
             lastText = result.getText();
 
             beepManager.playBeepSoundAndVibrate();
@@ -227,6 +228,7 @@ public class CustomCaptureActivity extends RealBaseActivity implements CouponVer
     @Override
     protected void onPause() {
         super.onPause();
+        barcodeView.removeCallbacks(resumeScanRunnable);
         barcodeView.pause();
         MobclickAgent.onPause(this);
     }
