@@ -206,6 +206,9 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
                 finishAnimation();
                 break;
             case R.id.change_guide_btn:
+                if (model == null) {
+                    break;
+                }
                 if (model.getIsPartjobGuider() == 0) {
                     Intent intent = new Intent(InputCustomerInfoActivity.this, SelectGuiderActivity.class);
                     intent.putExtra("guiderId", "" + model.getGuiderId());
@@ -249,6 +252,9 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
                 //判断输入的小票码是否包含字母和数字以外的其他特殊字符
                 if (!isString(ticket) && !CommonUtils.isEmpty(ticket)) {
                     ToastUtil.showWarning(this, "请输入正确的小票号");
+                    return;
+                }
+                if (model == null) {
                     return;
                 }
                 showConfirmDialog(model.getMobile(), amount);
@@ -312,6 +318,7 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(VolleyError error) {
+                ToastUtil.showWarning(InputCustomerInfoActivity.this, "录入失败 请重试!");
             }
         });
     }
