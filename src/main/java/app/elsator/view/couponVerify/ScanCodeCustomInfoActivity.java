@@ -252,7 +252,8 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
 
             @Override
             public void onError(VolleyError error) {
-
+                ToastUtil.showRequestError(ScanCodeCustomInfoActivity.this);
+                lastText = null;
             }
         });
 
