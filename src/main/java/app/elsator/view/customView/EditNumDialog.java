@@ -143,7 +143,7 @@ public class EditNumDialog extends BaseDialog {
     }
 
     public String getText() {
-        return editText.getEditNumEt().toString();
+        return editText.getEditNumEt().getText().toString();
     }
 
     public void setText(String text) {
