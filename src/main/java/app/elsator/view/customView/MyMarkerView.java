@@ -114,7 +114,7 @@ public class MyMarkerView extends MarkerView {
             } else if (mDensity == 3) {
                 mXOffSet = DensityUtils.dp2px(mContext, (-getWidth() / 3 - 24f));
             } else {
-                mXOffSet = DensityUtils.dp2px(mContext, (-getWidth() + DensityUtils.dp2px(mContext, 18)));
+                mXOffSet = -getWidth() - DensityUtils.dp2px(mContext, 24);
             }
         } else {
             //箭头
