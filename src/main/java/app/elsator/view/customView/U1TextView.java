@@ -151,6 +151,9 @@ public class U1TextView extends TextView {
         } else {
             if (mPendingText != null && !mPendingText.equals("")) {
                 setText(mPendingText);
+            } else {
+                needFormated = false;
+                super.onDraw(canvas);
             }
         }
     }
@@ -187,7 +190,7 @@ public class U1TextView extends TextView {
                 // Existing breaks are kept: each piece is wrapped on its own, and '\n' goes
                 // between pieces but not after the last. String.split drops trailing empty pieces,
                 // so trailing newlines are lost.
-                final String[] lines = ((String) text).split(String.valueOf(NEW_LINE));
+                final String[] lines = (text == null ? "" : text.toString()).split(String.valueOf(NEW_LINE));
                 // Usable width excludes horizontal padding. For example, 300 px measured with 16
                 // px on each side leaves 268 px.
                 int maxWidth = getMeasuredWidth() - getPaddingRight() - getPaddingLeft();
@@ -227,6 +230,7 @@ public class U1TextView extends TextView {
                 //Spanned文本按行逐个计算宽度，超出时再按字符截取
                 SpannableStringBuilder strB = new SpannableStringBuilder();
                 charSequence = strB;
+                int maxWidth = getMeasuredWidth() - getPaddingRight() - getPaddingLeft();
 
                 int lastIndexOfNewLine = 0;
                 int l = text.length();
@@ -247,27 +251,26 @@ public class U1TextView extends TextView {
 
 
                     //文本不需换行，直接截取添加
-                    if (((int) Math.ceil(Layout.getDesiredWidth(line, getPaint()))) <= getWidth()) {
+                    if (((int) Math.ceil(Layout.getDesiredWidth(line, getPaint()))) <= maxWidth) {
                         strB.append(line);
-                        strB.append(NEW_LINE);
+                        if (nextIndexOfNewLine >= 0) {
+                            strB.append(NEW_LINE);
+                        }
                         continue;
                     }
 
                     //需要从完整行截取文字，精确到字符
                     int len = line.length();
-                    for (int j = 1, leftIndex = 0; j < len - 1; j++) {
+                    int leftIndex = 0;
+                    for (int j = 1; j < len; j++) {
 
                         CharSequence subLine = line.subSequence(leftIndex, j);
                         SpannableStringBuilder checkLine = new SpannableStringBuilder(subLine);
-                        checkLine.append(line.charAt(j + 1));
+                        checkLine.append(line.charAt(j));
                         inner:
                         {
                             int sublineWidth = (int) Math.ceil(Layout.getDesiredWidth(checkLine, getPaint()));
-                            if (sublineWidth < getWidth()) {
-                                if (j == len - 2) {
-                                    CharSequence leftLine = line.subSequence(leftIndex, len);
-                                    strB.append(leftLine);
-                                }
+                            if (sublineWidth <= maxWidth) {
                                 break inner;
                             }
 
@@ -277,6 +280,10 @@ public class U1TextView extends TextView {
                         }
 
 
+                    }
+                    strB.append(line.subSequence(leftIndex, len));
+                    if (nextIndexOfNewLine >= 0) {
+                        strB.append(NEW_LINE);
                     }
                 }
             }
@@ -308,17 +315,16 @@ public class U1TextView extends TextView {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            final int stringWidth = (int) Layout.getDesiredWidth(source, getPaint());
-            // Returning null keeps the source as is. Only text strictly narrower than maxWidth
+            final int stringWidth = (int) Math.ceil(Layout.getDesiredWidth(source, getPaint()));
+            // Returning null keeps the source as is. Only text no wider than maxWidth
             // passes.
-            if (stringWidth < maxWidth) {
+            if (stringWidth <= maxWidth) {
                 return null;
             }
             CharSequence subSource = null;
             // Grows a prefix until it is wider than maxWidth, then keeps that prefix minus its
-            // last character. If every shorter prefix fits, the result is the source minus its
-            // last character, with no "...".
-            for (int i = 0; i < source.length(); i++) {
+            // last character. The whole source counts as the last prefix.
+            for (int i = 0; i <= source.length(); i++) {
                 //按字符从前往后截取
                 subSource = source.subSequence(0, i);
                 //按像素宽计算宽度
