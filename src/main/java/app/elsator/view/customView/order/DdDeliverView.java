@@ -164,12 +164,13 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * mOrderBean is read when the response arrives, not when the request is sent. If the view was
-     * rebound in between, the event carries the newer order's ids.
+     * The order is captured when the request is sent, so the event carries that order's ids even
+     * if the view was rebound before the response arrives.
      */
     private void deliverBack() {
+        final GuiderOrderBean orderBean = mOrderBean;
         SjSupportApi.getInstance().confirmReturnDadaOrder(
-                mOrderBean.getTid(),
+                orderBean.getTid(),
                 new HttpCallback(getContext()) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
@@ -178,8 +179,8 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
                         // Listeners get the returned state and status text directly, so they can
                         // update the order without reloading it.
                         DadaOrderEvent orderEvent = new DadaOrderEvent();
-                        orderEvent.setTid(mOrderBean.getTid());
-                        orderEvent.setDadaOrderId(mOrderBean.getDadaOrderId());
+                        orderEvent.setTid(orderBean.getTid());
+                        orderEvent.setDadaOrderId(orderBean.getDadaOrderId());
                         orderEvent.setDadaOrderStatus(String.valueOf(DD_RETURNED));
                         orderEvent.setDadaDeliveryStatus("配送状态：配送异常，已送回");
                         EventBus.getDefault().post(orderEvent);
