@@ -146,6 +146,9 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         rAdapter = new CodeWheelAdapter<String>(context, regions, mRegions);
         RegionWv.setViewAdapter(rAdapter);
         RegionWv.setCurrentItem(rAdapter.indexOfCode(currentRegionCode));
+        if (regions != null) {
+            currentRegion = regions[RegionWv.getCurrentItem()];
+        }
         Log.e(TAG, "update: " + currentProvince + "------" + currentCity + "=-------" + currentRegion);
         update = false;
     }
@@ -160,7 +163,7 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         currentProvince = provinceDatas[pCurrent];
         currentProvinceCode = provinceDataCodes[pCurrent];
         String[] cities = citiesMap.get(currentProvince);
-        String[] mCities = mRregionCodesMap.get(currentProvince);
+        String[] mCities = mCitieCodesMap.get(currentProvince);
         if (cities == null) {
             cities = new String[]{""};
             mCities = new String[]{""};
@@ -266,8 +269,10 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
                     currentCity = itemCities.get(0).getCityName();
                     currentCityCode = itemCities.get(0).getCityCode();
                     List<RegionBean> itemRegions = itemCities.get(0).getRegionList();
-                    currentRegion = itemRegions.get(0).getRegionName();
-                    currentRegionCode = itemRegions.get(0).getRegionCode();
+                    if (itemRegions != null && !itemRegions.isEmpty()) {
+                        currentRegion = itemRegions.get(0).getRegionName();
+                        currentRegionCode = itemRegions.get(0).getRegionCode();
+                    }
                 }
             }
 
@@ -340,10 +345,10 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
             updateRegion();
             // Repeats the lookup for the first region code of the newly selected city, matching
             // region wheel item 0.
-            currentRegionCode = mRregionCodesMap.get(currentCityCode)[0];
+            currentRegionCode = mRregionCodesMap.get(currentCityCode).length > 0 ? mRregionCodesMap.get(currentCityCode)[0] : "";
         } else if (wheel == cityWv) {
             updateRegion();
-            currentRegionCode = mRregionCodesMap.get(currentCityCode)[0];
+            currentRegionCode = mRregionCodesMap.get(currentCityCode).length > 0 ? mRregionCodesMap.get(currentCityCode)[0] : "";
         } else if (wheel == RegionWv) {
             // newValue indexes the current city's arrays, which are the same arrays the region
             // adapter was built from.
