@@ -148,9 +148,9 @@ public class TslmDatePicker {
 
         pvOptions.setPicker(years,months, null);
         if (scrollToToday) {
-            // years.size() - 1 is the current year. With addAllYearMonth, index getCurrentMonth()
-            // in its month list is the current month, since "全部" holds index 0.
-            pvOptions.setSelectOptions(years.size() - 1, DateUtils.getCurrentMonth(), 0);
+            // years.size() - 1 is the current year. The last index in its month list is the
+            // current month, whether or not "全部" holds index 0.
+            pvOptions.setSelectOptions(years.size() - 1, months.get(years.size() - 1).size() - 1, 0);
         }
         pvOptions.show();
     }
