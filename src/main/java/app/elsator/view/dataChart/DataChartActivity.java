@@ -241,6 +241,7 @@ public class DataChartActivity extends RealBaseActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        DataChartPopup.setListener(null);
     }
 
     @Override
