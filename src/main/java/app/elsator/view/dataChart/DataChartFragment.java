@@ -800,15 +800,16 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         // registered.
         XAxis xAxis = mChart.getXAxis();
         dateType = dateTypeEvent.dateType;
+        selectedIndex = 0;
 
         // The week view ends the x axis at 6, giving indices 0 to 6 for seven days. The month view
-        // uses the current month's day count itself, e.g. 30 for a 30-day month.
+        // uses the current month's day count minus one, e.g. 29 for a 30-day month.
         if (dateType == dateTypeWeek) {
             increaseTipTv.setText("7天增长数");
             xAxis.setAxisMaxValue(6f);
         } else if (dateType == dateTypeMonth) {
             increaseTipTv.setText("月增长数");
-            xAxis.setAxisMaxValue(DateUtils.getDaysOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth()));
+            xAxis.setAxisMaxValue(DateUtils.getDaysOfMonth(DateUtils.getCurrentYear(), DateUtils.getCurrentMonth()) - 1);
         } else if (dateType == dateTypeCustom) {
             xAxis.setAxisMaxValue(DateUtils.getDaysOfMonth(NumberUtils.toInt(year), NumberUtils.toInt(month)));
         }
@@ -999,7 +1000,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             int dataSetsIndex = NumberUtils.toInt(defaultSaleAmountType);
             if (selectedIndex == 0) {
                 List<T> tList = lists[dataSetsIndex];
-                mChart.highlightValue(tList.size(), dataSetsIndex);
+                mChart.highlightValue(tList.size() - 1, dataSetsIndex);
             } else {
                 mChart.highlightValue(selectedIndex, dataSetsIndex);
             }
