@@ -203,7 +203,7 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
 
                                 // Both bounds are inclusive. With min 5 and max 20, 20 is kept and
                                 // 20.01 reverts.
-                                if (NumberUtils.parseDouble(focusedEditText.getText().toString())
+                                if (!CommonUtils.isEmpty(item.getMaxPrice()) && NumberUtils.parseDouble(focusedEditText.getText().toString())
                                         > NumberUtils.parseDouble(item.getMaxPrice()) ||
 
                                         NumberUtils.parseDouble(focusedEditText.getText()
@@ -230,7 +230,7 @@ public class EditItemDetailAdapter2 extends BaseQuickAdapter<EdittItemDetailModu
                             } else {
                                 if ("1".equals(item.getPriceType())) {
 
-                                    if (NumberUtils.parseDouble(focusedEditText.getText().toString()) >
+                                    if (!CommonUtils.isEmpty(item.getMaxPrice()) && NumberUtils.parseDouble(focusedEditText.getText().toString()) >
                                             NumberUtils.parseDouble(item.getMaxPrice()) ||
 
                                             NumberUtils.parseDouble(focusedEditText.getText().toString()) <
