@@ -197,6 +197,7 @@ public class GoodInfoUpdateDistributeView extends FrameLayout {
             // on the previous bean, if there is one.
             return;
         }
+        setVisibility(VISIBLE);
         mBean = bean;
         CommonUtils.setText(tvGoodsInfoDistributeTitle, CommonUtils.isEmpty(bean.getModularTypeTitle()) ? "商品规格" : bean.getModularTypeTitle());
         CommonUtils.setText(tvGoodsInfoDistributeHint, bean.getModularTypeSummary());
