@@ -101,7 +101,7 @@ public class GoodInfoUpdatePicView extends FrameLayout {
         picList.clear();
         // picList and banners are filled in the same order, one entry per modular item, so banner
         // position i and picList index i refer to the same picture.
-        for (int i = 0; i < modularDataList.size(); i++) {
+        for (int i = 0; modularDataList != null && i < modularDataList.size(); i++) {
             picList.add(modularDataList.get(i).getPicUrl());
             EdittItemDetailModularBean updatePicModularBean = modularDataList.get(i);
             BaseModel baseModel = new BaseModel();
