@@ -51,7 +51,7 @@ public class GoodInfoUpdateStatusView extends FrameLayout {
             @Override
             public void onToggle(boolean isOn) {
                 tvGoodsInfoStatus.setText(isOn?"上架中":"下架中");
-                if (mBean != null){
+                if (mBean != null && !CollectionUtils.isEmpty(mBean.getModularDataList())){
                     // Status is stored as the string "1" or "0", the form setData reads back
                     // through NumberUtils.toInt.
                     mBean.getModularDataList().get(0).setItemStatus(isOn?"1":"0");
@@ -70,10 +70,10 @@ public class GoodInfoUpdateStatusView extends FrameLayout {
         btnGoodsInfoStatus.setVisibility(NumberUtils.toInt(itemDetailBean.getIsEnableModify()) == 1 ? VISIBLE : GONE);
         if (!CollectionUtils.isEmpty(itemDetailBean.getModularDataList())){
             CommonUtils.setText(tvGoodsInfoStatus, itemDetailBean.getModularDataList().get(0).getItemStatusTitle());
-            // Switch starts off; click it once to show the "on shelf" state
-            if (NumberUtils.toInt(itemDetailBean.getModularDataList().get(0).getItemStatus()) == 1 && !btnGoodsInfoStatus.getSwitchState()){
+            // Switch starts off; click it once when its state differs from the "on shelf" status
+            if ((NumberUtils.toInt(itemDetailBean.getModularDataList().get(0).getItemStatus()) == 1) != btnGoodsInfoStatus.getSwitchState()){
                 // performClick goes through the toggle listener, so it also rewrites the label and
-                // stores status "1" and its title into mBean, which was set just above.
+                // stores the matching status and its title into mBean, which was set just above.
                 btnGoodsInfoStatus.performClick();
             }
         }
