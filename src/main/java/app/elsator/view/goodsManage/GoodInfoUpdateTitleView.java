@@ -60,7 +60,7 @@ public class GoodInfoUpdateTitleView extends FrameLayout {
                         // After clearing focus, mEdittext keeps its reference, so every later
                         // keyboard hide saves the field's current text again.
                         mEdittext.clearFocus();
-                        if (mBean != null){
+                        if (mBean != null && !CollectionUtils.isEmpty(mBean.getModularDataList())){
                             // The text is trimmed, so leading and trailing spaces are never saved.
                             mBean.getModularDataList().get(0).setContent(mEdittext.getText().toString().trim());
                         }
