@@ -398,7 +398,6 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
         if (index < views.size()) {
             views.remove(index);
             pageAdapter.notifyDataSetChanged();
-            showToast("删除成功！");
             final int size = views.size();
             // After deleting the last page, index equals the new size and no refresh is made here.
             if (index <= size - 1) {
