@@ -156,7 +156,7 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                 // Role 1: for every item with priceType 1, the price must lie within [minPrice,
                 // maxPrice]. The first failing item stops the loop. Roles other than 1 and 2 skip
                 // these checks.
-                if (SellerConfig.customer.getLoginRole() == 1) {
+                if (!CommonUtils.isEmpty(priceValue) && SellerConfig.customer.getLoginRole() == 1) {
                     for (int i = 0; i < mData.size(); i++) {
                         EdittItemDetailModularBean detailDa = mData.get(i);
                         if ((NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
@@ -167,7 +167,7 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                             break;
                         }
                     }
-                } else if (SellerConfig.customer.getLoginRole() == 2) {
+                } else if (!CommonUtils.isEmpty(priceValue) && SellerConfig.customer.getLoginRole() == 2) {
                     for (int i = 0; i < mData.size(); i++) {
                         EdittItemDetailModularBean detailDa = mData.get(i);
                         if (NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) < NumberUtils.parseDouble(detailDa.getChannelLowestPrice())
