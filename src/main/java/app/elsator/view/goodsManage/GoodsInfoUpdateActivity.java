@@ -329,7 +329,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                     // rejected.
                     if (SellerConfig.customer.getLoginRole() == 1) {
                         if (!(CommonUtils.isEmpty(item.getMaxPrice()) && CommonUtils.isEmpty(item.getMinPrice()))) {
-                            if ("1".equals(item.getPriceType()) && (NumberUtils.toDouble(item.getPrice()) > NumberUtils.toDouble(item.getMaxPrice()) || NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getMinPrice()))) {
+                            if ("1".equals(item.getPriceType()) && ((!CommonUtils.isEmpty(item.getMaxPrice()) && NumberUtils.toDouble(item.getPrice()) > NumberUtils.toDouble(item.getMaxPrice())) || (!CommonUtils.isEmpty(item.getMinPrice()) && NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getMinPrice())))) {
                                 isNoCheck = true;
                                 ToastUtil.show(mContext, "零售价需在限制零售价范围内");
                                 break;
