@@ -404,8 +404,8 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
     //刷新加载的数据
     private void loadData() {
         // Filter changes are ignored while isFirstLoading is true, that is, until the category
-        // list has loaded. After refreshData they are ignored again until the reload succeeds. If
-        // the category request fails, or the login role is neither 1 nor 2, filters never trigger
+        // request has finished. After refreshData they are ignored again until the reload finishes.
+        // If the login role is neither 1 nor 2, filters never trigger
         // a reload.
         if (isFirstLoading) return;
         setFirstLoading(isFirstLoading);
@@ -578,7 +578,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                     if (selectPosition >= 0) {
                         categaryPopWindow.getFirstMenuAdapter().setSelection(selectPosition);
                     }
-                    // Only a parsed category list opens the loadData gate. A failure or a null
+                    // A parsed category list or a failed request opens the loadData gate. A null
                     // bean leaves it closed.
                     isFirstLoading = false;
                 }
@@ -588,6 +588,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
             @Override
             public void onError(int errorCode) {
                 // 获取不到数据
+                isFirstLoading = false;
             }
         };
 
