@@ -172,6 +172,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
 
                             @Override
                             public void onError(int statusCode) {
+                                subscriber.onError(new Throwable(String.valueOf(statusCode)));
                             }
 
                         });
@@ -207,6 +208,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
 
                 @Override
                 public void onFailure(Throwable e) {
+                    getView().dismissRequestLoading();
                 }
 
                 @Override
