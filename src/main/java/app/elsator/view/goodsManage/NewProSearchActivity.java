@@ -222,6 +222,9 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
         // Failure ends the same loading states as success but leaves the list as it was.
         KeyboardUtils.hideSoftInput(this);
         srlProSearch.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @OnClick({R.id.title_search_cancel_tv})
