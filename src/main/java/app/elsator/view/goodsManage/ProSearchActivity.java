@@ -117,12 +117,14 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
             "{\"OrderTypeInfo\":[{\"OrderType\":\"0\",\"OrderTypeIndex\":\"0\"}]}", getPageSize(), getIndexPage(), "0", new HttpCallback(this) {
                 @Override
                 public void onSuccess(ApiResponse apiResponse) throws Exception {
-                    // A response with empty data never calls executeOnLoadDataSuccess, so the list
-                    // is left unchanged.
+                    // A response with empty data is treated as an empty load, so the not-found
+                    // view can show.
                     if (!CommonUtils.isEmpty(apiResponse.getResult())) {
                         List<GoodsManageBean> beans = GsonHelper.getInstance().jsonToList(apiResponse.getString("itemList"), GoodsManageBean.class);
                         // The total comes from getTotalCount(), not from this response.
                         ProSearchActivity.this.executeOnLoadDataSuccess(beans, ProSearchActivity.this.getTotalCount(), pIsRefresh);
+                    } else {
+                        ProSearchActivity.this.executeOnLoadDataSuccess(null, 0, pIsRefresh);
                     }
                 }
 
