@@ -142,6 +142,9 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
     public void showError() {
         // Any failure, including one for a later page, ends in showEmptyView().
         srlApply.finishRefresh();
+        if (applyAdapter.isLoading()) {
+            applyAdapter.loadMoreFail();
+        }
         showEmptyView();
     }
 
