@@ -205,7 +205,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
     }
 
     /**
-     * Captured on the first share and reused by every later share in this activity instance.
+     * Captured on the first share after each content refresh and reused by later shares until the next refresh.
      * Saving the poster draws a new bitmap each time instead.
      */
     private Bitmap mShareBmp;
@@ -217,6 +217,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
      */
     private void onFreshUiByContent(GuideRecruitBean mGuideRecruitBean) {
         this.mGuideRecruitBean = mGuideRecruitBean;
+        mShareBmp = null;
         // The settings entry appears only for role 1 when the recruit method is 1.
         toolbarRightTv.setVisibility(SellerConfig.customer.getLoginRole() == 1 && NumberUtils.toInt(mGuideRecruitBean.getRecruitMethod()) == 1 ? View.VISIBLE : View.GONE);
         boolean open = (mGuideRecruitBean.getIsBusinessOpenRecruitGuider() != null && mGuideRecruitBean.getIsBusinessOpenRecruitGuider().equals("1"));
@@ -376,7 +377,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
 
     private Bitmap createPosterBmp() {
         // Uses the poster's current laid-out size, so the cached share image shows whatever the
-        // poster displayed at the first share.
+        // poster displayed at the first share after the latest refresh.
         Bitmap bmp = BitmapUtil.getViewBitmap(llGuiderRecruitPoster, llGuiderRecruitPoster.getWidth(), llGuiderRecruitPoster.getHeight());
         return bmp;
     }
