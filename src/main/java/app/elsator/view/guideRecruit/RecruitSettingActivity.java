@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.elsator.R;
 import app.elsator.api.SjSupportApi;
@@ -110,13 +111,14 @@ public class RecruitSettingActivity extends RealBaseActivity {
 
 	/**
 	 * Role 1 submits by business id and role 2 by channel id. Any other role sends nothing. A
-	 * failed request leaves the toggled switch as shown.
+	 * failed request tells the user and reloads the saved settings.
 	 */
 	private void submitSetting() {
 		HttpCallback httpCallback = new HttpCallback(this) {
 			@Override
 			public void onError(int responseErrorCode) {
-
+				Toast.makeText(RecruitSettingActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
+				initData();
 			}
 
 			@Override
