@@ -142,6 +142,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
             @Override
             public void onError(int responseErrorCode) {
                 // A failed load shows the empty view rather than keeping an error state.
+                srlRecruitSetting.finishRefresh();
                 setEmptyView();
             }
 
@@ -186,7 +187,8 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
         HttpCallback httpCallback = new HttpCallback(this) {
             @Override
             public void onError(int responseErrorCode) {
-
+                // 提交失败时重新加载，以服务端状态为准
+                srlRecruitSetting.autoRefresh();
             }
 
             @Override
