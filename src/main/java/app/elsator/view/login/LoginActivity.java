@@ -263,8 +263,8 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
                 passWordText.postInvalidate();
                 Editable etable = passWordText.getText();
                 // Changing the transformation moves the cursor, so it is put back at the end. It
-                // uses the trimmed length, so for "abc  " it lands at 3, before the spaces.
-                Selection.setSelection(etable, etable.toString().trim().length());
+                // uses the full length, so for "abc  " it lands at 5, after the spaces.
+                Selection.setSelection(etable, etable.length());
                 break;
             case R.id.login_submit_btn: //处理登录/验证码登录事件
                 submitLoginInfo();
@@ -380,6 +380,7 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
             String name = data.getStringExtra("CountryName");
             String areaCode = data.getStringExtra("AreaCode");
             country_code_tv.setText("+" + areaCode);
+            country_name_tv.setText(name);
             // The choice is saved to PhoneAreaCodeStore as well as used for this screen.
             PhoneAreaCodeStore.setArea(name);
             PhoneAreaCodeStore.setPhoneCode(areaCode);
