@@ -416,6 +416,7 @@ public class MainActivity extends LdySBaseMvpActivity<MainContract.MainView, Mai
         ShortVideoHelper.getInstance().release();
         EventBus.getDefault().unregister(this);
         WorkService.delHandler(mHandler);
+        WorkService.cb = null;
         mHandler = null;
         if (mIsExit) {
             System.exit(0);
