@@ -234,6 +234,9 @@ public class WelcomeActivity extends LdySBaseActivity implements UpdateChecker.U
         @Override
         protected Object doInBackground(Object[] objects) {
             WelcomeActivity activity = activityRef.get();
+            if (activity == null) {
+                return null;
+            }
             File file = new File(activity.getExternalCacheDir() + "/image_manager_disk_cache");
             File file1 = new File(activity.getCacheDir() + "/image_manager_disk_cache");
             // Both cache folders are summed, treated as bytes and integer-divided by 1 MiB.
