@@ -107,6 +107,8 @@ public class MessageTypeActivity extends LdySBaseActivity {
                 darenGuiderTv.setVisibility(CommonUtils.isEmpty(lastApplyDarenGuiderMsg) ? View.GONE : View.VISIBLE);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) storeInfoTv.getLayoutParams(); //取控件textView当前的布局参数
+                params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                 params.addRule(CommonUtils.isEmpty(lastApplyDarenGuiderMsg)?RelativeLayout.CENTER_VERTICAL :
                         RelativeLayout.ALIGN_PARENT_TOP);
                 storeInfoTv.setLayoutParams(params);
@@ -114,6 +116,8 @@ public class MessageTypeActivity extends LdySBaseActivity {
                 tvMsgContent.setText(CommonUtils.isNotEmpty(lastApplyUpdateMsg) ? lastApplyUpdateMsg : "");
 
                 RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) sysTv.getLayoutParams(); //取控件textView当前的布局参数
+                params1.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                params1.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                 params1.addRule(CommonUtils.isNotEmpty(lastApplyUpdateMsg)?RelativeLayout.ALIGN_PARENT_TOP :
                         RelativeLayout.CENTER_VERTICAL);
                 sysTv.setLayoutParams(params1);
