@@ -145,9 +145,13 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 				} else {
 					tv.setText(bean.getTitle());
 				}
+			} else {
+				tv.setText("");
 			}
 			if (!CommonUtils.isEmpty(bean.getCreated())) {// 创建时间
 				timeTV.setText(bean.getCreated());
+			} else {
+				timeTV.setText("");
 			}
 
 			if (!CommonUtils.isEmpty(bean.getType())) {
@@ -181,6 +185,8 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 						// On an unsuccessful response the list is left unchanged.
 						if (analysis.isSuccess()) {
 							executeOnLoadDataSuccess(analysis.getMessages(), analysis.getTotal(), isRefresh);
+						} else {
+							((PullToRefreshListView) pullToRefreshAdapterViewBase).onRefreshComplete();
 						}
 					}
 
@@ -253,6 +259,8 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 						ApplyUpdateResult bean = new ApplyUpdateResult(json);
 						if (bean.isSuccess()) {
 							if (mode == 0) {
+								adapter.getModels().clear();
+								analysis = null;
 								emptyLayout.setVisibility(View.VISIBLE);
 							} else {
 								// Uses the index saved by the long press. Removing the bean shifts
