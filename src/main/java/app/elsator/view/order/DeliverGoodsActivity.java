@@ -439,7 +439,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        showToast("操作失败！");
                     }
                 });
     }
@@ -524,6 +524,8 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
                     // non-union submit always passes the name field whatever the express id.
                     mLogisticsNameRl.setVisibility(View.GONE);
                     mLogisticsNameEt.setText("");
+                    mTipsRl.setVisibility(View.GONE);
+                    showHeadTips = false;
                 }
             }
 
