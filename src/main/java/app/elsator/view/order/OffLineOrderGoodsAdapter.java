@@ -126,7 +126,7 @@ public class OffLineOrderGoodsAdapter extends U1CityAdapter {
         if (originalPriceD > priceD) {
             price.setText(pricestr);
             originalTV.setText(originstr);
-            originalTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalTV.getPaint().setFlags(originalTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             originalTV.setVisibility(View.VISIBLE);
         } else {
             price.setText(pricestr);
