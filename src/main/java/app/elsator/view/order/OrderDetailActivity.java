@@ -107,6 +107,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     @Bind(R.id.deliver_cancel_tv)
     TextView mDeliverCancelTv;
     private BaseConfirmDialog mConfirmDialog;
+    private int mConfirmType;
     private OrderPrintHelper mPrintHelper;
     @Bind(R.id.deliver_status_tv)
     TextView mDeliverStatusTv;
@@ -528,6 +529,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
         // logistics screen opens.
         if (!CommonUtils.isEmpty(orderModel.getExpressName()) && !CommonUtils.isEmpty(orderModel.getExpressNo())) {
             findViewById(R.id.express_arrow_iv).setVisibility(View.VISIBLE);
+            logisticsRl.setClickable(true);
         } else {
             findViewById(R.id.express_arrow_iv).setVisibility(View.GONE);
             logisticsRl.setClickable(false);
@@ -811,7 +813,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
                 @Override
                 public void onClick(View v) {
                     mConfirmDialog.dismiss();
-                    switch (type) {
+                    switch (mConfirmType) {
                         case 0:
                             // 打印出货单
                             mPrintHelper.fetchAndPrint(orderModel.getTid(), "", "");
@@ -835,6 +837,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
             mConfirmDialog.setConfirmTextColor(ResourceUtils.getColor(R.color.color_23B4F3));
             mConfirmDialog.setCancelTextColor(ResourceUtils.getColor(R.color.light_text_color));
         }
+        mConfirmType = type;
         if (type == 0) {
             if (orderModel.getDeliveryType() == 1) {
                 ((TextView) mConfirmDialog.getContentView()).setText("打印快递单？");
