@@ -85,9 +85,9 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 
 		TextView dateView = (TextView) ViewFinder.findView(item, R.id.item_order_offline_date_tv);
 		String dateStr = orderBean.getTime();
-		// Only the first 10 characters are shown. A null string, or one of 10 characters or fewer,
+		// Only the first 10 characters are shown. A null string, or one of fewer than 10 characters,
 		// clears the view.
-		if (dateStr != null && dateStr.length() > 10) {
+		if (dateStr != null && dateStr.length() >= 10) {
 			CommonUtils.setText(dateView, dateStr.substring(0, 10));
 		} else {
 			dateView.setText("");
