@@ -239,11 +239,10 @@ public class OrderSectionAdapter extends SectionedBaseAdapter {
             sectionIndex = 0;
         }
 
-        // An empty page clears both maps even when isClearMap is false. It returns without
-        // notifyDataSetChanged and leaves mOrdersList and sectionIndex as they were.
+        // An empty page adds nothing and leaves the shown sections, mOrdersList and sectionIndex
+        // as they were. The list is still notified in case isClearMap emptied it.
         if (listOrder.isEmpty()){
-            mOrderBeanListMap.clear();
-            mDaysMap.clear();
+            notifyDataSetChanged();
             return;
         }
 
