@@ -67,6 +67,7 @@ public class ShopExpenditureFragment extends U1CityFragment {
     int sectionIndex = 0;
 
     public boolean hasFooter = false;
+    private View footerView;
 
     private int totalRecords;
     private double totalAmount;
@@ -146,6 +147,10 @@ public class ShopExpenditureFragment extends U1CityFragment {
 
                     @Override
                     public void onError(VolleyError error) {
+                        if (!refresh) {
+                            pageIndex -= 1;
+                        }
+                        listView.onRefreshComplete();
                     }
                 });
     }
@@ -168,6 +173,10 @@ public class ShopExpenditureFragment extends U1CityFragment {
                 String time = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(time);
+                if (hasFooter) {
+                    listView.getRefreshableView().removeFooterView(footerView);
+                    hasFooter = false;
+                }
                 pageIndex = 1;
                 loadData(true);
             }
@@ -204,9 +213,20 @@ public class ShopExpenditureFragment extends U1CityFragment {
             PerformanceBean mData = list.get(i);
 
             if (i == 0) {
-                mList = new ArrayList<PerformanceBean>();
-                mList.add(mData);
-                sections.put(sectionIndex, mList);
+                List<PerformanceBean> lastList = sections.get(sectionIndex);
+                if (lastList != null && !lastList.isEmpty() && lastList.get(lastList.size() - 1).getTime()
+                        .substring(0, 7).equals(mData.getTime().substring(0, 7))) {
+                    // The page continues the last loaded month, so its first run joins that section.
+                    mList = lastList;
+                    mList.add(mData);
+                } else {
+                    if (!sections.isEmpty()) {
+                        sectionIndex++;
+                    }
+                    mList = new ArrayList<PerformanceBean>();
+                    mList.add(mData);
+                    sections.put(sectionIndex, mList);
+                }
             } else {
                 PerformanceBean lastData = list.get(i - 1);
                 // Requires time to have at least seven characters.
@@ -345,6 +365,7 @@ public class ShopExpenditureFragment extends U1CityFragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.footer_adapterview_none_data, null);
         view.setBackgroundColor(Color.parseColor("#F8F8F8"));
+        footerView = view;
         listView.getRefreshableView().addFooterView(view);
     }
 }
