@@ -244,6 +244,20 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
                 return shopOrderFragment;
             }
         }
+
+        /**
+         * Keeps the fragment for a position, including one restored by the fragment manager.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                onLineOrderFragment = (OnLineOrderFragment) item;
+            } else {
+                shopOrderFragment = (ShopOrderFragment) item;
+            }
+            return item;
+        }
     }
 
     /**
