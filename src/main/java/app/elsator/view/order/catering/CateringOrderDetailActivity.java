@@ -248,7 +248,9 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
         mAdapter.setNewData(mMultiItemDataList);
         mAdapter.setReturnState(mOrderBean.getOrderStatus());
         // Resets the baseline, so confirming the unchanged count sends no request.
-        mPeopleNumChanged = mOrderBean.getCateringData().getPeopleNum();
+        if (mOrderBean.getCateringData() != null) {
+            mPeopleNumChanged = mOrderBean.getCateringData().getPeopleNum();
+        }
         // Runs after setViewData so that an empty item list overrides the bar visibility set
         // there.
         this.setEmptyStatusView();
@@ -291,7 +293,8 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
                 itemList.get(i).setMultiItemType(1);
                 // The label comes from the order-level packing fee, so every group of one order
                 // gets the same "打包" or "堂食" prefix.
-                if (NumberUtils.toDouble(mOrderBean.getCateringData().getPackingFee()) > 0) {
+                if (mOrderBean.getCateringData() != null
+                        && NumberUtils.toDouble(mOrderBean.getCateringData().getPackingFee()) > 0) {
                     orderType = "打包";
                 }else {
                     orderType = "堂食";
@@ -376,7 +379,7 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
     }
 
     private void showChangeNumDialog() {
-        if (mOrderBean.getCateringData() == null) {
+        if (mOrderBean == null || mOrderBean.getCateringData() == null) {
             return;
         }
         CateringEditNumDialog changeNumDialog = new CateringEditNumDialog(mContext, new CateringEditNumDialog.PeopleNumListener() {
@@ -511,5 +514,8 @@ public class CateringOrderDetailActivity extends LdySBaseMvpActivity<CateringOrd
     @Override
     public void submitStoreTablePeopleNumFail(String msg) {
         showToast(msg);
+        if (mOrderBean != null && mOrderBean.getCateringData() != null) {
+            mPeopleNumChanged = mOrderBean.getCateringData().getPeopleNum();
+        }
     }
 }
