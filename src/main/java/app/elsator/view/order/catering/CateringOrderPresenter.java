@@ -61,7 +61,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
                 });
             }
@@ -109,7 +109,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
                 });
             }
@@ -156,7 +156,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
                 });
             }
@@ -203,7 +203,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(statusCode)));
                     }
                 });
             }
