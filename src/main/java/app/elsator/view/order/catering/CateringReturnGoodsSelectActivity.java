@@ -220,6 +220,10 @@ public class CateringReturnGoodsSelectActivity
                     CateringReturnGoodsItemListBean.ReturnGoodsItemBean item =
                             (CateringReturnGoodsItemListBean.ReturnGoodsItemBean)mAdapter.getItem(i);
                     item.setChecked(mIsFullChecked);
+                    // 勾选数量为0的商品时默认退1件
+                    if (mIsFullChecked && item.getSeletedNum() == 0) {
+                        item.setSeletedNum("1");
+                    }
                 }
 
                 // Unchecking everything clears the payload directly. Checking everything rebuilds
