@@ -148,7 +148,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> {
 
                             @Override
                             public void onError(int statusCode) {
-
+                                subscriber.onError(new Throwable());
                             }
                         });
             }
