@@ -168,8 +168,8 @@ public class DaDaDeliveryDetailActivity extends LdySBaseMvpActivity<DeliveryDeta
             dadaDeliveryDetailAddressInfoView.setData(bean.getAddressList());
         }
         dadaDeliveryDetailOrderTimeView.setData(bean);
-        rlDeliveryDetailState.setVisibility(CollectionUtils.isEmpty(bean.getButtonList())?View.GONE:View.VISIBLE);
-        if(!CollectionUtils.isEmpty(bean.getButtonList())){
+        rlDeliveryDetailState.setVisibility(bean == null || CollectionUtils.isEmpty(bean.getButtonList())?View.GONE:View.VISIBLE);
+        if(bean != null && !CollectionUtils.isEmpty(bean.getButtonList())){
             rlDeliveryDetailState.setVisibility(View.VISIBLE);
             btnDeliveryDetail.setText(bean.getButtonList().get(0).getButtonName());
         }else{
