@@ -54,6 +54,7 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 
 					@Override
 					public void onError(int statusCode) {
+						subscriber.onError(new Throwable());
 
 					}
 				});
@@ -92,6 +93,7 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 
 					@Override
 					public void onError(int statusCode) {
+						subscriber.onError(new Throwable());
 
 					}
 				});
@@ -128,6 +130,7 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 
 					@Override
 					public void onError(int statusCode) {
+						subscriber.onError(new Throwable());
 
 					}
 				});
