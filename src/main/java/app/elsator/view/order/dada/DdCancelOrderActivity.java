@@ -266,7 +266,7 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 		// user's tap.
 		if (CommonUtils.isNotEmpty(data.getDeductFee()) && !"0".equals(data.getDeductFee())) {
 			new DdConfirmDialog(this).setTitle(data.getTitle())
-					.setContent(data.getTitle())
+					.setContent("取消订单将扣除违约金：" + data.getDeductFee())
 					.oneBtn("我知道了")
 					.setConfirmListener(new DdConfirmDialog.OnConfirmListener() {
 						@Override
