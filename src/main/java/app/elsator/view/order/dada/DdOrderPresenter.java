@@ -44,7 +44,7 @@ public class DdOrderPresenter extends BasePresenter<DdOrderContract.DdOrderView>
 
 					@Override
 					public void onError(int statusCode) {
-
+						subscriber.onError(new Throwable());
 					}
 				});
 			}
