@@ -139,7 +139,7 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
             public void call(Void aVoid) {
                 // No fee-standard page opens when the detail has no URL; the hint icon is hidden
                 // in that case too.
-                if (CommonUtils.isEmpty(mBean.getHtmlUrl())) {
+                if (mBean == null || CommonUtils.isEmpty(mBean.getHtmlUrl())) {
                     return;
                 }
                 ActivityNavigator.openWebPageWithUrl(DdPublishOrderActivity.this,
