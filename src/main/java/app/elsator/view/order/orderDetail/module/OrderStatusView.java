@@ -78,6 +78,9 @@ public class OrderStatusView extends LinearLayout {
 
     @OnClick(R.id.copy_tv)
     public void onViewClicked() {
+        if (mBean == null) {
+            return;
+        }
         // mContext is the construction context, used for both the clipboard service and the toast.
         ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("orderNo", mBean.getTaobaoTradeId());
