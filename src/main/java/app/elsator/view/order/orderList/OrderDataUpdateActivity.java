@@ -455,6 +455,8 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_order_data_update_save:
+                // Saving needs the loaded data.
+                if (mBean == null) return;
                 if (SellerConfig.isBusinessRole()) {
                     // If the fee is unchanged and there are no item edits, an empty string is sent
                     // instead of JSON. The check is numeric, so 5 and 5.00 count as equal.
