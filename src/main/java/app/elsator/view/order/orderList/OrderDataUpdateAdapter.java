@@ -57,6 +57,14 @@ public class OrderDataUpdateAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
         helper.setGone(R.id.view_item_order_data_update, helper.getAdapterPosition() != getData().size() - 1);
 
         // Empty values leave the inputs blank, so the hint can show.
+        Object oldDiscountWatcher = etDiscount.getTag(R.id.et_item_order_data_update_discount);
+        if (oldDiscountWatcher instanceof TextWatcher) {
+            etDiscount.removeTextChangedListener((TextWatcher) oldDiscountWatcher);
+        }
+        Object oldReduceWatcher = etReduce.getTag(R.id.et_item_order_data_update_reduce);
+        if (oldReduceWatcher instanceof TextWatcher) {
+            etReduce.removeTextChangedListener((TextWatcher) oldReduceWatcher);
+        }
         CommonUtils.setText(etDiscount, CommonUtils.isEmpty(item.getDiscount()) ? "" : item.getDiscount());
         CommonUtils.setText(etReduce, CommonUtils.isEmpty(item.getReducePrice()) ? "" : item.getReducePrice());
 
@@ -67,7 +75,7 @@ public class OrderDataUpdateAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
         etDiscount.setFilters(new InputFilter[]{new MoneyInputFilter()});
         etReduce.setFilters(new InputFilter[]{new MoneyInputFilter()});
 
-        etDiscount.addTextChangedListener(new TextWatcher() {
+        TextWatcher discountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,9 +94,11 @@ public class OrderDataUpdateAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
                     listener.onDataChanged(s.toString(), "", item.getItemOrderId());
                 }
             }
-        });
+        };
+        etDiscount.addTextChangedListener(discountWatcher);
+        etDiscount.setTag(R.id.et_item_order_data_update_discount, discountWatcher);
 
-        etReduce.addTextChangedListener(new TextWatcher() {
+        TextWatcher reduceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,7 +122,9 @@ public class OrderDataUpdateAdapter extends BaseQuickAdapter<OrderGoodsBean, Bas
                     }
                 }
             }
-        });
+        };
+        etReduce.addTextChangedListener(reduceWatcher);
+        etReduce.setTag(R.id.et_item_order_data_update_reduce, reduceWatcher);
     }
 
     /**
