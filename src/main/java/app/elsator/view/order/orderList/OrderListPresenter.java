@@ -187,9 +187,10 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 						}
 					}
 
-					// A failure with only an error code emits nothing and never reaches the view.
+					// A failure with only an error code is passed on with the code as the message.
 					@Override
 					public void onError(int errorCode) {
+						subscriber.onError(new Throwable(String.valueOf(errorCode)));
 					}
 				});
 			}
