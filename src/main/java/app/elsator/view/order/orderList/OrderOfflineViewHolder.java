@@ -107,6 +107,7 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 			setGone(R.id.payment_tv, false);
 
 			TextView consumeTv = getView(R.id.consume_money_tv);
+			consumeTv.setVisibility(View.VISIBLE);
 			CharSequence spannableString = new SpanUtils()
 					.append((CharSequence) "消费金额：")
 					.append((CharSequence) ("\u00a5" + priceFormat.format(bean.getConsumpMoney())))
