@@ -154,6 +154,8 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
         if (data == null || CollectionUtils.isEmpty(data.getStoreOrderList())) {
             if (isFirstPage) {
                 adapter.setNewData((List<OrderOffLineBean>) null);
+            } else {
+                adapter.loadMoreEnd();
             }
             return;
         }
@@ -171,9 +173,9 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
             adapter.addData(orderList);
         }
 
-        // The first page is checked against the raw total. Later pages add the extra rows so far.
+        // Every page is checked against the raw total plus the extra rows so far.
         // With a total of 25 and 3 + 2 extra rows, the value passed is 30.
-        checkLoadMore(isFirstPage, adapter, isFirstPage ? data.getTotal() : data.getTotal() + loadedCount, ((OrderListPresenter) getPresenter()).getPageSize());
+        checkLoadMore(isFirstPage, adapter, data.getTotal() + loadedCount, ((OrderListPresenter) getPresenter()).getPageSize());
     }
 
     @Override
