@@ -287,6 +287,8 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         if (data == null || CollectionUtils.isEmpty(data.getOrderList())) {
             if (isFirstPage) {
                 adapter.setNewData((List<GuiderOrderBean>) null);
+            } else {
+                adapter.loadMoreEnd();
             }
             return;
         }
@@ -309,7 +311,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
     public void showError(ApiResponse response) {
         // Only responses whose code passes this check open the balance dialog. Other errors show
         // nothing here.
-        if ("001".endsWith(response.getCode())) {
+        if ("001".equals(response.getCode())) {
             showBalanceDialog(response.getMessage());
         }
     }
