@@ -225,6 +225,7 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
         }
 
         public int compareCountries(PhoneAreaCodeBean.PhoneAreaCodeItemBean entry1, PhoneAreaCodeBean.PhoneAreaCodeItemBean entry2) {
+            if (PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().equals(PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase())) return 0;
             if (PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().equals("@") || PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase().equals("#")) return -1;
             if (PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().equals("#") || PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase().equals("@")) return 1;
             else return PinyinUtils.getFirstLetter(entry1.getCountryName()).toUpperCase().compareTo(PinyinUtils.getFirstLetter(entry2.getCountryName()).toUpperCase());
