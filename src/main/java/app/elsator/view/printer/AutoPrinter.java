@@ -77,6 +77,8 @@ public class AutoPrinter {
         if (timer != null && SellerConfig.getLoginRole() != 0) {
             return;
         }
+        if (timer != null)
+            stopTimer();
         // Nothing is scheduled unless there is a customer with a store id.
         if (SellerConfig.customer != null && !CommonUtils.isEmpty(SellerConfig.customer.getStoreId())) {
             if (timer == null)
@@ -327,7 +329,7 @@ public class AutoPrinter {
                     // and only if the work thread is not already connected.
                     for (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder aDeviceHolder : deviceHolders) {
                         if (aDeviceHolder.getPointName().equals(currentOrder.getPointName())) {//如果获取到符合条件的打印机名称
-                            if (!WorkService.workThread.isConnected())
+                            if (WorkService.workThread != null && !WorkService.workThread.isConnected())
                                 WorkService.workThread.connect(aDeviceHolder);//开始连接打印机
                             return;
                         }
