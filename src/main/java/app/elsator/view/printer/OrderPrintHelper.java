@@ -104,6 +104,7 @@ public class OrderPrintHelper {
                     if (CommonUtils.isEmpty(connectedDevice)) {
                         ToastUtil.show(context, "打印设备连接中，请稍后重试");
                         registerDiscoveryFilter();
+                        detachHandler();
                         handler = new DeviceConnectHandler();
                         WorkService.addHandler(handler);
                         startDiscovery();
@@ -117,6 +118,7 @@ public class OrderPrintHelper {
                             }
                         } else {//非当前订单的设备，需要打印前需要重新搜索连接
                             registerDiscoveryFilter();
+                            detachHandler();
                             handler = new DeviceConnectHandler();
                             WorkService.addHandler(handler);
                             startDiscovery();
@@ -207,7 +209,11 @@ public class OrderPrintHelper {
                 printByPointType();
                 // Fires as soon as the jobs are pushed to the printer, not when the printer
                 // confirms them.
-                listener.printSuccess();
+                String pointType = printerBean.getPointType();
+                if (pointType.equals("0") || pointType.equals("1")
+                        || PrinterStatusChecker.getExpressCompanyCode(printerBean.getExpressCode()) != 0) {
+                    listener.printSuccess();
+                }
             }
         } else {
             ToastUtil.show(context, "打印设备未连接");
