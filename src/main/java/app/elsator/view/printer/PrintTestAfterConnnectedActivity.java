@@ -238,8 +238,15 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
             }
 
             @Override
-            public void onError(int errorCode) {
+            public void onFailure(ApiResponse apiResponse) {
+                super.onFailure(apiResponse);
+                finish();
+            }
 
+            @Override
+            public void onError(int errorCode) {
+                ToastUtil.show(PrintTestAfterConnnectedActivity.this, "加载失败");
+                finish();
             }
         });
     }
@@ -275,7 +282,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
 
             @Override
             public void onError(int errorCode) {
-
+                showErrorDialog(null);
             }
         });
     }
