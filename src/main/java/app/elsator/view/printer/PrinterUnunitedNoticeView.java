@@ -23,6 +23,7 @@ public class PrinterUnunitedNoticeView extends LinearLayout{
 
     private Context mContext;
     private float mDownY;
+    private ObjectAnimator mHideAnim;
 
     /**
      * Auto-hide task posted by show(). It is removed on every show and on a swipe so that at most
@@ -83,6 +84,10 @@ public class PrinterUnunitedNoticeView extends LinearLayout{
     }
 
     public void show() {
+        // A running hide animation is stopped first. Its end listener runs now, before the view is made visible.
+        if (mHideAnim != null) {
+            mHideAnim.cancel();
+        }
         // hide() leaves the view translated upwards
         setTranslationY(0);
         setVisibility(View.VISIBLE);
@@ -102,6 +107,7 @@ public class PrinterUnunitedNoticeView extends LinearLayout{
                 setVisibility(View.GONE);
             }
         });
+        mHideAnim = anim;
         anim.start();
     }
 }
