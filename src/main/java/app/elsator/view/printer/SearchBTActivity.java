@@ -188,7 +188,9 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
             if(WorkService.workThread.isConnected()){
                 String s = PreferencesUtils.getString(SearchBTActivity.this, "ConnectedDevice");
                 MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder connectedDevice = GsonHelper.getInstance().fromJson(s, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder.class);
-                setConnectedDeviceInfo(connectedDevice);
+                if (connectedDevice != null) {
+                    setConnectedDeviceInfo(connectedDevice);
+                }
             }
         }
         mObservable = Observable.timer(20L, TimeUnit.SECONDS);
