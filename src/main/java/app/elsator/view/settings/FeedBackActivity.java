@@ -71,6 +71,7 @@ public class FeedBackActivity extends RealBaseActivity implements View.OnClickLi
             case R.id.bt_submit:
                 if(!submit.isClickable()){
                     ToastUtil.show(this,"正在提交数据,请稍后重试.");
+                    return;
                 }
                 saveData();
                 break;
@@ -109,10 +110,12 @@ public class FeedBackActivity extends RealBaseActivity implements View.OnClickLi
 
         // When offline nothing is sent and the typed input stays in place.
         if (NetworkUtil.isConnected(this)) {
+            submit.setClickable(false);
             SjSupportApi.getInstance().submitStoreAdvise(accountId, opinionContent, phoneNum, qqNum, phoneBrand, "android", systemVersion, version,
                     new ApiRequest(this) {
                         @Override
                         public void onResult(JSONObject result) {
+                            submit.setClickable(true);
                             ErrorLogger.debug(TAG, result.toString());
                             // Success is decided from the parsed response body, not from the HTTP
                             // result. Only success closes the screen. A rejected submission keeps
@@ -130,6 +133,7 @@ public class FeedBackActivity extends RealBaseActivity implements View.OnClickLi
                         public void onError(VolleyError volleyError) {
                             // Request-level errors show a separate message and also leave the form
                             // intact.
+                            submit.setClickable(true);
                             ToastUtil.show(FeedBackActivity.this, "提交失败！");
                         }
                     });
