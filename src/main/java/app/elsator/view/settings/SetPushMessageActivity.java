@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.elsator.R;
 import app.elsator.api.SjSupportApi;
@@ -103,10 +104,18 @@ public class SetPushMessageActivity extends RealBaseActivity {
 
         }
 
-        // On failure both switches and snapshots stay at 0, so leaving without toggling sends
-        // nothing.
+        // On failure both switches and snapshots stay at 0 and the switches are disabled, so
+        // leaving sends nothing.
         @Override
         public void onError(int errorCode) {
+            freshOrderView.setEnabled(false);
+            freshDaogouMoneyView.setEnabled(false);
+            Toast.makeText(SetPushMessageActivity.this, "获取消息提醒设置失败", Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onFailure(ApiResponse analysis) {
+            onError(0);
         }
     };
 
@@ -169,6 +178,11 @@ public class SetPushMessageActivity extends RealBaseActivity {
                 public void onError(int errorCode) {
                     finishAnimation();
                 }
+
+                @Override
+                public void onFailure(ApiResponse analysis) {
+                    finishAnimation();
+                }
             });
         }
     }
@@ -197,6 +211,7 @@ public class SetPushMessageActivity extends RealBaseActivity {
         // A hardware back press saves through the same path as the title back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             submitFreshOrder();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
