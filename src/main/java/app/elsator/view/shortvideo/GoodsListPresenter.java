@@ -48,6 +48,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
 
                             @Override
                             public void onError(int count) {
+                                subscriber.onError(new Throwable());
                             }
                         });
             }
