@@ -96,6 +96,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
                     @Override
                     public void onError(int count) {
+                        subscriber.onError(new Throwable());
                     }
 
                     @Override
@@ -237,7 +238,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
                             @Override
                             public void onError(int count) {
-
+                                subscriber.onError(new Throwable("发布失败"));
                             }
 
                             @Override
@@ -329,7 +330,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
                     @Override
                     public void onError(int count) {
-
+                        subscriber.onError(new Throwable());
                     }
 
                     @Override
