@@ -108,6 +108,13 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
     // 发布目标，由频道弹窗选择
     private String mPublishTarget;
     private PLShortVideoUploader mVideoUploadManager;
+    private final Runnable mStartVideoRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mPLVideoTextureView.setVideoPath(mMp4path);
+            mPLVideoTextureView.start();
+        }
+    };
 
     @NonNull
     @Override
@@ -439,7 +446,7 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
                     lp.height = set_height / width;
                 } else {
                     lp.height = vs_height;
-                    lp.width = vs_width;
+                    lp.width = limit_height / height;
                 }
                 lp.gravity = Gravity.CENTER;
                 mPLVideoTextureView.setLayoutParams(lp);
@@ -460,19 +467,15 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
     private void startPLVideo() {
         if (mPLVideoTextureView == null) return;
         mVideoTextureGroup.setVisibility(View.VISIBLE);
-        mPLVideoTextureView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mPLVideoTextureView.setVideoPath(mMp4path);
-                mPLVideoTextureView.start();
-            }
-        }, 500);
+        mPLVideoTextureView.removeCallbacks(mStartVideoRunnable);
+        mPLVideoTextureView.postDelayed(mStartVideoRunnable, 500);
     }
 
     private void stopCurVideoView() {
         // The group is hidden before the null check, so the preview area always closes.
         mVideoTextureGroup.setVisibility(View.GONE);
         if (mPLVideoTextureView == null) return;
+        mPLVideoTextureView.removeCallbacks(mStartVideoRunnable);
         // Rotation and mirror are reset before playback stops, so the next preview starts
         // unrotated and unmirrored.
         resetConfig();
@@ -595,7 +598,11 @@ public class ShortVideoPublishActivity extends LdySBaseMvpActivity<VideoPublishC
         showSaveDialog();
         if (CommonUtils.isEmpty(VideoSetConfig.getInstance().getUploadToken())) {
             showToast("获取不到Token,请重新尝试");
-            getPresenter().loadSettings(true);
+            if (mNeedRetry) {
+                getPresenter().loadSettings(true);
+            } else if (mSaveDialog.isShowing()) {
+                mSaveDialog.dismiss();
+            }
             return;
         }
         mVideoUploadManager.startUpload(mMp4path, VideoSetConfig.getInstance().getUploadToken());
