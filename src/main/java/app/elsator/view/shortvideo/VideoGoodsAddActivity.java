@@ -208,10 +208,12 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
         mRefreshLayout.finishRefresh();
 
         // On refresh, an empty or null result clears the list and shows the empty view. On
-        // load-more, current rows stay and checkLoadMore is not called.
+        // load-more, current rows stay and load-more is marked as ended.
         if (bean == null || CollectionUtils.isEmpty(bean.getItemList())) {
             if (refresh) {
                 mGoodsAdapter.setNewData((List<GoodsManageBean>) null);
+            } else {
+                mGoodsAdapter.loadMoreEnd();
             }
             return;
         }
@@ -223,6 +225,14 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
         }
 
         checkLoadMore(refresh, mGoodsAdapter, bean.getTotal(), getPresenter().getPageSize());
+    }
+
+    @Override
+    public void onRequestError(String message) {
+        super.onRequestError(message);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        mGoodsAdapter.loadMoreFail();
     }
 
     private class GoodsAdapter extends BaseQuickAdapter<GoodsManageBean, BaseViewHolder> {
