@@ -122,12 +122,15 @@ public class ShortVideoGoodsView extends FrameLayout {
             btnItemShortVideoGoodsFloatShare.setVisibility(GONE);
 
             tvItemShortVideoGoodsFloatBottomPrice.setVisibility(VISIBLE);
+            ivItemShortVideoGoodsFloatBuy.setVisibility(VISIBLE);
             CommonUtils.setText(tvItemShortVideoGoodsFloatBottomPrice, "¥" + data.getMemberPrice());
         } else {
             // A non-zero commission gives one title line and the price row. For example, member
             // price 99 and commission 5 show "¥99/ " and "赚5".
             tvItemShortVideoGoodsFloatName.setMaxLines(1);
             llShortVideoGoodsPrice.setVisibility(VISIBLE);
+            btnItemShortVideoGoodsFloatBuy.setVisibility(VISIBLE);
+            btnItemShortVideoGoodsFloatShare.setVisibility(VISIBLE);
 
             CommonUtils.setText(tvItemShortVideoGoodsFloatPrice, "¥" + data.getMemberPrice() + "/ ");
             CommonUtils.setText(tvItemShortVideoGoodsFloatCommission, "赚" + data.getCommission());
