@@ -35,6 +35,12 @@ public class ShortVideoLayoutManager extends LinearLayoutManager implements Recy
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        view.removeOnChildAttachStateChangeListener(this);
+        super.onDetachedFromWindow(view, recycler);
+    }
+
+    @Override
     public void onChildViewAttachedToWindow(View view) {
         int position = getPosition(view);
         // scrollDelta is the last dy from scrollVerticallyBy, and a positive value means scrolling
