@@ -210,6 +210,7 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
     @Override
     public void onError() {
         srlShortVideoList.finishRefresh();
+        mAdatper.loadMoreFail();
         setEmptyView();
     }
 
