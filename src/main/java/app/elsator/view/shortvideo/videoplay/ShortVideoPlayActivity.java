@@ -346,6 +346,8 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
                         View child = rcvShortVideo.getChildAt(1);
                         if (child != null) {
                             videoView = (VideoLayout) child.findViewById(R.id.vl_item_short_video);
+                            goodsView = (ShortVideoGoodsView) child.findViewById(R.id.view_goods_short_video);
+                            likeNum = (TextView) child.findViewById(R.id.tv_item_short_video_like_num);
                         }
                     }
                     mVideoLayout = videoView;
@@ -461,6 +463,8 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
         // Release the player before unbinding, while the views are still referenced.
         if (mVideoLayout != null)
             mVideoLayout.onActivityDestroy();
+        if (timer != null)
+            timer.cancel();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
