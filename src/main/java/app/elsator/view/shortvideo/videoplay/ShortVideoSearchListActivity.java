@@ -289,12 +289,12 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
         llSearch.setVisibility(CollectionUtils.isEmpty(list) ? View.GONE
                 : View.VISIBLE);
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; i < list.size() && i < 10; i++) {
             keywordList.add(list.get(i).getSearchText());
         }
-        // Deletes entries from index 11 onward; with 12 stored, 1 is removed.
-        if (list.size() > 9) {
-            for (int i = 11; i < list.size(); i++) {
+        // Deletes entries from index 10 onward; with 12 stored, 2 are removed.
+        if (list.size() > 10) {
+            for (int i = 10; i < list.size(); i++) {
                 LocalDbManager.getInstance(mContext)
                         .deleteSearchHistory(
                                 SellerConfig.customer.getBusinessId(),
