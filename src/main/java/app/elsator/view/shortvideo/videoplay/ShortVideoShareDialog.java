@@ -152,6 +152,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                     if (!CommonUtils.isEmpty(shortVideoShareBean.getWxChoiceAppQrCodePicUrl())) {
                         ShareQrCode shareQrCode = new ShareQrCode();
                         shareQrCode.setQrCodePicUrl(shortVideoShareBean.getWxChoiceAppQrCodePicUrl());
+                        sharePoster.setShareQrCode(shareQrCode);
                     }
                 }
                 // This dialog closes after handing the poster over, so only the poster dialog
@@ -324,7 +325,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                         // The clipboard text is the description followed directly by the video
                         // URL. The WeChat prompt dialog opens only if the copy succeeded.
                         if (mBean != null && (!CommonUtils.isEmpty(mBean.getDescribe()) || !CommonUtils.isEmpty(mBean.getShortVideoUrl()))) {
-                            if (copy(mBean.getDescribe() + mBean.getShortVideoUrl())) {
+                            if (copy((CommonUtils.isEmpty(mBean.getDescribe()) ? "" : mBean.getDescribe()) + mBean.getShortVideoUrl())) {
                                 if (shortVideoShareWechatDialog == null) {
                                     shortVideoShareWechatDialog = new ShortVideoShareWechatDialog((Activity) context);
                                 }
@@ -374,6 +375,7 @@ public class ShortVideoShareDialog extends BaseDialog {
         HttpURLConnection conn;
         URL url = new URL(downloadUrl);
         conn = (HttpURLConnection) url.openConnection();
+        try {
         // Only the connect timeout is set here; reads have no timeout.
         conn.setConnectTimeout(5 * 1000);
         //获取到文件的大小
@@ -390,6 +392,7 @@ public class ShortVideoShareDialog extends BaseDialog {
 
         BufferedInputStream bis = new BufferedInputStream(is);
 
+        try {
         byte[] buffer = new byte[1024];
         int len;
         int downProgress = 0;
@@ -405,10 +408,15 @@ public class ShortVideoShareDialog extends BaseDialog {
             }
 
         }
-        // The streams are closed only after a complete read.
-        fos.close();
-        bis.close();
-        is.close();
+        } finally {
+            // The streams are closed whether or not the read completes.
+            fos.close();
+            bis.close();
+            is.close();
+        }
         return file;
+        } finally {
+            conn.disconnect();
+        }
     }
 }
