@@ -96,11 +96,17 @@ public class ShortVideoShareView extends BasePosterView {
             ImageLoader2.getInstance().loadBitmap(mContext, sharePoster.getPosterUrl(), new ImageLoadListener() {
                 @Override
                 public void onLoadSuccess(String url, Bitmap loadedImage) {
+                    if (mIsDestroy) {
+                        return;
+                    }
                     adaptivePic(loadedImage, ivShortVideoShare, baseSv);
                 }
 
                 @Override
                 public void onLoadFailed(String url) {
+                    if (mIsDestroy) {
+                        return;
+                    }
                     Bitmap defaultBitmap = ImageUtils.getBitmap(R.drawable.image_base_no_net);
                     adaptivePic(defaultBitmap, ivShortVideoShare, baseSv);
                 }
