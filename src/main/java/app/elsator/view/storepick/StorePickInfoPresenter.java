@@ -60,7 +60,7 @@ public class StorePickInfoPresenter extends BasePresenter<StorePickContract.Stor
 
                             @Override
                             public void onError(int errorCode) {
-
+                                subscriber.onError(new Throwable());
                             }
                         });
             }
