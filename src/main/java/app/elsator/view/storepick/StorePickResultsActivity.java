@@ -99,6 +99,9 @@ public class StorePickResultsActivity extends LdySBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mRx != null) {
+            mRx.unsubscribe();
+        }
     }
 
     @Override
