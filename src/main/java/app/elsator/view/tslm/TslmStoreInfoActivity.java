@@ -219,7 +219,9 @@ public class TslmStoreInfoActivity extends LdySBaseActivity {
         // a reload. A tag result instead triggers a full reload through getTslmStoreInfo.
         if (requestCode == REQUEST_INTRODUTION && resultCode == Activity.RESULT_OK) {
             String info = data.getStringExtra("storeProfile");
-            mBean.setStoreProfile(info);
+            if (mBean != null) {
+                mBean.setStoreProfile(info);
+            }
             mProfileTv.setText(info);
         } else if (requestCode == REQUEST_TAG && resultCode == Activity.RESULT_OK) {
             getTslmStoreInfo();
