@@ -107,7 +107,7 @@ public class TslmStoreIntroductionActivity extends LdySBaseActivity {
         String info = getIntent().getStringExtra("storeProfile");
         if (!CommonUtils.isEmpty(info)) {
             mInputEt.setText(info);
-            mInputEt.setSelection(info.length());
+            mInputEt.setSelection(mInputEt.getText().length());
         }
     }
 
