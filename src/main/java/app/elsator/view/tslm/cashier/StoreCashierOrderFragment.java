@@ -173,6 +173,7 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
     public void onOrderListFail(String message) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        adapter.loadMoreFail();
     }
 
     @NonNull
