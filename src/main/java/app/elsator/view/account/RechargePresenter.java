@@ -84,9 +84,8 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
 
                     @Override
                     public void onError(int errorCode) {
-                        // An error code completes the stream without
-                        // emitting.
-                        subscriber.onCompleted();
+                        // An error code ends the stream with onError.
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -53,10 +53,11 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                         subscriber.onCompleted();
                     }
 
-                    // On failure the subscriber receives no event at all, so the view callback is
-                    // not called.
+                    // An error code ends the stream with onError, so the view callback is not
+                    // called.
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -93,6 +94,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     }
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -131,6 +133,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     }
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -168,6 +171,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     }
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -203,6 +207,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                     }
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -141,7 +141,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
                     @Override
                     public void onError(int count) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -35,7 +35,7 @@ public class AgentCustomerModel {
 
                     @Override
                     public void onError(int errorCode) {
-                        // Nothing is emitted: the presenter subscribes without an error action.
+                        subscriber.onError(new Throwable());
                     }
                 };
                 if (SellerConfig.isChannelRole()) {
@@ -65,7 +65,7 @@ public class AgentCustomerModel {
 
                     @Override
                     public void onError(int errorCode) {
-                        // Nothing is emitted: the presenter subscribes without an error action.
+                        subscriber.onError(new Throwable());
                     }
                 };
                 if (SellerConfig.isChannelRole()) {

@@ -50,6 +50,7 @@ public class SubmitStoreCashierRefundOrderPresenter extends BasePresenter<Submit
 
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
 
                     // Server-side failures carry the response message in the Throwable, so the

@@ -66,7 +66,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
 
                             @Override
                             public void onError(int s) {
-
+                                subscriber.onError(new Throwable());
                             }
                         });
             }
@@ -107,7 +107,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
 
                     @Override
                     public void onError(int s) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -146,7 +146,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
 
                     @Override
                     public void onError(int s) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
 
                     @Override
                     public void onError(int s) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -65,7 +65,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
 
                             @Override
                             public void onError(int s) {
-
+                                subscriber.onError(new Throwable());
                             }
                         });
             }
@@ -106,7 +106,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
 
                             @Override
                             public void onError(int s) {
-
+                                subscriber.onError(new Throwable());
                             }
                         });
             }

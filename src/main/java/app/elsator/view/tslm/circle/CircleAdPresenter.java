@@ -128,7 +128,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -178,7 +178,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -193,7 +193,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

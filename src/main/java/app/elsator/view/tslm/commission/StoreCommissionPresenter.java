@@ -33,7 +33,7 @@ public class StoreCommissionPresenter extends BasePresenter<StoreCommissionContr
     }
 
     /**
-     * Loads the store commission summary. An HTTP failure never signals the subscriber, so the
+     * Loads the store commission summary. An HTTP failure ends the stream with onError, but the
      * view gets neither data nor an error.
      */
     public void loadStoreCommission() {
@@ -50,7 +50,7 @@ public class StoreCommissionPresenter extends BasePresenter<StoreCommissionContr
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -133,8 +133,8 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
     }
 
     /**
-     * Loads the platform list with no paging and no loading indicator. An HTTP failure emits
-     * nothing, so the view is never told.
+     * Loads the platform list with no paging and no loading indicator. An HTTP failure ends the
+     * stream with onError, but the view is never told.
      */
     public void loadPlatformList() {
         final Observable<TslmPlatformListBean> observable = Observable.create(new Observable.OnSubscribe<TslmPlatformListBean>() {
@@ -151,7 +151,7 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

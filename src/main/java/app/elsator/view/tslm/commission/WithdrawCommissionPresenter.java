@@ -35,8 +35,8 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
     }
 
     /**
-     * Requests withdrawal info with the literal 1 as its first argument. An HTTP failure emits
-     * nothing, so the view is not told.
+     * Requests withdrawal info with the literal 1 as its first argument. An HTTP failure ends the
+     * stream with onError, but the view is not told.
      */
     public void loadWithdrawCommissionInfo() {
         final Observable<WithdrawCommissionInfoBean> observable = Observable.create(new Observable.OnSubscribe<WithdrawCommissionInfoBean>() {
@@ -51,7 +51,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
 
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -84,9 +84,10 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
                         subscriber.onCompleted();
                     }
 
-                    // An HTTP failure does not reach the subscriber from here.
+                    // An HTTP failure reaches the subscriber as onError.
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -134,7 +135,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
                     }
                     @Override
                     public void onError(int i) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -171,6 +172,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

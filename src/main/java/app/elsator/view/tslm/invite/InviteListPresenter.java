@@ -95,9 +95,10 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
                         subscriber.onCompleted();
                     }
 
-                    // A failure emits nothing, so showPlatformList is simply not called.
+                    // A failure emits only onError, so showPlatformList is simply not called.
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

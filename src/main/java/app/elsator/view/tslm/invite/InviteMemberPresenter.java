@@ -89,9 +89,10 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
                         subscriber.onCompleted();
                     }
 
-                    // A failure emits nothing, so the view gets no callback at all.
+                    // A failure emits only onError, so the view gets no callback at all.
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

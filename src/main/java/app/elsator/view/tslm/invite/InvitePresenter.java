@@ -38,8 +38,8 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
             }
 
             public void subscribe(final rx.Subscriber<? super TslmPlatformListBean> subscriber) {
-                // Only onSuccess emits. A failed request emits nothing, so onPlatformListLoaded is
-                // not called.
+                // Only onSuccess emits. A failed request emits only onError, so
+                // onPlatformListLoaded is not called.
                 SjSupportApi.getInstance().getTslmPlatformList(new HttpCallback(InvitePresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
@@ -50,6 +50,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
 
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -82,8 +83,8 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
             }
 
             public void subscribe(final rx.Subscriber<? super TslmTwitterListBean> subscriber) {
-                // Same shape as the platform load: a failure emits nothing and onTwitterListLoaded
-                // is not called.
+                // Same shape as the platform load: a failure emits only onError and
+                // onTwitterListLoaded is not called.
                 SjSupportApi.getInstance().getStoreTwitterList(new HttpCallback(InvitePresenter.this.context, true) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
@@ -94,6 +95,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
 
                     @Override
                     public void onError(int errorCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -74,6 +74,7 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
 
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -120,6 +121,7 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
                     }
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -58,6 +58,7 @@ public class StoreInviteCircleInfoPresenter extends BasePresenter<StoreInviteCir
 
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

@@ -47,6 +47,7 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoContract.Acco
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

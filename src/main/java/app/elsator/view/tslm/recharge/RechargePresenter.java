@@ -53,6 +53,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -103,6 +104,7 @@ public class RechargePresenter extends BasePresenter<RechargeContract.RechargeVi
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

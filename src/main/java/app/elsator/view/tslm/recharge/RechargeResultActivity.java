@@ -131,6 +131,7 @@ public class RechargeResultActivity extends LdySBaseActivity {
 
                     @Override
                     public void onError(int statusCode) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }

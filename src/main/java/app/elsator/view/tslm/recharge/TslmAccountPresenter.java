@@ -45,6 +45,7 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -93,6 +94,7 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
