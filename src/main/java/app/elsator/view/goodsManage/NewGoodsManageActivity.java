@@ -199,7 +199,10 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
 
     @Override
     public void onError() {
-
+        srlGoodsManage.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**

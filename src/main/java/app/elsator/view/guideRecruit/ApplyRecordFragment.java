@@ -145,6 +145,9 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
     public void onRequestFailed() {
         // Any failure, including one for a later page, ends in showEmptyView().
         srlApply.finishRefresh();
+        if (applyAdapter.isLoading()) {
+            applyAdapter.loadMoreFail();
+        }
         showEmptyView();
     }
 

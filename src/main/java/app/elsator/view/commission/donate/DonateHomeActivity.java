@@ -220,6 +220,9 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateModuleListCont
     @Override
     public void onError() {
         srlDonateHome.finishRefresh();
+        if(mAdapter.isLoading()){
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

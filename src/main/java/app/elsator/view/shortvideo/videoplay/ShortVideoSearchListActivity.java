@@ -401,6 +401,9 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
     public void onError() {
         setVisibility(false, true);
         srlShortVideoList.finishRefresh();
+        if (mAdatper.isLoading()) {
+            mAdatper.loadMoreFail();
+        }
         setEmptyView();
     }
 

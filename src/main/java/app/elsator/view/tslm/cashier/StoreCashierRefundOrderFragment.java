@@ -160,6 +160,9 @@ public class StoreCashierRefundOrderFragment extends
     @Override public void onRefundOrderListFail(String message) {
         mRefreshLayout.setEnableRefresh(true); // 加载完成后,再重新启用下拉刷新
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @NonNull

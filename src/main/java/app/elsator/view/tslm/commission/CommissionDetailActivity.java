@@ -238,6 +238,9 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
     @Override
     public void onError() {
         srlCommissionDetail.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true)
                 .append((CharSequence) "0.00").setFontSize(36, true).create());

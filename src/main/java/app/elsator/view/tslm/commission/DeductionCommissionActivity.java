@@ -291,6 +291,9 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
     @Override
     public void onError() {
         srlCommissionDetail.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true).append("0.00").setFontSize(36, true).create());
     }

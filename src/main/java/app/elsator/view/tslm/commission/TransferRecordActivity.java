@@ -149,6 +149,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 
 							@Override
 							public void onError(int errorCode) {
+								subscriber.onError(new Throwable());
 							}
 						});
 			}
@@ -165,6 +166,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 
 					@Override
 					public void onFailure(Throwable e) {
+						getTransformRecordListResult(isRefresh, null);
 					}
 				});
 	}
@@ -181,6 +183,8 @@ public class TransferRecordActivity extends LdySBaseActivity {
 		if (listBean == null) {
 			if (isRefresh) {
 				mAdapter.setNewData((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
+			} else {
+				mAdapter.loadMoreFail();
 			}
 			return;
 		}
@@ -207,6 +211,8 @@ public class TransferRecordActivity extends LdySBaseActivity {
 		} else {
 			if (isRefresh) {
 				mAdapter.setNewData((List<StoreTransferRecordListBean.StoreTransferRecordBean>) null);
+			} else {
+				mAdapter.loadMoreEnd();
 			}
 		}
 	}

@@ -248,6 +248,9 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
     @Override
     public void onError() {
         srlCommissionDetail.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         setEmptyView();
         // Uses the same spans as the success header, so a failed load replaces any earlier total
         // with ¥ 0.00.

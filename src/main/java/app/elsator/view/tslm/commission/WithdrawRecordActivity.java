@@ -159,8 +159,8 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
         }
 
         // The callback API is wrapped in an Observable. HttpCallback.onFailure emits nothing, so
-        // on failure neither onSuccess nor onFailure below runs, and the refresh and load-more
-        // state set in getWithdrawRecordListResult is never restored.
+        // on a refused request neither onSuccess nor onFailure below runs; a transport error
+        // reaches onFailure, which restores the refresh and load-more state.
         Observable.unsafeCreate(new Observable.OnSubscribe<WithdrawRecordListBean>() {
             @Override
             public void call(final Subscriber<? super WithdrawRecordListBean> subscriber) {
@@ -174,7 +174,7 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
 
                     @Override
                     public void onError(int requestId) {
-
+                        subscriber.onError(new Throwable());
                     }
                 });
             }
@@ -190,7 +190,7 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        getWithdrawRecordListResult(isRefresh, null);
                     }
                 });
     }
@@ -207,6 +207,8 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
         if (bean == null) {
             if (isRefresh) {
                 mAdapter.setNewData((List) null);
+            } else {
+                mAdapter.loadMoreFail();
             }
         } else {
             TextView tvCumulativeWithdraw = mHeadView.findViewById(R.id.tv_cumulativeWithdraw);
@@ -222,6 +224,8 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
             if (CollectionUtils.isEmpty(bean.getList())) {
                 if (isRefresh) {
                     mAdapter.setNewData((List) null);
+                } else {
+                    mAdapter.loadMoreEnd();
                 }
             } else {
                 if (isRefresh) {

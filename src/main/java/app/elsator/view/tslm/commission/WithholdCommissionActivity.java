@@ -283,6 +283,9 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
         // On any failure the total shows 0.00 and the empty view is set, even when earlier rows
         // are still listed.
         srlCommissionDetail.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils()
                 .append("¥ ").setFontSize(22, true).append("0.00").setFontSize(36, true).create());

@@ -129,6 +129,10 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
                 // The List and Collection casts select different overloads of the same adapter
                 // call. Keep them when editing.
                 mAdapter.setNewData((List) null);
+            } else if (data == null) {
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.loadMoreEnd();
             }
             return;
         }

@@ -133,6 +133,10 @@ public class PlatformMemberActivity extends
         if (data == null || CollectionUtils.isEmpty(data.getList())) {
             if (isRefresh) {
                 mAdapter.setNewData((List) null);
+            } else if (data == null) {
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.loadMoreEnd();
             }
             return;
         }

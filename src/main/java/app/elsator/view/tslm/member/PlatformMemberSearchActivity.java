@@ -187,6 +187,10 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
         if (dataBean == null || CollectionUtils.isEmpty(dataBean.getList())) {
             if (isRefresh) {
                 mAdapter.setNewData((List<TslmInviteListBean.TslmInviteItemBean>) null);
+            } else if (dataBean == null) {
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.loadMoreEnd();
             }
             return;
         }
