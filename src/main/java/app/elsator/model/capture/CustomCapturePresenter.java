@@ -107,6 +107,7 @@ public class CustomCapturePresenter {
 
 			@Override
 			public void onError(int errorCode) {
+				ToastUtil.showRequestError(activity);
 			}
 
 			@Override
@@ -133,6 +134,7 @@ public class CustomCapturePresenter {
 
 			@Override
 			public void onError(int errorCode) {
+				ToastUtil.showRequestError(activity);
 			}
 
 			@Override

@@ -156,6 +156,7 @@ public class LineAchievementFragment extends
 
             if (CommonUtils.isNotEmpty(order.getArchievementType()))
                 statusTv.setVisibility(order.getArchievementType().equals("1") ? View.VISIBLE : View.GONE);
+            else statusTv.setVisibility(View.GONE);
             // Customers without a name show as 游客.
             if (CommonUtils.isNotEmpty(order.getCustomerName())) customerNameTv.setText(order.getCustomerName());
             else customerNameTv.setText("游客");

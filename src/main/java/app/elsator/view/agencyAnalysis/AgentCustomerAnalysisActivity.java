@@ -266,6 +266,7 @@ public class AgentCustomerAnalysisActivity extends RealBaseActivity implements V
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        DataChartPopup.setListener(null);
     }
 
 

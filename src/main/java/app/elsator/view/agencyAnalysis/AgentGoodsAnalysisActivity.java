@@ -277,6 +277,8 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
             } else {
                 goodsTitle.setText(item.getTitle());
             }
+        } else {
+            goodsTitle.setText("");
         }
 
         // 最后一项隐藏间隔
@@ -319,7 +321,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                     // The margin is set after addView because the LinearLayout supplies the
                     // LayoutParams when the view is added. Only labels after the first get a left
                     // gap, which uses the same value as the padding.
-                    if (i > 0) {
+                    if (llLabel.getChildCount() > 1) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvLabel.getLayoutParams();
                         layoutParams.leftMargin = SizeUtils.dp2px(5.0F);
                         tvLabel.setLayoutParams(layoutParams);

@@ -200,6 +200,7 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
                         } else {
                             // 请求结果失败
                             ToastUtil.dismissLoading(StoreCustomersActivity.this);
+                            pullToRefreshAdapterViewBase.onRefreshComplete();
                         }
 
                     }
@@ -207,6 +208,7 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
                     @Override
                     public void onError(VolleyError volleyError) {
                         ToastUtil.dismissLoading(StoreCustomersActivity.this);
+                        pullToRefreshAdapterViewBase.onRefreshComplete();
                     }
 
                 });

@@ -232,7 +232,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
                 if (string.length() > 0 && !ValidateUtils.isValidName(string.subSequence(string.length() - 1, string.length()))) {
                     ToastUtil.showToast(BankCardBindActivity.this, "开户名不能含有其它字符");
                     bankCardUserNameText.setText(string.substring(0, string.length() - 1));
-                    bankCardUserNameText.setSelection(string.length() - count);
+                    bankCardUserNameText.setSelection(Math.max(0, Math.min(string.length() - count, bankCardUserNameText.length())));
                 }
             }
 

@@ -543,10 +543,12 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                             case 1:// 单商品
                                 single_goods_ll.setVisibility(View.VISIBLE);
                                 multipleGoodsLL.setVisibility(View.GONE);
-                                // The title is set only when it is non-empty, so an empty title
-                                // leaves the row's existing text.
+                                // The title is set only when it is non-empty; an empty title
+                                // clears the row's existing text.
                                 if (!CommonUtils.isEmpty(item.getItemList().get(0).getTitle())) {
                                     orderTxt.setText(item.getItemList().get(0).getTitle());
+                                } else {
+                                    orderTxt.setText("");
                                 }
                                 ImageLoader2.getInstance().displayImage(item.getItemList().get(0).getPicPath(), R.drawable.list_loading_goods, goodsPic1);
                                 break;

@@ -572,6 +572,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
                 year = "" + DateUtils.getCurrentYear();
                 month = "" + DateUtils.getCurrentMonth();
                 dateType = dateTypeMonth;
+                selectedIndex = 0;
                 mTabLayout.setEnabled(true);
                 mTabLayout.getTabAt(1).select();
                 refreshChartData();
@@ -835,6 +836,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         year = dateRangeEvent.year;
         month = dateRangeEvent.month;
         dateType = dateTypeCustom;
+        selectedIndex = 0;
         increaseTipTv.setText("月增长数");
         // Tabs stay disabled while a picked month is shown. Only the close button enables them
         // again.

@@ -159,7 +159,7 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                 if (!CommonUtils.isEmpty(priceValue) && SellerConfig.customer.getLoginRole() == 1) {
                     for (int i = 0; i < mData.size(); i++) {
                         EdittItemDetailModularBean detailDa = mData.get(i);
-                        if ((NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
+                        if ((!CommonUtils.isEmpty(detailDa.getMaxPrice()) && NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
                                 || NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) < NumberUtils.parseDouble(detailDa.getMinPrice()))
                                 && NumberUtils.parseInt(detailDa.getPriceType()) == 1) {
                             ToastUtil.show(context, "零售价需在限制零售价范围内");
@@ -175,7 +175,7 @@ public class GoodsDistributeModifyConfirmDialog extends BaseDialog {
                             ToastUtil.show(context, "零售价需大于渠道最低价");
                             isError = true;
                             break;
-                        } else if ((NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
+                        } else if ((!CommonUtils.isEmpty(detailDa.getMaxPrice()) && NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) > NumberUtils.parseDouble(detailDa.getMaxPrice())
                                 || NumberUtils.parseDouble(etGoodsDistributePrice.getText().toString()) < NumberUtils.parseDouble(detailDa.getMinPrice()))
                                 && NumberUtils.parseInt(detailDa.getPriceType()) == 1) {
                             ToastUtil.show(context, "零售价需在限制零售价范围内");

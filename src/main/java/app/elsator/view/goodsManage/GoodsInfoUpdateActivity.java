@@ -258,6 +258,10 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                 if (detailBean.getModularType() == event.getModularType()) {
                     switch (event.getModularType()) {
                         case 1:
+                            if (dataList == null) {
+                                dataList = new ArrayList<>();
+                                detailBean.setModularDataList(dataList);
+                            }
                             ArrayList<String> list = event.getPicUrlList();
                             if (CollectionUtils.isEmpty(list)) {
                                 dataList.clear();
@@ -342,7 +346,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                                 ToastUtil.show(mContext, "零售价需大于渠道最低价");
                                 break;
                             }
-                            if ("1".equals(item.getPriceType()) && (NumberUtils.toDouble(item.getPrice()) > NumberUtils.toDouble(item.getMaxPrice()) || NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getMinPrice()))) {
+                            if ("1".equals(item.getPriceType()) && ((!CommonUtils.isEmpty(item.getMaxPrice()) && NumberUtils.toDouble(item.getPrice()) > NumberUtils.toDouble(item.getMaxPrice())) || NumberUtils.toDouble(item.getPrice()) < NumberUtils.toDouble(item.getMinPrice()))) {
                                 isNoCheck = true;
                                 ToastUtil.show(mContext, "零售价需在限制零售价范围内");
                                 break;

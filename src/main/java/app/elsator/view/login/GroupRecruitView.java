@@ -69,6 +69,9 @@ public class GroupRecruitView extends BasePosterView {
         ImageLoader2.getInstance().loadBitmap(mContext, data.getPosterUrl(), new ImageLoadListener() {
             @Override
             public void onLoadSuccess(String s, Bitmap bitmap) {
+                if (mPicIv == null) {
+                    return;
+                }
                 // Fits the loaded bitmap into the picture view inside the scroll view.
                 adaptivePic(bitmap, mPicIv, mBaseSv);
             }

@@ -118,7 +118,7 @@ public class OrderGoodsAdapter extends U1CityAdapter {
             if (originalPrice > price) {
                 priceTv.setText("¥" + df.format(price));
                 originalTv.setText("¥" + df.format(originalPrice));
-                originalTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalTv.getPaint().setFlags(originalTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 priceTv.setText("¥" + df.format(price));
                 originalTv.setText("");

@@ -87,6 +87,9 @@ public class TslmInviteMemberPostView extends BasePosterView {
                 ImageLoader2.getInstance().loadBitmap(mContext, mInviteMemberBean.getShareQrCodeImageUrl(), new ImageLoadListener() {
                     @Override
                     public void onLoadSuccess(String imageUri, Bitmap bitmap) {
+                        if (ivBusinessAd == null) {
+                            return;
+                        }
                         // A null result and a failed load both fall back to the default drawable,
                         // so the ad image is always sized and filled.
                         if (bitmap == null) {
@@ -97,6 +100,9 @@ public class TslmInviteMemberPostView extends BasePosterView {
 
                     @Override
                     public void onLoadFailed(String imageUri) {
+                        if (ivBusinessAd == null) {
+                            return;
+                        }
                         Bitmap bitmap = ImageUtils.getBitmap(R.drawable.ic_tslm_invite_poster_default_no_pic);
                         adaptivePic(bitmap, ivBusinessAd, baseSv);
                     }

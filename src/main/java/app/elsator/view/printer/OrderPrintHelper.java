@@ -92,7 +92,7 @@ public class OrderPrintHelper {
                 // An empty point name means no specific printer is required. The order prints on
                 // whatever is connected, or the pending flag is dropped if nothing is connected.
                 if (CommonUtils.isEmpty(printerBean.getPointName())) {
-                    if (!WorkService.workThread.isConnected()) {//未连接打印机
+                    if (WorkService.workThread == null || !WorkService.workThread.isConnected()) {//未连接打印机
                         printPending = false;
                     } else if (printPending) {//已连接,打印
                         print(tid, batchNo, secondArg);
@@ -375,7 +375,7 @@ public class OrderPrintHelper {
                 for (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder bluetoothPrinter : foundDevices) {
 
                     if (bluetoothPrinter.getPointName().equals(printerBean.getPointName())) {
-                        if (!WorkService.workThread.isConnected()) {//未连接打印机，连接找到的设备
+                        if (WorkService.workThread != null && !WorkService.workThread.isConnected()) {//未连接打印机，连接找到的设备
                             WorkService.workThread.connect(bluetoothPrinter);
                         }
 

@@ -247,7 +247,7 @@ public class DaDaDeliveryDetailActivity extends LdySBaseMvpActivity<DeliveryDeta
                             mDialog.dismiss();
                             break;
                         case R.id.tv_order_modify_confirm :
-                            if(!CollectionUtils.isEmpty(mBean.getButtonList())){
+                            if(mBean != null && !CollectionUtils.isEmpty(mBean.getButtonList())){
                                 List<DaDaDeliveryDetailBtnBean> buttonBeans = mBean.getButtonList();
                                 // buttonType 1 opens cancel, 2 opens republish, and 3 confirms the
                                 // return. Any other type does nothing here, and the dialog is not

@@ -73,7 +73,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<GoodsInfoBean, Bas
             // 原价
             if (originalPrice > price) {
                 originalTv.setText("¥" + NumberUtils.format(originalPrice));
-                originalTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                originalTv.getPaint().setFlags(originalTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 originalTv.setText("");
             }

@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.elsator.R;
@@ -150,6 +151,14 @@ public class AdLinksSelectActivity extends LdySBaseActivity implements app.elsat
             fragment.setSelectListener(AdLinksSelectActivity.this);
             // Each page is recorded by position so refreshFragments can reach every created page.
             // A later build for the same position replaces the entry.
+            fragments.put(position, fragment);
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            AdLinkBaseFragment fragment = (AdLinkBaseFragment) super.instantiateItem(container, position);
+            fragment.setSelectListener(AdLinksSelectActivity.this);
             fragments.put(position, fragment);
             return fragment;
         }

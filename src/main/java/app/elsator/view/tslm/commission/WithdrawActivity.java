@@ -294,12 +294,13 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
             }
             value = mWithdrawBean.getPoundageAmount();
             // The fixed fee is rounded to cents. A fee of 2 on 100 shows ¥2.00 deducted and ¥98.00
-            // arriving. If the fee is not below the amount, only the toast appears and the prompt
-            // stays as it was.
+            // arriving. If the fee is not below the amount, the toast appears, submit is disabled
+            // and the prompt stays as it was.
             realWithdrawAmount = new BigDecimal(value).setScale(2, RoundingMode.HALF_UP);
             value = cashMoney - realWithdrawAmount.doubleValue();
             if (value <= 0) {
                 showToast("可提现金额不足以支付手续费");
+                changeSubmitBtnStatus(false);
                 return;
             }
         } else {
