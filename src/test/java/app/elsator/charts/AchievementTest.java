@@ -112,6 +112,20 @@ public class AchievementTest extends StandInTest {
         assertEquals("R1", order.getStringExtra("key_record_id"));
     }
 
+    /** J32: a record whose detail comes without archievementType still opens its order from the order row. */
+    @Test
+    public void recordWithoutTypeOpensOrder() throws Exception {
+        loginAs(0);
+        data("GetGuiderOutlineArchievementDetail", "{\"recordId\":\"R1\",\"archievementAmount\":\"15\",\"itemList\":[]}");
+        AchievementDetailActivity detail = Robolectric.buildActivity(AchievementDetailActivity.class,
+                new Intent().putExtra("AchievementId", "R1")).setup().get();
+        final TextView amount = (TextView) detail.findViewById(R.id.achievement_tv);
+        until(() -> "业绩：¥15".equals(amount.getText().toString()));
+        detail.findViewById(R.id.to_order_detail_rl).performClick();
+        Intent order = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(OffLineOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+    }
+
     /** J33 (hosted by nothing): the line achievement fragment groups the month's in-store records by day; a record opens its detail. */
     @Test
     public void lineAchievementsByDay() throws Exception {

@@ -15,6 +15,7 @@ import app.elsator.view.dataChart.DataChartActivity;
 import app.elsator.view.login.MainActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
 
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -32,6 +33,8 @@ import com.sylarix.module.base.U1CityAdapter;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.Robolectric;
+
+import java.util.Calendar;
 
 public class DataChartTest extends StandInTest {
 
@@ -64,6 +67,21 @@ public class DataChartTest extends StandInTest {
         ListView marker = (ListView) chart.getMarkerView().findViewById(R.id.mv_list_view);
         View row = marker.getAdapter().getView(0, null, marker);
         assertEquals("30", ((TextView) row.findViewById(R.id.mv_content)).getText().toString());
+    }
+
+    /** J19: the month view's x axis ends on the month's last day, with no slot after it. */
+    @Test
+    public void monthTrendEndsOnLastDay() throws Exception {
+        MainActivity main = loginAs(1);
+        main.findViewById(R.id.data_station).findViewById(R.id.right_tab_tv).performClick();
+        data("GetBusinessSaleAmountAnalysis", "{\"totalSaleAmount\":\"60.00\",\"saleDetailList\":" + points("10", "20", "30") + ","
+                + "\"onlineSaleDetailList\":[],\"outlineSaleDetailList\":[]}");
+        final DataChartActivity activity = Robolectric.buildActivity(DataChartActivity.class, click(main, R.id.llLeft)).setup().get();
+        final TextView total = (TextView) activity.findViewById(R.id.total_sale_amount);
+        until(() -> "60.00".equals(total.getText().toString()));
+        XAxis x = ((LineChart) activity.findViewById(R.id.line_chart)).getXAxis();
+        float[] labels = x.getLabelValues();
+        assertEquals(String.valueOf(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)), x.getFormattedLabel(labels[labels.length - 1]));
     }
 
     /** Clicks a view of the home's statistics card and returns the chart screen it starts (past permission requests). */

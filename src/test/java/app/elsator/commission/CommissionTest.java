@@ -28,6 +28,7 @@ import app.elsator.view.commission.WithdrawalsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
+import com.sylarix.androidframe.Component.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +103,28 @@ public class CommissionTest extends CommissionTestBase {
         assertEquals("T1", server.last("GetStoreCommissionDetail").params.get("CommissionId").getAsString());
     }
 
+    /** J64: scrolled to its end, the details list appends the next page under the first. */
+    @Test
+    public void storeCommissionDetailsNextPage() throws Exception {
+        loginAs(0);
+        StringBuilder records = new StringBuilder();
+        for (int i = 1; i <= 21; i++) { // one more than a page
+            records.append(i == 1 ? "" : ",").append("{\"tid\": \"T").append(i)
+                    .append("\", \"createDate\": \"2026-12-01 10:00:00\", \"incomeStatus\": \"done\", \"storeServerCommission\": \"1\"}");
+        }
+        data("GetStoreCommissionList", "{\"totalCommission\": \"21.00\", \"orderList\": [" + records + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommissionListActivity.class)
+                .putExtra("commissionType", 0).putExtra("openOutLineCommission", 0);
+        CommissionListActivity list = Robolectric.buildActivity(CommissionListActivity.class, intent).setup().get();
+        final RecyclerView recy = (RecyclerView) list.findViewById(R.id.recy);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) recy.getAdapter();
+        until(() -> adapter.getData().size() == 21); // a date header and the first 20 records
+        recy.scrollToPosition(adapter.getItemCount() - 1);
+        row(recy, adapter.getItemCount() - 1); // the load-more footer comes into view
+        until(() -> server.last("GetStoreCommissionList").params.get("PageIndex").getAsInt() == 2 && adapter.getData().size() != 21);
+        assertEquals(22, adapter.getData().size()); // the 21st record under the first page's rows
+    }
+
     /** J65: the channel commission home, then its detail records filtered by store. */
     @Test
     public void channelCommissionRecords() throws Exception {
@@ -155,11 +178,23 @@ public class CommissionTest extends CommissionTestBase {
         assertFalse(log.findViewById(R.id.empty_view_tv).isShown());
     }
 
+    /** J66: the full-amount control fills a balance of millions as a plain number the watcher accepts. */
+    @Test
+    public void withdrawFullAmountOfMillions() throws Exception {
+        loginAs(0);
+        data("GetStoreCommssionfo", "{\"enableWithdrawCommission\": \"12000000\", \"minWithdrawAmount\": \"1\", \"maxWithdrawAmount\": \"50000000\"}");
+        final WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
+        until(() -> "可提现金额¥12000000.00".equals(text(withdraw, R.id.total_withdraw_monty_tv)));
+        withdraw.findViewById(R.id.tvCash).performClick();
+        assertEquals("12000000", text(withdraw, R.id.cash_money_et));
+        assertTrue(withdraw.findViewById(R.id.withdrawals_btn).isEnabled());
+    }
+
     /** J67: bind a bank card: no bank or region picked is refused; pick the bank and the region from the bank list, submit. */
     @Test
     public void bindBankCard() throws Exception {
         loginAs(0);
-        data("GetStoreBankList", "{\"bankList\": [{\"bankId\": \"7\", \"bankName\": \"ICBC\"}], \"bankAddressList\": "
+        data("GetStoreBankList", "{\"bankList\": [{\"bankId\": \"7\", \"bankName\": \"ICBC\"}, {\"bankId\": \"9\", \"bankName\": \"ABC\"}], \"bankAddressList\": "
                 + "[{\"name\": \"Zhejiang\", \"code\": \"33\", \"cityList\": [{\"name\": \"Hangzhou\", \"code\": \"3301\"}]}]}");
         final BankCardBindActivity bind = Robolectric.buildActivity(BankCardBindActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankCardBindActivity.class).putExtra("type", 0)).setup().get();
@@ -180,10 +215,15 @@ public class CommissionTest extends CommissionTestBase {
             }
             return banks.length() > 0;
         });
-        assertEquals("ICBC;", banks.toString());
+        assertEquals("ICBC;ABC;", banks.toString());
         // the name sits beside the logo, not under it where the 40-dp row cuts it
         assertTrue(wheel.findViewById(R.id.bank_name_tv).getLeft() >= wheel.findViewById(R.id.bank_logo_iv).getRight());
         inDialog(R.id.dialog_confirm_select_tv).performClick();
+        assertEquals("ICBC", text(bind, R.id.bank_name_tv));
+        // the wheel turned to another bank and the picker closed unconfirmed: the shown bank stays the one sent
+        bind.findViewById(R.id.check_bank_rl).performClick();
+        ((WheelView) inDialog(R.id.bank_wlv)).setCurrentItem(1);
+        ShadowDialog.getLatestDialog().cancel();
         assertEquals("ICBC", text(bind, R.id.bank_name_tv));
         type(bind, R.id.bank_card_no_et, "62220212345678");
         type(bind, R.id.bank_card_username_et, "Zhang");

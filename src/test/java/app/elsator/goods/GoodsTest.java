@@ -37,11 +37,15 @@ import com.sylarix.androidframe.permission.PermissionConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
@@ -126,8 +130,20 @@ public class GoodsTest extends StandInTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     private <T extends Activity> T opened(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    /** Sub-screens registered on the (static) EventBus must not take the next test's sticky events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
     }
 
     @Test
@@ -210,6 +226,31 @@ public class GoodsTest extends StandInTest {
         assertEquals("[{\"SkuId\":\"s1\",\"Price\":\"15\",\"Stock\":\"9\"},{\"SkuId\":\"s2\",\"Price\":\"15\",\"Stock\":\"9\"}]",
                 saved.get("PropertyList").toString());
         until(edit::isFinishing);
+    }
+
+    /** J35: with only a minimum retail price set, a price above it is kept in the specs and saved. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void editGoodsWithOnlyMinimumPrice() throws Exception {
+        data("GetBusinessEditItemDetail", DETAIL.replace("\"maxPrice\": \"20\"", "\"maxPrice\": \"\""));
+        loginAs(1);
+        GoodsInfoUpdateActivity edit = Robolectric.buildActivity(GoodsInfoUpdateActivity.class,
+                new Intent().putExtra("itemId", "7")).setup().get();
+        RecyclerView modules = edit.findViewById(R.id.rcv_goods_update);
+        until(() -> rows(modules) == 5);
+        click(edit.findViewById(R.id.ll_goods_info_distribute));
+        GoodsDistributeUpdateActivity specs = opened(edit, GoodsDistributeUpdateActivity.class);
+        EditText price = specs.findViewById(R.id.et_goods_info_distribute_price); // the first spec's
+        price.requestFocus();
+        price.setText("25");
+        keyboardUpAndDown(specs);
+        specs.onBackPressed();
+        click(edit.findViewById(R.id.btn_goods_update_save));
+        until(() -> server.last("SubmitBusinessEditItemDetail") != null);
+        JsonObject saved = new JsonParser().parse(server.last("SubmitBusinessEditItemDetail").params
+                .get("JsonItemDetailInfo").getAsString()).getAsJsonObject();
+        assertEquals("[{\"SkuId\":\"s1\",\"Price\":\"25\",\"Stock\":\"\"},{\"SkuId\":\"s2\",\"Price\":\"13\",\"Stock\":\"\"}]", // stock unchanged: ""
+                saved.get("PropertyList").toString());
     }
 
     @Test

@@ -197,4 +197,24 @@ public class OrdersMoreTest extends StandInTest {
         assertEquals("{\"ReturnGoodsList\":[{\"itemOrderId\":\"I1\",\"num\":1}]}",
                 server.last("SubmitApplyReturnCateringMoney").params.get("ReturnGoodsList").getAsString());
     }
+
+    /** J48: "select all" on more dishes than the screen shows returns one of each, none with 0. */
+    @Test
+    public void cateringRefundSelectAll() throws Exception {
+        StringBuilder dishes = new StringBuilder(), sent = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            dishes.append(i > 1 ? ", " : "").append("{\"itemOrderId\": \"I" + i + "\", \"title\": \"dish " + i + "\", \"num\": 2}");
+            sent.append(i > 1 ? "," : "").append("{\"itemOrderId\":\"I" + i + "\",\"num\":1}");
+        }
+        data("GetCateringReturnGoodsItemList", "{\"returnGoodsList\": [" + dishes + "]}");
+        loginAs(0);
+        final CateringReturnGoodsSelectActivity select = open(CateringReturnGoodsSelectActivity.class, new Intent().putExtra("CATERING_ORDER_ID", "C1"));
+        final RecyclerView goods = select.findViewById(R.id.return_goods_rv);
+        until(() -> goods.getChildCount() > 0);
+        tap(select.findViewById(R.id.select_all_cb));
+        tap(select.findViewById(R.id.btn_next_step));
+        open(SubmitApplyReturnCateringActivity.class, nextScreen(select));
+        until(() -> server.last("GetCateringRefundAccount") != null);
+        assertEquals("{\"ReturnGoodsList\":[" + sent + "]}", server.last("GetCateringRefundAccount").params.get("ReturnGoodsList").getAsString());
+    }
 }

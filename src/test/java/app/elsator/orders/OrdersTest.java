@@ -194,6 +194,20 @@ public class OrdersTest extends StandInTest {
         assertEquals("SF123", server.last("SubmitStoreDeliveryGoods").params.get("LogisticsNo").getAsString());
     }
 
+    /** J44: LogisticsSelectActivity lists the couriers in order, "其他" last. */
+    @Test
+    public void courierListInOrder() throws Exception {
+        data("GetStoreExpressNameList", "{\"expressList\": [{\"expressId\": \"sf\", \"expressName\": \"SF\"},"
+                + " {\"expressId\": \"yto\", \"expressName\": \"YTO\"}]}");
+        loginAs(0);
+        final LogisticsSelectActivity select = open(LogisticsSelectActivity.class, new Intent());
+        final RecyclerView list = select.findViewById(R.id.logistics_rv);
+        until(() -> list.getChildCount() == 3);
+        assertEquals("SF", ((TextView) list.getChildAt(0).findViewById(R.id.logistics_name_tv)).getText().toString());
+        assertEquals("YTO", ((TextView) list.getChildAt(1).findViewById(R.id.logistics_name_tv)).getText().toString());
+        assertEquals("其他", ((TextView) list.getChildAt(2).findViewById(R.id.logistics_name_tv)).getText().toString());
+    }
+
     /** J46: a delivery fee above the original is refused; a lower one is submitted. */
     @Test
     public void changeOrderPrice() throws Exception {

@@ -1,6 +1,7 @@
 package app.elsator.printers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import app.elsator.R;
 import app.elsator.StandInTest;
+import app.elsator.view.login.MainActivity;
 import app.elsator.view.order.OrderDetailActivity;
 import app.elsator.view.printer.AutoPrinter;
 import app.elsator.view.printer.MyBlueToothDeviceBean;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -193,6 +196,19 @@ public class PrintersTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         untilPrinted(device, "Store 101");
         assertTrue(WorkService.workThread.isConnected());
+    }
+
+    /** Auto-print (store role): the main screen opened again restarts the poll instead of failing on the scheduled task. */
+    @Test
+    public void autoPrintStartsAgainWithMainScreen() throws Exception {
+        data("GetStorePointInfo", "{\"isPoint\": \"1\"}");
+        MainActivity first = loginAs(0);
+        final View notice = first.findViewById(R.id.printer_notice_view);
+        until(notice::isShown);
+        final View again = Robolectric.buildActivity(MainActivity.class, first.getIntent()).setup().get()
+                .findViewById(R.id.printer_notice_view);
+        until(again::isShown);
+        assertFalse(ShadowToast.showedToast("获取商家打印配置信息失败"));
     }
 
     /** Auto-print whose printer cannot be connected reports the orders as not printed. */

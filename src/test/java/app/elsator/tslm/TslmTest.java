@@ -231,6 +231,18 @@ public class TslmTest extends StandInTest {
         assertTrue(tags.findViewById(R.id.input_et).isShown());
     }
 
+    /** Store profile: a profile longer than the editor's 30 characters opens cut to 30. */
+    @Test
+    public void longStoreProfileOpensInEditor() throws Exception {
+        loginAs(0);
+        data("GetTslmStoreInfo", "{\"storeName\": \"Shop A\", \"storeProfile\": \"Fresh fruit and vegetables every day, open late\"}");
+        final TslmStoreInfoActivity info = open(TslmStoreInfoActivity.class);
+        until(() -> "Shop A".equals(text(info, R.id.store_name_tv)));
+        tap(info.findViewById(R.id.profile_tv));
+        TslmStoreIntroductionActivity edit = next(info, TslmStoreIntroductionActivity.class);
+        assertEquals("Fresh fruit and vegetables eve", text(edit, R.id.input_et));
+    }
+
     @Test
     public void inviteMembersOnTheChosenPlatform() throws Exception {
         loginAs(0);
