@@ -154,5 +154,8 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
     public void getStoreCashierOrderRefundListFail(String error) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 }
