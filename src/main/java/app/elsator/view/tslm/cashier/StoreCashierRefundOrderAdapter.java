@@ -46,9 +46,11 @@ public class StoreCashierRefundOrderAdapter extends BaseQuickAdapter<StoreCashie
         // The refunded amount is shown as received, with a leading minus sign.
         helper.setText(R.id.tv_pay_money, "-" + bean.getBackMoney());
 
-        // Only status "0" sets the status text here.
+        // Only status "0" shows a status text here; other rows clear it.
         if ("0".equals(bean.getStatus())) {
             helper.setText(R.id.tv_status, "退款中");
+        } else {
+            helper.setText(R.id.tv_status, "");
         }
     }
 }
