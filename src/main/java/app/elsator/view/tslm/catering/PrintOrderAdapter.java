@@ -94,7 +94,7 @@ public class PrintOrderAdapter extends BaseQuickAdapter<OrderPrinterBean, BaseVi
             helper.setText(R.id.tv_people_num_or_price, "用餐人数：" + item.getPeopleNum());
         } else {
             helper.setText(R.id.tv_people_num_or_price,
-                    new SpanUtils().append("共 ").append(String.valueOf(item.getItemList().size())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
+                    new SpanUtils().append("共 ").append(String.valueOf(item.getItemList() == null ? 0 : item.getItemList().size())).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252))
                             .append(" 件商品，实付款：").append("¥" + item.getPayment()).setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).create());
         }
 
