@@ -176,9 +176,9 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
 
     private int getSelectReturnNum() {
         int selectedNum = 0;
-        if (mPrinterListBean != null && CollectionUtils.isNotEmpty(mPrinterListBean.getOrderList())) {
-            for (int i = 0; i < mPrinterListBean.getOrderList().size(); i++) {
-                if (mPrinterListBean.getOrderList().get(i) != null && mPrinterListBean.getOrderList().get(i).isChecked()) {
+        if (CollectionUtils.isNotEmpty(mAdapter.getData())) {
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (mAdapter.getData().get(i) != null && mAdapter.getData().get(i).isChecked()) {
                     selectedNum++;
                 }
             }
@@ -241,8 +241,8 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
     private void notifyJsonOrderIds() {
         mJsonOrderIds = "";
         boolean isChecked = false;
-        if (mPrinterListBean != null && CollectionUtils.isNotEmpty(mPrinterListBean.getOrderList())) {
-            List<OrderPrinterBean> printOrderList = mPrinterListBean.getOrderList();
+        if (CollectionUtils.isNotEmpty(mAdapter.getData())) {
+            List<OrderPrinterBean> printOrderList = mAdapter.getData();
             try {
                 JSONArray jsonArray = new JSONArray();
                 for (int i = 0; i < printOrderList.size(); i++) {
@@ -343,6 +343,12 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
         if (orderPrinterListBean == null) {
             return;
         }
+        if (isRefresh) {
+            mJsonOrderIds = "";
+            mIsFullChecked = false;
+            mSelectAllCb.setChecked(false);
+            mBtnCancelPrint.setBackgroundResource(R.drawable.bg_radius5_solid_dddddd);
+        }
         mPrinterListBean = orderPrinterListBean;
         // Shows the server total, not the number of rows loaded.
         CommonUtils.setText(mTvAllNum, mPrinterListBean.getTotal() + "");
@@ -356,12 +362,19 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
             checkLoadMore(isRefresh, mAdapter, orderPrinterListBean.getTotal(), getPresenter().getPageSize());
         } else if (isRefresh) {
             mAdapter.setNewData((List<OrderPrinterBean>) null);
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
     @Override
     public void getStoreAllPrintOrderListFail(String message) {
         showToast(message);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.setEnableRefresh(true);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
