@@ -369,6 +369,11 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     @Override
     public void searchCateringTableListFail(String s) {
         showToast(s);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -421,7 +426,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
 
     /**
      * Shows the release dialog only when neither the table's own order id nor the id from the
-     * check is set. Otherwise it offers to open the order detail, which uses the table's order id.
+     * check is set. Otherwise it offers to open the order detail, which uses the table's order id,
+     * or the id from the check when the table has none.
      */
     public void itemClick(String orderId) {
         //点击某个有人的餐桌，系统首先检查该餐桌是否关联了一笔未结算的订单
@@ -441,6 +447,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
                 }
             });
         } else {
+            final String detailOrderId = CommonUtils.isEmpty(mClickTableBean.getOrderId())
+                    ? orderId : mClickTableBean.getOrderId();
             final DialogHelper dialog = new DialogHelper(mContext, 4);
             dialog.setOkText("确定");
             dialog.setTitle("是否查看订单?");
@@ -448,7 +456,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
             dialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
                 @Override
                 public void onOkClick(View view) {
-                    ActivityNavigator.openCateringOrderDetail(mContext, mClickTableBean.getOrderId());
+                    ActivityNavigator.openCateringOrderDetail(mContext, detailOrderId);
                     dialog.dismiss();
                 }
             });
