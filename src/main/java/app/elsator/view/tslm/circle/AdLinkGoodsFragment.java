@@ -140,6 +140,8 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
         if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
             if (isRefresh) {
                 adapter.setNewData((List) null);
+            } else {
+                adapter.loadMoreEnd();
             }
         } else {
             // setNewData takes the List on refresh and addData the
