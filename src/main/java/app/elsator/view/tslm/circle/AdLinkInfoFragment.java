@@ -144,6 +144,8 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
         if (bean == null || CollectionUtils.isEmpty(bean.getList())) {
             if (isRefresh) {
                 adapter.setNewData((List) null);
+            } else {
+                adapter.loadMoreEnd();
             }
         } else {
             // setNewData takes the List on refresh, addData the Collection for later
