@@ -531,5 +531,11 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 			}
 			mShowTypeExplainDialog = null;
 		}
+		if (mCommentExplainDialog != null) {
+			if (mCommentExplainDialog.isShowing()) {
+				mCommentExplainDialog.dismiss();
+			}
+			mCommentExplainDialog = null;
+		}
 	}
 }
