@@ -166,12 +166,15 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
     }
 
     /**
-     * Only the refresh layout is reset here. The list keeps its current rows.
+     * The refresh layout and the load-more state are reset here. The list keeps its current rows.
      */
     @Override
     public void getTslmGuiderCommissionListFail(String s) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
