@@ -82,6 +82,7 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
     private boolean mBinWechat;             // 是否已前往绑定微信, 返回时刷新
     private boolean mIsWithdrawing;         // 是否正在提现中
     private WithdrawWechatBindDialog mBindDialog;
+    private TextWatcher mCashWatcher;       // 提现金额输入监听
 
     @Override
     public @NonNull WithdrawCommissionPresenter createPresenter() {
@@ -139,7 +140,10 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
         // below reacts only to later edits.
         double cashValue = NumberUtils.toDouble(mCashMoneyEt.getText().toString().trim());
         showMoneyPrompt(cashValue);
-        mCashMoneyEt.addTextChangedListener(new TextWatcher() {
+        if (mCashWatcher != null) {
+            mCashMoneyEt.removeTextChangedListener(mCashWatcher);
+        }
+        mCashWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -184,7 +188,8 @@ public class WithdrawActivity extends LdySBaseMvpActivity<WithdrawCommissionCont
                     showMoneyPrompt(0);
                 }
             }
-        });
+        };
+        mCashMoneyEt.addTextChangedListener(mCashWatcher);
     }
 
     private void showAccountView() {
