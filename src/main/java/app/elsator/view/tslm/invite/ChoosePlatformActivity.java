@@ -1,6 +1,7 @@
 package app.elsator.view.tslm.invite;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,7 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
      * Stays null until a row is tapped, and the confirm handler checks for that.
      */
     private TslmPlatformListBean.TslmPlatformItemBean checkedItem;
+    private Drawable mBtnConfirmDefaultBg;
 
     @Override
     protected int setLayoutResId() {
@@ -66,6 +68,7 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
     protected void onCreateMvp() {
         setImmersion();
         setU1cityBaseToolBar(mToolbar, "会员邀请");
+        mBtnConfirmDefaultBg = mBtnConfirm.getBackground();
         initRecycleView();
         // The first load happens on create. Pull-to-refresh calls the same method.
         getPresenter().loadPlatformList();
@@ -101,8 +104,7 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
                             }
                         }
                         mAdapter.notifyDataSetChanged();
-                        // Holds the item object, not its index. A later list reload does not reset
-                        // it.
+                        // Holds the item object, not its index. A later list reload resets it.
                         checkedItem = mAdapter.getData().get(position);
                         // The button takes the highlighted background only after a choice, and
                         // nothing here resets it.
@@ -124,11 +126,14 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
         // The list is replaced, not merged, on every successful load.
         mDataList = tslmPlatformListBean.getList();
         mAdapter.setNewData(mDataList);
+        checkedItem = null;
+        mBtnConfirm.setBackground(mBtnConfirmDefaultBg);
     }
 
     @Override
     public void getTslmPlatformListFail(String msg) {
         // On failure the current list stays as it was.
+        mRefreshLayout.finishRefresh();
         showToast(msg);
     }
 
