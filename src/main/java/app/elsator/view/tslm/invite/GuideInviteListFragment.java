@@ -224,9 +224,12 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
 
     @Override
     public void onLoadError(String msg) {
-        // Only the refresh state is ended, so the previous rows and total stay on screen.
+        // Only the refresh and load-more states are ended, so the previous rows and total stay on screen.
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     private void showGuiderDialog() {
