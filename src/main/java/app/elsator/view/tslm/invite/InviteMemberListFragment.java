@@ -192,6 +192,9 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
     @Override
     public void showLoadError() {
         srlInviteMember.finishRefresh();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
         // A failed load shows the same empty view as an empty result.
         showEmptyView();
     }
