@@ -190,6 +190,9 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
     public void showError(String message) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (inviteAdapter.isLoading()) {
+            inviteAdapter.loadMoreFail();
+        }
     }
 
     /**
