@@ -195,6 +195,11 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
 
     @Override
     public void getTslmStoreInviteCircleAdminListFail(String msg) {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         showToast(msg);
     }
 
