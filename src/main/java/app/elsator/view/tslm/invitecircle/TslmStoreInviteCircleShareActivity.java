@@ -214,11 +214,19 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
     }
 
     /**
-     * Only the busy flag is reset; the toggle keeps the state it was switched to.
+     * The busy flag is reset, and the toggle goes back to the state that matches the poster on
+     * screen.
      */
     @Override
     public void getStoreInviteCircleInfoFail(String message) {
         mIsRequestInfo = false;
+        if (IS_INVITE_ONE_ADMIN.equals(mIsCheckVerifyToken)) {
+            mIsCheckVerifyToken = IS_NOT_INVITE_ONE_ADMIN;
+            mTvIsOneAdmin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_not_selected, 0, 0, 0);
+        } else {
+            mIsCheckVerifyToken = IS_INVITE_ONE_ADMIN;
+            mTvIsOneAdmin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_selected_blue, 0, 0, 0);
+        }
     }
 
     @NonNull
