@@ -52,6 +52,8 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
 
     //关键字
     private String mKeyWord = "";
+    //输入框清空后忽略仍在途中的请求结果
+    private boolean mIgnoreResult = false;
 
     private PlatformMemberAdapter mAdapter;
 
@@ -85,6 +87,7 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
      * mKeyWord.
      */
     private void queryData(boolean isReFresh){
+        mIgnoreResult = false;
         getPresenter().getMemberList(mKeyWord,isReFresh);
     }
 
@@ -100,6 +103,7 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
                     // An empty keyword clears the list and stops any refresh instead of querying
                     // with no keyword.
                     if (CommonUtils.isEmpty(mKeyWord)) {
+                        mIgnoreResult = true;
                         mSearchSrl.setEnableRefresh(false);
                         mAdapter.setNewData((List<TslmInviteListBean.TslmInviteItemBean>) null);
                     } else {
@@ -134,6 +138,7 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
                 mHandler.removeMessages(MESSAGE_WHAT_QUERY);
                 if (CommonUtils.isEmpty(str)) {
                     mKeyWord = "";
+                    mIgnoreResult = true;
                     mSearchSrl.setEnableRefresh(false);
                     mAdapter.setNewData((List<TslmInviteListBean.TslmInviteItemBean>) null);
                 } else {
@@ -178,6 +183,10 @@ public class PlatformMemberSearchActivity extends LdySBaseMvpActivity<PlatformMe
 
     @Override
     public void getMemberListResult(TslmInviteListBean dataBean, boolean isRefresh) {
+        if (mIgnoreResult) {
+            mSearchSrl.finishRefresh();
+            return;
+        }
         mAdapter.isUseEmpty(true);
         mSearchSrl.setEnableRefresh(true);
         mSearchSrl.finishRefresh();
