@@ -157,6 +157,9 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @OnClick(R.id.toolbar_right_tv)
