@@ -25,6 +25,7 @@ import com.sylarix.androidframe.dialog.DefaultDialogFactory;
 import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.module.http.ApiResponse;
 
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -81,8 +82,8 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
         getPresenter().getTslmAccountInfo(SellerConfig.customer.getStoreId());
 
 
-        // Starts disabled. Only afterTextChanged enables it, once the field holds something other
-        // than "", "0" or "0.".
+        // Starts disabled. Only afterTextChanged enables it, once the field holds an amount above
+        // zero.
         mSubmitBtn.setEnabled(false);
         RxView.clicks(mSubmitBtn).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
@@ -160,7 +161,7 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
                                           int after) {
             }
 
-            // "0.00" still enables submit, because only "0" and "0." are excluded. A leading "."
+            // Submit is enabled only for an amount above zero, so "0.00" keeps it disabled. A leading "."
             // gets a "0" in front, so ".5" becomes "0.5" with the cursor after the point.
             public void afterTextChanged(Editable s) {
                 if (mRechargeEt.getText().toString().trim() != null &&
@@ -168,11 +169,11 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
 
                     if (!"0".equals(mRechargeEt.getText().toString().trim()) &&
                             !"0.".equals(mRechargeEt.getText().toString().trim())) {
-                        mSubmitBtn.setEnabled(true);
                         if (mRechargeEt.getText().toString().trim().substring(0, 1).equals(".")) {
                             mRechargeEt.setText("0" + mRechargeEt.getText().toString().trim());
                             mRechargeEt.setSelection(2);
                         }
+                        mSubmitBtn.setEnabled(NumberUtils.parseDouble(mRechargeEt.getText().toString().trim()) > 0);
                     } else {
                         mSubmitBtn.setEnabled(false);
                     }
@@ -248,9 +249,9 @@ public class RechargeFromCommissionActivity extends LdySBaseMvpActivity<TslmAcco
 
     @OnClick(R.id.recharge_prompt_tv)
     public void onViewClicked() {
-        // String.valueOf writes doubles with at least one decimal, so 100 becomes "100.0". The
+        // toPlainString writes the amount without an exponent, and 100 becomes "100.0". The
         // TextWatcher then applies its digit limits to this text.
-        String transferableAmountStr = String.valueOf(mTransferableAmount);
+        String transferableAmountStr = BigDecimal.valueOf(mTransferableAmount).toPlainString();
         mRechargeEt.setText(transferableAmountStr);
         mRechargeEt.setSelection(transferableAmountStr.length());
     }
