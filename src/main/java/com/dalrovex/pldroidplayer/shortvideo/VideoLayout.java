@@ -409,6 +409,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
             public void run() {
                 // The task runs on the Timer's thread, so the view changes are posted through
                 // mHandler rather than made here.
+                final TimerTask self = this;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -418,18 +419,18 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
                         if (onSeekbarShowListener != null) {
                             onSeekbarShowListener.onSeekbarShow(showThickSeekBar);
                         }
+                        // The task clears both fields after it runs, and a null timer then means no hide
+                        // is pending. onProgressChanged relies on that.
+                        if (timerTask == self) {
+                            if (timer != null) {
+                                timer.cancel();
+                            }
+                            timerTask.cancel();
+                            timer = null;
+                            timerTask = null;
+                        }
                     }
                 });
-                // The task clears both fields after it runs, and a null timer then means no hide
-                // is pending. onProgressChanged relies on that.
-                if (timer != null) {
-                    timer.cancel();
-                }
-                if (timerTask != null) {
-                    timerTask.cancel();
-                    timer = null;
-                    timerTask = null;
-                }
             }
         };
         timer.schedule(timerTask, 3000);
@@ -613,9 +614,11 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
     public void onActivityDestroy() {
         stopCurVideoView();
         if (timer != null) {
+            timer.cancel();
             timer = null;
         }
         if (timerTask != null) {
+            timerTask.cancel();
             timerTask = null;
         }
     }
@@ -796,7 +799,9 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
             } else {
                 //竖向填充
                 layoutParams.height = frameLayoutHeight;
-                layoutParams.width = frameLayoutHeight * videoWidth / videoHeight;
+                if (videoHeight != 0) {
+                    layoutParams.width = frameLayoutHeight * videoWidth / videoHeight;
+                }
             }
             layoutParams.gravity = Gravity.CENTER;
             mPLVideoTextureView.setLayoutParams(layoutParams);
