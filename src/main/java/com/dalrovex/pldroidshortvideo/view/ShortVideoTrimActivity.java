@@ -587,7 +587,8 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 	private void showProcessingDialog() {
 		if (mProcessingDialog == null) {
 			mProcessingDialog = new CustomProgressDialog(this);
-			mProcessingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		}
+		mProcessingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					// Cancelling the dialog cancels the trim. videoTranscoder replaces this
@@ -595,7 +596,6 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 					mShortVideoTrimmer.cancelTrim();
 				}
 			});
-		}
 		mProcessingDialog.show();
 	}
 
@@ -680,6 +680,7 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
             }
 
         } else {
+        	mProcessingDialog.dismiss();
         	ToastUtil.showFailCenter(this, "转码初始化失败！");
         }
     }
