@@ -114,6 +114,7 @@ public class UsbTransport extends Transport
         // Passing true forces the kernel driver off the interface so it can be claimed.
         if (!connection.claimInterface(usbInterface, true))
         {
+            connection.close();
             return false;
         }
 
