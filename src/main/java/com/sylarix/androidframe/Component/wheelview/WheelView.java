@@ -48,8 +48,14 @@ public class WheelView extends LinearLayout {
     public void setViewAdapter(WheelViewAdapter adapter) {
         this.adapter = adapter;
         int count = adapter == null ? 0 : adapter.getItemsCount();
+        int old = currentItem;
         currentItem = count == 0 ? 0 : Math.min(Math.max(currentItem, 0), count - 1);
         rebuild();
+        if (currentItem != old) {
+            for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
+                listener.onChanged(this, old, currentItem);
+            }
+        }
     }
 
     public WheelViewAdapter getViewAdapter() {
