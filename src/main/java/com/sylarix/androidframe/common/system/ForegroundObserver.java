@@ -21,22 +21,28 @@ public class ForegroundObserver {
 
     private static final List<ForegroundCallback> callbacks = new ArrayList<>();
     private static int startedCount;
+    private static boolean changingConfigurations;
 
     /** Starts watching the application's activities. Call once. */
     public static void init(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
-                if (startedCount++ == 0) {
+                if (startedCount++ == 0 && !changingConfigurations) {
                     for (ForegroundCallback callback : new ArrayList<>(callbacks)) {
                         callback.onForeground(activity);
                     }
                 }
+                changingConfigurations = false;
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
                 if (startedCount > 0 && --startedCount == 0) {
+                    if (activity.isChangingConfigurations()) {
+                        changingConfigurations = true;
+                        return;
+                    }
                     for (ForegroundCallback callback : new ArrayList<>(callbacks)) {
                         callback.onBackground(activity);
                     }
