@@ -23,6 +23,7 @@ public class ExpandTabView extends LinearLayout {
     }
 
     private final List<DefaultExpandPopWindow> windows = new ArrayList<>();
+    private final List<ToggleButton> tabs = new ArrayList<>();
     private boolean closeOnOutsideTouch;
 
     public ExpandTabView(Context context) {
@@ -52,6 +53,7 @@ public class ExpandTabView extends LinearLayout {
     public void addTab(final ToggleButton tab, final DefaultExpandPopWindow window, boolean showDivider,
                        final OnExpandTabListener listener) {
         windows.add(window);
+        tabs.add(tab);
         window.setCloseOnOutsideTouch(closeOnOutsideTouch);
         addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         if (showDivider) {
@@ -73,6 +75,11 @@ public class ExpandTabView extends LinearLayout {
                 for (DefaultExpandPopWindow other : windows) {
                     if (other != window) {
                         other.dismiss();
+                    }
+                }
+                for (ToggleButton otherTab : tabs) {
+                    if (otherTab != tab) {
+                        otherTab.setChecked(false);
                     }
                 }
                 if (window.getFirstMenuAdapter().getCount() == 0 && listener != null) {
