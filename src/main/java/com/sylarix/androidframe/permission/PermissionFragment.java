@@ -22,6 +22,7 @@ public class PermissionFragment extends Fragment {
     public static void request(FragmentActivity activity, String[] permissions, ResultListener listener) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.listener = listener;
+        fragment.setRetainInstance(true);
         activity.getSupportFragmentManager().beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         fragment.requestPermissions(permissions, REQUEST_CODE);
     }
