@@ -23,11 +23,13 @@ public abstract class RequestSubscriber<T> extends Subscriber<T> {
     }
 
     /**
-     * Completion does nothing, so loading is dismissed only in onNext and onError.
+     * Completion dismisses loading, so a stream that ends without items does not leave it shown.
      */
     @Override
     public void onCompleted() {
-
+        if (showLoading && view != null){
+            view.dismissRequestLoading();
+        }
     }
 
     @Override
