@@ -30,6 +30,9 @@ public class WeChatSwitchBtn extends View {
     public WeChatSwitchBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        if (!isEnabled()) {
+            setAlpha(0.5f);
+        }
     }
 
     public void setOnToggleListener(OnToggleListener onToggleListener) {
