@@ -30,6 +30,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
     /** 1-based page that onDataPrepare requests. */
     protected int indexPage = 1;
     private int totalCount;
+    private boolean loadingMore;
     private FrameLayout footerContainer;
     private View footerView;
 
@@ -53,7 +54,8 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
         pullToRefreshAdapterViewBase.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-                if (adapter != null && adapter.getModels().size() < totalCount) {
+                if (!loadingMore && adapter != null && adapter.getModels().size() < totalCount) {
+                    loadingMore = true;
                     getData(false);
                 }
             }
@@ -102,6 +104,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
     public void getData(boolean isRefresh) {
         if (isRefresh) {
             indexPage = 1;
+            loadingMore = false;
         } else {
             indexPage++;
         }
@@ -151,6 +154,7 @@ public abstract class BaseAbsActivity<T extends PullToRefreshAdapterViewBase<?>>
     /** Ends the refresh and loading state only. */
     public void executeOnLoadFinish() {
         pullToRefreshAdapterViewBase.onRefreshComplete();
+        loadingMore = false;
         stopLoading();
         setFirstLoading(false);
     }
