@@ -86,6 +86,7 @@ public abstract class HttpCallback extends ApiRequest {
         if (showProgress && usable(context) && context instanceof Activity) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(context);
+                progressDialog.setOwnerActivity((Activity) context);
                 progressDialog.setCancelable(false);
             }
             progressDialog.show();
@@ -115,7 +116,7 @@ public abstract class HttpCallback extends ApiRequest {
     }
 
     private void hideProgress() {
-        if (progressDialog != null && progressDialog.isShowing() && usable(getCallbackContext())) {
+        if (progressDialog != null && progressDialog.isShowing() && !progressDialog.getOwnerActivity().isDestroyed()) {
             progressDialog.dismiss();
         }
     }
