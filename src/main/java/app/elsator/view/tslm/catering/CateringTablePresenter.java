@@ -120,6 +120,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
 
             @Override
             public void onFailure(Throwable e) {
+                getView().submitCateringUnpaidOrderCheckFail(e.getMessage());
             }
         });
     }

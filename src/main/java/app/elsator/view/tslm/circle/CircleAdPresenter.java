@@ -177,6 +177,11 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
                     }
 
                     @Override
+                    public void onFailure(ApiResponse response) {
+                        subscriber.onError(new Throwable(response.getMessage()));
+                    }
+
+                    @Override
                     public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }

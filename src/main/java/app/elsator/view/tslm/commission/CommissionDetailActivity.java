@@ -232,14 +232,15 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
     }
 
     /**
-     * On error the header total is reset to 0.00 so an older total does not stay on screen. The
-     * adapter's rows are left as they were.
+     * On a failed refresh the header total is reset to 0.00 so an older total does not stay on
+     * screen; a failed load-more keeps it. The adapter's rows are left as they were.
      */
     @Override
     public void onError() {
         srlCommissionDetail.finishRefresh();
         if (mAdapter.isLoading()) {
             mAdapter.loadMoreFail();
+            return;
         }
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true)

@@ -293,6 +293,7 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         srlCommissionDetail.finishRefresh();
         if (mAdapter.isLoading()) {
             mAdapter.loadMoreFail();
+            return;
         }
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true).append("0.00").setFontSize(36, true).create());

@@ -250,9 +250,10 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         srlCommissionDetail.finishRefresh();
         if (mAdapter.isLoading()) {
             mAdapter.loadMoreFail();
+            return;
         }
         setEmptyView();
-        // Uses the same spans as the success header, so a failed load replaces any earlier total
+        // Uses the same spans as the success header, so a failed refresh replaces any earlier total
         // with ¥ 0.00.
         tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true).append((CharSequence) "0.00").setFontSize
                 (36, true).create());

@@ -280,11 +280,12 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
 
     @Override
     public void onError() {
-        // On any failure the total shows 0.00 and the empty view is set, even when earlier rows
-        // are still listed.
+        // On a failed refresh the total shows 0.00 and the empty view is set, even when earlier
+        // rows are still listed. A failed load-more keeps the total.
         srlCommissionDetail.finishRefresh();
         if (mAdapter.isLoading()) {
             mAdapter.loadMoreFail();
+            return;
         }
         setEmptyView();
         tvHeadCommission.setText(new SpanUtils()
