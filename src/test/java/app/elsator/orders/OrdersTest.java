@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.elsator.R;
@@ -47,6 +48,7 @@ import app.elsator.view.order.orderList.OrdersListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -349,16 +351,47 @@ public class OrdersTest extends StandInTest {
         assertEquals("9", server.last("SubmitReleaseCateringTable").params.get("TableId").getAsString());
     }
 
+    /** J49: a taken table without an order of its own opens the order the check finds; a refused check offers the release. */
+    @Test
+    public void cateringTableOpensCheckedOrder() throws Exception {
+        data("GetSearchCateringTableList", "{\"list\": [{\"tableId\": \"9\", \"tableNumber\": \"A1\", \"status\": \"1\", \"orderId\": \"\"}]}");
+        data("SubmitCateringUnpaidOrderCheck", "{\"orderId\": \"C7\"}");
+        loginAs(0);
+        final StoreCateringTableListActivity tables = open(StoreCateringTableListActivity.class, new Intent());
+        final RecyclerView list = tables.findViewById(R.id.recycler_view);
+        until(() -> list.getChildCount() > 0);
+        withText(list, "A1").performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        Intent detail = Shadows.shadowOf(tables).getNextStartedActivity();
+        assertEquals(CateringOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("C7", detail.getStringExtra("CATERING_ORDER_ID"));
+        Files.write(new File(data, "SubmitCateringUnpaidOrderCheck.error.json").toPath(),
+                "{\"Code\": \"001\", \"Message\": \"busy\"}".getBytes(StandardCharsets.UTF_8));
+        final Dialog viewed = ShadowDialog.getLatestDialog();
+        withText(list, "A1").performClick();
+        until(() -> ShadowDialog.getLatestDialog() != viewed && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title) != null);
+        assertEquals("是否释放该餐桌为空闲?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+    }
+
     /** J50: orders waiting to print: all selected are marked as not to be printed. */
     @Test
     public void waitingPrintMarkedNotPrinted() throws Exception {
         data("GetNewStoreAllPrintOrderList", "{\"orderList\": [{\"tid\": \"C1\", \"batchNo\": \"2\", \"isTslmCateringOrder\": \"1\","
                 + " \"tableNumber\": \"A1\", \"itemList\": []}]}");
         loginAs(0);
-        final StoreAllPrintOrderListActivity print = open(StoreAllPrintOrderListActivity.class, new Intent());
+        final ActivityController<StoreAllPrintOrderListActivity> screen = Robolectric.buildActivity(StoreAllPrintOrderListActivity.class).setup();
+        final StoreAllPrintOrderListActivity print = screen.get();
         final RecyclerView list = print.findViewById(R.id.recycler_view);
         until(() -> list.getChildCount() > 0);
         assertTrue(!list.getChildAt(0).findViewById(R.id.goods_title_tv).isShown()); // an order with no goods lists none
+        print.findViewById(R.id.select_all_cb).performClick();
+        screen.pause().resume(); // back from a detail: the list reloads and the selection goes
+        until(() -> server.journal().stream().filter(c -> c.method.endsWith("GetNewStoreAllPrintOrderList")).count() == 2);
+        assertTrue(!((CheckBox) print.findViewById(R.id.select_all_cb)).isChecked());
+        print.findViewById(R.id.btn_cancel_print).performClick();
+        until(() -> true);
+        assertEquals(null, server.last("SubmitNewStoreNoPrint"));
         print.findViewById(R.id.select_all_cb).performClick();
         until(() -> true);
         print.findViewById(R.id.btn_cancel_print).performClick();

@@ -153,6 +153,8 @@ public class TslmMoreTest extends StandInTest {
         click(manage, R.id.recharge_from_commission_tv);
         final RechargeFromCommissionActivity transfer = next(manage, RechargeFromCommissionActivity.class);
         until(() -> text(transfer, R.id.account_balance_tv).contains("12.50"));
+        ((EditText) transfer.findViewById(R.id.recharge_et)).setText("0.00");
+        assertFalse(transfer.findViewById(R.id.submit_btn).isEnabled()); // no zero transfer
         ((EditText) transfer.findViewById(R.id.recharge_et)).setText("40");
         click(transfer, R.id.submit_btn);
         assertEquals("您可转账的金额为30.00元。", ShadowToast.getTextOfLatestToast());
