@@ -106,8 +106,8 @@ public class ChoosePlatformActivity extends LdySBaseMvpActivity<PlatformContract
                         mAdapter.notifyDataSetChanged();
                         // Holds the item object, not its index. A later list reload resets it.
                         checkedItem = mAdapter.getData().get(position);
-                        // The button takes the highlighted background only after a choice, and
-                        // nothing here resets it.
+                        // The button takes the highlighted background only after a choice; a list
+                        // reload resets it.
                         mBtnConfirm.setBackgroundResource(R.drawable.bg_radius2_solid_2cb0f4);
                         break;
                 }

@@ -152,13 +152,7 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
                 }
                 // The state and the icon flip first, then the poster data is reloaded with the new
                 // value.
-                if (IS_INVITE_ONE_ADMIN.equals(mIsCheckVerifyToken)) {
-                    mIsCheckVerifyToken = IS_NOT_INVITE_ONE_ADMIN;
-                    mTvIsOneAdmin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_not_selected, 0, 0, 0);
-                } else {
-                    mIsCheckVerifyToken = IS_INVITE_ONE_ADMIN;
-                    mTvIsOneAdmin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_selected_blue, 0, 0, 0);
-                }
+                switchOneAdmin();
                 mIsRequestInfo = true;
                 getPresenter().loadStoreInviteCircleInfo(mIsCheckVerifyToken);
                 break;
@@ -220,6 +214,11 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
     @Override
     public void getStoreInviteCircleInfoFail(String message) {
         mIsRequestInfo = false;
+        switchOneAdmin();
+    }
+
+    /** Flips the invite-main-account state and its icon. */
+    private void switchOneAdmin() {
         if (IS_INVITE_ONE_ADMIN.equals(mIsCheckVerifyToken)) {
             mIsCheckVerifyToken = IS_NOT_INVITE_ONE_ADMIN;
             mTvIsOneAdmin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_not_selected, 0, 0, 0);
