@@ -53,7 +53,7 @@ public abstract class LdySBaseActivity extends BaseActivity {
         // missing, the title is dropped without error.
         toolbar.setTitle("");
         //初始化title
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tvTitle = toolbar.findViewById(R.id.toolbar_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }

@@ -37,7 +37,7 @@ public abstract class LdySBaseMvpActivity<V extends MvpView, P extends BasePrese
      */
     protected void setU1cityBaseToolBar(@NonNull Toolbar toolbar, String title) {
         toolbar.setTitle("");
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView tvTitle = toolbar.findViewById(R.id.toolbar_title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }

@@ -45,7 +45,7 @@ public class DataChartPopup {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.showAsDropDown(decorView);
 
-        ListView list_view = (ListView) view.findViewById(R.id.list_view);
+        ListView list_view = view.findViewById(R.id.list_view);
 
         list_view.setAdapter(new CommonAdapter<String>(decorView.getContext(), R.layout.item_data_chart_popup, list) {
             @Override
@@ -76,7 +76,7 @@ public class DataChartPopup {
             list_view.setLayoutParams(params);
         }
 
-        LinearLayout data_chart_popup = (LinearLayout) view.findViewById(R.id.data_chart_popup);
+        LinearLayout data_chart_popup = view.findViewById(R.id.data_chart_popup);
         data_chart_popup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,8 +66,8 @@ public class MonthPickerDialog {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(-1, -2);
 
-            monthPicker = (PickerView) contentView.findViewById(R.id.month_picker_view);
-            yearPicker = (PickerView) contentView.findViewById(R.id.years_picker_view);
+            monthPicker = contentView.findViewById(R.id.month_picker_view);
+            yearPicker = contentView.findViewById(R.id.years_picker_view);
             yearPicker.setVisibility(View.VISIBLE);
             currentYear = Calendar.getInstance().get(Calendar.YEAR);
             // Only the current year and the one before are offered, newest first, so index 0
@@ -92,7 +92,7 @@ public class MonthPickerDialog {
             monthPicker.setData(months);
             monthPicker.setSelected(months.size()-1);
 
-            Button ok = (Button) contentView.findViewById(R.id.month_dialog_OK_btn);
+            Button ok = contentView.findViewById(R.id.month_dialog_OK_btn);
             ok.setTextColor(buttonColor);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override

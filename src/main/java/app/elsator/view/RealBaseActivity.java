@@ -28,7 +28,7 @@ public class RealBaseActivity extends BaseActivity {
      * toolbar_title view, and the navigation button closes the screen.
      */
     protected void useToolbar(String title) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(title);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -69,11 +69,11 @@ public class U1CityWebViewActivity extends RealBaseActivity {
         loadUrl = new StringBuffer(intent.getStringExtra("loadUrl"));
         title = intent.getStringExtra("title");
 
-        webView = (WebView) findViewById(R.id.webview);
-        tvTitle = (TextView) findViewById(R.id.title_tv);
+        webView = findViewById(R.id.webview);
+        tvTitle = findViewById(R.id.title_tv);
 
         findViewById(R.id.back_iv).setOnClickListener(onClickListener);
-        mTvClose = (TextView) findViewById(R.id.tv_close);
+        mTvClose = findViewById(R.id.tv_close);
         mTvClose.setOnClickListener(onClickListener);
 
     }
@@ -257,7 +257,7 @@ public class U1CityWebViewActivity extends RealBaseActivity {
             }
 
             if (tvTitle == null) {
-                tvTitle = (TextView) findViewById(R.id.title_tv);
+                tvTitle = findViewById(R.id.title_tv);
             }
             tvTitle.setText(title);
         }

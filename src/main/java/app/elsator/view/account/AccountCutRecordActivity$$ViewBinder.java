@@ -23,15 +23,15 @@ public class AccountCutRecordActivity$$ViewBinder<T extends AccountCutRecordActi
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails if the id is absent from the layout. The quoted field name
         // appears in that failure message.
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.tvAccountRechargeRecord = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_account_recharge_record, "field 'tvAccountRechargeRecord'"), R.id.tv_account_recharge_record, "field 'tvAccountRechargeRecord'");
-        target.ivAccountRechargeRecord = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_account_recharge_record, "field 'ivAccountRechargeRecord'"), R.id.iv_account_recharge_record, "field 'ivAccountRechargeRecord'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.tvAccountRechargeRecord = finder.castView(finder.findRequiredView(source, R.id.tv_account_recharge_record, "field 'tvAccountRechargeRecord'"), R.id.tv_account_recharge_record, "field 'tvAccountRechargeRecord'");
+        target.ivAccountRechargeRecord = finder.castView(finder.findRequiredView(source, R.id.iv_account_recharge_record, "field 'ivAccountRechargeRecord'"), R.id.iv_account_recharge_record, "field 'ivAccountRechargeRecord'");
         View view;
         // This view is bound and also given a click listener, so it is looked up once and kept in
         // a local.
-        view = (View) finder.findRequiredView(source, R.id.ll_account_recharge_record, "field 'llAccountRechargeRecord' and method 'onClick'");
-        target.llAccountRechargeRecord = (LinearLayout) finder.castView(view, R.id.ll_account_recharge_record, "field 'llAccountRechargeRecord'");
+        view = finder.findRequiredView(source, R.id.ll_account_recharge_record, "field 'llAccountRechargeRecord' and method 'onClick'");
+        target.llAccountRechargeRecord = finder.castView(view, R.id.ll_account_recharge_record, "field 'llAccountRechargeRecord'");
         // DebouncingOnClickListener ignores a click that arrives before the previous one has been
         // handled, so a double tap opens only one picker.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,18 +40,18 @@ public class AccountCutRecordActivity$$ViewBinder<T extends AccountCutRecordActi
                 target.onClick(v);
             }
         });
-        target.tvAccountRechargeTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_account_recharge_time, "field 'tvAccountRechargeTime'"), R.id.tv_account_recharge_time, "field 'tvAccountRechargeTime'");
-        target.ivAccountRechargeTime = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_account_recharge_time, "field 'ivAccountRechargeTime'"), R.id.iv_account_recharge_time, "field 'ivAccountRechargeTime'");
-        view = (View) finder.findRequiredView(source, R.id.ll_account_recharge_time, "field 'llAccountRechargeTime' and method 'onClick'");
-        target.llAccountRechargeTime = (LinearLayout) finder.castView(view, R.id.ll_account_recharge_time, "field 'llAccountRechargeTime'");
+        target.tvAccountRechargeTime = finder.castView(finder.findRequiredView(source, R.id.tv_account_recharge_time, "field 'tvAccountRechargeTime'"), R.id.tv_account_recharge_time, "field 'tvAccountRechargeTime'");
+        target.ivAccountRechargeTime = finder.castView(finder.findRequiredView(source, R.id.iv_account_recharge_time, "field 'ivAccountRechargeTime'"), R.id.iv_account_recharge_time, "field 'ivAccountRechargeTime'");
+        view = finder.findRequiredView(source, R.id.ll_account_recharge_time, "field 'llAccountRechargeTime' and method 'onClick'");
+        target.llAccountRechargeTime = finder.castView(view, R.id.ll_account_recharge_time, "field 'llAccountRechargeTime'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rcvAccountRecharge = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv_account_recharge, "field 'rcvAccountRecharge'"), R.id.rcv_account_recharge, "field 'rcvAccountRecharge'");
-        target.srlAccountRechargeRecord = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_account_recharge_record, "field 'srlAccountRechargeRecord'"), R.id.srl_account_recharge_record, "field 'srlAccountRechargeRecord'");
+        target.rcvAccountRecharge = finder.castView(finder.findRequiredView(source, R.id.rcv_account_recharge, "field 'rcvAccountRecharge'"), R.id.rcv_account_recharge, "field 'rcvAccountRecharge'");
+        target.srlAccountRechargeRecord = finder.castView(finder.findRequiredView(source, R.id.srl_account_recharge_record, "field 'srlAccountRechargeRecord'"), R.id.srl_account_recharge_record, "field 'srlAccountRechargeRecord'");
     }
 
     /**

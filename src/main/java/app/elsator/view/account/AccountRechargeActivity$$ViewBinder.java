@@ -19,16 +19,16 @@ import butterknife.internal.DebouncingOnClickListener;
 public class AccountRechargeActivity$$ViewBinder<T extends AccountRechargeActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.tvAccountRechargeTarget = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_account_recharge_target, "field 'tvAccountRechargeTarget'"), R.id.tv_account_recharge_target, "field 'tvAccountRechargeTarget'");
-        target.tvAccountRechargeCommany = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_account_recharge_commany, "field 'tvAccountRechargeCommany'"), R.id.tv_account_recharge_commany, "field 'tvAccountRechargeCommany'");
-        target.ivAccountRechargeCommany = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_account_recharge_commany, "field 'ivAccountRechargeCommany'"), R.id.iv_account_recharge_commany, "field 'ivAccountRechargeCommany'");
-        target.rcvAccountRecharge = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv_account_recharge, "field 'rcvAccountRecharge'"), R.id.rcv_account_recharge, "field 'rcvAccountRecharge'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.tvAccountRechargeTarget = finder.castView(finder.findRequiredView(source, R.id.tv_account_recharge_target, "field 'tvAccountRechargeTarget'"), R.id.tv_account_recharge_target, "field 'tvAccountRechargeTarget'");
+        target.tvAccountRechargeCommany = finder.castView(finder.findRequiredView(source, R.id.tv_account_recharge_commany, "field 'tvAccountRechargeCommany'"), R.id.tv_account_recharge_commany, "field 'tvAccountRechargeCommany'");
+        target.ivAccountRechargeCommany = finder.castView(finder.findRequiredView(source, R.id.iv_account_recharge_commany, "field 'ivAccountRechargeCommany'"), R.id.iv_account_recharge_commany, "field 'ivAccountRechargeCommany'");
+        target.rcvAccountRecharge = finder.castView(finder.findRequiredView(source, R.id.rcv_account_recharge, "field 'rcvAccountRecharge'"), R.id.rcv_account_recharge, "field 'rcvAccountRecharge'");
         View view;
         // The button is both stored and given a listener, so its view is kept in a local.
-        view = (View) finder.findRequiredView(source, R.id.btn_account_recharge, "field 'btnAccountRecharge' and method 'onClick'");
-        target.btnAccountRecharge = (Button) finder.castView(view, R.id.btn_account_recharge, "field 'btnAccountRecharge'");
+        view = finder.findRequiredView(source, R.id.btn_account_recharge, "field 'btnAccountRecharge' and method 'onClick'");
+        target.btnAccountRecharge = finder.castView(view, R.id.btn_account_recharge, "field 'btnAccountRecharge'");
         // The debouncing listener drops a click that arrives before the previous one is handled,
         // so one quick double tap sends a single recharge request.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -269,7 +269,7 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
      */
     private void setEmptyView() {
         View emptyView = LayoutInflater.from(this).inflate(R.layout.layout_commission_empty, null);
-        TextView tvEmptyView = (TextView) emptyView.findViewById(R.id.emptyView);
+        TextView tvEmptyView = emptyView.findViewById(R.id.emptyView);
         tvEmptyView.setText("暂无充值记录");
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(true);

@@ -14,26 +14,26 @@ public class MyAccountFragment$$ViewBinder<T extends MyAccountFragment> implemen
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvMyAccountHistoryCut = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvMyAccountHistoryCut = finder.castView(finder.findRequiredView(source,
                 R.id.tv_my_account_history_cut, "field 'tvMyAccountHistoryCut'"), R.id.tv_my_account_history_cut,
                 "field 'tvMyAccountHistoryCut'");
-        target.tvMyAccountRefund = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvMyAccountRefund = finder.castView(finder.findRequiredView(source,
                 R.id.tv_my_account_refund, "field 'tvMyAccountRefund'"), R.id.tv_my_account_refund,
                 "field 'tvMyAccountRefund'");
-        target.tvMyAccountHistoryCharge = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvMyAccountHistoryCharge = finder.castView(finder.findRequiredView(source,
                 R.id.tv_my_account_history_charge, "field 'tvMyAccountHistoryCharge'"),
                 R.id.tv_my_account_history_charge, "field 'tvMyAccountHistoryCharge'");
-        target.tvMyAccountBalanceTip = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvMyAccountBalanceTip = finder.castView(finder.findRequiredView(source,
                 R.id.tv_my_account_balance_tip, "field 'tvMyAccountBalanceTip'"), R.id.tv_my_account_balance_tip,
                 "field 'tvMyAccountBalanceTip'");
-        target.tvMyAccountBalance = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.tvMyAccountBalance = finder.castView(finder.findRequiredView(source,
                 R.id.tv_my_account_balance, "field 'tvMyAccountBalance'"), R.id.tv_my_account_balance,
                 "field 'tvMyAccountBalance'");
         // The charge button is both a field and a click target, so the one found view is cast and
         // also given the listener.
-        View chargeView = (View) finder.findRequiredView(source, R.id.btn_my_account_charge,
+        View chargeView = finder.findRequiredView(source, R.id.btn_my_account_charge,
                 "field 'btnMyAccountCharge' and method 'onClick'");
-        target.btnMyAccountCharge = (Button) finder.castView(chargeView, R.id.btn_my_account_charge,
+        target.btnMyAccountCharge = finder.castView(chargeView, R.id.btn_my_account_charge,
                 "field 'btnMyAccountCharge'");
         // Every listener here is debouncing and forwards to the single onClick, which switches on
         // the view id.
@@ -43,12 +43,12 @@ public class MyAccountFragment$$ViewBinder<T extends MyAccountFragment> implemen
                         target.onClick(v);
                     }
                 });
-        target.llMyAccountTop = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llMyAccountTop = finder.castView(finder.findRequiredView(source,
                 R.id.ll_my_account_top, "field 'llMyAccountTop'"), R.id.ll_my_account_top, "field 'llMyAccountTop'");
         // Like the charge button, the history-cut row is both a field and a click target.
-        View historyCutView = (View) finder.findRequiredView(source, R.id.ll_my_account_history_cut,
+        View historyCutView = finder.findRequiredView(source, R.id.ll_my_account_history_cut,
                 "field 'llMyAccountHistoryCut' and method 'onClick'");
-        target.llMyAccountHistoryCut = (LinearLayout) finder.castView(historyCutView, R.id.ll_my_account_history_cut,
+        target.llMyAccountHistoryCut = finder.castView(historyCutView, R.id.ll_my_account_history_cut,
                 "field 'llMyAccountHistoryCut'");
         historyCutView.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -58,7 +58,7 @@ public class MyAccountFragment$$ViewBinder<T extends MyAccountFragment> implemen
                 });
         // The charge-history and refund-history rows below are found only to attach listeners; no
         // field holds them.
-        target.llMyAccountTip = (LinearLayout) finder.castView((View) finder.findRequiredView(source,
+        target.llMyAccountTip = finder.castView(finder.findRequiredView(source,
                 R.id.ll_my_account_tip, "field 'llMyAccountTip'"), R.id.ll_my_account_tip, "field 'llMyAccountTip'");
         ((View) finder.findRequiredView(source, R.id.ll_my_account_history_charge, "method 'onClick'"))
                 .setOnClickListener(new DebouncingOnClickListener() {

@@ -97,7 +97,7 @@ public class LineAchievementFragment extends
         adapter = new SectionedAdapter();
         listView.setAdapter(adapter);
         listView.addHeaderView(headView);
-        totalTv = (TextView) findViewById(R.id.tv_total);
+        totalTv = findViewById(R.id.tv_total);
     }
 
     public class SectionedAdapter extends SectionedBaseAdapter {
@@ -227,7 +227,7 @@ public class LineAchievementFragment extends
             if (mDateType == 0) {
                 linearLayout = new LinearLayout(getActivity());
             } else {
-                TextView tvDate = (TextView) layout.findViewById(R.id.tv_month);
+                TextView tvDate = layout.findViewById(R.id.tv_month);
                 parseTime(time, tvDate);
                 linearLayout = layout;
             }

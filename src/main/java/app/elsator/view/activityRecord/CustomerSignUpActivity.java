@@ -245,8 +245,8 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
         // layout on show, and that would override an earlier setContentView.
         dialog.show();
         dialog.getWindow().setContentView(R.layout.dialog_callphone);
-        TextView tvTitle = (TextView) dialog.getWindow().findViewById(R.id.tv_title);
-        TextView tvPhoneNo = (TextView) dialog.getWindow().findViewById(R.id.tv_phone);
+        TextView tvTitle = dialog.getWindow().findViewById(R.id.tv_title);
+        TextView tvPhoneNo = dialog.getWindow().findViewById(R.id.tv_phone);
 
         SpannableString spannableString = new SpannableString("拨打" + title);
         // The title is "拨打" + name + "电话". Colouring from 2 to length-2 picks out just the name.

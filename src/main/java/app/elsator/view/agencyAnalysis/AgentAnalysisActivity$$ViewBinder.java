@@ -19,28 +19,28 @@ public class AgentAnalysisActivity$$ViewBinder<T extends AgentAnalysisActivity> 
      */
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+        view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
         // toolbar_right_tv is bound to a field and also routes clicks to onClick.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
-        target.toolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
+        target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
         // The debouncing listener drops rapid repeat taps before calling onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-        target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-        view = (View) finder.findRequiredView(source, R.id.shop_analysis_day_tv, "field 'shopAnalysisDayTv'");
-        target.shopAnalysisDayTv = (TextView) finder.castView(view, R.id.shop_analysis_day_tv, "field 'shopAnalysisDayTv'");
-        view = (View) finder.findRequiredView(source, R.id.rcv_shop_analysis, "field 'rcvShopAnalysis'");
-        target.rcvShopAnalysis = (RecyclerView) finder.castView(view, R.id.rcv_shop_analysis, "field 'rcvShopAnalysis'");
-        view = (View) finder.findRequiredView(source, R.id.srl_shop_analysis, "field 'srlShopAnalysis'");
-        target.srlShopAnalysis = (SmartRefreshLayout) finder.castView(view, R.id.srl_shop_analysis, "field 'srlShopAnalysis'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.shop_analysis_day_tv, "field 'shopAnalysisDayTv'");
+        target.shopAnalysisDayTv = finder.castView(view, R.id.shop_analysis_day_tv, "field 'shopAnalysisDayTv'");
+        view = finder.findRequiredView(source, R.id.rcv_shop_analysis, "field 'rcvShopAnalysis'");
+        target.rcvShopAnalysis = finder.castView(view, R.id.rcv_shop_analysis, "field 'rcvShopAnalysis'");
+        view = finder.findRequiredView(source, R.id.srl_shop_analysis, "field 'srlShopAnalysis'");
+        target.srlShopAnalysis = finder.castView(view, R.id.srl_shop_analysis, "field 'srlShopAnalysis'");
         // ll_search_replace has no field, only a click listener to onClick. That is why unbind has
         // nothing to clear for it.
-        view = (View) finder.findRequiredView(source, R.id.ll_search_replace, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_search_replace, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
                 target.onClick(clickedView);

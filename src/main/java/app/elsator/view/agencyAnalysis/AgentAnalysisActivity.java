@@ -263,9 +263,9 @@ public class AgentAnalysisActivity extends
             // attached here.
             emptyView = getLayoutInflater().inflate(R.layout.empty_view_default, null);
             emptyView.setVisibility(View.VISIBLE);
-            ImageView iv = (ImageView) emptyView.findViewById(R.id.empty_iv);
+            ImageView iv = emptyView.findViewById(R.id.empty_iv);
             iv.setImageResource(R.drawable.ic_soushuo);
-            TextView textView = (TextView) emptyView.findViewById(R.id.textNoneData);
+            TextView textView = emptyView.findViewById(R.id.textNoneData);
             textView.setText("没有搜索到门店数据哦~");
             mAdapter.setEmptyView(emptyView);
         }

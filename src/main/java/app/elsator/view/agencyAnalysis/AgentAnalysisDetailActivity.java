@@ -255,9 +255,9 @@ public class AgentAnalysisDetailActivity extends RealBaseActivity {
         // shown and would replace a view set earlier. The findViewById lookups below depend on
         // this layout being in place.
         mTipsDialog.setContentView(R.layout.dialog_ok);
-        TextView tvTips = (TextView) mTipsDialog.findViewById(R.id.content);
+        TextView tvTips = mTipsDialog.findViewById(R.id.content);
         tvTips.setText(tipsContent);
-        TextView tvOk = (TextView) mTipsDialog.findViewById(R.id.ok);
+        TextView tvOk = mTipsDialog.findViewById(R.id.ok);
         tvOk.setTextColor(Color.parseColor("#23b4f3"));
 
         // 1秒内只响应一次点击

@@ -42,10 +42,10 @@ public class AgentFiltrateDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        oneItemTv = (TextView) findViewById(R.id.dialog_filtrate_total_tv);
-        twoItemTv = (TextView) findViewById(R.id.tv_issue_costomer);
-        threeItemTv = (TextView) findViewById(R.id.tv_issue_main);
-        cancelItemTv = (TextView) findViewById(R.id.tv_issue_diss);
+        oneItemTv = findViewById(R.id.dialog_filtrate_total_tv);
+        twoItemTv = findViewById(R.id.tv_issue_costomer);
+        threeItemTv = findViewById(R.id.tv_issue_main);
+        cancelItemTv = findViewById(R.id.tv_issue_diss);
         oneItemTv.setOnClickListener(this);
         twoItemTv.setOnClickListener(this);
         threeItemTv.setOnClickListener(this);

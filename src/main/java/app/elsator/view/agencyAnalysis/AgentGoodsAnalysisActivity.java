@@ -135,7 +135,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
 
     private void initTitle() {
         topLine.setVisibility(View.GONE);
-        TextView title = (TextView) findViewById(R.id.title_tv);
+        TextView title = findViewById(R.id.title_tv);
         title.setText("商品分析");
 
         //显示右上角筛选
@@ -144,9 +144,9 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
     }
 
     private void initButtonSort() {
-        DrawableCenterButton salesBtn = (DrawableCenterButton) findViewById(R.id.shop_analysis_saleroom_sort_btn);
-        DrawableCenterButton orderBtn = (DrawableCenterButton) findViewById(R.id.shop_analysis_order_sort_btn);
-        DrawableCenterButton memberBtn = (DrawableCenterButton) findViewById(R.id.shop_analysis_member_sort_btn);
+        DrawableCenterButton salesBtn = findViewById(R.id.shop_analysis_saleroom_sort_btn);
+        DrawableCenterButton orderBtn = findViewById(R.id.shop_analysis_order_sort_btn);
+        DrawableCenterButton memberBtn = findViewById(R.id.shop_analysis_member_sort_btn);
 
         // 默认选中销售额
         salesBtn.setChecked(true);

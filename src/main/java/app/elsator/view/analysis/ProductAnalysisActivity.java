@@ -56,27 +56,27 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
     public void initView() {
         super.initView();
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("商品数据");
         tvTitle.setTextSize(20);
-        ImageButton btnBack = (ImageButton) findViewById(R.id.ibt_back);
+        ImageButton btnBack = findViewById(R.id.ibt_back);
         btnBack.setOnClickListener(this);
-        tvRecently = (TextView) findViewById(R.id.tv_recently);
+        tvRecently = findViewById(R.id.tv_recently);
         tvRecently.setOnClickListener(this);
 
-        RelativeLayout layoutSales = (RelativeLayout) findViewById(R.id.rl_sales_productanalysis);
-        RelativeLayout layoutViews = (RelativeLayout) findViewById(R.id.rl_views_productanalysis);
-        RelativeLayout layoutCollection = (RelativeLayout) findViewById(R.id.rl_collection_productanalysis);
-        RelativeLayout layoutShares = (RelativeLayout) findViewById(R.id.rl_shares_productanalysis);
+        RelativeLayout layoutSales = findViewById(R.id.rl_sales_productanalysis);
+        RelativeLayout layoutViews = findViewById(R.id.rl_views_productanalysis);
+        RelativeLayout layoutCollection = findViewById(R.id.rl_collection_productanalysis);
+        RelativeLayout layoutShares = findViewById(R.id.rl_shares_productanalysis);
         layoutSales.setOnClickListener(this);
         layoutViews.setOnClickListener(this);
         layoutCollection.setOnClickListener(this);
         layoutShares.setOnClickListener(this);
 
-        tvSales = (TextView) findViewById(R.id.tv_sales_productanalysis);
-        tvViews = (TextView) findViewById(R.id.tv_views_productanalysis);
-        tvCollection = (TextView) findViewById(R.id.tv_collection_productanalysis);
-        tvShares = (TextView) findViewById(R.id.tv_shares_productanalysis);
+        tvSales = findViewById(R.id.tv_sales_productanalysis);
+        tvViews = findViewById(R.id.tv_views_productanalysis);
+        tvCollection = findViewById(R.id.tv_collection_productanalysis);
+        tvShares = findViewById(R.id.tv_shares_productanalysis);
 
         indicator01 = findViewById(R.id.indicator01);
         indicator02 = findViewById(R.id.indicator02);

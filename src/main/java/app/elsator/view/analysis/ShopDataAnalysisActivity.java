@@ -55,8 +55,8 @@ public class ShopDataAnalysisActivity extends RealBaseActivity {
                 finishAnimation();
             }
         });
-        graphView = (GraphView) findViewById(R.id.graph_shop_data);
-        totalTv = (TextView) findViewById(R.id.tv_shop_data_total);
+        graphView = findViewById(R.id.graph_shop_data);
+        totalTv = findViewById(R.id.tv_shop_data_total);
         ((RadioGroup) findViewById(R.id.rg_shop_data_type)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -100,7 +100,7 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
         ((TextView) findViewById(R.id.title_tv)).setText("导购分析");
         findViewById(R.id.title_analysis_index_iv).setVisibility(View.VISIBLE);
 
-        rightView = (TextView) findViewById(R.id.title_right_tv);
+        rightView = findViewById(R.id.title_right_tv);
         rightView.setText("最近一天");
         rightView.setTextColor(Color.WHITE);
         rightView.setOnClickListener(this);
@@ -108,10 +108,10 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
 
         findViewById(R.id.shop_vip_analysis_screen_ll).setOnClickListener(this);
 
-        group = (RadioGroup) this.findViewById(R.id.guider_analysis_group);
-        performanceButton = (DrawableCenterButton) this.findViewById(R.id.performance_rb);
-        ticketButton = (DrawableCenterButton) this.findViewById(R.id.total_vouchers_rb);
-        dynamicButton = (DrawableCenterButton) this.findViewById(R.id.dynamic_rb);
+        group = this.findViewById(R.id.guider_analysis_group);
+        performanceButton = this.findViewById(R.id.performance_rb);
+        ticketButton = this.findViewById(R.id.total_vouchers_rb);
+        dynamicButton = this.findViewById(R.id.dynamic_rb);
 
         performanceButton.setOnClickListener(this);
         ticketButton.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
         dynamicButton.setTag(0);
 
         performanceButton.setChecked(true);
-        tabCursorView = (ImageView) findViewById(R.id.analysis_tab_cursor_iv);
+        tabCursorView = findViewById(R.id.analysis_tab_cursor_iv);
         initTabCursor();
         group.setOnCheckedChangeListener(listener);
 
@@ -187,8 +187,8 @@ public class ShopGuiderAnalysisActivity extends RealBaseActivity implements View
             @Override
             public void initView() {
                 super.initView();
-                yearView = (PickerView) findViewById(R.id.dialog_year_pv);
-                monthView = (PickerView) findViewById(R.id.dialog_month_pv);
+                yearView = findViewById(R.id.dialog_year_pv);
+                monthView = findViewById(R.id.dialog_month_pv);
 
                 yearView.setData(yearList);
                 monthView.setData(monthList);

@@ -79,7 +79,7 @@ public class ShopGuiderAnalysisFragment extends BaseAbsFragment<PullToRefreshLis
     @Override
     public void initView() {
         super.initView();
-        emptyView = (ImageView) findViewById(R.id.image_nogoods);
+        emptyView = findViewById(R.id.image_nogoods);
         emptyView.setImageResource(R.drawable.img_empty_default);
     }
 

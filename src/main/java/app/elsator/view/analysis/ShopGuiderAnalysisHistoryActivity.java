@@ -62,12 +62,12 @@ public class ShopGuiderAnalysisHistoryActivity extends BaseAbsActivity<PullToRef
     public void initView() {
         super.initView();
         ((TextView)findViewById(R.id.title_tv)).setText("历史条件");
-        rightView = (TextView) findViewById(R.id.title_right_tv);
+        rightView = findViewById(R.id.title_right_tv);
         rightView.setTextColor(Color.WHITE);
         rightView.setText("编辑");
         rightView.setVisibility(View.VISIBLE);
 
-        cleanButton = (Button)findViewById(R.id.guide_index_clean_btn);
+        cleanButton = findViewById(R.id.guide_index_clean_btn);
 
         rightView.setOnClickListener(this);
         cleanButton.setOnClickListener(this);

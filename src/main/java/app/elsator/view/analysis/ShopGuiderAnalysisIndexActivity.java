@@ -38,12 +38,12 @@ public class ShopGuiderAnalysisIndexActivity extends RealBaseActivity implements
         lastIndexText.setVisibility(View.VISIBLE);
         lastIndexText.setOnClickListener(this);
 
-        beginTimeView = (TextView)findViewById(R.id.analysis_index_begin_tv);
-        endTimeView = (TextView)findViewById(R.id.analysis_index_end_tv);
-        customerSituationView = (TextView)findViewById(R.id.analysis_index_customer_situation_tv);
-        dynamicSituationView = (TextView)findViewById(R.id.analysis_index_dynamic_situation_tv);
-        couponsSituationView = (TextView)findViewById(R.id.analysis_index_coupons_situation_tv);
-        performanceSituationView = (TextView)findViewById(R.id.analysis_index_performance_situation_tv);
+        beginTimeView = findViewById(R.id.analysis_index_begin_tv);
+        endTimeView = findViewById(R.id.analysis_index_end_tv);
+        customerSituationView = findViewById(R.id.analysis_index_customer_situation_tv);
+        dynamicSituationView = findViewById(R.id.analysis_index_dynamic_situation_tv);
+        couponsSituationView = findViewById(R.id.analysis_index_coupons_situation_tv);
+        performanceSituationView = findViewById(R.id.analysis_index_performance_situation_tv);
 
         // The four metric rows and the confirm button all send their clicks to onClick.
         findViewById(R.id.analysis_index_guider_rl).setOnClickListener(this);

@@ -77,14 +77,14 @@ public class ShopVIPAnalysisActivity extends BaseActivity implements View.OnClic
 		((TextView) findViewById(R.id.title_tv)).setText("顾客分析");
 		findViewById(R.id.back_iv).setOnClickListener(this);
 
-		headLL = (LinearLayout) findViewById(R.id.ll_head); // 筛选条件布局
+		headLL = findViewById(R.id.ll_head); // 筛选条件布局
 
 		findViewById(R.id.shop_vip_analysis_screen_ll).setOnClickListener(this);
 
-		analysisGroup = (RadioGroup) findViewById(R.id.vip_analysis_group);
-		totalSpendButton = (DrawableCenterButton) findViewById(R.id.total_spend_rb);
-		totalOrderButton = (DrawableCenterButton) findViewById(R.id.total_orders_rb);
-		levelButton = (DrawableCenterButton) findViewById(R.id.level_rb);
+		analysisGroup = findViewById(R.id.vip_analysis_group);
+		totalSpendButton = findViewById(R.id.total_spend_rb);
+		totalOrderButton = findViewById(R.id.total_orders_rb);
+		levelButton = findViewById(R.id.level_rb);
 
 		totalSpendButton.setOnClickListener(this);
 		totalOrderButton.setOnClickListener(this);
@@ -99,7 +99,7 @@ public class ShopVIPAnalysisActivity extends BaseActivity implements View.OnClic
 		totalSpendButton.setChecked(true);
 
 		// 左右滑动的指示器
-		tabCursorView = (ImageView) findViewById(R.id.analysis_tab_cursor_iv);
+		tabCursorView = findViewById(R.id.analysis_tab_cursor_iv);
 		initTabCursor();
 
 		analysisGroup.setOnCheckedChangeListener(listener);

@@ -86,20 +86,20 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
         super.initView();
 
         ((TextView) findViewById(R.id.title_tv)).setText("选择筛选条件");
-        TextView history = (TextView) findViewById(R.id.title_right_tv);
+        TextView history = findViewById(R.id.title_right_tv);
         history.setText("筛选历史");
         history.setVisibility(View.VISIBLE);
         history.setOnClickListener(this);
 
-        loginLayout = (RelativeLayout) findViewById(R.id.analysis_vip_login_rl);
-        notLoginLayout = (RelativeLayout) findViewById(R.id.analysis_vip_not_login_rl);
+        loginLayout = findViewById(R.id.analysis_vip_login_rl);
+        notLoginLayout = findViewById(R.id.analysis_vip_not_login_rl);
 
-        loginView = (ImageView) findViewById(R.id.analysis_vip_login_iv);
-        notLoginImgView = (ImageView) findViewById(R.id.analysis_vip_not_login_iv);
+        loginView = findViewById(R.id.analysis_vip_login_iv);
+        notLoginImgView = findViewById(R.id.analysis_vip_not_login_iv);
 
-        hasLoginView = (TextView) findViewById(R.id.screen_days_has_login_tv);
-        hasBuyView = (TextView) findViewById(R.id.screen_days_has_buy_tv);
-        notLoginView = (TextView) findViewById(R.id.screen_days_not_login_tv);
+        hasLoginView = findViewById(R.id.screen_days_has_login_tv);
+        hasBuyView = findViewById(R.id.screen_days_has_buy_tv);
+        notLoginView = findViewById(R.id.screen_days_not_login_tv);
 
         findViewById(R.id.back_iv).setOnClickListener(this);
         findViewById(R.id.check_screen_overtime_ll).setOnClickListener(this);
@@ -124,8 +124,8 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
 
                 findViewById(R.id.dialog_cancel_tv).setOnClickListener(this);
                 findViewById(R.id.dialog_confirm_tv).setOnClickListener(this);
-                dialogTitleView = (TextView) findViewById(R.id.dialog_screen_type_title_tv);
-                dialogInputText = (EditText) findViewById(R.id.dialog_screen_day_et);
+                dialogTitleView = findViewById(R.id.dialog_screen_type_title_tv);
+                dialogInputText = findViewById(R.id.dialog_screen_day_et);
             }
 
             @Override

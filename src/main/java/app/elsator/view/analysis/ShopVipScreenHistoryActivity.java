@@ -70,22 +70,22 @@ public class ShopVipScreenHistoryActivity extends RealBaseActivity implements Vi
 
         ((TextView) findViewById(R.id.title_tv)).setText("历史条件");
 
-        rightView = (TextView) findViewById(R.id.title_right_tv);
+        rightView = findViewById(R.id.title_right_tv);
         rightView.setText("编辑");
         rightView.setVisibility(View.VISIBLE);
         rightView.setOnClickListener(this);
 
         findViewById(R.id.back_iv).setOnClickListener(this);
 
-        cleanButton = (Button) findViewById(R.id.history_screen_clean_btn);
+        cleanButton = findViewById(R.id.history_screen_clean_btn);
         cleanButton.setOnClickListener(this);
 
-        listView = (ListView) findViewById(R.id.screen_history_lv);
+        listView = findViewById(R.id.screen_history_lv);
 
-        emptyLayout = (RelativeLayout) findViewById(R.id.custom_empty_view);
-        ImageView emptyImage = (ImageView) findViewById(R.id.empty_iv);
+        emptyLayout = findViewById(R.id.custom_empty_view);
+        ImageView emptyImage = findViewById(R.id.empty_iv);
         emptyImage.setImageResource(R.drawable.empty_image_order);
-        TextView emptyText = (TextView) findViewById(R.id.textNoneData);
+        TextView emptyText = findViewById(R.id.textNoneData);
         emptyText.setText("暂无历史分析指标");
 
         initDialog();
@@ -115,7 +115,7 @@ public class ShopVipScreenHistoryActivity extends RealBaseActivity implements Vi
             public void initView() {
                 super.initView();
 
-                TextView height = (TextView) findViewById(R.id.dialog_message_tv);
+                TextView height = findViewById(R.id.dialog_message_tv);
                 height.setText("确定要清空所有筛选历史吗?");
 
                 findViewById(R.id.dialog_cancel_btn).setOnClickListener(this);

@@ -101,7 +101,7 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
     @Override
     public void initView() {
         super.initView();
-        TextView titleView = (TextView) findViewById(R.id.title_tv);
+        TextView titleView = findViewById(R.id.title_tv);
         titleView.setText("顾客分析");
 
         (findViewById(R.id.back_iv)).setOnClickListener(this);
@@ -110,10 +110,10 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
         // must be non-null, since its size is read below.
         checkMap = (HashMap<String, String>) getIntent().getSerializableExtra("checkMap");
 
-        screenConditionOneView = (TextView) findViewById(R.id.screen_result1_tv);
-        screenConditionTwoView = (TextView) findViewById(R.id.screen_result2_tv);
-        screenConditionTotalView = (TextView) findViewById(R.id.screen_result_total_tv);
-        screenConditionTwoLayout = (RelativeLayout) findViewById(R.id.screen_result_rl);
+        screenConditionOneView = findViewById(R.id.screen_result1_tv);
+        screenConditionTwoView = findViewById(R.id.screen_result2_tv);
+        screenConditionTotalView = findViewById(R.id.screen_result_total_tv);
+        screenConditionTwoLayout = findViewById(R.id.screen_result_rl);
 
         pullToRefreshAdapterViewBase.getRefreshableView().setDividerHeight(12);
         setFooterViewBgColor(R.color.app_bg_color);
@@ -170,7 +170,7 @@ public class ShopVipScreenResultActivity extends BaseAbsActivity<PullToRefreshLi
             public void initView() {
                 super.initView();
 
-                smsContentEt = (EditText) findViewById(R.id.sms_content_et);
+                smsContentEt = findViewById(R.id.sms_content_et);
 
                 findViewById(R.id.dialog_cancel_send_tv).setOnClickListener(this);
                 findViewById(R.id.dialog_send_tv).setOnClickListener(this);

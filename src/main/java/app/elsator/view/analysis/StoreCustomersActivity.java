@@ -69,7 +69,7 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
         super.initView();
 
         (findViewById(R.id.back_iv)).setOnClickListener(this);
-        TextView titleView = (TextView) findViewById(R.id.title_tv);
+        TextView titleView = findViewById(R.id.title_tv);
         titleView.setText("本店顾客");
 
         inflater = LayoutInflater.from(this);
@@ -79,7 +79,7 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
 
     private void initHeadView() {
         pullToRefreshAdapterViewBase.setOnItemClickListener(this);
-        search = (ClearEditText) findViewById(R.id.et_search);
+        search = findViewById(R.id.et_search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -221,7 +221,7 @@ public class StoreCustomersActivity extends BaseAbsActivity<PullToRefreshListVie
         noMoreView = LayoutInflater.from(this).inflate(R.layout.list_nodata, null);
 
         setFooter(noMoreView);
-        customerCount = (TextView) noMoreView.findViewById(R.id.textView1);
+        customerCount = noMoreView.findViewById(R.id.textView1);
         customerCount.setText("");
         noMoreView.setVisibility(View.VISIBLE);
     }

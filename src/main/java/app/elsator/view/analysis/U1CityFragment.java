@@ -55,7 +55,7 @@ public abstract class U1CityFragment extends Fragment {
         // Only layouts that contain R.id.pb_loading should pass customLoading; without it
         // showLoading falls back to a parent U1CityFragment or the BaseActivity.
         if (customLoading) {
-            loadingBar = (ProgressBar) rootView.findViewById(R.id.pb_loading);
+            loadingBar = rootView.findViewById(R.id.pb_loading);
         }
 
         initComponents();

@@ -17,12 +17,12 @@ public class BookTableActivity$$ViewBinder<T extends BookTableActivity> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-        target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-        view = (View) finder.findRequiredView(source, R.id.sliding_tabs, "field 'mSlidingTabs'");
-        target.mSlidingTabs = (TabLayout) finder.castView(view, R.id.sliding_tabs, "field 'mSlidingTabs'");
-        view = (View) finder.findRequiredView(source, R.id.main_vp, "field 'mMainVp'");
-        target.mMainVp = (ViewPager) finder.castView(view, R.id.main_vp, "field 'mMainVp'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.sliding_tabs, "field 'mSlidingTabs'");
+        target.mSlidingTabs = finder.castView(view, R.id.sliding_tabs, "field 'mSlidingTabs'");
+        view = finder.findRequiredView(source, R.id.main_vp, "field 'mMainVp'");
+        target.mMainVp = finder.castView(view, R.id.main_vp, "field 'mMainVp'");
     }
 
     @Override

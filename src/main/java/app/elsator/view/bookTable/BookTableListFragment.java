@@ -72,8 +72,8 @@ public class BookTableListFragment extends LdySBaseMvpFragment<BookTableContract
     @Override
     protected void initView() {
         type = getArguments().getInt(ARG_TYPE);
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new BookTableAdapter();
         recyclerView.setAdapter(adapter);

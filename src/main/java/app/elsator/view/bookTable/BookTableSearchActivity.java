@@ -25,7 +25,7 @@ public class BookTableSearchActivity extends LdySBaseActivity {
 
     @Override
     protected void onCreate() {
-        searchEt = (EditText) findViewById(R.id.et_book_search);
+        searchEt = findViewById(R.id.et_book_search);
         listFragment = BookTableListFragment.newSearchInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_book_search_list, listFragment).commit();
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {

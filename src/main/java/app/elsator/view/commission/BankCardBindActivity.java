@@ -82,7 +82,7 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
     private void initToolbar() {
         toolbar = findViewById(R.id.toolbar);
         ((TextView) findViewById(R.id.toolbar_title)).setText("银行卡信息");
-        TextView saveBtn = (TextView) findViewById(R.id.toolbar_right_tv);
+        TextView saveBtn = findViewById(R.id.toolbar_right_tv);
         saveBtn.setText("提交绑定");
         saveBtn.setVisibility(View.VISIBLE);
         saveBtn.setOnClickListener(this);

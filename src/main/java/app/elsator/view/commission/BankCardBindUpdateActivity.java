@@ -61,8 +61,8 @@ public class BankCardBindUpdateActivity extends LdySBaseActivity implements View
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText("绑定银行卡");
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,18 +76,18 @@ public class BankCardBindUpdateActivity extends LdySBaseActivity implements View
      * 初始化控件
      */
     public void initView() {
-        hasNotBindLayout = (LinearLayout) findViewById(R.id.no_bankcard_bind_ll);
+        hasNotBindLayout = findViewById(R.id.no_bankcard_bind_ll);
         // Both layouts stay hidden until the card info request answers, so neither state shows
         // before it is known.
         hasNotBindLayout.setVisibility(View.GONE);
-        hasBindCardLayout = (LinearLayout) findViewById(R.id.has_bank_bind_ll);
+        hasBindCardLayout = findViewById(R.id.has_bank_bind_ll);
         hasBindCardLayout.setVisibility(View.GONE);
 
-        bankCardLogoView = (ImageView) findViewById(R.id.bank_card_logo_iv);
-        bankCardBgView = (ImageView) findViewById(R.id.bank_card_bg_iv);
-        bankNameView = (TextView) findViewById(R.id.bank_name_tv);
-        bankCardUserNameView = (TextView) findViewById(R.id.bank_username_tv);
-        bankCardNoView = (TextView) findViewById(R.id.bank_no_tv);
+        bankCardLogoView = findViewById(R.id.bank_card_logo_iv);
+        bankCardBgView = findViewById(R.id.bank_card_bg_iv);
+        bankNameView = findViewById(R.id.bank_name_tv);
+        bankCardUserNameView = findViewById(R.id.bank_username_tv);
+        bankCardNoView = findViewById(R.id.bank_no_tv);
 
         findViewById(R.id.go_to_bind_btn).setOnClickListener(this);
         findViewById(R.id.change_bank_card_btn).setOnClickListener(this);

@@ -16,65 +16,65 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ChannelCommissionActivity$$ViewBinder<T extends ChannelCommissionActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        View view = (View) finder.findRequiredView(source, R.id.toolbar_right_iv_inner, "field 'toolbarRightIvInner' and method 'onClick'");
-        target.toolbarRightIvInner = (ImageView) finder.castView(view, R.id.toolbar_right_iv_inner, "field 'toolbarRightIvInner'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        View view = finder.findRequiredView(source, R.id.toolbar_right_iv_inner, "field 'toolbarRightIvInner' and method 'onClick'");
+        target.toolbarRightIvInner = finder.castView(view, R.id.toolbar_right_iv_inner, "field 'toolbarRightIvInner'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv' and method 'onClick'");
-        target.toolbarRightIv = (ImageView) finder.castView(view, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv' and method 'onClick'");
+        target.toolbarRightIv = finder.castView(view, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        target.tvStoreCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_store_commission, "field 'tvStoreCommission'"), R.id.tv_store_commission, "field 'tvStoreCommission'");
-        target.totalCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_commission, "field 'totalCommission'"), R.id.total_commission, "field 'totalCommission'");
-        target.waitSettleCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.wait_settle_commission, "field 'waitSettleCommission'"), R.id.wait_settle_commission, "field 'waitSettleCommission'");
-        target.withdrawCommissionTipsTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.withdrawCommissionTips_tv, "field 'withdrawCommissionTipsTv'"), R.id.withdrawCommissionTips_tv, "field 'withdrawCommissionTipsTv'");
-        target.businessWithdrawCommissionTipsTv = finder.castView((View) finder.findRequiredView(source, R.id.businessWithdrawCommissionTips_tv, "field 'businessWithdrawCommissionTipsTv'"),
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.tvStoreCommission = finder.castView(finder.findRequiredView(source, R.id.tv_store_commission, "field 'tvStoreCommission'"), R.id.tv_store_commission, "field 'tvStoreCommission'");
+        target.totalCommission = finder.castView(finder.findRequiredView(source, R.id.total_commission, "field 'totalCommission'"), R.id.total_commission, "field 'totalCommission'");
+        target.waitSettleCommission = finder.castView(finder.findRequiredView(source, R.id.wait_settle_commission, "field 'waitSettleCommission'"), R.id.wait_settle_commission, "field 'waitSettleCommission'");
+        target.withdrawCommissionTipsTv = finder.castView(finder.findRequiredView(source, R.id.withdrawCommissionTips_tv, "field 'withdrawCommissionTipsTv'"), R.id.withdrawCommissionTips_tv, "field 'withdrawCommissionTipsTv'");
+        target.businessWithdrawCommissionTipsTv = finder.castView(finder.findRequiredView(source, R.id.businessWithdrawCommissionTips_tv, "field 'businessWithdrawCommissionTipsTv'"),
                 R.id.businessWithdrawCommissionTips_tv, "field 'businessWithdrawCommissionTipsTv'");
-        target.totalDonateTv = finder.castView((View) finder.findRequiredView(source, R.id.total_donate_tv, "field 'totalDonateTv'"), R.id.total_donate_tv, "field 'totalDonateTv'");
-        view = (View) finder.findRequiredView(source, R.id.total_donate_ll, "field 'totalDonateLl' and method 'onClick'");
-        target.totalDonateLl = (LinearLayout) finder.castView(view, R.id.total_donate_ll, "field 'totalDonateLl'");
+        target.totalDonateTv = finder.castView(finder.findRequiredView(source, R.id.total_donate_tv, "field 'totalDonateTv'"), R.id.total_donate_tv, "field 'totalDonateTv'");
+        view = finder.findRequiredView(source, R.id.total_donate_ll, "field 'totalDonateLl' and method 'onClick'");
+        target.totalDonateLl = finder.castView(view, R.id.total_donate_ll, "field 'totalDonateLl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.totalDonateView = (View) finder.findRequiredView(source, R.id.total_donate_view, "field 'totalDonateView'");
-        target.tvCommissionDonateTip = finder.castView((View) finder.findRequiredView(source, R.id.tv_commission_donate_tip, "field 'tvCommissionDonateTip'"), R.id.tv_commission_donate_tip, "field 'tvCommissionDonateTip'");
-        view = (View) finder.findRequiredView(source, R.id.iv_commission_donate_close, "field 'ivCommissionDonateClose' and method 'onClick'");
-        target.ivCommissionDonateClose = (ImageView) finder.castView(view, R.id.iv_commission_donate_close, "field 'ivCommissionDonateClose'");
+        target.totalDonateView = finder.findRequiredView(source, R.id.total_donate_view, "field 'totalDonateView'");
+        target.tvCommissionDonateTip = finder.castView(finder.findRequiredView(source, R.id.tv_commission_donate_tip, "field 'tvCommissionDonateTip'"), R.id.tv_commission_donate_tip, "field 'tvCommissionDonateTip'");
+        view = finder.findRequiredView(source, R.id.iv_commission_donate_close, "field 'ivCommissionDonateClose' and method 'onClick'");
+        target.ivCommissionDonateClose = finder.castView(view, R.id.iv_commission_donate_close, "field 'ivCommissionDonateClose'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.rlCommissionDonateTip = finder.castView((View) finder.findRequiredView(source, R.id.rl_commission_donate_tip, "field 'rlCommissionDonateTip'"), R.id.rl_commission_donate_tip,
+        target.rlCommissionDonateTip = finder.castView(finder.findRequiredView(source, R.id.rl_commission_donate_tip, "field 'rlCommissionDonateTip'"), R.id.rl_commission_donate_tip,
                 "field 'rlCommissionDonateTip'");
-        view = (View) finder.findRequiredView(source, R.id.btn_commission_withdraw, "field 'btnCommissionWithdraw' and method 'onClick'");
-        target.btnCommissionWithdraw = (Button) finder.castView(view, R.id.btn_commission_withdraw, "field 'btnCommissionWithdraw'");
+        view = finder.findRequiredView(source, R.id.btn_commission_withdraw, "field 'btnCommissionWithdraw' and method 'onClick'");
+        target.btnCommissionWithdraw = finder.castView(view, R.id.btn_commission_withdraw, "field 'btnCommissionWithdraw'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_commission_donate, "field 'llCommissionDonate' and method 'onClick'");
-        target.llCommissionDonate = (LinearLayout) finder.castView(view, R.id.ll_commission_donate, "field 'llCommissionDonate'");
+        view = finder.findRequiredView(source, R.id.ll_commission_donate, "field 'llCommissionDonate' and method 'onClick'");
+        target.llCommissionDonate = finder.castView(view, R.id.ll_commission_donate, "field 'llCommissionDonate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.llCommissionDonateBottom = (LinearLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.ll_commission_donate_bottom, "field 'llCommissionDonateBottom'"), R.id.ll_commission_donate_bottom, "field 'llCommissionDonateBottom'");
-        view = (View) finder.findRequiredView(source, R.id.withdraw_btn, "field 'withdrawBtn' and method 'onClick'");
-        target.withdrawBtn = (TextView) finder.castView(view, R.id.withdraw_btn, "field 'withdrawBtn'");
+        target.llCommissionDonateBottom = finder.castView(
+                finder.findRequiredView(source, R.id.ll_commission_donate_bottom, "field 'llCommissionDonateBottom'"), R.id.ll_commission_donate_bottom, "field 'llCommissionDonateBottom'");
+        view = finder.findRequiredView(source, R.id.withdraw_btn, "field 'withdrawBtn' and method 'onClick'");
+        target.withdrawBtn = finder.castView(view, R.id.withdraw_btn, "field 'withdrawBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -54,13 +54,13 @@ public class CommissionDescriptionDialog extends BaseDialog {
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         customView = LayoutInflater.from(getContext()).inflate(themeTypeId, null);
         this.setContentView(customView);
-        close = (LinearLayout) customView.findViewById(R.id.llyt_close);
+        close = customView.findViewById(R.id.llyt_close);
         close.setOnClickListener(this);
-        descptionView = (LinearLayout) customView.findViewById(R.id.llyt_head);
-        commissionCalculateTipsTv = (TextView) customView.findViewById(R.id.tv_commission_calculate_tips);
-        bottomTips = (TextView) customView.findViewById(R.id.bottomTips);
+        descptionView = customView.findViewById(R.id.llyt_head);
+        commissionCalculateTipsTv = customView.findViewById(R.id.tv_commission_calculate_tips);
+        bottomTips = customView.findViewById(R.id.bottomTips);
 
-        RecyclerView recyclerView = (RecyclerView) customView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = customView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(CommissionDescriptionDialog.this.getContext()));
 
         adapter = new IntroAdapter(mList);

@@ -268,7 +268,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
             }
         });
 
-        RecyclerView rvCommissionTypeItem = (RecyclerView) view.findViewById(R.id.item_commission_type_rv);
+        RecyclerView rvCommissionTypeItem = view.findViewById(R.id.item_commission_type_rv);
         rvCommissionTypeItem.setLayoutManager(new LinearLayoutManager(this));
         mTypeItemAdapter = new CommissionTypeAdapter(R.layout.item_pop_my_commission_type);
         mTypeItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -334,7 +334,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
             }
         });
 
-        RecyclerView rvCommissionSourceItem = (RecyclerView) commissionSourceTypeView.findViewById(R.id.item_commission_type_rv);
+        RecyclerView rvCommissionSourceItem = commissionSourceTypeView.findViewById(R.id.item_commission_type_rv);
         rvCommissionSourceItem.setLayoutManager(new LinearLayoutManager(this));
         mSourceItemAdapter = new CommissionTypeAdapter(R.layout.item_pop_my_commission_type);
         rvCommissionSourceItem.setAdapter(mSourceItemAdapter);
@@ -407,8 +407,8 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
             }
         });
 
-        mYearPick = (PickerView) myCommissionTimePickerView.findViewById(R.id.my_commission_years_picker_view);
-        mMonthPick = (PickerView) myCommissionTimePickerView.findViewById(R.id.my_commission_month_picker_view);
+        mYearPick = myCommissionTimePickerView.findViewById(R.id.my_commission_years_picker_view);
+        mMonthPick = myCommissionTimePickerView.findViewById(R.id.my_commission_month_picker_view);
         mYearPick.setData(allYears);
         mMonthPick.setData(ALL_MONTHS);
         mYearPick.setSelectedTextColor(ContextCompat.getColor(this, R.color.color_2CB0F4));

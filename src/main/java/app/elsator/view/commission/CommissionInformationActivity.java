@@ -88,24 +88,24 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
         getGuiderAlias();
         ((TextView) findViewById(R.id.title_tv)).setText("佣金详情");
 
-        tvComission = (TextView) findViewById(R.id.tv_comission);
-        rlCustomerName = (RelativeLayout) findViewById(R.id.rl_goto_customer);
-        rlGotoOrderDetail = (RelativeLayout) findViewById(R.id.rl_goto_order_detail);
+        tvComission = findViewById(R.id.tv_comission);
+        rlCustomerName = findViewById(R.id.rl_goto_customer);
+        rlGotoOrderDetail = findViewById(R.id.rl_goto_order_detail);
         rlCustomerName.setOnClickListener(this);
         rlGotoOrderDetail.setOnClickListener(this);
-        lvGoods = (ListView) findViewById(R.id.list_view);
-        tvOrderStatus = (TextView) findViewById(R.id.tv_order_status);
-        tvCustomerName = (TextView) findViewById(R.id.tv_customer_name);
-        secondCommissionLayout = (LinearLayout) findViewById(R.id.llyt_commission2);
-        tvIncomeStatus = (TextView) findViewById(R.id.tv_income_status);
-        tvComission2 = (TextView) findViewById(R.id.tv_comission2);
-        tvIncomeStatus2 = (TextView) findViewById(R.id.tv_income_status1);
+        lvGoods = findViewById(R.id.list_view);
+        tvOrderStatus = findViewById(R.id.tv_order_status);
+        tvCustomerName = findViewById(R.id.tv_customer_name);
+        secondCommissionLayout = findViewById(R.id.llyt_commission2);
+        tvIncomeStatus = findViewById(R.id.tv_income_status);
+        tvComission2 = findViewById(R.id.tv_comission2);
+        tvIncomeStatus2 = findViewById(R.id.tv_income_status1);
         findViewById(R.id.back_iv).setOnClickListener(this);
 
-        mLlInviteCommission = (LinearLayout) findViewById(R.id.commission_info_invite_commission_ll);
-        mTvInviteCommission = (TextView) findViewById(R.id.commission_info_invite_commission_tv);
-        mTvInviteCommissionStatus = (TextView) findViewById(R.id.commission_info_invite_commission_status_tv);
-        mTvRecommendGuider = (TextView) findViewById(R.id.commission_info_recommend_guider_tv);
+        mLlInviteCommission = findViewById(R.id.commission_info_invite_commission_ll);
+        mTvInviteCommission = findViewById(R.id.commission_info_invite_commission_tv);
+        mTvInviteCommissionStatus = findViewById(R.id.commission_info_invite_commission_status_tv);
+        mTvRecommendGuider = findViewById(R.id.commission_info_recommend_guider_tv);
         Intent intent = getIntent();
         // initData reads the ids from this bean without a null check, so the "orderBean" extra is
         // required.

@@ -338,13 +338,13 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         /* View头 2-- 线上线下单 */
         initChooseHeadView();
 
-        mCommissionDetailHeadLl = (LinearLayout) head.findViewById(R.id.commission_detail_head_ll);
+        mCommissionDetailHeadLl = head.findViewById(R.id.commission_detail_head_ll);
         // The summary header is fixed at 135dp, converted to pixels for this screen.
         mCommissionDetailHeadLl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 135)));
 
-        mTotalCommissionTv = (TextView) head.findViewById(R.id.total_commission_tv);
+        mTotalCommissionTv = head.findViewById(R.id.total_commission_tv);
 
-        canWithdrawCommissionRuleTv = (TextView) head.findViewById(R.id.can_withdraw_commission_rule);
+        canWithdrawCommissionRuleTv = head.findViewById(R.id.can_withdraw_commission_rule);
         canWithdrawCommissionRuleTv.setOnClickListener(this);
 
         mCommissionDetailHeadLl.setVisibility(View.VISIBLE);
@@ -381,13 +381,13 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         mOrderOffLine = headChoose.findViewById(R.id.click_offline);
         mOrderOffLine.setOnClickListener(CommissionListActivity.this);
 
-        mOnLineTv = (TextView) headChoose.findViewById(R.id.online_tv);
-        mOffLineTv = (TextView) headChoose.findViewById(R.id.offline_tv);
+        mOnLineTv = headChoose.findViewById(R.id.online_tv);
+        mOffLineTv = headChoose.findViewById(R.id.offline_tv);
 
         mOnLineLine = headChoose.findViewById(R.id.online_line);
         mOffLineLine = headChoose.findViewById(R.id.offline_line);
 
-        mMonthAllTv = (TextView) headChoose.findViewById(R.id.month_all);
+        mMonthAllTv = headChoose.findViewById(R.id.month_all);
         mTipLayout = headChoose.findViewById(R.id.tip_layout);
 
         // When offline commission is not enabled (0), the online/offline switch is hidden and the
@@ -404,7 +404,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
     /** 空数据时的页面 */
     private void initEmptyView() {
         emptyLayout = LayoutInflater.from(this).inflate(R.layout.layout_commission_empty, null);
-        emptyView = (TextView) emptyLayout.findViewById(R.id.emptyView);
+        emptyView = emptyLayout.findViewById(R.id.emptyView);
         emptyView.setText("暂无佣金记录");
 
         // The empty view is added as an adapter header and starts hidden. The request callbacks

@@ -41,16 +41,16 @@ public class ConfirmDialog implements View.OnClickListener {
 
         if (type == TYPE_ALERT) {
             dialog.setContentView(R.layout.dialog_alert);
-            okButton = (TextView) dialog.findViewById(R.id.ok_btn);
+            okButton = dialog.findViewById(R.id.ok_btn);
             okButton.setOnClickListener(this);
         } else if (type == TYPE_CONFIRM) {
             dialog.setContentView(R.layout.dialog_confirm);
-            okButton = (TextView) dialog.findViewById(R.id.ok_btn);
-            cancelButton = (TextView) dialog.findViewById(R.id.cancel_btn);
+            okButton = dialog.findViewById(R.id.ok_btn);
+            cancelButton = dialog.findViewById(R.id.cancel_btn);
             okButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
         }
-        titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+        titleView = dialog.findViewById(R.id.dialog_title);
 
         // A null or empty text keeps whatever the layout already shows.
         if (!CommonUtils.isEmpty(title))

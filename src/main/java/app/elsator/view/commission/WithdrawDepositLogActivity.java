@@ -44,7 +44,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
     @Override
     public void initView() {
         super.initView();
-        TextView emptyView = (TextView) findViewById(R.id.empty_view_tv);
+        TextView emptyView = findViewById(R.id.empty_view_tv);
         findViewById(R.id.back_iv).setOnClickListener(this);
         emptyView.setText("暂无提现记录");
         ((TextView) findViewById(R.id.title_tv)).setText("提现记录");
@@ -57,7 +57,7 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         pullToRefreshAdapterViewBase.getRefreshableView().setDivider(null);
         pullToRefreshAdapterViewBase.getRefreshableView().setHeaderDividersEnabled(false);
         view = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head_new,null);
-        cumulativeWithdrawTv = (TextView) view.findViewById(R.id.tv_cumulativeWithdraw);
+        cumulativeWithdrawTv = view.findViewById(R.id.tv_cumulativeWithdraw);
         pullToRefreshAdapterViewBase.getRefreshableView().addHeaderView(view);
     }
 

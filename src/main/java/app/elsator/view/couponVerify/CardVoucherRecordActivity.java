@@ -46,12 +46,12 @@ public class CardVoucherRecordActivity extends BaseAbsActivity<PullToRefreshList
 
         findViewById(R.id.back_iv).setOnClickListener(this);
 
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         titleTv.setText("核销记录");
 
-        TextView empty = (TextView) findViewById(R.id.textNoneData);
+        TextView empty = findViewById(R.id.textNoneData);
         empty.setText("暂无卡券核销记录");
-        emptyImageView = (ImageView) findViewById(R.id.empty_iv);
+        emptyImageView = findViewById(R.id.empty_iv);
         emptyImageView.setBackgroundResource(R.drawable.vouchar_none);
 
         initAdapter();

@@ -71,14 +71,14 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.xiaopiao_scan_ibtn).setOnClickListener(this);
 
         View storeView = findViewById(R.id.activity_customer_info_store);
-        ImageView headerView = (ImageView) findViewById(R.id.customer_header_iv);
-        TextView nickView = (TextView) findViewById(R.id.customer_nick_tv);
-        TextView phoneView = (TextView) findViewById(R.id.customer_phone_tv);
-        performanceUserName = (TextView) findViewById(R.id.performance_username_tv);
-        Button changeBtn = (Button) findViewById(R.id.change_guide_btn);
+        ImageView headerView = findViewById(R.id.customer_header_iv);
+        TextView nickView = findViewById(R.id.customer_nick_tv);
+        TextView phoneView = findViewById(R.id.customer_phone_tv);
+        performanceUserName = findViewById(R.id.performance_username_tv);
+        Button changeBtn = findViewById(R.id.change_guide_btn);
         changeBtn.setOnClickListener(this);
-        xiaopiaoEditText = (EditText) findViewById(R.id.xiaopiao_num_et);
-        spendEditText = (EditText) findViewById(R.id.spend_et);
+        xiaopiaoEditText = findViewById(R.id.xiaopiao_num_et);
+        spendEditText = findViewById(R.id.spend_et);
         spendEditText.setHint("输入消费金额(必填)");
         spendEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -149,8 +149,8 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
             @Override
             public void initView() {
                 super.initView();
-                dialogTicketView = (TextView) findViewById(R.id.dialog_input_spend_tv);
-                dialogPhoneView = (TextView) findViewById(R.id.dialog_input_telphone_tv);
+                dialogTicketView = findViewById(R.id.dialog_input_spend_tv);
+                dialogPhoneView = findViewById(R.id.dialog_input_telphone_tv);
                 findViewById(R.id.dialog_input_close_iv).setOnClickListener(this);
                 findViewById(R.id.dialog_input_confirm_btn).setOnClickListener(this);
             }

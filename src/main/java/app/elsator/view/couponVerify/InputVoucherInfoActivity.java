@@ -52,7 +52,7 @@ public class InputVoucherInfoActivity extends BaseActivity implements View.OnCli
     private void initTitleView() {
         ((TextView) findViewById(R.id.title_tv)).setText("券核销");
         findViewById(R.id.back_iv).setOnClickListener(this);
-        TextView titleRightView = (TextView) findViewById(R.id.title_right_tv);
+        TextView titleRightView = findViewById(R.id.title_right_tv);
         titleRightView.setText("卡券记录");
         titleRightView.setVisibility(View.VISIBLE);
         titleRightView.setOnClickListener(this);
@@ -63,14 +63,14 @@ public class InputVoucherInfoActivity extends BaseActivity implements View.OnCli
         findViewById(R.id.xiaopiao_scan_ibtn).setOnClickListener(this);
         findViewById(R.id.change_guide_btn).setOnClickListener(this);
 
-        xiaopiaoEditText = (EditText) findViewById(R.id.xiaopiao_num_et);
-        spendEditText = (EditText) findViewById(R.id.spend_et);
+        xiaopiaoEditText = findViewById(R.id.xiaopiao_num_et);
+        spendEditText = findViewById(R.id.spend_et);
 
-        voucherLogoView = (ImageView) findViewById(R.id.voucher_logo_iv);
-        voucherTitleView = (TextView) findViewById(R.id.voucher_title_tv);
-        voucherNumView = (TextView) findViewById(R.id.voucher_num_tv);
-        voucherVipUserName = (TextView) findViewById(R.id.voucher_vip_username_tv);
-        voucherPerformanceName = (TextView) findViewById(R.id.performance_username_tv);
+        voucherLogoView = findViewById(R.id.voucher_logo_iv);
+        voucherTitleView = findViewById(R.id.voucher_title_tv);
+        voucherNumView = findViewById(R.id.voucher_num_tv);
+        voucherVipUserName = findViewById(R.id.voucher_vip_username_tv);
+        voucherPerformanceName = findViewById(R.id.performance_username_tv);
     }
 
     @Override

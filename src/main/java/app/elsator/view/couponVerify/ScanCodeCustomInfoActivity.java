@@ -109,12 +109,12 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
         findViewById(R.id.title_right_tv).setVisibility(View.GONE);
         findViewById(R.id.scan_code_top_tips_tv).setVisibility(View.VISIBLE);
         findViewById(R.id.back_iv).setOnClickListener(this);
-        TextView viewup = (TextView) findViewById(R.id.status_viewup);
+        TextView viewup = findViewById(R.id.status_viewup);
         viewup.setText("手动输入顾客信息");
         viewup.setVisibility(View.VISIBLE);
         viewup.setOnClickListener(this);
         initDialog();
-        TextView title_tv = (TextView) findViewById(R.id.title_tv);
+        TextView title_tv = findViewById(R.id.title_tv);
         title_tv.setText("二维码/条码");
         activityTag = getIntent().getStringExtra("activityTag");
         // Posted so loading stops after initView returns and the views are attached.
@@ -160,7 +160,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
                 super.initView();
                 findViewById(R.id.dialog_confirm_btn).setOnClickListener(this);
                 findViewById(R.id.dialog_cancel_btn).setOnClickListener(this);
-                phoneNumber = (EditText) findViewById(R.id.et_phonenumber_dialog);
+                phoneNumber = findViewById(R.id.et_phonenumber_dialog);
                 phoneNumber.setText("");
             }
 

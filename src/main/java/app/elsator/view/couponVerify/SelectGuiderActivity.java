@@ -51,7 +51,7 @@ public class SelectGuiderActivity extends RealBaseActivity {
                 finishAnimation();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_select_guider);
+        RecyclerView recyclerView = findViewById(R.id.rv_select_guider);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GuiderAdapter();
         recyclerView.setAdapter(adapter);

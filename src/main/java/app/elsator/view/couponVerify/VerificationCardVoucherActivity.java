@@ -93,7 +93,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
         ((TextView) findViewById(R.id.title_tv)).setText("核销券");
 
         findViewById(R.id.title_right_tv).setVisibility(View.VISIBLE);
-        TextView right_btn = (TextView) findViewById(R.id.title_right_tv);
+        TextView right_btn = findViewById(R.id.title_right_tv);
         // Net effect is hidden. Listener and text are still set, so making it visible again is
         // enough to reach the record screen.
         right_btn.setVisibility(View.GONE);// 此处隐藏

@@ -25,7 +25,7 @@ public class CallConfirmDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        titleTv = (TextView) findViewById(R.id.tv_call_confirm_title);
+        titleTv = findViewById(R.id.tv_call_confirm_title);
     }
 
     @Override

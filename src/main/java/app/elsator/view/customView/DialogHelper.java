@@ -63,17 +63,17 @@ public class DialogHelper implements View.OnClickListener {
 		switch (type) {
 			case TYPE_ALERT:
 				dialog.setContentView(R.layout.dialog_alert);
-				okButton = (TextView) dialog.findViewById(R.id.ok_btn);
+				okButton = dialog.findViewById(R.id.ok_btn);
 				okButton.setOnClickListener(this);
 				break;
 
 			case TYPE_CONFIRM_TEXT:
 				// Uses the same layout as TYPE_CONFIRM_CONTENT, but with the cancel button hidden.
 				dialog.setContentView(R.layout.dialog_confirm_2);
-				okButton = (TextView) dialog.findViewById(R.id.ok_btn);
-				cancelButton = (TextView) dialog.findViewById(R.id.cancel_btn);
+				okButton = dialog.findViewById(R.id.ok_btn);
+				cancelButton = dialog.findViewById(R.id.cancel_btn);
 				cancelButton.setVisibility(View.GONE);
-				contentView = (TextView) dialog.findViewById(R.id.dialog_content);
+				contentView = dialog.findViewById(R.id.dialog_content);
 				if (!CommonUtils.isEmpty(content)) {
 					contentView.setVisibility(View.VISIBLE);
 					contentView.setText(content);
@@ -83,17 +83,17 @@ public class DialogHelper implements View.OnClickListener {
 
 			case TYPE_CONFIRM:
 				dialog.setContentView(R.layout.dialog_confirm);
-				okButton = (TextView) dialog.findViewById(R.id.ok_btn);
-				cancelButton = (TextView) dialog.findViewById(R.id.cancel_btn);
+				okButton = dialog.findViewById(R.id.ok_btn);
+				cancelButton = dialog.findViewById(R.id.cancel_btn);
 				okButton.setOnClickListener(this);
 				cancelButton.setOnClickListener(this);
 				break;
 
 			case TYPE_CONFIRM_CONTENT:
 				dialog.setContentView(R.layout.dialog_confirm_2);
-				okButton = (TextView) dialog.findViewById(R.id.ok_btn);
-				cancelButton = (TextView) dialog.findViewById(R.id.cancel_btn);
-				contentView = (TextView) dialog.findViewById(R.id.dialog_content);
+				okButton = dialog.findViewById(R.id.ok_btn);
+				cancelButton = dialog.findViewById(R.id.cancel_btn);
+				contentView = dialog.findViewById(R.id.dialog_content);
 				if (!CommonUtils.isEmpty(content)) {
 					contentView.setVisibility(View.VISIBLE);
 					contentView.setText(content);
@@ -112,7 +112,7 @@ public class DialogHelper implements View.OnClickListener {
 		}
 
 		// Empty title, OK or cancel text keeps the text from the layout.
-		titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+		titleView = dialog.findViewById(R.id.dialog_title);
 		if (!CommonUtils.isEmpty(title)) {
 			titleView.setText(title);
 		}
@@ -138,21 +138,21 @@ public class DialogHelper implements View.OnClickListener {
 		switch (type) {
 			case TYPE_ALERT:
 				dialog.setContentView(R.layout.dialog_alert);
-				okButton = (TextView) dialog.findViewById(R.id.ok_btn);
+				okButton = dialog.findViewById(R.id.ok_btn);
 				okButton.setOnClickListener(this);
 				break;
 
 			case TYPE_CONFIRM:
 				dialog.setContentView(R.layout.dialog_confirm);
-				okButton = (TextView) dialog.findViewById(R.id.ok_btn);
-				cancelButton = (TextView) dialog.findViewById(R.id.cancel_btn);
+				okButton = dialog.findViewById(R.id.ok_btn);
+				cancelButton = dialog.findViewById(R.id.cancel_btn);
 				okButton.setOnClickListener(this);
 				cancelButton.setOnClickListener(this);
 				break;
 
 		}
 
-		titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+		titleView = dialog.findViewById(R.id.dialog_title);
 
 		if (!CommonUtils.isEmpty(title)) {
 			titleView.setText(title);

@@ -45,12 +45,12 @@ public class EditDialog extends BaseDialog {
         customView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit, null);
         setContentView(customView);
 
-        titleTv = (TextView) customView.findViewById(R.id.dialog_edit_title_tv);
+        titleTv = customView.findViewById(R.id.dialog_edit_title_tv);
 
-        editText = (EditText) customView.findViewById(R.id.dialog_edit_et);
-        confirmBtn = (Button) customView.findViewById(R.id.dialog_edit_confirm_btn);
-        cancelBtn = (Button) customView.findViewById(R.id.dialog_edit_cancel_btn);
-        delIv = (ImageView) customView.findViewById(R.id.iv_del);
+        editText = customView.findViewById(R.id.dialog_edit_et);
+        confirmBtn = customView.findViewById(R.id.dialog_edit_confirm_btn);
+        cancelBtn = customView.findViewById(R.id.dialog_edit_cancel_btn);
+        delIv = customView.findViewById(R.id.iv_del);
 
 
         // Default cancel only dismisses. setCancelListener replaces this listener, and the new one

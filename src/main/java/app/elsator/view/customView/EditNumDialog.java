@@ -58,16 +58,16 @@ public class EditNumDialog extends BaseDialog {
         customView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edit_num, null);
         setContentView(customView);
 
-        titleTv = (TextView) customView.findViewById(R.id.dialog_edit_title_tv);
+        titleTv = customView.findViewById(R.id.dialog_edit_title_tv);
 
-        contentTv = (TextView) customView.findViewById(R.id.dialog_edit_content_tv);
+        contentTv = customView.findViewById(R.id.dialog_edit_content_tv);
 
-        restNumTv = (TextView) customView.findViewById(R.id.rest_num_tv);
+        restNumTv = customView.findViewById(R.id.rest_num_tv);
 
-        editText = (EditNumEditText) customView.findViewById(R.id.dialog_edit_et);
-        confirmBtn = (Button) customView.findViewById(R.id.dialog_edit_confirm_btn);
-        cancelBtn = (Button) customView.findViewById(R.id.dialog_edit_cancel_btn);
-        mEditNumRlyt = (RelativeLayout) customView.findViewById(R.id.rlyt_edit_num);
+        editText = customView.findViewById(R.id.dialog_edit_et);
+        confirmBtn = customView.findViewById(R.id.dialog_edit_confirm_btn);
+        cancelBtn = customView.findViewById(R.id.dialog_edit_cancel_btn);
+        mEditNumRlyt = customView.findViewById(R.id.rlyt_edit_num);
 
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class InputDialog {
         dialog = new BaseDialog(activity, R.layout.dialog_input_code, R.style.dialog_common) {
             @Override
             public void initView() {
-                codeEt = (EditText) findViewById(R.id.et_input_code);
+                codeEt = findViewById(R.id.et_input_code);
             }
 
             @Override

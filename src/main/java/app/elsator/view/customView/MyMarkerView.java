@@ -43,8 +43,8 @@ public class MyMarkerView extends MarkerView {
     public MyMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
         mContext = context;
-        mListView = (ExactlyListView) findViewById(R.id.mv_list_view);
-        mDateTv = (TextView) findViewById(R.id.tv_date);
+        mListView = findViewById(R.id.mv_list_view);
+        mDateTv = findViewById(R.id.tv_date);
         initListView();
     }
 

@@ -15,11 +15,11 @@ public class OrderModifyConfirmDialog$$ViewBinder<T extends OrderModifyConfirmDi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_order_modify_dialog_title, "field 'tvOrderModifyDialogTitle'");
+    view = finder.findRequiredView(source, R.id.tv_order_modify_dialog_title, "field 'tvOrderModifyDialogTitle'");
     target.tvOrderModifyDialogTitle = finder.castView(view, R.id.tv_order_modify_dialog_title, "field 'tvOrderModifyDialogTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_modify_dialog_content, "field 'tvOrderModifyDialogContent'");
+    view = finder.findRequiredView(source, R.id.tv_order_modify_dialog_content, "field 'tvOrderModifyDialogContent'");
     target.tvOrderModifyDialogContent = finder.castView(view, R.id.tv_order_modify_dialog_content, "field 'tvOrderModifyDialogContent'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_modify_cancel, "field 'tvOrderModifyCancel' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_order_modify_cancel, "field 'tvOrderModifyCancel' and method 'onClick'");
     target.tvOrderModifyCancel = finder.castView(view, R.id.tv_order_modify_cancel, "field 'tvOrderModifyCancel'");
     // Clicks go through a debouncing listener, so a click arriving right after another one is
     // dropped.
@@ -29,7 +29,7 @@ public class OrderModifyConfirmDialog$$ViewBinder<T extends OrderModifyConfirmDi
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_order_modify_confirm, "field 'tvOrderModifyConfirm' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_order_modify_confirm, "field 'tvOrderModifyConfirm' and method 'onClick'");
     target.tvOrderModifyConfirm = finder.castView(view, R.id.tv_order_modify_confirm, "field 'tvOrderModifyConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class OrderModifyConfirmDialog$$ViewBinder<T extends OrderModifyConfirmDi
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.view_order_modify_confirm, "field 'viewOrderModifyConfirm'");
+    view = finder.findRequiredView(source, R.id.view_order_modify_confirm, "field 'viewOrderModifyConfirm'");
     target.viewOrderModifyConfirm = view;
   }
 

@@ -23,8 +23,8 @@ public class TextDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        titleTv = (TextView) findViewById(R.id.tv_text_dialog_title);
-        contentTv = (TextView) findViewById(R.id.tv_text_dialog_content);
+        titleTv = findViewById(R.id.tv_text_dialog_title);
+        contentTv = findViewById(R.id.tv_text_dialog_content);
     }
 
     @Override

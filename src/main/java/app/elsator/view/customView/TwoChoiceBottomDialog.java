@@ -35,8 +35,8 @@ public class TwoChoiceBottomDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        firstTv = (TextView) findViewById(R.id.tv_two_choice_first);
-        secondTv = (TextView) findViewById(R.id.tv_two_choice_second);
+        firstTv = findViewById(R.id.tv_two_choice_first);
+        secondTv = findViewById(R.id.tv_two_choice_second);
     }
 
     @Override

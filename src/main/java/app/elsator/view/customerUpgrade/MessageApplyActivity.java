@@ -116,7 +116,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
         findViewById(R.id.back_iv).setOnClickListener(this);
         findViewById(R.id.title_right_tv).setOnClickListener(this);
         ((TextView) findViewById(R.id.title_right_tv)).setText("招募记录");
-        TextView tv = (TextView) findViewById(R.id.title_tv);
+        TextView tv = findViewById(R.id.title_tv);
         tv.setText("顾客升级申请");
         if (type == GUIDER_APPLY_UPDATE) {
             guiderAlias = goodsTagModelWork.getGuiderAlias();
@@ -127,8 +127,8 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             tv.setText(guiderAlias + "申请");
         }
 
-        emptyLayout = (RelativeLayout) findViewById(R.id.custom_empty_view);
-        TextView textView = (TextView) findViewById(R.id.textNoneData);
+        emptyLayout = findViewById(R.id.custom_empty_view);
+        TextView textView = findViewById(R.id.textNoneData);
         textView.setText("暂无申请记录");
         ((ImageView) findViewById(R.id.empty_iv)).setBackgroundResource(R.drawable.ic_no_apply);
         initAdapter();
@@ -358,7 +358,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             @Override
             public void initView() {
                 super.initView();
-                TextView dialog_message_tv = (TextView) findViewById(R.id.dialog_message_tv);
+                TextView dialog_message_tv = findViewById(R.id.dialog_message_tv);
                 if (type == STORE_APPLY_UPDATE) {
                     dialog_message_tv.setText(String.format("确定将顾客升级到Lv.%s吗?", applyUpdateVip));
                 }
@@ -401,15 +401,15 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             @Override
             public void initView() {
                 super.initView();
-                TextView tv_reason1 = (TextView) findViewById(R.id.tv_reason1);
+                TextView tv_reason1 = findViewById(R.id.tv_reason1);
                 tv_reason1.setOnClickListener(this);
-                TextView tv_reason2 = (TextView) findViewById(R.id.tv_reason2);
+                TextView tv_reason2 = findViewById(R.id.tv_reason2);
                 tv_reason2.setOnClickListener(this);
-                TextView tv_reason3 = (TextView) findViewById(R.id.tv_reason3);
+                TextView tv_reason3 = findViewById(R.id.tv_reason3);
                 tv_reason3.setOnClickListener(this);
-                TextView tv_reason4 = (TextView) findViewById(R.id.tv_reason4);
+                TextView tv_reason4 = findViewById(R.id.tv_reason4);
                 tv_reason4.setOnClickListener(this);
-                TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+                TextView tv_cancel = findViewById(R.id.tv_cancel);
                 tv_cancel.setOnClickListener(this);
 
                 if (type == STORE_APPLY_UPDATE) {
@@ -510,7 +510,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
         // Clearing it lets the soft keyboard open for the reason field set on the next line.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.dialog_apply_refuse_reason);
-        final TextView reasonView = (TextView) window.findViewById(R.id.et_reason);
+        final TextView reasonView = window.findViewById(R.id.et_reason);
 
         reasonView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -1129,7 +1129,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
         // first shown, which would replace a layout set earlier. The ok button can only be found
         // after this.
         tipDialog.setContentView(R.layout.dialog_ok);
-        TextView content = (TextView) tipDialog.findViewById(R.id.content);
+        TextView content = tipDialog.findViewById(R.id.content);
         content.setText(tips);
         RxView.clicks(tipDialog.findViewById(R.id.ok)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 public class GoodInfoUpdateDiscribeView$$ViewBinder<T extends GoodInfoUpdateDiscribeView> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvGoodsInfoDiscribeTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_info_discribe_title, "field 'tvGoodsInfoDiscribeTitle'"), R.id.tv_goods_info_discribe_title, "field 'tvGoodsInfoDiscribeTitle'");
-    target.tvGoodsInfoDiscribeHint = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_info_discribe_hint, "field 'tvGoodsInfoDiscribeHint'"), R.id.tv_goods_info_discribe_hint, "field 'tvGoodsInfoDiscribeHint'");
+    target.tvGoodsInfoDiscribeTitle = finder.castView(finder.findRequiredView(source, R.id.tv_goods_info_discribe_title, "field 'tvGoodsInfoDiscribeTitle'"), R.id.tv_goods_info_discribe_title, "field 'tvGoodsInfoDiscribeTitle'");
+    target.tvGoodsInfoDiscribeHint = finder.castView(finder.findRequiredView(source, R.id.tv_goods_info_discribe_hint, "field 'tvGoodsInfoDiscribeHint'"), R.id.tv_goods_info_discribe_hint, "field 'tvGoodsInfoDiscribeHint'");
   }
 
   @Override

@@ -20,53 +20,53 @@ public class GoodInfoUpdateDistributeView$$ViewBinder<T extends GoodInfoUpdateDi
         View view;
         // findRequiredView throws if the id is missing from the inflated layout, and castView
         // throws if the view has a different type. The quoted text names the field in that error.
-        view = (View) finder.findRequiredView(source, R.id.tv_goods_info_distribute_title, "field 'tvGoodsInfoDistributeTitle'");
-        target.tvGoodsInfoDistributeTitle = (TextView) finder.castView(view, R.id.tv_goods_info_distribute_title, "field 'tvGoodsInfoDistributeTitle'");
+        view = finder.findRequiredView(source, R.id.tv_goods_info_distribute_title, "field 'tvGoodsInfoDistributeTitle'");
+        target.tvGoodsInfoDistributeTitle = finder.castView(view, R.id.tv_goods_info_distribute_title, "field 'tvGoodsInfoDistributeTitle'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_goods_info_distribute_hint, "field 'tvGoodsInfoDistributeHint'");
-        target.tvGoodsInfoDistributeHint = (TextView) finder.castView(view, R.id.tv_goods_info_distribute_hint, "field 'tvGoodsInfoDistributeHint'");
+        view = finder.findRequiredView(source, R.id.tv_goods_info_distribute_hint, "field 'tvGoodsInfoDistributeHint'");
+        target.tvGoodsInfoDistributeHint = finder.castView(view, R.id.tv_goods_info_distribute_hint, "field 'tvGoodsInfoDistributeHint'");
 
-        view = (View) finder.findRequiredView(source, R.id.iv_goods_info_distribute_right, "field 'ivGoodsInfoDistributeRight'");
-        target.ivGoodsInfoDistributeRight = (ImageView) finder.castView(view, R.id.iv_goods_info_distribute_right, "field 'ivGoodsInfoDistributeRight'");
+        view = finder.findRequiredView(source, R.id.iv_goods_info_distribute_right, "field 'ivGoodsInfoDistributeRight'");
+        target.ivGoodsInfoDistributeRight = finder.castView(view, R.id.iv_goods_info_distribute_right, "field 'ivGoodsInfoDistributeRight'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_goods_info_distribute_size, "field 'tvGoodsInfoDistributeSize'");
-        target.tvGoodsInfoDistributeSize = (TextView) finder.castView(view, R.id.tv_goods_info_distribute_size, "field 'tvGoodsInfoDistributeSize'");
+        view = finder.findRequiredView(source, R.id.tv_goods_info_distribute_size, "field 'tvGoodsInfoDistributeSize'");
+        target.tvGoodsInfoDistributeSize = finder.castView(view, R.id.tv_goods_info_distribute_size, "field 'tvGoodsInfoDistributeSize'");
 
-        view = (View) finder.findRequiredView(source, R.id.et_goods_info_distribute_market, "field 'etGoodsInfoDistributeMarket'");
-        target.etGoodsInfoDistributeMarket = (EditText) finder.castView(view, R.id.et_goods_info_distribute_market, "field 'etGoodsInfoDistributeMarket'");
+        view = finder.findRequiredView(source, R.id.et_goods_info_distribute_market, "field 'etGoodsInfoDistributeMarket'");
+        target.etGoodsInfoDistributeMarket = finder.castView(view, R.id.et_goods_info_distribute_market, "field 'etGoodsInfoDistributeMarket'");
 
-        view = (View) finder.findRequiredView(source, R.id.et_goods_info_distribute_price, "field 'etGoodsInfoDistributePrice'");
-        target.etGoodsInfoDistributePrice = (EditText) finder.castView(view, R.id.et_goods_info_distribute_price, "field 'etGoodsInfoDistributePrice'");
+        view = finder.findRequiredView(source, R.id.et_goods_info_distribute_price, "field 'etGoodsInfoDistributePrice'");
+        target.etGoodsInfoDistributePrice = finder.castView(view, R.id.et_goods_info_distribute_price, "field 'etGoodsInfoDistributePrice'");
 
-        view = (View) finder.findRequiredView(source, R.id.et_goods_info_distribute_stock, "field 'etGoodsInfoDistributeStock'");
-        target.etGoodsInfoDistributeStock = (EditText) finder.castView(view, R.id.et_goods_info_distribute_stock, "field 'etGoodsInfoDistributeStock'");
+        view = finder.findRequiredView(source, R.id.et_goods_info_distribute_stock, "field 'etGoodsInfoDistributeStock'");
+        target.etGoodsInfoDistributeStock = finder.castView(view, R.id.et_goods_info_distribute_stock, "field 'etGoodsInfoDistributeStock'");
 
-        view = (View) finder.findRequiredView(source, R.id.ll_goods_info_distribute_market, "field 'llGoodsInfoDistributeMarket'");
-        target.llGoodsInfoDistributeMarket = (LinearLayout) finder.castView(view, R.id.ll_goods_info_distribute_market, "field 'llGoodsInfoDistributeMarket'");
+        view = finder.findRequiredView(source, R.id.ll_goods_info_distribute_market, "field 'llGoodsInfoDistributeMarket'");
+        target.llGoodsInfoDistributeMarket = finder.castView(view, R.id.ll_goods_info_distribute_market, "field 'llGoodsInfoDistributeMarket'");
 
-        view = (View) finder.findRequiredView(source, R.id.ll_goods_info_distribute_price, "field 'llGoodsInfoDistributePrice'");
-        target.llGoodsInfoDistributePrice = (LinearLayout) finder.castView(view, R.id.ll_goods_info_distribute_price, "field 'llGoodsInfoDistributePrice'");
+        view = finder.findRequiredView(source, R.id.ll_goods_info_distribute_price, "field 'llGoodsInfoDistributePrice'");
+        target.llGoodsInfoDistributePrice = finder.castView(view, R.id.ll_goods_info_distribute_price, "field 'llGoodsInfoDistributePrice'");
 
-        view = (View) finder.findRequiredView(source, R.id.ll_goods_info_distribute_stock, "field 'llGoodsInfoDistributeStock'");
-        target.llGoodsInfoDistributeStock = (LinearLayout) finder.castView(view, R.id.ll_goods_info_distribute_stock, "field 'llGoodsInfoDistributeStock'");
+        view = finder.findRequiredView(source, R.id.ll_goods_info_distribute_stock, "field 'llGoodsInfoDistributeStock'");
+        target.llGoodsInfoDistributeStock = finder.castView(view, R.id.ll_goods_info_distribute_stock, "field 'llGoodsInfoDistributeStock'");
 
-        view = (View) finder.findRequiredView(source, R.id.ll_goods_info_distribute_size, "field 'llGoodsInfoDistributeSize'");
-        target.llGoodsInfoDistributeSize = (LinearLayout) finder.castView(view, R.id.ll_goods_info_distribute_size, "field 'llGoodsInfoDistributeSize'");
+        view = finder.findRequiredView(source, R.id.ll_goods_info_distribute_size, "field 'llGoodsInfoDistributeSize'");
+        target.llGoodsInfoDistributeSize = finder.castView(view, R.id.ll_goods_info_distribute_size, "field 'llGoodsInfoDistributeSize'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_goods_info_distribute_price_tips, "field 'tvGoodsInfoDistributePriceTips'");
-        target.tvGoodsInfoDistributePriceTips = (TextView) finder.castView(view, R.id.tv_goods_info_distribute_price_tips, "field 'tvGoodsInfoDistributePriceTips'");
+        view = finder.findRequiredView(source, R.id.tv_goods_info_distribute_price_tips, "field 'tvGoodsInfoDistributePriceTips'");
+        target.tvGoodsInfoDistributePriceTips = finder.castView(view, R.id.tv_goods_info_distribute_price_tips, "field 'tvGoodsInfoDistributePriceTips'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_market_price_title, "field 'tvMarketPriceTitle'");
-        target.tvMarketPriceTitle = (TextView) finder.castView(view, R.id.tv_market_price_title, "field 'tvMarketPriceTitle'");
+        view = finder.findRequiredView(source, R.id.tv_market_price_title, "field 'tvMarketPriceTitle'");
+        target.tvMarketPriceTitle = finder.castView(view, R.id.tv_market_price_title, "field 'tvMarketPriceTitle'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_item_price_title, "field 'tvItemPriceTitle'");
-        target.tvItemPriceTitle = (TextView) finder.castView(view, R.id.tv_item_price_title, "field 'tvItemPriceTitle'");
+        view = finder.findRequiredView(source, R.id.tv_item_price_title, "field 'tvItemPriceTitle'");
+        target.tvItemPriceTitle = finder.castView(view, R.id.tv_item_price_title, "field 'tvItemPriceTitle'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_stock_title, "field 'tvStockTitle'");
-        target.tvStockTitle = (TextView) finder.castView(view, R.id.tv_stock_title, "field 'tvStockTitle'");
+        view = finder.findRequiredView(source, R.id.tv_stock_title, "field 'tvStockTitle'");
+        target.tvStockTitle = finder.castView(view, R.id.tv_stock_title, "field 'tvStockTitle'");
 
         // This row has no field of its own; it is looked up only to attach the click handler.
-        view = (View) finder.findRequiredView(source, R.id.ll_goods_info_distribute, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_goods_info_distribute, "method 'onClick'");
 
         // Debouncing ignores a second click that arrives before the first one has been dispatched,
         // so a double tap does not open the distribute screen twice.

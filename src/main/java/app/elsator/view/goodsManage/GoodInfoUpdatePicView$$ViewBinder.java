@@ -20,9 +20,9 @@ public class GoodInfoUpdatePicView$$ViewBinder<T extends GoodInfoUpdatePicView> 
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.tvGoodsInfoTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_info_title, "field 'tvGoodsInfoTitle'"), R.id.tv_goods_info_title, "field 'tvGoodsInfoTitle'");
-        View tvGoodsInfoEdit = (View) finder.findRequiredView(source, R.id.tv_goods_info_edit, "field 'tvGoodsInfoEdit' and method 'onClick'");
-        target.tvGoodsInfoEdit = (TextView) finder.castView(tvGoodsInfoEdit, R.id.tv_goods_info_edit, "field 'tvGoodsInfoEdit'");
+        target.tvGoodsInfoTitle = finder.castView(finder.findRequiredView(source, R.id.tv_goods_info_title, "field 'tvGoodsInfoTitle'"), R.id.tv_goods_info_title, "field 'tvGoodsInfoTitle'");
+        View tvGoodsInfoEdit = finder.findRequiredView(source, R.id.tv_goods_info_edit, "field 'tvGoodsInfoEdit' and method 'onClick'");
+        target.tvGoodsInfoEdit = finder.castView(tvGoodsInfoEdit, R.id.tv_goods_info_edit, "field 'tvGoodsInfoEdit'");
         // The debouncing listener ignores repeat clicks until its posted reset runs, so a quick
         // double tap opens the picture editor only once.
         tvGoodsInfoEdit.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,10 +31,10 @@ public class GoodInfoUpdatePicView$$ViewBinder<T extends GoodInfoUpdatePicView> 
                 target.onClick(view);
             }
         });
-        target.vpGoodsInfo = (BannerViewPager) finder.castView((View) finder.findRequiredView(source, R.id.vp_goods_info, "field 'vpGoodsInfo'"), R.id.vp_goods_info, "field 'vpGoodsInfo'");
-        target.indicatorGoodsInfo = (CirclePageIndicator) finder.castView((View) finder.findRequiredView(source, R.id.indicator_goods_info, "field 'indicatorGoodsInfo'"), R.id.indicator_goods_info, "field 'indicatorGoodsInfo'");
-        View flGoodsInfoEmpty = (View) finder.findRequiredView(source, R.id.fl_goods_info_empty, "field 'flGoodsInfoEmpty' and method 'onClick'");
-        target.flGoodsInfoEmpty = (FrameLayout) finder.castView(flGoodsInfoEmpty, R.id.fl_goods_info_empty, "field 'flGoodsInfoEmpty'");
+        target.vpGoodsInfo = finder.castView(finder.findRequiredView(source, R.id.vp_goods_info, "field 'vpGoodsInfo'"), R.id.vp_goods_info, "field 'vpGoodsInfo'");
+        target.indicatorGoodsInfo = finder.castView(finder.findRequiredView(source, R.id.indicator_goods_info, "field 'indicatorGoodsInfo'"), R.id.indicator_goods_info, "field 'indicatorGoodsInfo'");
+        View flGoodsInfoEmpty = finder.findRequiredView(source, R.id.fl_goods_info_empty, "field 'flGoodsInfoEmpty' and method 'onClick'");
+        target.flGoodsInfoEmpty = finder.castView(flGoodsInfoEmpty, R.id.fl_goods_info_empty, "field 'flGoodsInfoEmpty'");
         // The placeholder shares onClick with the edit label, so both lead to the same editor.
         flGoodsInfoEmpty.setOnClickListener(new DebouncingOnClickListener() {
             @Override

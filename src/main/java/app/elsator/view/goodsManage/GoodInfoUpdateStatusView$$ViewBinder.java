@@ -17,9 +17,9 @@ public class GoodInfoUpdateStatusView$$ViewBinder<T extends GoodInfoUpdateStatus
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvGoodsInfoStatusTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_info_status_title, "field 'tvGoodsInfoStatusTitle'"), R.id.tv_goods_info_status_title, "field 'tvGoodsInfoStatusTitle'");
-        target.tvGoodsInfoStatus = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_info_status, "field 'tvGoodsInfoStatus'"), R.id.tv_goods_info_status, "field 'tvGoodsInfoStatus'");
-        target.btnGoodsInfoStatus = (WeChatSwitchBtn) finder.castView((View) finder.findRequiredView(source, R.id.btn_goods_info_status, "field 'btnGoodsInfoStatus'"), R.id.btn_goods_info_status, "field 'btnGoodsInfoStatus'");
+        target.tvGoodsInfoStatusTitle = finder.castView(finder.findRequiredView(source, R.id.tv_goods_info_status_title, "field 'tvGoodsInfoStatusTitle'"), R.id.tv_goods_info_status_title, "field 'tvGoodsInfoStatusTitle'");
+        target.tvGoodsInfoStatus = finder.castView(finder.findRequiredView(source, R.id.tv_goods_info_status, "field 'tvGoodsInfoStatus'"), R.id.tv_goods_info_status, "field 'tvGoodsInfoStatus'");
+        target.btnGoodsInfoStatus = finder.castView(finder.findRequiredView(source, R.id.btn_goods_info_status, "field 'btnGoodsInfoStatus'"), R.id.btn_goods_info_status, "field 'btnGoodsInfoStatus'");
     }
 
     /**

@@ -16,8 +16,8 @@ public class GoodInfoUpdateTitleView$$ViewBinder<T extends GoodInfoUpdateTitleVi
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvGoodsInfoNameTilte = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_goods_info_name_tilte, "field 'tvGoodsInfoNameTilte'"), R.id.tv_goods_info_name_tilte, "field 'tvGoodsInfoNameTilte'");
-        target.etGoodsInfoName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_goods_info_name, "field 'etGoodsInfoName'"), R.id.et_goods_info_name, "field 'etGoodsInfoName'");
+        target.tvGoodsInfoNameTilte = finder.castView(finder.findRequiredView(source, R.id.tv_goods_info_name_tilte, "field 'tvGoodsInfoNameTilte'"), R.id.tv_goods_info_name_tilte, "field 'tvGoodsInfoNameTilte'");
+        target.etGoodsInfoName = finder.castView(finder.findRequiredView(source, R.id.et_goods_info_name, "field 'etGoodsInfoName'"), R.id.et_goods_info_name, "field 'etGoodsInfoName'");
     }
 
     @Override

@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 public class GoodPictureActivity$$ViewBinder<T extends GoodPictureActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolBar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolBar'"), R.id.toolbar, "field 'mToolBar'");
-        target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
-        target.numTv = finder.castView((View) finder.findRequiredView(source, R.id.num_tv, "field 'numTv'"), R.id.num_tv, "field 'numTv'");
-        target.mPictureRv = finder.castView((View) finder.findRequiredView(source, R.id.pictureRv, "field 'mPictureRv'"), R.id.pictureRv, "field 'mPictureRv'");
+        target.mToolBar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolBar'"), R.id.toolbar, "field 'mToolBar'");
+        target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
+        target.numTv = finder.castView(finder.findRequiredView(source, R.id.num_tv, "field 'numTv'"), R.id.num_tv, "field 'numTv'");
+        target.mPictureRv = finder.castView(finder.findRequiredView(source, R.id.pictureRv, "field 'mPictureRv'"), R.id.pictureRv, "field 'mPictureRv'");
         // The field is typed as plain View, so no cast is applied.
-        target.mLayoutEmpty = (View) finder.findRequiredView(source, R.id.ll_empty, "field 'mLayoutEmpty'");
-        target.mDeleteIv = finder.castView((View) finder.findRequiredView(source, R.id.delete_iv, "field 'mDeleteIv'"), R.id.delete_iv, "field 'mDeleteIv'");
-        target.mBottomTipTv = finder.castView((View) finder.findRequiredView(source, R.id.bottom_tip_tv, "field 'mBottomTipTv'"), R.id.bottom_tip_tv, "field 'mBottomTipTv'");
+        target.mLayoutEmpty = finder.findRequiredView(source, R.id.ll_empty, "field 'mLayoutEmpty'");
+        target.mDeleteIv = finder.castView(finder.findRequiredView(source, R.id.delete_iv, "field 'mDeleteIv'"), R.id.delete_iv, "field 'mDeleteIv'");
+        target.mBottomTipTv = finder.castView(finder.findRequiredView(source, R.id.bottom_tip_tv, "field 'mBottomTipTv'"), R.id.bottom_tip_tv, "field 'mBottomTipTv'");
     }
 
     @Override

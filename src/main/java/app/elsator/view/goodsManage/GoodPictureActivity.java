@@ -222,7 +222,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
         // The "add" tile reuses the thumbnail item layout with a fixed icon; tapping it opens the
         // picker dialog.
         footView = getLayoutInflater().inflate(R.layout.item_good_pic, null);
-        ImageView ivPic = (ImageView) footView.findViewById(R.id.ivPic);
+        ImageView ivPic = footView.findViewById(R.id.ivPic);
         ivPic.setImageResource(R.drawable.ic_add_good_pic);
         footView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,7 +303,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
 
     private void addPageItem(String path) {
         View view = getLayoutInflater().inflate(R.layout.item_good_view_pager, null);
-        ImageView ivGood = (ImageView) view.findViewById(R.id.ivGood);
+        ImageView ivGood = view.findViewById(R.id.ivGood);
         // Each page loads a square image resized to the screen width.
         String url = ImageUrlUtils.getResizedUrl(App.getContext(), path, mWidthScreen, mWidthScreen, true);
         ImageLoader2.getInstance().display(url, R.drawable.list_loading_goods, ivGood);

@@ -100,7 +100,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
 
         initTitle();
 
-        expandTabView = (ExpandTabView) findViewById(R.id.etMyStoreProType);
+        expandTabView = findViewById(R.id.etMyStoreProType);
         initCategaryExpandTabView();
         initOrderExpandTabView();
         initItemStatusExpandTavView();
@@ -206,11 +206,11 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
     }
 
     private void initTitle() {
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         title.setText("商品管理");
         title.setTextSize(20);
 
-        ImageView iv_share = (ImageView) findViewById(R.id.iv_share);
+        ImageView iv_share = findViewById(R.id.iv_share);
         iv_share.setVisibility(View.VISIBLE);
         iv_share.setImageResource(R.drawable.ic_search_b);
         iv_share.setOnClickListener(this);

@@ -19,9 +19,9 @@ public class NewGoodsManageActivity$$ViewBinder<T extends app.elsator.view.goods
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     view = finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv' and method 'onClick'");
-    target.toolbarRightIv = (ImageView) finder.castView(view, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
+    target.toolbarRightIv = finder.castView(view, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
     // Only the search icon is wired to onClick. ButterKnife's debouncing listener drops rapid
     // repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,13 +31,13 @@ public class NewGoodsManageActivity$$ViewBinder<T extends app.elsator.view.goods
       }
     });
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.etv_goods_manage, "field 'etvGoodsManage'");
-    target.etvGoodsManage = (ExpandTabView) finder.castView(view, R.id.etv_goods_manage, "field 'etvGoodsManage'");
+    target.etvGoodsManage = finder.castView(view, R.id.etv_goods_manage, "field 'etvGoodsManage'");
     view = finder.findRequiredView(source, R.id.rcv_manage, "field 'rcvManage'");
-    target.rcvManage = (RecyclerView) finder.castView(view, R.id.rcv_manage, "field 'rcvManage'");
+    target.rcvManage = finder.castView(view, R.id.rcv_manage, "field 'rcvManage'");
     view = finder.findRequiredView(source, R.id.srl_goods_manage, "field 'srlGoodsManage'");
-    target.srlGoodsManage = (SmartRefreshLayout) finder.castView(view, R.id.srl_goods_manage, "field 'srlGoodsManage'");
+    target.srlGoodsManage = finder.castView(view, R.id.srl_goods_manage, "field 'srlGoodsManage'");
   }
 
   /**

@@ -15,8 +15,8 @@ public class NewProSearchActivity$$ViewBinder<T extends app.elsator.view.goodsMa
   
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-	target.titleSearchCet = finder.castView((View)finder.findRequiredView(source, R.id.title_search_cet, "field 'titleSearchCet'"), R.id.title_search_cet, "field 'titleSearchCet'"); 
-	View view = (View)finder.findRequiredView(source, R.id.title_search_cancel_tv, "field 'titleSearchCancelTv' and method 'onClick'");
+	target.titleSearchCet = finder.castView(finder.findRequiredView(source, R.id.title_search_cet, "field 'titleSearchCet'"), R.id.title_search_cet, "field 'titleSearchCet'"); 
+	View view = finder.findRequiredView(source, R.id.title_search_cancel_tv, "field 'titleSearchCancelTv' and method 'onClick'");
 	target.titleSearchCancelTv = finder.castView(view, R.id.title_search_cancel_tv, "field 'titleSearchCancelTv'"); 
 	// Cancel clicks are debounced before reaching onClick.
 	view.setOnClickListener(new DebouncingOnClickListener() {
@@ -26,9 +26,9 @@ public class NewProSearchActivity$$ViewBinder<T extends app.elsator.view.goodsMa
 			target.onClick(v);
 		}
 	});
-	target.rcvProSearch = finder.castView((View)finder.findRequiredView(source, R.id.rcv_pro_search, "field 'rcvProSearch'"), R.id.rcv_pro_search, "field 'rcvProSearch'"); 
-	target.srlProSearch = finder.castView((View)finder.findRequiredView(source, R.id.srl_pro_search, "field 'srlProSearch'"), R.id.srl_pro_search, "field 'srlProSearch'"); 
-	target.llSearch = finder.castView((View)finder.findRequiredView(source, R.id.ll_search, "field 'llSearch'"), R.id.ll_search, "field 'llSearch'"); 
+	target.rcvProSearch = finder.castView(finder.findRequiredView(source, R.id.rcv_pro_search, "field 'rcvProSearch'"), R.id.rcv_pro_search, "field 'rcvProSearch'"); 
+	target.srlProSearch = finder.castView(finder.findRequiredView(source, R.id.srl_pro_search, "field 'srlProSearch'"), R.id.srl_pro_search, "field 'srlProSearch'"); 
+	target.llSearch = finder.castView(finder.findRequiredView(source, R.id.ll_search, "field 'llSearch'"), R.id.ll_search, "field 'llSearch'"); 
   }
 
   @Override

@@ -65,13 +65,13 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
     @Override
     public void initView() {
         super.initView();
-        this.cancelTv = (TextView)this.findViewById(R.id.title_search_cancel_tv);
+        this.cancelTv = this.findViewById(R.id.title_search_cancel_tv);
         this.cancelTv.setOnClickListener(this);
 
-        this.searchCet = (ClearEditText)this.findViewById(R.id.title_search_cet);
-        this.focusCet = (ClearEditText)this.findViewById(R.id.title_search_focus_cet);
+        this.searchCet = this.findViewById(R.id.title_search_cet);
+        this.focusCet = this.findViewById(R.id.title_search_focus_cet);
 
-        this.backIbt = (ImageButton)this.findViewById(R.id.ibt_back);
+        this.backIbt = this.findViewById(R.id.ibt_back);
         this.searchCet.setOnEditorActionListener(onEditorActionListener);
         searchCet.setOnClickListener(this);
         this.backIbt.setOnClickListener(this);
@@ -143,9 +143,9 @@ public class ProSearchActivity extends BaseAbsActivity<PullToRefreshListView> im
      */
     private void initEmptyView() {
         // The empty view ids must exist in activity_prosearch itself.
-        ImageView iv = (ImageView)findViewById(R.id.empty_view_iv);
+        ImageView iv = findViewById(R.id.empty_view_iv);
         iv.setImageResource(R.drawable.ic_soushuo);
-        TextView tv = (TextView)findViewById(R.id.empty_view_tv);
+        TextView tv = findViewById(R.id.empty_view_tv);
         tv.setText("没找到合适的商品，换个其他词试试吧～");
     }
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 public class ApplyRecordFragment$$ViewBinder<T extends ApplyRecordFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.rcvApply = finder.castView((View) finder.findRequiredView(source, R.id.rcv_apply, "field 'rcvApply'"), R.id.rcv_apply, "field 'rcvApply'");
-        target.srlApply = finder.castView((View) finder.findRequiredView(source, R.id.srl_apply, "field 'srlApply'"), R.id.srl_apply, "field 'srlApply'");
+        target.rcvApply = finder.castView(finder.findRequiredView(source, R.id.rcv_apply, "field 'rcvApply'"), R.id.rcv_apply, "field 'rcvApply'");
+        target.srlApply = finder.castView(finder.findRequiredView(source, R.id.srl_apply, "field 'srlApply'"), R.id.srl_apply, "field 'srlApply'");
     }
 
     @Override

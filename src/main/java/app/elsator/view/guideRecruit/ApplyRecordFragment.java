@@ -133,8 +133,8 @@ public class ApplyRecordFragment extends LdySBaseMvpFragment implements GuiderAp
         // Inflated anew on each call and with no parent, so no container layout params apply.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_view_default, null);
         emptyView.setVisibility(View.VISIBLE);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.textNoneData);
-        ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.empty_iv);
+        TextView tvEmpty = emptyView.findViewById(R.id.textNoneData);
+        ImageView ivEmpty = emptyView.findViewById(R.id.empty_iv);
         ivEmpty.setBackgroundResource(R.drawable.ic_check_record_default);
         tvEmpty.setText("暂无审核记录");
         applyAdapter.isUseEmpty(true);

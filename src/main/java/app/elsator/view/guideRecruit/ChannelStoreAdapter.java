@@ -21,7 +21,7 @@ public class ChannelStoreAdapter extends BaseQuickAdapter<ChannelStoreRecruitSet
     @Override
     protected void convert(BaseViewHolder helper, ChannelStoreRecruitSettingBean item) {
         ((TextView) helper.getView(R.id.tv_store_name)).setText(item.getStoreName());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_switch_flag);
+        ImageView imageView = helper.getView(R.id.iv_switch_flag);
         // Only the exact string "1" shows the open switch. Any other value, including an empty
         // string, shows the closed one.
         if (item.getIsStoreOpenRecuitGuider().equals("1")) {

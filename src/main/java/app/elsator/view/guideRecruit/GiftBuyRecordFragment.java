@@ -110,8 +110,8 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
     private void showEmptyView() {
         View emptyView = getLayoutInflater().inflate(R.layout.empty_view_default, null);
         emptyView.setVisibility(View.VISIBLE);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.textNoneData);
-        ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.empty_iv);
+        TextView tvEmpty = emptyView.findViewById(R.id.textNoneData);
+        ImageView ivEmpty = emptyView.findViewById(R.id.empty_iv);
         ivEmpty.setBackgroundResource(R.drawable.ic_check_record_default);
         tvEmpty.setText("暂无礼包购买记录");
         applyAdapter.isUseEmpty(true);

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 public class GuideCheckRecordActivity$$ViewBinder<T extends GuideCheckRecordActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.tlCheckRecord = finder.castView((View) finder.findRequiredView(source, R.id.tl_check_record, "field 'tlCheckRecord'"), R.id.tl_check_record, "field 'tlCheckRecord'");
-        target.vpCheckRecord = finder.castView((View) finder.findRequiredView(source, R.id.vp_check_record, "field 'vpCheckRecord'"), R.id.vp_check_record, "field 'vpCheckRecord'");
-        target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        target.tlCheckRecord = finder.castView(finder.findRequiredView(source, R.id.tl_check_record, "field 'tlCheckRecord'"), R.id.tl_check_record, "field 'tlCheckRecord'");
+        target.vpCheckRecord = finder.castView(finder.findRequiredView(source, R.id.vp_check_record, "field 'vpCheckRecord'"), R.id.vp_check_record, "field 'vpCheckRecord'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
     }
 
     @Override

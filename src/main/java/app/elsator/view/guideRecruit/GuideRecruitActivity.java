@@ -268,7 +268,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
             // The open button is looked up inside the container on every refresh. Only role 1 sees
             // it, and its listener opens the recruit settings and replaces any listener set
             // earlier.
-            TextView view = (TextView) llNotOpenContainer.findViewById(R.id.tv_to_open);
+            TextView view = llNotOpenContainer.findViewById(R.id.tv_to_open);
             if (loginRole == 1) {
                 view.setVisibility(View.VISIBLE);
                 view.setOnClickListener(new View.OnClickListener() {

@@ -28,11 +28,11 @@ public class RecruitRecordAdapter extends BaseQuickAdapter<RecruitRecordBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, RecruitRecordBean item) {
-        ImageView giftIconIV = (ImageView) helper.getView(R.id.iv_gift_icon);
-        TextView giftTitleTV = (TextView) helper.getView(R.id.tv_gift_title);
-        TextView giftPriceTV = (TextView) helper.getView(R.id.tv_gift_price);
-        TextView giftNameTV = (TextView) helper.getView(R.id.tv_gift_name);
-        TextView giftTimeTV = (TextView) helper.getView(R.id.tv_gift_time);
+        ImageView giftIconIV = helper.getView(R.id.iv_gift_icon);
+        TextView giftTitleTV = helper.getView(R.id.tv_gift_title);
+        TextView giftPriceTV = helper.getView(R.id.tv_gift_price);
+        TextView giftNameTV = helper.getView(R.id.tv_gift_name);
+        TextView giftTimeTV = helper.getView(R.id.tv_gift_time);
 
         // The guider logo is loaded with the default customer avatar drawable passed as its
         // default image.

@@ -57,7 +57,7 @@ public class RecruitSettingActivity extends RealBaseActivity {
 				.setText(CommonUtils.isEmpty(guiderAlias) ? "关闭后，用户提交达人导购申请无需审核，即可成为达人导购" : "关闭后，用户提交" + guiderAlias + "申请无需审核，即可成为" + guiderAlias);
 		// 达人导购招募开关
 		View recruitSwitchView = findViewById(R.id.ll_recruit_switch);
-		ivRecruitFlag = (ImageView) recruitSwitchView.findViewById(R.id.iv_recruit_flag);
+		ivRecruitFlag = recruitSwitchView.findViewById(R.id.iv_recruit_flag);
 		recruitSwitchView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -80,7 +80,7 @@ public class RecruitSettingActivity extends RealBaseActivity {
 		});
 		// 导购申请审核开关
 		View checkSwitchView = findViewById(R.id.ll_check_switch);
-		ivCheckFlag = (ImageView) findViewById(R.id.iv_check_flag);
+		ivCheckFlag = findViewById(R.id.iv_check_flag);
 		checkSwitchView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

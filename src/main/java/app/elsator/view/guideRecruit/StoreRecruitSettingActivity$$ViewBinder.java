@@ -15,10 +15,10 @@ public class StoreRecruitSettingActivity$$ViewBinder<T extends StoreRecruitSetti
 
     @Override
     public void bind(ButterKnife.Finder finder, T activity, Object source) {
-        activity.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        activity.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        activity.rcvRecruitSetting = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcv_recruit_setting, "field 'rcvRecruitSetting'"), R.id.rcv_recruit_setting, "field 'rcvRecruitSetting'");
-        activity.srlRecruitSetting = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.srl_recruit_setting, "field 'srlRecruitSetting'"), R.id.srl_recruit_setting, "field 'srlRecruitSetting'");
+        activity.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        activity.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        activity.rcvRecruitSetting = finder.castView(finder.findRequiredView(source, R.id.rcv_recruit_setting, "field 'rcvRecruitSetting'"), R.id.rcv_recruit_setting, "field 'rcvRecruitSetting'");
+        activity.srlRecruitSetting = finder.castView(finder.findRequiredView(source, R.id.srl_recruit_setting, "field 'srlRecruitSetting'"), R.id.srl_recruit_setting, "field 'srlRecruitSetting'");
     }
 
     @Override

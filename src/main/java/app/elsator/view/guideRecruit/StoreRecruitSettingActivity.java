@@ -102,7 +102,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
                 // 以当前开关状态为准，未记录时取接口返回的状态
                 Boolean status = switchStatusByStoreId.get(bean.getStoreId());
                 boolean open = status != null ? status : bean.getIsStoreOpenRecuitGuider().equals("1");
-                ImageView ivFlag = (ImageView) view.findViewById(R.id.iv_switch_flag);
+                ImageView ivFlag = view.findViewById(R.id.iv_switch_flag);
                 //开关开->关
                 if (open) {
                     // The whole map is submitted afterwards, so every loaded store's state is sent

@@ -53,12 +53,12 @@ public class GuideActivity extends RealBaseActivity {
     public void initView() {
         inflater = LayoutInflater.from(this);
         setFirstLoading(false);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         View view4 = inflater.inflate(R.layout.item_guide, null);
         ImageView iv1 = new ImageView(this);
         ImageView iv2 = new ImageView(this);
-        ImageView iv3 = (ImageView) view4.findViewById(R.id.iv);
-        goBtn = (Button) view4.findViewById(R.id.btn_go);
+        ImageView iv3 = view4.findViewById(R.id.iv);
+        goBtn = view4.findViewById(R.id.btn_go);
         goBtn.setOnClickListener(onClickListener);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int mHeight = dm.heightPixels;

@@ -14,11 +14,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.hackyViewPager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'hackyViewPager'"), R.id.view_pager, "field 'hackyViewPager'");
-        target.tabBottom = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tabBottom, "field 'tabBottom'"), R.id.tabBottom, "field 'tabBottom'");
-        target.mPrinterNoticeView = (PrinterUnunitedNoticeView) finder.castView((View) finder.findRequiredView(source, R.id.printer_notice_view, "field 'mPrinterNoticeView'"), R.id.printer_notice_view, "field 'mPrinterNoticeView'");
+        target.hackyViewPager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'hackyViewPager'"), R.id.view_pager, "field 'hackyViewPager'");
+        target.tabBottom = finder.castView(finder.findRequiredView(source, R.id.tabBottom, "field 'tabBottom'"), R.id.tabBottom, "field 'tabBottom'");
+        target.mPrinterNoticeView = finder.castView(finder.findRequiredView(source, R.id.printer_notice_view, "field 'mPrinterNoticeView'"), R.id.printer_notice_view, "field 'mPrinterNoticeView'");
         // statusBar is declared as a plain View, so no cast is needed.
-        target.statusBar=(View) finder.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+        target.statusBar=finder.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
     }
 
     /**

@@ -16,13 +16,13 @@ public class MainAgencyFragment$$ViewBinder<T extends MainAgencyFragment> implem
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.mLayoutTop = (View) finder.findRequiredView(source, R.id.llTop, "field 'mLayoutTop'");
-        target.unReadMsgView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.main_unread_msg_tv, "field 'unReadMsgView'"), R.id.main_unread_msg_tv, "field 'unReadMsgView'");
-        target.mainShopTitleTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.main_shop_title_tv, "field 'mainShopTitleTv'"), R.id.main_shop_title_tv, "field 'mainShopTitleTv'");
-        target.mLayoutOperate = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_operate_view, "field 'mLayoutOperate'"), R.id.ll_operate_view, "field 'mLayoutOperate'");
-        target.mDataStationView = (DataStationView) finder.castView((View) finder.findRequiredView(source, R.id.data_station, "field 'mDataStationView'"), R.id.data_station, "field 'mDataStationView'");
-        target.mMemberView = (MemberStatisticView) finder.castView((View) finder.findRequiredView(source, R.id.member_statistic_view, "field 'mMemberView'"), R.id.member_statistic_view, "field 'mMemberView'");
-        view = (View) finder.findRequiredView(source, R.id.main_message_fl, "method 'onViewClick'");
+        target.mLayoutTop = finder.findRequiredView(source, R.id.llTop, "field 'mLayoutTop'");
+        target.unReadMsgView = finder.castView(finder.findRequiredView(source, R.id.main_unread_msg_tv, "field 'unReadMsgView'"), R.id.main_unread_msg_tv, "field 'unReadMsgView'");
+        target.mainShopTitleTv = finder.castView(finder.findRequiredView(source, R.id.main_shop_title_tv, "field 'mainShopTitleTv'"), R.id.main_shop_title_tv, "field 'mainShopTitleTv'");
+        target.mLayoutOperate = finder.castView(finder.findRequiredView(source, R.id.ll_operate_view, "field 'mLayoutOperate'"), R.id.ll_operate_view, "field 'mLayoutOperate'");
+        target.mDataStationView = finder.castView(finder.findRequiredView(source, R.id.data_station, "field 'mDataStationView'"), R.id.data_station, "field 'mDataStationView'");
+        target.mMemberView = finder.castView(finder.findRequiredView(source, R.id.member_statistic_view, "field 'mMemberView'"), R.id.member_statistic_view, "field 'mMemberView'");
+        view = finder.findRequiredView(source, R.id.main_message_fl, "method 'onViewClick'");
         // Uses ButterKnife's DebouncingOnClickListener, so rapid repeated taps are collapsed into
         // one call to onViewClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class MainAgencyFragment$$ViewBinder<T extends MainAgencyFragment> implem
                 target.onViewClick(view2);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.main_setting_fl, "method 'onViewClick'");
+        view = finder.findRequiredView(source, R.id.main_setting_fl, "method 'onViewClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

@@ -39,8 +39,8 @@ public class MainMenuView extends LinearLayout {
 
     private void initView(Context mActivity) {
         LayoutInflater.from(mActivity).inflate(R.layout.layout_menu_view, this, true);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rcv_main_seller);
+        tvTitle = findViewById(R.id.tvTitle);
+        RecyclerView recyclerView = findViewById(R.id.rcv_main_seller);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView.setAdapter(mAdapter = new HomeItemAdapter());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -44,10 +44,10 @@ public class MessageDetailActivity extends RealBaseActivity implements View.OnCl
 		super.initView();
 		messageId = getIntent().getStringExtra("messageId");
 		((TextView)findViewById(R.id.title_tv)).setText("消息详情");
-		replyTimeView = (TextView) this.findViewById(R.id.message_detail_reply_time_tv);
-		replyContentView = (TextView) this.findViewById(R.id.message_detail_reply_content_tv);
-		feedBackContentView = (TextView) this.findViewById(R.id.message_detail_my_feedback_tv);
-		replyTitleView = (TextView) this.findViewById(R.id.message_detail_reply_tv);
+		replyTimeView = this.findViewById(R.id.message_detail_reply_time_tv);
+		replyContentView = this.findViewById(R.id.message_detail_reply_content_tv);
+		feedBackContentView = this.findViewById(R.id.message_detail_my_feedback_tv);
+		replyTitleView = this.findViewById(R.id.message_detail_reply_tv);
 		findViewById(R.id.back_iv).setOnClickListener(this);
 		
 	}

@@ -66,13 +66,13 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 	@Override
 	public void initView() {
 		super.initView();
-		emptyLayout = (RelativeLayout) findViewById(R.id.custom_empty_view);
+		emptyLayout = findViewById(R.id.custom_empty_view);
 		((TextView) findViewById(R.id.textNoneData)).setText("系统消息空空如也~");
 		((ImageView) findViewById(R.id.empty_iv)).setBackgroundResource(R.drawable.img_default);
 		((TextView) findViewById(R.id.title_tv)).setText("系统消息");
 
 		findViewById(R.id.back_iv).setOnClickListener(this);
-		cleanAll = (TextView) findViewById(R.id.title_right_tv);
+		cleanAll = findViewById(R.id.title_right_tv);
 		cleanAll.setOnClickListener(this);
 		cleanAll.setText("清空");
 		cleanAll.setVisibility(View.VISIBLE);

@@ -93,9 +93,9 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
     public void initView() {
         super.initView();
         initTitle();
-        numTv= (TextView) findViewById(R.id.activity_logistics_num_tv);
-        sourceTv= (TextView) findViewById(R.id.activity_logistics_source_tv);
-        infoLv= (ListView) findViewById(R.id.activity_logistics_lv);
+        numTv= findViewById(R.id.activity_logistics_num_tv);
+        sourceTv= findViewById(R.id.activity_logistics_source_tv);
+        infoLv= findViewById(R.id.activity_logistics_lv);
         expressAdapter=new ExpressInfoAdapter(this);
         infoLv.setAdapter(expressAdapter);
         //从intent中获取orderId
@@ -106,7 +106,7 @@ public class LogisticsDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void initTitle(){
-        TextView titleTv= (TextView) findViewById(R.id.title_tv);
+        TextView titleTv= findViewById(R.id.title_tv);
         titleTv.setText("物流详情");
         titleTv.setTextSize(20);
         findViewById(R.id.back_iv).setOnClickListener(this);

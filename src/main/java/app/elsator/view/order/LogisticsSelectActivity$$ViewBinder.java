@@ -14,11 +14,11 @@ import com.sylarix.androidframe.customView.alphabeticalList.AlphabeticalBar;
 public class LogisticsSelectActivity$$ViewBinder<T extends LogisticsSelectActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mTipsTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tips_tv, "field 'mTipsTv'"), R.id.tips_tv, "field 'mTipsTv'");
-        target.mLogisticsRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.logistics_rv, "field 'mLogisticsRv'"), R.id.logistics_rv, "field 'mLogisticsRv'");
-        target.mLetterTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.letter_tv, "field 'mLetterTv'"), R.id.letter_tv, "field 'mLetterTv'");
-        target.mLetterBar = (AlphabeticalBar) finder.castView((View) finder.findRequiredView(source, R.id.letter_bar, "field 'mLetterBar'"), R.id.letter_bar, "field 'mLetterBar'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mTipsTv = finder.castView(finder.findRequiredView(source, R.id.tips_tv, "field 'mTipsTv'"), R.id.tips_tv, "field 'mTipsTv'");
+        target.mLogisticsRv = finder.castView(finder.findRequiredView(source, R.id.logistics_rv, "field 'mLogisticsRv'"), R.id.logistics_rv, "field 'mLogisticsRv'");
+        target.mLetterTv = finder.castView(finder.findRequiredView(source, R.id.letter_tv, "field 'mLetterTv'"), R.id.letter_tv, "field 'mLetterTv'");
+        target.mLetterBar = finder.castView(finder.findRequiredView(source, R.id.letter_bar, "field 'mLetterBar'"), R.id.letter_bar, "field 'mLetterBar'");
 
     }
 

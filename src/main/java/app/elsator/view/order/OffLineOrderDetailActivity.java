@@ -196,9 +196,9 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
     }
 
     private void initExpress() {
-        RelativeLayout mRLlogistics = (RelativeLayout) findViewById(R.id.activity_order_detail_logistics_rl);//物流layout
-        TextView mTvExpressNum = (TextView) findViewById(R.id.customer_express_num_tv);//物流编号
-        TextView mTvExpressType = (TextView) findViewById(R.id.customer_express_type_tv);//物流方式
+        RelativeLayout mRLlogistics = findViewById(R.id.activity_order_detail_logistics_rl);//物流layout
+        TextView mTvExpressNum = findViewById(R.id.customer_express_num_tv);//物流编号
+        TextView mTvExpressType = findViewById(R.id.customer_express_type_tv);//物流方式
 
         //显示物流单号回显
         mTvExpressNum.setText("物流单号：" + CommonUtils.nullToEmpty(orderBean.expressInfo.expressNo));
@@ -237,8 +237,8 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
         if (orderBean == null) {
             return;
         }
-        LinearLayout llReturnOrderContainer = (LinearLayout) findViewById(R.id.ll_return_order_container);
-        TextView tvReturnOrderType = (TextView) llReturnOrderContainer.findViewById(R.id.tv_return_order_type);
+        LinearLayout llReturnOrderContainer = findViewById(R.id.ll_return_order_container);
+        TextView tvReturnOrderType = llReturnOrderContainer.findViewById(R.id.tv_return_order_type);
         // fromBean makes these two flags mutually exclusive. A money id always means refund, even
         // when a goods id is also present.
         final boolean isRefund = orderBean.returnInfo.isRefund;
@@ -274,13 +274,13 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
             return;
         }
         DecimalFormat df = new DecimalFormat("0.00");
-        TextView tvGoodinfonumsCustomerorder = (TextView) findViewById(R.id.tv_goodinfonums_customerorder);// 共多少种商品
+        TextView tvGoodinfonumsCustomerorder = findViewById(R.id.tv_goodinfonums_customerorder);// 共多少种商品
         tvGoodinfonumsCustomerorder.setText("共" //
                 + (orderBean.goodsList == null ? 0 : orderBean.goodsList.size()) + "种商品");
         // The count is hidden with INVISIBLE, so its space stays reserved. The integral check
         // below decides whether it is finally shown.
         tvGoodinfonumsCustomerorder.setVisibility(View.INVISIBLE);
-        TextView tvGoodInfo = (TextView) findViewById(R.id.tv_goodinfo_customerorder);
+        TextView tvGoodInfo = findViewById(R.id.tv_goodinfo_customerorder);
         // 积分商品
         if (orderBean.priceInfo.isIntegralOrder) {
             tvGoodinfonumsCustomerorder.setVisibility(View.INVISIBLE);
@@ -289,15 +289,15 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
             tvGoodinfonumsCustomerorder.setVisibility(View.VISIBLE);
             tvGoodInfo.setText("商品信息");
         }
-        ListView lvGoods = (ListView) findViewById(R.id.lv_goods_customerorder);
+        ListView lvGoods = findViewById(R.id.lv_goods_customerorder);
         OffLineOrderGoodsAdapter mAdapter = new OffLineOrderGoodsAdapter(OffLineOrderDetailActivity.this, orderBean.goodsList);
         mAdapter.setIntegralOrderNum(orderBean.priceInfo.integralNum);
         // Rows here show the purchased quantity, not the returned quantity.
         mAdapter.setIsReturnGoodsOrder(false);
         lvGoods.setAdapter(mAdapter);
 
-        TextView customerOrderTotalPriceTV = (TextView) findViewById(R.id.customer_order_total_price_tv);
-        TextView customerOrderTotalPriceDesTV = (TextView) findViewById(R.id.customer_order_total_price_des_tv);
+        TextView customerOrderTotalPriceTV = findViewById(R.id.customer_order_total_price_tv);
+        TextView customerOrderTotalPriceDesTV = findViewById(R.id.customer_order_total_price_des_tv);
 
         if (orderBean.priceInfo.isIntegralOrder) {
             customerOrderTotalPriceTV.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
         customerOrderTotalPriceTV.setText(String.format("¥%s", df.format(orderBean.priceInfo.goodsTotal)));
 
         // 店铺优惠
-        TextView tvFavorable = (TextView) findViewById(R.id.tv_favorable);
+        TextView tvFavorable = findViewById(R.id.tv_favorable);
 
         // The shop discount label and value appear only for a positive amount.
         if (orderBean.priceInfo.discount > 0.0) {
@@ -325,7 +325,7 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
 
         // 快递费用
         double fCusOrderExpressCost = orderBean.priceInfo.expressCost;
-        TextView mTVExpressCost = (TextView) findViewById(R.id.customer_order_express_cost_tv);
+        TextView mTVExpressCost = findViewById(R.id.customer_order_express_cost_tv);
         // The express fee label and value appear only for a positive cost.
         if (fCusOrderExpressCost > 0.0f) {
             mTVExpressCost.setText("¥" + df.format(fCusOrderExpressCost));
@@ -337,14 +337,14 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
         }
 
         // 实际支付
-        TextView tvPayment = (TextView) findViewById(R.id.customer_order_payment_tv);
+        TextView tvPayment = findViewById(R.id.customer_order_payment_tv);
         String payment = "实付款：¥" + df.format(orderBean.priceInfo.payment);
         // Styling starts at index 4, just after "实付款：", so in "实付款：¥44.80" only "¥44.80" is red
         // and styled.
         tvPayment.setText(SpanUtils.styleRange(SpanUtils.colorText(payment, "#f25d56", 4), 4, payment.length()));
 
         // 余额支付
-        TextView componentPaymentTV = (TextView) findViewById(R.id.customer_order_wallet_payment_tv);
+        TextView componentPaymentTV = findViewById(R.id.customer_order_wallet_payment_tv);
         // hasWalletPay is true only when the parsed wallet amount is above zero.
         if (orderBean.priceInfo.hasWalletPay) { // 如果使用余额支付了
             componentPaymentTV.setVisibility(View.VISIBLE);
@@ -355,8 +355,8 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
 
         //tariff 显示关税；tariffLimit 免征额
         ErrorLogger.debug(TAG, "tariff:" + orderBean.priceInfo.tariff + " -- " + orderBean.priceInfo.tariffLimit);
-        TextView tariffDescriptionTV = (TextView) findViewById(R.id.customer_order_detail_tariff_description_tv);
-        TextView tariffPriceTV = (TextView) findViewById(R.id.customer_order_detail_tariff_tv);
+        TextView tariffDescriptionTV = findViewById(R.id.customer_order_detail_tariff_description_tv);
+        TextView tariffPriceTV = findViewById(R.id.customer_order_detail_tariff_tv);
 
         // The tariff rows are visible only when the tariff is above zero.
         if (orderBean.priceInfo.tariff > 0) {//关税大于0的时候显示

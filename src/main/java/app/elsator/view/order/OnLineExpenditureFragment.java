@@ -43,14 +43,14 @@ public class OnLineExpenditureFragment extends BaseAbsFragment<PullToRefreshPinn
     @Override
     public void initView() {
         super.initView();
-        ImageView imageNodata = (ImageView)findViewById(R.id.image_nogoods);
+        ImageView imageNodata = findViewById(R.id.image_nogoods);
         imageNodata.setImageResource(R.drawable.empty_image_order);
-        TextView textNoneData = (TextView)findViewById(R.id.textNoneData);
+        TextView textNoneData = findViewById(R.id.textNoneData);
         textNoneData.setText("暂无消费记录");
         // Without a "customerId" extra this is 0, and 0 is sent as the customer filter.
         customerId = getActivity().getIntent().getIntExtra("customerId", 0);
         pullToRefreshAdapterViewBase.getRefreshableView().setInBaseAbsActivity(true);
-        totalTv = (TextView) findViewById(R.id.tv_total);
+        totalTv = findViewById(R.id.tv_total);
         // The adapter must be an OrderSectionAdapter, because the response handler casts it to
         // that type to build sections.
         initAdapter(new OrderSectionAdapter(getActivity()));

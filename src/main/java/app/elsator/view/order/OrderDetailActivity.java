@@ -265,7 +265,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setDeliverPerson() {
-        TextView tv = (TextView) findViewById(R.id.order_deliver_person_tv);
+        TextView tv = findViewById(R.id.order_deliver_person_tv);
         if (CommonUtils.isEmpty(orderModel.getTslmDeliveryName())) {
             tv.setVisibility(View.GONE);
         } else {
@@ -290,9 +290,9 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
      * 收货人信息中的身份证、名字
      */
     private void setIdCardView() {
-        LinearLayout llCardInfo = (LinearLayout) findViewById(R.id.activity_order_detail_receiver_idcard_ll);
-        TextView et_receiver_name = (TextView) findViewById(R.id.activity_order_detail_receiver_idcard_name_tv);
-        TextView et_receiver_idcard = (TextView) findViewById(R.id.activity_order_detail_receiver_idcard_tv);
+        LinearLayout llCardInfo = findViewById(R.id.activity_order_detail_receiver_idcard_ll);
+        TextView et_receiver_name = findViewById(R.id.activity_order_detail_receiver_idcard_name_tv);
+        TextView et_receiver_idcard = findViewById(R.id.activity_order_detail_receiver_idcard_tv);
         if (!CommonUtils.isEmpty(orderModel.getCardNo())) {
             llCardInfo.setVisibility(View.VISIBLE);
             CommonUtils.setTextWithPrefix(et_receiver_idcard, orderModel.getCardNo(), "身份证：");
@@ -303,9 +303,9 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setStoreName() {
-        LinearLayout storeNameLayout = (LinearLayout) findViewById(R.id.order_detail_store_name_ll);
+        LinearLayout storeNameLayout = findViewById(R.id.order_detail_store_name_ll);
         View storeBorderView = findViewById(R.id.order_detail_store_name_border_view);
-        TextView storeNameTv = (TextView) findViewById(R.id.order_detail_store_name_tv);
+        TextView storeNameTv = findViewById(R.id.order_detail_store_name_tv);
 
         if (SellerConfig.isStoreRole()) {
             // 门店账户不显示该布局
@@ -319,10 +319,10 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setCommission() {
-        LinearLayout llCommission = (LinearLayout) findViewById(R.id.order_detail_commission_ll);
+        LinearLayout llCommission = findViewById(R.id.order_detail_commission_ll);
         View vCommissionBorder = findViewById(R.id.order_detail_commission_border_view);
-        TextView tvCommissionMoney = (TextView) findViewById(R.id.order_detail_commission_tv);
-        TextView tvCommissionStatus = (TextView) findViewById(R.id.order_detail_commission_status_tv);
+        TextView tvCommissionMoney = findViewById(R.id.order_detail_commission_tv);
+        TextView tvCommissionStatus = findViewById(R.id.order_detail_commission_status_tv);
         // Hidden when the amount is zero or less, and also when no status text came back, even if
         // the amount is positive. Status 0 shows as pending; any other value shows as settled.
         if (orderModel.getExpendCommission() <= 0 || CommonUtils.isEmpty(orderModel.getExpendCommissionStatusStr())) {
@@ -337,12 +337,12 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setOrderStatus() {
-        TextView tv = (TextView) findViewById(R.id.order_status_tv);
+        TextView tv = findViewById(R.id.order_status_tv);
         tv.setText(orderModel.getStatus());
     }
 
     private void setOrderType() {
-        TextView tv = (TextView) findViewById(R.id.order_type_tv);
+        TextView tv = findViewById(R.id.order_type_tv);
 
         // A non-empty platform string takes precedence over the integral flag.
         if (!CommonUtils.isEmpty(orderModel.getOrderPlatformStr())) {
@@ -356,27 +356,27 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setOrderTime() {
-        TextView tv = (TextView) findViewById(R.id.order_time_tv);
+        TextView tv = findViewById(R.id.order_time_tv);
         tv.setText(CommonUtils.nullToEmpty(orderModel.getCreateDate()));
     }
 
     private void setReceiverName() {
-        TextView tv = (TextView) findViewById(R.id.receiver_name_tv);
+        TextView tv = findViewById(R.id.receiver_name_tv);
         tv.setText(CommonUtils.nullToEmpty(orderModel.getReceiverName()));
     }
 
     private void setReceiverPhone() {
-        TextView tv = (TextView) findViewById(R.id.receiver_phone_tv);
+        TextView tv = findViewById(R.id.receiver_phone_tv);
         tv.setText(CommonUtils.nullToEmpty(orderModel.getReceiverMobile()));
     }
 
     private void setReceiverAddress() {
-        TextView tv = (TextView) findViewById(R.id.receiver_address_tv);
+        TextView tv = findViewById(R.id.receiver_address_tv);
         tv.setText("收货地址：" + CommonUtils.nullToEmpty(orderModel.getReceiverAddress()));
     }
 
     private void setGoodsTotalNum() {
-        TextView tv = (TextView) findViewById(R.id.total_goods_num_tv);
+        TextView tv = findViewById(R.id.total_goods_num_tv);
         String totalNum = "共" + orderModel.getTotalItemNum() + "件商品";
         tv.setText(totalNum);
         // INVISIBLE keeps the line's space for integral orders, unlike the GONE used for the price
@@ -388,16 +388,16 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setGoodsList() {
-        ListView lv = (ListView) findViewById(R.id.order_goods_lv);
+        ListView lv = findViewById(R.id.order_goods_lv);
         OrderGoodsAdapter adapter = new OrderGoodsAdapter(this, orderModel.getItemList());
         adapter.setIntegralOrderNum(orderModel.getIntegralOrderNum());
         lv.setAdapter(adapter);
     }
 
     private void setOrderReduce() {
-        TextView tvDes = (TextView) findViewById(R.id.order_reduce_des_tv);
-        TextView tvReduceValue = (TextView) findViewById(R.id.order_reduce_tv);
-        LinearLayout llReduce = (LinearLayout) findViewById(R.id.order_reduce_ll);
+        TextView tvDes = findViewById(R.id.order_reduce_des_tv);
+        TextView tvReduceValue = findViewById(R.id.order_reduce_tv);
+        LinearLayout llReduce = findViewById(R.id.order_reduce_ll);
         // The coupon row needs both the used flag and a value above 0. The express border line
         // below follows the row's visibility.
         double couponValue = NumberUtils.toDouble(orderModel.getCouponValue());
@@ -421,7 +421,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
      * 钱包支付金额显示
      */
     private void setWalletPayment() {
-        TextView customerOrderWalletPaymentTv = (TextView) findViewById(R.id.customer_order_wallet_payment_tv);
+        TextView customerOrderWalletPaymentTv = findViewById(R.id.customer_order_wallet_payment_tv);
         if (hasWalletPay(orderModel)) {
             customerOrderWalletPaymentTv.setVisibility(View.VISIBLE);
             customerOrderWalletPaymentTv.setText("（含余额支付：¥" + df.format(orderModel.getAccountAmount()) + ")");
@@ -439,8 +439,8 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setTraffic() {
-        TextView customerOrderDetailTariffDescriptionTV = (TextView) findViewById(R.id.customer_order_detail_tariff_description_tv);
-        TextView customerOrderDetailTariffTV = (TextView) findViewById(R.id.customer_order_detail_tariff_tv);
+        TextView customerOrderDetailTariffDescriptionTV = findViewById(R.id.customer_order_detail_tariff_description_tv);
+        TextView customerOrderDetailTariffTV = findViewById(R.id.customer_order_detail_tariff_tv);
         if (orderModel.getTotalTariffAmount() > 0) {
             customerOrderDetailTariffDescriptionTV.setVisibility(View.VISIBLE);
             customerOrderDetailTariffTV.setVisibility(View.VISIBLE);
@@ -453,8 +453,8 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setGoodsTotalPrice() {
-        TextView tvPrice = (TextView) findViewById(R.id.goods_total_price_tv);
-        TextView tvDes = (TextView) findViewById(R.id.goods_total_price_des_tv);
+        TextView tvPrice = findViewById(R.id.goods_total_price_tv);
+        TextView tvDes = findViewById(R.id.goods_total_price_des_tv);
         // Shown as returned, without the two-decimal format used elsewhere.
         tvPrice.setText("¥" + orderModel.getProductAmount());
         if (orderModel.isIntegralOrder()) {
@@ -467,7 +467,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setOrderTransportAmount() {
-        TextView tvCost = (TextView) findViewById(R.id.order_transport_amount_tv);
+        TextView tvCost = findViewById(R.id.order_transport_amount_tv);
         // A zero or negative transport amount shows the free-shipping text.
         if (orderModel.getTransportAmount() > 0)
             tvCost.setText("¥" + df.format(orderModel.getTransportAmount()));
@@ -476,7 +476,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setRealPayment() {
-        TextView tvRealPayment = (TextView) findViewById(R.id.real_payment_tv);
+        TextView tvRealPayment = findViewById(R.id.real_payment_tv);
         String str = "实付款：¥" + df.format(orderModel.getPayment());
         // 4 is the length of the four-character label before "¥", so the span starts at the
         // currency sign.
@@ -484,19 +484,19 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     }
 
     private void setOrderFrom() {
-        TextView tvOrderFrom = (TextView) findViewById(R.id.order_from_tv);
+        TextView tvOrderFrom = findViewById(R.id.order_from_tv);
         tvOrderFrom.setText("交易平台：" + CommonUtils.nullToEmpty(orderModel.getOrderFrom()));
     }
 
     private void setOrderNumber() {
-        TextView tvOrderNo = (TextView) findViewById(R.id.order_number_tv);
+        TextView tvOrderNo = findViewById(R.id.order_number_tv);
         tvOrderNo.setText("订单编号：" + orderModel.getTaobaoTradeId());
     }
 
     private void setExpress() {
-        RelativeLayout logisticsRl = (RelativeLayout) findViewById(R.id.activity_order_detail_logistics_rl);
-        TextView tvExpressNum = (TextView) findViewById(R.id.customer_express_num_tv);
-        TextView tvExpressType = (TextView) findViewById(R.id.customer_express_type_tv);
+        RelativeLayout logisticsRl = findViewById(R.id.activity_order_detail_logistics_rl);
+        TextView tvExpressNum = findViewById(R.id.customer_express_num_tv);
+        TextView tvExpressType = findViewById(R.id.customer_express_type_tv);
         // 快递号
         if (CommonUtils.isEmpty(orderModel.getExpressNo())) {
             tvExpressNum.setVisibility(View.GONE);
@@ -642,13 +642,13 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
             findViewById(R.id.comments_rl).setVisibility(View.GONE);
         } else {
             findViewById(R.id.comments_rl).setVisibility(View.VISIBLE);
-            TextView tvComments = (TextView) findViewById(R.id.comments_tv);
+            TextView tvComments = findViewById(R.id.comments_tv);
             tvComments.setText("买家留言：" + orderModel.getBuyerMessage());
         }
     }
 
     private void setGoodsTitle() {
-        TextView tvGoods = (TextView) findViewById(R.id.goods_info_des_tv);
+        TextView tvGoods = findViewById(R.id.goods_info_des_tv);
         if (orderModel.isIntegralOrder())
             tvGoods.setText("积分商品");
         else

@@ -69,7 +69,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * had.
      */
     private void setGoodsStatusImage(int returnGoodsStatus) {
-        ImageView imageView = (ImageView) findViewById(R.id.refund_goods_order_detail_status_iv);
+        ImageView imageView = findViewById(R.id.refund_goods_order_detail_status_iv);
         if (returnGoodsStatus == -1) {
             imageView.setImageResource(R.drawable.ic_refund);
         } else if (returnGoodsStatus == 0) {
@@ -87,7 +87,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 设置订单状态
      */
     private void setOrderStatus() {
-        TextView statusTv = (TextView) findViewById(R.id.refund_goods_order_detail_status_tv);
+        TextView statusTv = findViewById(R.id.refund_goods_order_detail_status_tv);
         statusTv.setText(orderModel.getStatus());
     }
 
@@ -95,7 +95,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 设置退货原因
      */
     private void setBackReason() {
-        TextView reasonTv = (TextView) findViewById(R.id.refund_goods_order_detail_reason_tv);
+        TextView reasonTv = findViewById(R.id.refund_goods_order_detail_reason_tv);
         reasonTv.setText(CommonUtils.nullToEmpty(orderModel.getBackReason()));
     }
 
@@ -103,7 +103,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 设置退货说明
      */
     private void setBackRemark() {
-        TextView remarkTv = (TextView) findViewById(R.id.refund_goods_order_detail_remark_tv);
+        TextView remarkTv = findViewById(R.id.refund_goods_order_detail_remark_tv);
         remarkTv.setText(CommonUtils.nullToEmpty(orderModel.getBackRemark()));
     }
 
@@ -111,7 +111,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 申请时间
      */
     private void setApplyTime() {
-        TextView applyTimeTv = (TextView) findViewById(R.id.refund_goods_order_detail_apply_time_tv);
+        TextView applyTimeTv = findViewById(R.id.refund_goods_order_detail_apply_time_tv);
         applyTimeTv.setText(CommonUtils.nullToEmpty(orderModel.getApplyTime()));
     }
 
@@ -119,7 +119,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 设置退货单号
      */
     private void setRefundGoodsOrderNum() {
-        TextView numTv = (TextView) findViewById(R.id.refund_goods_order_detail_num_tv);
+        TextView numTv = findViewById(R.id.refund_goods_order_detail_num_tv);
         numTv.setText("退货单号：" + CommonUtils.nullToEmpty(orderModel.getGoodsNo()));
         // The listener is attached only here, after orderModel is set, so onLongClick never runs
         // with a null orderModel.
@@ -158,7 +158,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 设置商品数量
      */
     private void setGoodsNum() {
-        TextView tv = (TextView) findViewById(R.id.refund_goods_order_detail_goods_num_tv);
+        TextView tv = findViewById(R.id.refund_goods_order_detail_goods_num_tv);
         // The count is the sum of returned pieces across items, not the number of items. Two items
         // returning 2 and 3 give "共5件商品".
         tv.setText(String.format("共%d件商品", getReturnNum(orderModel)));
@@ -170,7 +170,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 商品列表
      */
     private void setGoodsList() {
-        ListView listView = (ListView) findViewById(R.id.refund_goods_order_detail_goods_lv);
+        ListView listView = findViewById(R.id.refund_goods_order_detail_goods_lv);
         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(RefundGoodsOrderDetailActivity.this, orderModel
                 .getItemList());
         orderGoodsAdapter.setIntegralOrderNum(orderModel.getIntegralOrderNum());
@@ -182,7 +182,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 设置退款金额
      */
     private void setBackMoney() {
-        TextView moneyTv = (TextView) findViewById(R.id.refund_goods_order_detail_money_tv);
+        TextView moneyTv = findViewById(R.id.refund_goods_order_detail_money_tv);
         // backMoney is parsed to a double before formatting, so "8.5" shows as "¥8.50".
         moneyTv.setText(String.format("¥%s", df.format(NumberUtils.toDouble(orderModel.getBackMoney()))));
     }
@@ -191,7 +191,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 填充收货人名字
      */
     private void setReceiverName() {
-        TextView receiverNameTv = (TextView) findViewById(R.id.refund_goods_order_detail_receiver_name_tv);
+        TextView receiverNameTv = findViewById(R.id.refund_goods_order_detail_receiver_name_tv);
         // The name line is hidden only when both name and mobile are empty. With a mobile but no
         // name it still shows "收货人：" with nothing after it.
         if (CommonUtils.isEmpty(orderModel.getReceiverName()) && CommonUtils.isEmpty(orderModel.getReceiverMobile())) {
@@ -205,7 +205,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 填充收货人联系电话
      */
     private void setReceiverPhone() {
-        TextView receiverPhoneTv = (TextView) findViewById(R.id.refund_goods_order_detail_receiver_phone_tv);
+        TextView receiverPhoneTv = findViewById(R.id.refund_goods_order_detail_receiver_phone_tv);
         if (CommonUtils.isEmpty(orderModel.getReceiverMobile())) {
             receiverPhoneTv.setVisibility(View.GONE);
         } else {
@@ -217,7 +217,7 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
      * 填充收货人地址
      */
     private void setReceiverAddress() {
-        TextView receiverAddressTv = (TextView) findViewById(R.id.refund_goods_order_detail_receiver_address_tv);
+        TextView receiverAddressTv = findViewById(R.id.refund_goods_order_detail_receiver_address_tv);
         String receiverAddress = orderModel.getReceiverAddress();
         // An address of only whitespace counts as empty. The separator line under it is hidden as
         // well.
@@ -258,14 +258,14 @@ public class RefundGoodsOrderDetailActivity extends RealBaseActivity implements 
     public void initView() {
         super.initView();
         initTitle();
-        scrollView = (ScrollView) findViewById(R.id.order_detail_sv);
+        scrollView = findViewById(R.id.order_detail_sv);
     }
 
     /**
      * 初始化标题栏
      */
     private void initTitle() {
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         titleTv.setText("退货详情");
         View backBn = findViewById(R.id.back_iv);
         backBn.setOnClickListener(this);

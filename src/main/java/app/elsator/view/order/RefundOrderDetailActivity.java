@@ -63,7 +63,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * layout's image unchanged.
 	 */
 	private void setRefundStatusImage(int refundStatus) {
-		ImageView imageView = (ImageView) findViewById(R.id.refund_order_detail_status_iv);
+		ImageView imageView = findViewById(R.id.refund_order_detail_status_iv);
 		if (refundStatus == -1) {
 			imageView.setImageResource(R.drawable.ic_to_be_refunded);
 		} else if (refundStatus == 0) {
@@ -78,7 +78,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	}
 
 	private void setOrderStatus() {
-		TextView statusTv = (TextView) findViewById(R.id.refund_order_detail_status_tv);
+		TextView statusTv = findViewById(R.id.refund_order_detail_status_tv);
 		statusTv.setText(orderModel.getStatus());
 	}
 
@@ -96,8 +96,8 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 设置退款原因
 	 */
 	private void setRefundReason() {
-		TextView reasonDesTv = (TextView) findViewById(R.id.refund_order_detail_reason_des_tv);
-		TextView reasonTv = (TextView) findViewById(R.id.refund_order_detail_reason_tv);
+		TextView reasonDesTv = findViewById(R.id.refund_order_detail_reason_des_tv);
+		TextView reasonTv = findViewById(R.id.refund_order_detail_reason_tv);
 		if (isRefundGoodsRefund()) {
 			reasonDesTv.setText(String.format("退货原因：", ""));
 			reasonTv.setText(CommonUtils.nullToEmpty(orderModel.getBackReason()));
@@ -111,8 +111,8 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 设置退款说明
 	 */
 	private void setRefundRemark() {
-		TextView remarkDesTv = (TextView) findViewById(R.id.refund_order_detail_remark_des_tv);
-		TextView remarkTv = (TextView) findViewById(R.id.refund_order_detail_remark_tv);
+		TextView remarkDesTv = findViewById(R.id.refund_order_detail_remark_des_tv);
+		TextView remarkTv = findViewById(R.id.refund_order_detail_remark_tv);
 		if (isRefundGoodsRefund()) {
 			remarkDesTv.setText(String.format("退货说明：", ""));
 			remarkTv.setText(CommonUtils.nullToEmpty(orderModel.getBackRemark()));
@@ -126,7 +126,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 申请时间
 	 */
 	private void setApplyTime() {
-		TextView applyTimeTv = (TextView) findViewById(R.id.refund_order_detail_apply_time_tv);
+		TextView applyTimeTv = findViewById(R.id.refund_order_detail_apply_time_tv);
 		applyTimeTv.setText(CommonUtils.nullToEmpty(orderModel.getApplyTime()));
 	}
 
@@ -134,7 +134,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 设置退款单号
 	 */
 	private void setRefundOrderNum() {
-		TextView numTv = (TextView) findViewById(R.id.refund_order_detail_num_tv);
+		TextView numTv = findViewById(R.id.refund_order_detail_num_tv);
 		// The shown number must stay in step with what onLongClick copies. Both branch on
 		// isRefundGoodsRefund.
 		if (isRefundGoodsRefund()) {
@@ -174,7 +174,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	}
 
 	private void setGoodsNum() {
-		TextView tv = (TextView) findViewById(R.id.refund_order_detail_goods_num_tv);
+		TextView tv = findViewById(R.id.refund_order_detail_goods_num_tv);
 		// This counts items (kinds of goods), not pieces. Two items returning 3 and 1 give
 		// "共2种商品". A null list gives 0.
 		tv.setText("共" + (orderModel.getItemList() == null ? 0 : orderModel.getItemList().size()) + "种商品");
@@ -186,7 +186,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 商品列表
 	 */
 	private void setGoodsList() {
-		ListView listView = (ListView) findViewById(R.id.refund_order_detail_goods_lv);
+		ListView listView = findViewById(R.id.refund_order_detail_goods_lv);
 		OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(RefundOrderDetailActivity.this, orderModel.getItemList());
 		orderGoodsAdapter.setIsBackOrder(true);
 		listView.setAdapter(orderGoodsAdapter);
@@ -196,7 +196,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 设置退款金额
 	 */
 	private void setRefundMoney() {
-		TextView moneyTv = (TextView) findViewById(R.id.refund_order_detail_money_tv);
+		TextView moneyTv = findViewById(R.id.refund_order_detail_money_tv);
 		// Two decimals are always shown, so 8.5 becomes "¥8.50".
 		moneyTv.setText("¥" + df.format(orderModel.getRefundMoney()));
 	}
@@ -205,7 +205,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 填充收货人名字
 	 */
 	private void setReceiverName() {
-		TextView receiverNameTv = (TextView) findViewById(R.id.refund_order_detail_receiver_name_tv);
+		TextView receiverNameTv = findViewById(R.id.refund_order_detail_receiver_name_tv);
 		// The name line stays visible when only a mobile exists, and then shows an empty name.
 		if (CommonUtils.isEmpty(orderModel.getReceiverName()) && CommonUtils.isEmpty(orderModel.getReceiverMobile())) {
 			receiverNameTv.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 填充收货人联系电话
 	 */
 	private void setReceiverPhone() {
-		TextView receiverPhoneTv = (TextView) findViewById(R.id.refund_order_detail_receiver_phone_tv);
+		TextView receiverPhoneTv = findViewById(R.id.refund_order_detail_receiver_phone_tv);
 		if (CommonUtils.isEmpty(orderModel.getReceiverMobile())) {
 			receiverPhoneTv.setVisibility(View.GONE);
 		} else {
@@ -230,7 +230,7 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	 * 填充收货人地址
 	 */
 	private void setReceiverAddress() {
-		TextView receiverAddressTv = (TextView) findViewById(R.id.refund_order_detail_receiver_address_tv);
+		TextView receiverAddressTv = findViewById(R.id.refund_order_detail_receiver_address_tv);
 		// Null and whitespace-only addresses both become "", which hides the address and the
 		// bottom separator line.
 		String receiverAddress = orderModel.getReceiverAddress() == null ? "" : orderModel.getReceiverAddress().trim();
@@ -270,14 +270,14 @@ public class RefundOrderDetailActivity extends RealBaseActivity implements View.
 	public void initView() {
 		super.initView();
 		initTitle();
-		scrollView = (ScrollView) findViewById(R.id.order_detail_sv);
+		scrollView = findViewById(R.id.order_detail_sv);
 	}
 
 	/**
 	 * 初始化标题栏
 	 */
 	private void initTitle() {
-		TextView titleTv = (TextView) findViewById(R.id.title_tv);
+		TextView titleTv = findViewById(R.id.title_tv);
 		titleTv.setText("退款详情");
 		View backBn = findViewById(R.id.back_iv);
 		backBn.setOnClickListener(this);

@@ -82,8 +82,8 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
         super.initView();
         initTitle();
         initTodayOrderHead();
-        ViewPager viewPager = (ViewPager) findViewById(R.id.activity_on_offline_orders_viewpager);
-        PagerSlidingTabStrip tab = (PagerSlidingTabStrip) findViewById(R.id.activity_on_offline_orders_tabstrip);
+        ViewPager viewPager = findViewById(R.id.activity_on_offline_orders_viewpager);
+        PagerSlidingTabStrip tab = findViewById(R.id.activity_on_offline_orders_tabstrip);
         int indicatorcolor = Color.parseColor("#23b4f3");
         tab.setCurrentTabTextColor(indicatorcolor);
         tab.setIndicatorColor(indicatorcolor);
@@ -95,13 +95,13 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
     }
 
     private void initTodayOrderHead() {
-        llTodayPerformance = (RelativeLayout) findViewById(R.id.ll_today_performance);
+        llTodayPerformance = findViewById(R.id.ll_today_performance);
         if (isTodayOrder()) {
             llTodayPerformance.setVisibility(View.VISIBLE);
         } else {
             llTodayPerformance.setVisibility(View.GONE);
         }
-        tvTodayPerformance = (TextView) findViewById(R.id.tv_today_performance);
+        tvTodayPerformance = findViewById(R.id.tv_today_performance);
         tvTodayPerformance.setVisibility(View.GONE);
     }
 
@@ -117,9 +117,9 @@ public class TodayOrderActivity extends RealBaseActivity implements View.OnClick
     }
 
     private void initTitle() {
-        TextView title_tv = (TextView) findViewById(R.id.title_tv);
+        TextView title_tv = findViewById(R.id.title_tv);
         title_tv.setTextSize(20);
-        TextView title_right_tv = (TextView) findViewById(R.id.title_right_tv);
+        TextView title_right_tv = findViewById(R.id.title_right_tv);
         title_right_tv.setText("筛选");
         title_right_tv.setOnClickListener(this);
         filtrateDialog = new AgentFiltrateDialog(this);

@@ -101,7 +101,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        mInfoLl = (LinearLayout) layout.findViewById(R.id.info_rl);
+        mInfoLl = layout.findViewById(R.id.info_rl);
 
         //  适配屏幕默认宽度0.878
         int layoutWidth = (int) (ScreenUtils.getScreenWidth() * WIDTH_RATIO);
@@ -114,12 +114,12 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         // 保存图片并能分享
         View saveTv = layout.findViewById(R.id.save_tv);
         View wechatTv = layout.findViewById(R.id.wechat_tv);
-        circleTv = (TextView) layout.findViewById(R.id.circle_tv);
-        mQqTv = (TextView) layout.findViewById(R.id.qq_tv);
-        mWeiboTv = (TextView) layout.findViewById(R.id.weibo_tv);
+        circleTv = layout.findViewById(R.id.circle_tv);
+        mQqTv = layout.findViewById(R.id.qq_tv);
+        mWeiboTv = layout.findViewById(R.id.weibo_tv);
 
         // Same view as saveTv, kept typed so its icon can be swapped per poster type.
-        mSavtTv = (TextView) layout.findViewById(R.id.save_tv);
+        mSavtTv = layout.findViewById(R.id.save_tv);
 
         // 隐藏未配置的分享平台 (微信、微信朋友圈、QQ、微博)
         ShareConfig shareController = SharePlatforms.getShareController();

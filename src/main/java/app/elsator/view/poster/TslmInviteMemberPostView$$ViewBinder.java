@@ -18,11 +18,11 @@ public class TslmInviteMemberPostView$$ViewBinder<T extends TslmInviteMemberPost
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.baseSv = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.base_sv, "field 'baseSv'"), R.id.base_sv, "field 'baseSv'");
-        target.contentLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.content_ll, "field 'contentLl'"), R.id.content_ll, "field 'contentLl'");
-        target.ivBusinessAd = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_business_ad, "field 'ivBusinessAd'"), R.id.iv_business_ad, "field 'ivBusinessAd'");
-        target.tvBusinessTip = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_business_tip, "field 'tvBusinessTip'"), R.id.tv_business_tip, "field 'tvBusinessTip'");
-        target.ivPosterCode = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_poster_code, "field 'ivPosterCode'"), R.id.iv_poster_code, "field 'ivPosterCode'");
+        target.baseSv = finder.castView(finder.findRequiredView(source, R.id.base_sv, "field 'baseSv'"), R.id.base_sv, "field 'baseSv'");
+        target.contentLl = finder.castView(finder.findRequiredView(source, R.id.content_ll, "field 'contentLl'"), R.id.content_ll, "field 'contentLl'");
+        target.ivBusinessAd = finder.castView(finder.findRequiredView(source, R.id.iv_business_ad, "field 'ivBusinessAd'"), R.id.iv_business_ad, "field 'ivBusinessAd'");
+        target.tvBusinessTip = finder.castView(finder.findRequiredView(source, R.id.tv_business_tip, "field 'tvBusinessTip'"), R.id.tv_business_tip, "field 'tvBusinessTip'");
+        target.ivPosterCode = finder.castView(finder.findRequiredView(source, R.id.iv_poster_code, "field 'ivPosterCode'"), R.id.iv_poster_code, "field 'ivPosterCode'");
     }
 
     @Override

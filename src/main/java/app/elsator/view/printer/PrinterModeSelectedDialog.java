@@ -68,10 +68,10 @@ public class PrinterModeSelectedDialog extends BaseDialog {
     public void initView() {
         super.initView();
 
-        defaultTv = (TextView) findViewById(R.id.dialog_label_mode_default);
-        labelTv = (TextView) findViewById(R.id.dialog_label_mode_tv);
-        posTv = (TextView) findViewById(R.id.dialog_pos_mode_tv);
-        cancelTv = (TextView) findViewById(R.id.dialog_cancel_mode_tv);
+        defaultTv = findViewById(R.id.dialog_label_mode_default);
+        labelTv = findViewById(R.id.dialog_label_mode_tv);
+        posTv = findViewById(R.id.dialog_pos_mode_tv);
+        cancelTv = findViewById(R.id.dialog_cancel_mode_tv);
 
         defaultTv.setOnClickListener(this);
         labelTv.setOnClickListener(this);

@@ -163,7 +163,7 @@ public class ScanBuyWriteOffActivity extends RealBaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, ScanPayProductBean item) {
-            ImageView pictureIv = (ImageView) helper.getView(R.id.iv_product_pic);
+            ImageView pictureIv = helper.getView(R.id.iv_product_pic);
             ImageLoader2.getInstance().display(item.getPicUrl(), pictureIv);
             helper.setText(R.id.tv_product_name, item.getTitle());
             helper.setText(R.id.tv_product_sku, item.getProductSKU());

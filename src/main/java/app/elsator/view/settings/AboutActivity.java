@@ -25,7 +25,7 @@ public class AboutActivity extends RealBaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         super.initView();
-        TextView title_tv = (TextView) this.findViewById(R.id.title_tv);
+        TextView title_tv = this.findViewById(R.id.title_tv);
         title_tv.setText(R.string.about_app);
         title_tv.setTextSize(20);
         setFirstLoading(false);
@@ -37,7 +37,7 @@ public class AboutActivity extends RealBaseActivity implements View.OnClickListe
             e.printStackTrace();
             version = "";
         }
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // The version is appended with no separator. For example, a version name 2.1.0 simply
         // follows whatever getAboutUrl returns.
         String url = SellerConfig.getAboutUrl() + version;

@@ -45,13 +45,13 @@ public class FeedBackActivity extends RealBaseActivity implements View.OnClickLi
         super.initView();
         setFirstLoading(false);
         findViewById(R.id.back_iv).setOnClickListener(this);
-        TextView title = (TextView) this.findViewById(R.id.title_tv);
+        TextView title = this.findViewById(R.id.title_tv);
         title.setText("意见反馈");
-        submit = (Button) findViewById(R.id.bt_submit);
+        submit = findViewById(R.id.bt_submit);
         submit.setOnClickListener(this);
-        content = (EditText) findViewById(R.id.et_opinion_content);
-        qq = (EditText) findViewById(R.id.et_qq);
-        phone = (EditText) findViewById(R.id.et_phone_num);
+        content = findViewById(R.id.et_opinion_content);
+        qq = findViewById(R.id.et_qq);
+        phone = findViewById(R.id.et_phone_num);
     }
 
     @Override

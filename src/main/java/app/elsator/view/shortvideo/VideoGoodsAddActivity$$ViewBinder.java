@@ -22,8 +22,8 @@ public class VideoGoodsAddActivity$$ViewBinder<T extends VideoGoodsAddActivity> 
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // A missing view throws at bind time rather than leaving the field null.
-        view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
-        target.mToolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
+        target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
         // The click is debounced, so fast repeat taps do not deliver the result twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,10 +31,10 @@ public class VideoGoodsAddActivity$$ViewBinder<T extends VideoGoodsAddActivity> 
                 target.onViewClicked();
             }
         });
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mSearchCet = (ClearEditText) finder.castView((View) finder.findRequiredView(source, R.id.search_cet, "field 'mSearchCet'"), R.id.search_cet, "field 'mSearchCet'");
-        target.mGoodsRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.goods_rv, "field 'mGoodsRv'"), R.id.goods_rv, "field 'mGoodsRv'");
-        target.mRefreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mSearchCet = finder.castView(finder.findRequiredView(source, R.id.search_cet, "field 'mSearchCet'"), R.id.search_cet, "field 'mSearchCet'");
+        target.mGoodsRv = finder.castView(finder.findRequiredView(source, R.id.goods_rv, "field 'mGoodsRv'"), R.id.goods_rv, "field 'mGoodsRv'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
     }
 
     @Override

@@ -15,8 +15,8 @@ public class VideoPublishChannelDialog$$ViewBinder<T extends VideoPublishChannel
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.mChannelRv = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.channel_rv, "field 'mChannelRv'"), R.id.channel_rv, "field 'mChannelRv'");
-        view = (View) finder.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
+        target.mChannelRv = finder.castView(finder.findRequiredView(source, R.id.channel_rv, "field 'mChannelRv'"), R.id.channel_rv, "field 'mChannelRv'");
+        view = finder.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
         // Both buttons route to the same method, which switches on the clicked view's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -24,7 +24,7 @@ public class VideoPublishChannelDialog$$ViewBinder<T extends VideoPublishChannel
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.close_iv, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.close_iv, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -20,8 +20,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class TslmStoreTagActivity$$ViewBinder<T extends TslmStoreTagActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        View view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        View view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
         target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
         // DebouncingOnClickListener ignores further clicks until the first one is handled, so a
         // double tap does not submit twice.
@@ -31,8 +31,8 @@ public class TslmStoreTagActivity$$ViewBinder<T extends TslmStoreTagActivity> im
                 target.onViewClicked(v);
             }
         });
-        target.mTagRv = finder.castView((View) finder.findRequiredView(source, R.id.tag_rv, "field 'mTagRv'"), R.id.tag_rv, "field 'mTagRv'");
-        view = (View) finder.findRequiredView(source, R.id.create_tv, "field 'mCreateTv' and method 'onViewClicked'");
+        target.mTagRv = finder.castView(finder.findRequiredView(source, R.id.tag_rv, "field 'mTagRv'"), R.id.tag_rv, "field 'mTagRv'");
+        view = finder.findRequiredView(source, R.id.create_tv, "field 'mCreateTv' and method 'onViewClicked'");
         target.mCreateTv = finder.castView(view, R.id.create_tv, "field 'mCreateTv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class TslmStoreTagActivity$$ViewBinder<T extends TslmStoreTagActivity> im
                 target.onViewClicked(v);
             }
         });
-        target.mInputEt = finder.castView((View) finder.findRequiredView(source, R.id.input_et, "field 'mInputEt'"), R.id.input_et, "field 'mInputEt'");
-        target.mInputLl = finder.castView((View) finder.findRequiredView(source, R.id.input_ll, "field 'mInputLl'"), R.id.input_ll, "field 'mInputLl'");
+        target.mInputEt = finder.castView(finder.findRequiredView(source, R.id.input_et, "field 'mInputEt'"), R.id.input_et, "field 'mInputEt'");
+        target.mInputLl = finder.castView(finder.findRequiredView(source, R.id.input_ll, "field 'mInputLl'"), R.id.input_ll, "field 'mInputLl'");
         // input_confirm_tv has no field, only a click handler.
-        view = (View) finder.findRequiredView(source, R.id.input_confirm_tv, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.input_confirm_tv, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -193,21 +193,21 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         inflater = LayoutInflater.from(context);
         // Passing this as the root attaches the inflated layout directly into this FrameLayout.
         mVideoLayout = inflater.inflate(R.layout.video_layout, this);
-        mVideoTextureGroup = (FrameLayout) mVideoLayout.findViewById(R.id.video_texture_group);
-        mPLVideoTextureView = (PLVideoTextureView) mVideoTextureGroup.findViewById(R.id.video_texture_view);
-        mCoverImage = (ImageView) mVideoLayout.findViewById(R.id.cover_image);
-        mLoadingView = (ProgressBar) mVideoLayout.findViewById(R.id.loading_view);
-        mPortraitMC = (MediaController) mVideoLayout.findViewById(R.id.media_controller);
-        mControllerLlTime = (LinearLayout) mVideoLayout.findViewById(R.id.controller_ll_time);
-        mControllerProgressBarBottom = (SeekBar) mVideoLayout.findViewById(R.id.controller_progress_bar_bottom);
+        mVideoTextureGroup = mVideoLayout.findViewById(R.id.video_texture_group);
+        mPLVideoTextureView = mVideoTextureGroup.findViewById(R.id.video_texture_view);
+        mCoverImage = mVideoLayout.findViewById(R.id.cover_image);
+        mLoadingView = mVideoLayout.findViewById(R.id.loading_view);
+        mPortraitMC = mVideoLayout.findViewById(R.id.media_controller);
+        mControllerLlTime = mVideoLayout.findViewById(R.id.controller_ll_time);
+        mControllerProgressBarBottom = mVideoLayout.findViewById(R.id.controller_progress_bar_bottom);
         // The voice and full-screen buttons are looked up inside the controller, not in the outer
         // layout.
-        mVoiceImage = (ImageButton) mPortraitMC.findViewById(R.id.voice_image);
-        mFullBtn = (ImageButton) mPortraitMC.findViewById(R.id.full_screen_image);
-        mNotWifiRlyt = (RelativeLayout) mVideoLayout.findViewById(R.id.rlyt_not_wifi);
-        mContinueLlyt = (LinearLayout) mVideoLayout.findViewById(R.id.llyt_continue);
-        mIoErrorTv = (TextView) mVideoLayout.findViewById(R.id.tv_io_error);
-        mCoverStopPlay = (ImageButton) mVideoLayout.findViewById(R.id.cover_stop_play);
+        mVoiceImage = mPortraitMC.findViewById(R.id.voice_image);
+        mFullBtn = mPortraitMC.findViewById(R.id.full_screen_image);
+        mNotWifiRlyt = mVideoLayout.findViewById(R.id.rlyt_not_wifi);
+        mContinueLlyt = mVideoLayout.findViewById(R.id.llyt_continue);
+        mIoErrorTv = mVideoLayout.findViewById(R.id.tv_io_error);
+        mCoverStopPlay = mVideoLayout.findViewById(R.id.cover_stop_play);
     }
 
     public void onViewCreated() {

@@ -171,16 +171,16 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 	}
 
 	private void initViews() {
-		mPreview = (VideoView) findViewById(R.id.preview);
-		mToolbar = (Toolbar) findViewById(R.id.toolbar);
-		mNextTv = (TextView) findViewById(R.id.next_tv);
-		mDuration = (TextView) findViewById(R.id.duration);
-		mRange = (TextView) findViewById(R.id.range);
-		mVideoFrameList = (LinearLayout) findViewById(R.id.video_frame_list);
-		mHandlerLeft = (ImageView) findViewById(R.id.handler_left);
-		mHandlerImageTop = (ImageView) findViewById(R.id.handler_image_top);
-		mHandlerRight = (ImageView) findViewById(R.id.handler_right);
-		mHandlerImageBottom = (ImageView) findViewById(R.id.handler_image_bottom);
+		mPreview = findViewById(R.id.preview);
+		mToolbar = findViewById(R.id.toolbar);
+		mNextTv = findViewById(R.id.next_tv);
+		mDuration = findViewById(R.id.duration);
+		mRange = findViewById(R.id.range);
+		mVideoFrameList = findViewById(R.id.video_frame_list);
+		mHandlerLeft = findViewById(R.id.handler_left);
+		mHandlerImageTop = findViewById(R.id.handler_image_top);
+		mHandlerRight = findViewById(R.id.handler_right);
+		mHandlerImageBottom = findViewById(R.id.handler_image_bottom);
 
 		mNextTv.setVisibility(View.GONE);
 
@@ -708,7 +708,7 @@ public class ShortVideoTrimActivity extends AppCompatActivity implements View.On
 			View frameView = LayoutInflater.from(this).inflate(R.layout.frame_trim_item, null);
 			int rotation = frame.getRotation();
 
-			ImageView imageView = (ImageView) frameView.findViewById(R.id.thumbnail);
+			ImageView imageView = frameView.findViewById(R.id.thumbnail);
 			imageView.setImageBitmap(frame.toBitmap());
 			imageView.setRotation(rotation);
 			imageView.setLayoutParams((FrameLayout.LayoutParams) imageView.getLayoutParams());

@@ -61,10 +61,10 @@ public class PrivacyConfirmDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        tvPrivacyDialogTitle = (TextView) findViewById(R.id.tv_privacy_dialog_title);
-        tvPrivacyDialogContent = (TextView) findViewById(R.id.tv_privacy_dialog_content);
-        tvPrivacyDialogCancel = (TextView) findViewById(R.id.tv_privacy_dialog_cancel);
-        tvPrivacyDialogConfirm = (TextView) findViewById(R.id.tv_privacy_dialog_confirm);
+        tvPrivacyDialogTitle = findViewById(R.id.tv_privacy_dialog_title);
+        tvPrivacyDialogContent = findViewById(R.id.tv_privacy_dialog_content);
+        tvPrivacyDialogCancel = findViewById(R.id.tv_privacy_dialog_cancel);
+        tvPrivacyDialogConfirm = findViewById(R.id.tv_privacy_dialog_confirm);
         // Without LinkMovementMethod the ClickableSpans in the content text would not receive
         // taps.
         tvPrivacyDialogContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -43,7 +43,7 @@ public abstract class BaseAbsFragment<T extends PullToRefreshAdapterViewBase<?>>
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void initView() {
         super.initView();
-        pullToRefreshAdapterViewBase = (T) findViewById(R.id.pull_to_refresh_adapter_view);
+        pullToRefreshAdapterViewBase = findViewById(R.id.pull_to_refresh_adapter_view);
         pullToRefreshAdapterViewBase.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {

@@ -19,11 +19,11 @@ public class GuiderAchievementActivity$$ViewBinder<T extends GuiderAchievementAc
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(
+        target.mToolbar = finder.castView(finder.findRequiredView(
                 source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        View view = (View) finder.findRequiredView(
+        View view = finder.findRequiredView(
                 source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
-        target.mToolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+        target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
         // The debouncing listener ignores clicks that come right after one just handled, so a
         // burst of taps opens the picker once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,9 +32,9 @@ public class GuiderAchievementActivity$$ViewBinder<T extends GuiderAchievementAc
                 target.onViewClicked();
             }
         });
-        target.mSlidingTabs = (TabLayout) finder.castView((View) finder.findRequiredView(
+        target.mSlidingTabs = finder.castView(finder.findRequiredView(
                 source, R.id.sliding_tabs, "field 'mSlidingTabs'"), R.id.sliding_tabs, "field 'mSlidingTabs'");
-        target.mMainVp = (ViewPager) finder.castView((View) finder.findRequiredView(
+        target.mMainVp = finder.castView(finder.findRequiredView(
                 source, R.id.main_vp, "field 'mMainVp'"), R.id.main_vp, "field 'mMainVp'");
     }
 

@@ -116,9 +116,9 @@ public class DonateRangeActivity extends LdySBaseMvpActivity<DonateRangeContract
     private View getEmptyView() {
         // Inflated with no parent, so the root's layout params from the XML are not applied.
         View view = getLayoutInflater().inflate(R.layout.empty_view_custom_default, null);
-        ImageView emptyIv = (ImageView) view.findViewById(R.id.empty_view_iv);
+        ImageView emptyIv = view.findViewById(R.id.empty_view_iv);
         emptyIv.setImageDrawable(ResourceUtils.getDrawable(R.drawable.empty_image_article));
-        TextView emptyTv = (TextView) view.findViewById(R.id.empty_view_tv);
+        TextView emptyTv = view.findViewById(R.id.empty_view_tv);
         emptyTv.setText("暂无内容，先去其他地方逛逛吧~");
 
         view.setBackgroundColor(getResources().getColor(R.color.white));

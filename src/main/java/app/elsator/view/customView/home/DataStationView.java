@@ -67,23 +67,23 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
         // own children.
         LayoutInflater.from(context).inflate(R.layout.layout_data_station, this, true);
         rootLayout = findViewById(R.id.root_cl);
-        ToggleButton toggleButton = (ToggleButton) findViewById(R.id.toggleBtn);
+        ToggleButton toggleButton = findViewById(R.id.toggleBtn);
         // This view listens to the toggle itself so it can record the date type before passing the
         // click on.
         toggleButton.setOnTabClickListener(this);
-        tvSaleAmountTitle = (TextView) findViewById(R.id.tvSaleAmountTitle);
-        tvOrderNumTitle = (TextView) findViewById(R.id.tvOrderNumTitle);
-        tvLeftTotal = (TextView) findViewById(R.id.tvLeftTotal);
-        tvLeftUpNum = (TextView) findViewById(R.id.tvLeftUpNum);
-        tvLeftOnLine = (TextView) findViewById(R.id.tvLeftOnLine);
-        tvLeftOffLine = (TextView) findViewById(R.id.tvLeftOffLine);
-        tvRightTotal = (TextView) findViewById(R.id.tvRightTotal);
-        tvRightUpNum = (TextView) findViewById(R.id.tvRightUpNum);
-        tvRightOnLine = (TextView) findViewById(R.id.tvRightOnLine);
-        tvRightOffLine = (TextView) findViewById(R.id.tvRightOffLine);
+        tvSaleAmountTitle = findViewById(R.id.tvSaleAmountTitle);
+        tvOrderNumTitle = findViewById(R.id.tvOrderNumTitle);
+        tvLeftTotal = findViewById(R.id.tvLeftTotal);
+        tvLeftUpNum = findViewById(R.id.tvLeftUpNum);
+        tvLeftOnLine = findViewById(R.id.tvLeftOnLine);
+        tvLeftOffLine = findViewById(R.id.tvLeftOffLine);
+        tvRightTotal = findViewById(R.id.tvRightTotal);
+        tvRightUpNum = findViewById(R.id.tvRightUpNum);
+        tvRightOnLine = findViewById(R.id.tvRightOnLine);
+        tvRightOffLine = findViewById(R.id.tvRightOffLine);
         llCommission = findViewById(R.id.llCommission);
-        tvCommissionTitle = (TextView) findViewById(R.id.tvCommissionTitle);
-        tvCommission = (TextView) findViewById(R.id.tvCommission);
+        tvCommissionTitle = findViewById(R.id.tvCommissionTitle);
+        tvCommission = findViewById(R.id.tvCommission);
         findViewById(R.id.llLeft).setOnClickListener(this);
         findViewById(R.id.llRight).setOnClickListener(this);
         findViewById(R.id.llCommission).setOnClickListener(this);

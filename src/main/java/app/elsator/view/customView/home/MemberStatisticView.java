@@ -51,12 +51,12 @@ public class MemberStatisticView extends LinearLayout implements View.OnClickLis
         final View rootView = findViewById(R.id.llRoot);
         ViewStyler.getInstance().applyColorPair(rootView, SizeUtils.dp2px(8f), R.color.white);
 
-        tvMemberNum = (TextView) findViewById(R.id.tvMemberNum);
-        tvMemberTitle = (TextView) findViewById(R.id.tvMemberTitle);
-        tvMemberUpNum = (TextView) findViewById(R.id.tvMemberUpNum);
-        tvGuideNum = (TextView) findViewById(R.id.tvGuideNum);
-        tvGuideTitle = (TextView) findViewById(R.id.tvGuideTitle);
-        tvGuideUpNum = (TextView) findViewById(R.id.tvGuideUpNum);
+        tvMemberNum = findViewById(R.id.tvMemberNum);
+        tvMemberTitle = findViewById(R.id.tvMemberTitle);
+        tvMemberUpNum = findViewById(R.id.tvMemberUpNum);
+        tvGuideNum = findViewById(R.id.tvGuideNum);
+        tvGuideTitle = findViewById(R.id.tvGuideTitle);
+        tvGuideUpNum = findViewById(R.id.tvGuideUpNum);
         findViewById(R.id.llMember).setOnClickListener(this);
     }
 

@@ -48,8 +48,8 @@ public class ToggleButton extends LinearLayout implements View.OnClickListener {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_seller_toggle, this, true);
-        tvLeftTab = (TextView) findViewById(R.id.left_tab_tv);
-        tvRightTab = (TextView) findViewById(R.id.right_tab_tv);
+        tvLeftTab = findViewById(R.id.left_tab_tv);
+        tvRightTab = findViewById(R.id.right_tab_tv);
         // Default labels. setLeftTabText and setRightTabText may replace them after construction.
         setLeftTabText("今日");
         setRightTabText("本月");

@@ -63,11 +63,11 @@ public class DdDeliverView extends LinearLayout implements View.OnClickListener 
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_dada_deliver, this, true);
-        mDeliverStatusTv = (TextView) findViewById(R.id.deliver_status_tv);
-        mDeliverCancelTv = (TextView) findViewById(R.id.deliver_cancel_tv);
-        mDeliverAgainTv = (TextView) findViewById(R.id.deliver_again_tv);
-        mDeliverDetailTv = (TextView) findViewById(R.id.deliver_detail_tv);
-        mDeliverBackTv = (TextView) findViewById(R.id.deliver_back_tv);
+        mDeliverStatusTv = findViewById(R.id.deliver_status_tv);
+        mDeliverCancelTv = findViewById(R.id.deliver_cancel_tv);
+        mDeliverAgainTv = findViewById(R.id.deliver_again_tv);
+        mDeliverDetailTv = findViewById(R.id.deliver_detail_tv);
+        mDeliverBackTv = findViewById(R.id.deliver_back_tv);
         mDeliverCancelTv.setOnClickListener(this);
         mDeliverAgainTv.setOnClickListener(this);
         mDeliverDetailTv.setOnClickListener(this);

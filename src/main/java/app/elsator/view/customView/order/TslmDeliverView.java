@@ -43,11 +43,11 @@ public class TslmDeliverView extends LinearLayout implements View.OnClickListene
         LayoutInflater.from(context).inflate(R.layout.layout_tslm_deliver, this, true);
         llDeliver = findViewById(R.id.deliver_ll);
         mAssignDeliverTv = findViewById(R.id.assign_deliver_tv);
-        mDeliverNameTv = (TextView) findViewById(R.id.deliver_name_tv);
+        mDeliverNameTv = findViewById(R.id.deliver_name_tv);
         // Both fields point to the same view; one keeps the phone tag and click, the other is
         // styled.
         mContactDeliverView = findViewById(R.id.contact_deliver_tv);
-        mContactDeliverTv = (TextView) findViewById(R.id.contact_deliver_tv);
+        mContactDeliverTv = findViewById(R.id.contact_deliver_tv);
         mContactDeliverView.setOnClickListener(this);
     }
 

@@ -77,21 +77,21 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         this.context = context;
 
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_city_choose, null);
-        provinceWv = (WheelView) contentView.findViewById(R.id.layout_city_choose_province_wv);
+        provinceWv = contentView.findViewById(R.id.layout_city_choose_province_wv);
         provinceWv.addChangingListener(this);
-        cityWv = (WheelView) contentView.findViewById(R.id.layout_city_choose_city_wv);
+        cityWv = contentView.findViewById(R.id.layout_city_choose_city_wv);
         cityWv.addChangingListener(this);
-        RegionWv = (WheelView) contentView.findViewById(R.id.layout_city_choose_district_wv);
+        RegionWv = contentView.findViewById(R.id.layout_city_choose_district_wv);
         RegionWv.addChangingListener(this);
         provinceWv.setShadowColor(0xf0f0f0, 0xf0f0f0, 0xf0f0f0);
         cityWv.setShadowColor(0xf0f0f0, 0xf0f0f0, 0xf0f0f0);
         RegionWv.setShadowColor(0xf0f0f0, 0xf0f0f0, 0xf0f0f0);
         this.setVisibleItems(visibleItems);
-        cancelBtn = (Button) contentView.findViewById(R.id.layout_city_choose_cancel_btn);
-        confirmBtn = (Button) contentView.findViewById(R.id.layout_city_choose_confirm_btn);
+        cancelBtn = contentView.findViewById(R.id.layout_city_choose_cancel_btn);
+        confirmBtn = contentView.findViewById(R.id.layout_city_choose_confirm_btn);
         cancelBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);
-        titleView = (TextView) contentView.findViewById(R.id.layout_city_choose_title_tv);
+        titleView = contentView.findViewById(R.id.layout_city_choose_title_tv);
         super.setContentView(contentView);
         initProvinceDatas(list);
     }

@@ -27,7 +27,7 @@ public class CateringGoodsViewHolder extends BaseViewHolder {
     }
 
     public void bindGoods(GoodsInfoBean goodsInfoBean) {
-        ImageView goodsPicIv = (ImageView) getView(R.id.goods_pic_iv);
+        ImageView goodsPicIv = getView(R.id.goods_pic_iv);
         ImageLoader2.getInstance().displayImage(goodsInfoBean.getPicPath(), R.drawable.list_loading_goods2, goodsPicIv);
         setText(R.id.goods_title_tv, goodsInfoBean.getTitle());
         setText(R.id.goods_sku_tv, goodsInfoBean.getProductSKU());

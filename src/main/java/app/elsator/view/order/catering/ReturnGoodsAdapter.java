@@ -42,14 +42,14 @@ public class ReturnGoodsAdapter extends BaseQuickAdapter<CateringReturnGoodsItem
 
     @Override
     protected void convert(final BaseViewHolder helper, final CateringReturnGoodsItemListBean.ReturnGoodsItemBean item) {
-        ImageView check_iv = (ImageView) helper.getView(R.id.check_iv);
-        ImageView goods_pic_iv = (ImageView) helper.getView(R.id.item_return_goods_iv);
+        ImageView check_iv = helper.getView(R.id.check_iv);
+        ImageView goods_pic_iv = helper.getView(R.id.item_return_goods_iv);
         CommonUtils.setText((TextView) helper.getView(R.id.select_return_goods_title_tv), item.getTitle());
         helper.setText(R.id.all_num_tv, "(下单数" + item.getNum() + ")");
         ImageLoader2.getInstance().displayImage(item.getPicPath(), R.drawable.list_loading_goods2, goods_pic_iv);
         check_iv.setImageResource(item.isChecked() ? R.drawable.img_selected_blue : R.drawable.img_not_selected);
         helper.addOnClickListener(R.id.check_iv);
-        EditNumEditText editNumEditText = (EditNumEditText) helper.getView(R.id.num_edit);
+        EditNumEditText editNumEditText = helper.getView(R.id.num_edit);
         // The allowed quantity runs from 1 up to the ordered count. Every bind resets the text to
         // "1".
         editNumEditText.setMaxNum(item.getNum());

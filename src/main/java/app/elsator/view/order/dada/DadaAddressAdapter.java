@@ -23,11 +23,11 @@ public class DadaAddressAdapter extends BaseQuickAdapter<DaDaDeliveryDetailAddre
 
     @Override
     protected void convert(BaseViewHolder helper, DaDaDeliveryDetailAddressBean item) {
-        ImageView icon = (ImageView) helper.getView(R.id.iv_item_dada_delivery_detail_address);
-        TextView address = (TextView) helper.getView(R.id.tv_item_dada_delivery_detail_address_name);
-        TextView detail = (TextView) helper.getView(R.id.tv_item_dada_delivery_detail_address_detail);
-        TextView name = (TextView) helper.getView(R.id.tv_item_dada_delivery_detail_name);
-        TextView phone = (TextView) helper.getView(R.id.tv_item_dada_delivery_detail_phone);
+        ImageView icon = helper.getView(R.id.iv_item_dada_delivery_detail_address);
+        TextView address = helper.getView(R.id.tv_item_dada_delivery_detail_address_name);
+        TextView detail = helper.getView(R.id.tv_item_dada_delivery_detail_address_detail);
+        TextView name = helper.getView(R.id.tv_item_dada_delivery_detail_name);
+        TextView phone = helper.getView(R.id.tv_item_dada_delivery_detail_phone);
         // The icon is loaded from a URL; the four text fields are filled directly from the bean.
         ImageLoader2.getInstance().displayImage(item.getAddressIconUrl(), icon);
         CommonUtils.setText(address, item.getAddress());

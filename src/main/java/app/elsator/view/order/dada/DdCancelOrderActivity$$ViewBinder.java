@@ -19,9 +19,9 @@ public class DdCancelOrderActivity$$ViewBinder<T extends DdCancelOrderActivity>
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolBar'");
+		view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolBar'");
 		target.mToolBar = finder.castView(view, R.id.toolbar, "field 'mToolBar'");
-		view = (View) finder.findRequiredView(source, R.id.tvReason, "field 'mTvReason' and method 'onViewClick'");
+		view = finder.findRequiredView(source, R.id.tvReason, "field 'mTvReason' and method 'onViewClick'");
 		target.mTvReason = finder.castView(view, R.id.tvReason, "field 'mTvReason'");
 		// tvReason is both a bound field and the click target. The debouncing listener forwards
 		// clicks to onViewClick.
@@ -31,15 +31,15 @@ public class DdCancelOrderActivity$$ViewBinder<T extends DdCancelOrderActivity>
 				target.onViewClick(v);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.tvCancel, "field 'mTvCancel'");
+		view = finder.findRequiredView(source, R.id.tvCancel, "field 'mTvCancel'");
 		target.mTvCancel = finder.castView(view, R.id.tvCancel, "field 'mTvCancel'");
-		view = (View) finder.findRequiredView(source, R.id.etInput, "field 'mEtInput'");
+		view = finder.findRequiredView(source, R.id.etInput, "field 'mEtInput'");
 		target.mEtInput = finder.castView(view, R.id.etInput, "field 'mEtInput'");
-		view = (View) finder.findRequiredView(source, R.id.llOther, "field 'llOther'");
+		view = finder.findRequiredView(source, R.id.llOther, "field 'llOther'");
 		target.llOther = view;
-		view = (View) finder.findRequiredView(source, R.id.tvTitleTip, "field 'mTvTitleTip'");
+		view = finder.findRequiredView(source, R.id.tvTitleTip, "field 'mTvTitleTip'");
 		target.mTvTitleTip = finder.castView(view, R.id.tvTitleTip, "field 'mTvTitleTip'");
-		view = (View) finder.findRequiredView(source, R.id.tvReasonTitle, "field 'tvReasonTitle'");
+		view = finder.findRequiredView(source, R.id.tvReasonTitle, "field 'tvReasonTitle'");
 		target.tvReasonTitle = finder.castView(view, R.id.tvReasonTitle, "field 'tvReasonTitle'");
 	}
 	

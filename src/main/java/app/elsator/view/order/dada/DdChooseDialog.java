@@ -66,19 +66,19 @@ public class DdChooseDialog extends BaseDialog implements DadaCargoTypeView {
 
 	@Override
 	public void initView() {
-		tvTitle = (TextView) findViewById(R.id.tv_title);
-		tvCargoTypeTitle = (TextView) findViewById(R.id.tv_cargo_type_title);
-		tvCargoTypeSummary = (TextView) findViewById(R.id.tv_cargo_type_summary);
-		tvCargoWeightTitle = (TextView) findViewById(R.id.tv_cargo_weight_title);
-		tvCargoWeightSummary = (TextView) findViewById(R.id.tv_cargo_weight_summary);
-		tvCargoWeightWarning = (TextView) findViewById(R.id.tv_cargo_weight_warning);
-		tvMaxCargoWeightTitle = (TextView) findViewById(R.id.tv_max_cargo_weight_title);
-		mClassifyRv = (RecyclerView) findViewById(R.id.classify_rv);
-		mTvNum = (TextView) findViewById(R.id.tv_dialog_num);
-		mPriceRv = (RecyclerView) findViewById(R.id.price_rv);
-		mReduceIv = (ImageView) findViewById(R.id.iv_dialog_reduce);
-		mAddIv = (ImageView) findViewById(R.id.iv_dialog_add);
-		TextView sure = (TextView) findViewById(R.id.sure_tv);
+		tvTitle = findViewById(R.id.tv_title);
+		tvCargoTypeTitle = findViewById(R.id.tv_cargo_type_title);
+		tvCargoTypeSummary = findViewById(R.id.tv_cargo_type_summary);
+		tvCargoWeightTitle = findViewById(R.id.tv_cargo_weight_title);
+		tvCargoWeightSummary = findViewById(R.id.tv_cargo_weight_summary);
+		tvCargoWeightWarning = findViewById(R.id.tv_cargo_weight_warning);
+		tvMaxCargoWeightTitle = findViewById(R.id.tv_max_cargo_weight_title);
+		mClassifyRv = findViewById(R.id.classify_rv);
+		mTvNum = findViewById(R.id.tv_dialog_num);
+		mPriceRv = findViewById(R.id.price_rv);
+		mReduceIv = findViewById(R.id.iv_dialog_reduce);
+		mAddIv = findViewById(R.id.iv_dialog_add);
+		TextView sure = findViewById(R.id.sure_tv);
 		mAddIv.setOnClickListener(this);
 		mReduceIv.setOnClickListener(this);
 		sure.setOnClickListener(this);

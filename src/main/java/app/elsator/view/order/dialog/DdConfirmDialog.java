@@ -51,10 +51,10 @@ public class DdConfirmDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        mTitleTv = (TextView) findViewById(R.id.tv_order_modify_dialog_title);
-        mContentTv = (TextView) findViewById(R.id.tv_order_modify_dialog_content);
-        mCancelTv = (TextView) findViewById(R.id.tv_order_modify_cancel);
-        mConfirmTv = (TextView) findViewById(R.id.tv_order_modify_confirm);
+        mTitleTv = findViewById(R.id.tv_order_modify_dialog_title);
+        mContentTv = findViewById(R.id.tv_order_modify_dialog_content);
+        mCancelTv = findViewById(R.id.tv_order_modify_cancel);
+        mConfirmTv = findViewById(R.id.tv_order_modify_confirm);
         mDiv = findViewById(R.id.view_order_modify_confirm);
     }
 

@@ -44,8 +44,8 @@ public class SendDdGoodDialog extends BaseDialog {
     @Override
     public void initView() {
         super.initView();
-        TextView tlTitle= (TextView) findViewById(R.id.tvTitle);
-        TextView tvContent= (TextView) findViewById(R.id.tvContent);
+        TextView tlTitle= findViewById(R.id.tvTitle);
+        TextView tvContent= findViewById(R.id.tvContent);
         // The click handlers are wired here rather than in setListener.
         findViewById(R.id.tvLeft).setOnClickListener(this);
         findViewById(R.id.tvRight).setOnClickListener(this);

@@ -21,8 +21,8 @@ public class OrdersListFragment$$ViewBinder<T extends OrdersListFragment> implem
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.left_tab_tv, "field 'mLeftTabTv' and method 'onViewClicked'");
-        target.mLeftTabTv = (TextView) finder.castView(view, R.id.left_tab_tv, "field 'mLeftTabTv'");
+        view = finder.findRequiredView(source, R.id.left_tab_tv, "field 'mLeftTabTv' and method 'onViewClicked'");
+        target.mLeftTabTv = finder.castView(view, R.id.left_tab_tv, "field 'mLeftTabTv'");
         // The debouncing listener filters rapid repeated taps, so a double tap switches only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -32,16 +32,16 @@ public class OrdersListFragment$$ViewBinder<T extends OrdersListFragment> implem
         });
         // right_tab_tv is bound to the field mCenterTabTv. The tap still reaches onViewClicked
         // with the right_tab_tv id, which switches to the offline tab.
-        view = (View) finder.findRequiredView(source, R.id.right_tab_tv, "field 'mCenterTabTv' and method 'onViewClicked'");
-        target.mCenterTabTv = (TextView) finder.castView(view, R.id.right_tab_tv, "field 'mCenterTabTv'");
+        view = finder.findRequiredView(source, R.id.right_tab_tv, "field 'mCenterTabTv' and method 'onViewClicked'");
+        target.mCenterTabTv = finder.castView(view, R.id.right_tab_tv, "field 'mCenterTabTv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.service_tab_tv, "field 'mServiceTabTv' and method 'onViewClicked'");
-        target.mServiceTabTv = (TextView) finder.castView(view, R.id.service_tab_tv, "field 'mServiceTabTv'");
+        view = finder.findRequiredView(source, R.id.service_tab_tv, "field 'mServiceTabTv' and method 'onViewClicked'");
+        target.mServiceTabTv = finder.castView(view, R.id.service_tab_tv, "field 'mServiceTabTv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,18 +49,18 @@ public class OrdersListFragment$$ViewBinder<T extends OrdersListFragment> implem
             }
         });
         // toolbar and cet_search only fill fields; no listener is attached to them here.
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        view = (View) finder.findRequiredView(source, R.id.blue_tooth_setting_order, "field 'mBlueToothSettingOrder' and method 'onViewClicked'");
-        target.mBlueToothSettingOrder = (ImageView) finder.castView(view, R.id.blue_tooth_setting_order, "field 'mBlueToothSettingOrder'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.blue_tooth_setting_order, "field 'mBlueToothSettingOrder' and method 'onViewClicked'");
+        target.mBlueToothSettingOrder = finder.castView(view, R.id.blue_tooth_setting_order, "field 'mBlueToothSettingOrder'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mEditSearch = (ClearEditText) finder.castView((View) finder.findRequiredView(source, R.id.cet_search, "field 'mEditSearch'"), R.id.cet_search, "field 'mEditSearch'");
-        view = (View) finder.findRequiredView(source, R.id.ic_back, "field 'mBack' and method 'onViewClicked'");
-        target.mBack = (ImageView) finder.castView(view, R.id.ic_back, "field 'mBack'");
+        target.mEditSearch = finder.castView(finder.findRequiredView(source, R.id.cet_search, "field 'mEditSearch'"), R.id.cet_search, "field 'mEditSearch'");
+        view = finder.findRequiredView(source, R.id.ic_back, "field 'mBack' and method 'onViewClicked'");
+        target.mBack = finder.castView(view, R.id.ic_back, "field 'mBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

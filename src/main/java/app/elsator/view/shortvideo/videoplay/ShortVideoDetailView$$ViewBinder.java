@@ -17,11 +17,11 @@ public class ShortVideoDetailView$$ViewBinder<T extends ShortVideoDetailView> im
         // findRequiredView throws when the id is absent from source, naming the field in the
         // message, and castView checks the view type. A layout change therefore fails at bind time
         // rather than leaving a null field.
-        target.ivItemShortVideoHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_short_video_head, "field 'ivItemShortVideoHead'"), R.id.iv_item_short_video_head, "field 'ivItemShortVideoHead'");
-        target.tvItemShortVideoName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_short_video_name, "field 'tvItemShortVideoName'"), R.id.tv_item_short_video_name, "field 'tvItemShortVideoName'");
+        target.ivItemShortVideoHead = finder.castView(finder.findRequiredView(source, R.id.iv_item_short_video_head, "field 'ivItemShortVideoHead'"), R.id.iv_item_short_video_head, "field 'ivItemShortVideoHead'");
+        target.tvItemShortVideoName = finder.castView(finder.findRequiredView(source, R.id.tv_item_short_video_name, "field 'tvItemShortVideoName'"), R.id.tv_item_short_video_name, "field 'tvItemShortVideoName'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_item_short_video_content, "field 'tvItemShortVideoContent' and method 'onClick'");
-        target.tvItemShortVideoContent = (TextView) finder.castView(view, R.id.tv_item_short_video_content, "field 'tvItemShortVideoContent'");
+        view = finder.findRequiredView(source, R.id.tv_item_short_video_content, "field 'tvItemShortVideoContent' and method 'onClick'");
+        target.tvItemShortVideoContent = finder.castView(view, R.id.tv_item_short_video_content, "field 'tvItemShortVideoContent'");
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
         // current one, so a double tap opens the dialog only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,18 +30,18 @@ public class ShortVideoDetailView$$ViewBinder<T extends ShortVideoDetailView> im
                 target.onClick(v);
             }
         });
-        target.ivItemShortVideoGoods = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_item_short_video_goods, "field 'ivItemShortVideoGoods'"), R.id.iv_item_short_video_goods, "field 'ivItemShortVideoGoods'");
-        target.tvItemShortVideoGoodsName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_short_video_goods_name, "field 'tvItemShortVideoGoodsName'"), R.id.tv_item_short_video_goods_name, "field 'tvItemShortVideoGoodsName'");
-        target.tvItemShortVideoGoodsPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_item_short_video_goods_price, "field 'tvItemShortVideoGoodsPrice'"), R.id.tv_item_short_video_goods_price, "field 'tvItemShortVideoGoodsPrice'");
-        view = (View) finder.findRequiredView(source, R.id.rl_item_short_video_goods, "field 'rlItemShortVideoGoods' and method 'onClick'");
-        target.rlItemShortVideoGoods = (RelativeLayout) finder.castView(view, R.id.rl_item_short_video_goods, "field 'rlItemShortVideoGoods'");
+        target.ivItemShortVideoGoods = finder.castView(finder.findRequiredView(source, R.id.iv_item_short_video_goods, "field 'ivItemShortVideoGoods'"), R.id.iv_item_short_video_goods, "field 'ivItemShortVideoGoods'");
+        target.tvItemShortVideoGoodsName = finder.castView(finder.findRequiredView(source, R.id.tv_item_short_video_goods_name, "field 'tvItemShortVideoGoodsName'"), R.id.tv_item_short_video_goods_name, "field 'tvItemShortVideoGoodsName'");
+        target.tvItemShortVideoGoodsPrice = finder.castView(finder.findRequiredView(source, R.id.tv_item_short_video_goods_price, "field 'tvItemShortVideoGoodsPrice'"), R.id.tv_item_short_video_goods_price, "field 'tvItemShortVideoGoodsPrice'");
+        view = finder.findRequiredView(source, R.id.rl_item_short_video_goods, "field 'rlItemShortVideoGoods' and method 'onClick'");
+        target.rlItemShortVideoGoods = finder.castView(view, R.id.rl_item_short_video_goods, "field 'rlItemShortVideoGoods'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.llItemShortVideoInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_item_short_video_info, "field 'llItemShortVideoInfo'"), R.id.ll_item_short_video_info, "field 'llItemShortVideoInfo'");
+        target.llItemShortVideoInfo = finder.castView(finder.findRequiredView(source, R.id.ll_item_short_video_info, "field 'llItemShortVideoInfo'"), R.id.ll_item_short_video_info, "field 'llItemShortVideoInfo'");
     }
 
     /**

@@ -21,9 +21,9 @@ public class ShortVideoListActivity$$ViewBinder<T extends ShortVideoListActivity
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.title_search_cet, "field 'titleSearchCet'");
-		target.titleSearchCet = (ClearEditText) finder.castView(view, R.id.title_search_cet, "field 'titleSearchCet'");
+		target.titleSearchCet = finder.castView(view, R.id.title_search_cet, "field 'titleSearchCet'");
 		view = finder.findRequiredView(source, R.id.ll_search_replace, "field 'llSearchReplace' and method 'onClick'");
-		target.llSearchReplace = (LinearLayout) finder.castView(view, R.id.ll_search_replace, "field 'llSearchReplace'");
+		target.llSearchReplace = finder.castView(view, R.id.ll_search_replace, "field 'llSearchReplace'");
 		// Both click views route to the same target.onClick, which switches on the view id.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -32,11 +32,11 @@ public class ShortVideoListActivity$$ViewBinder<T extends ShortVideoListActivity
 			}
 		});
 		view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-		target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+		target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
 		view = finder.findRequiredView(source, R.id.rcv_short_video_list, "field 'rcvShortVideoList'");
-		target.rcvShortVideoList = (RecyclerView) finder.castView(view, R.id.rcv_short_video_list, "field 'rcvShortVideoList'");
+		target.rcvShortVideoList = finder.castView(view, R.id.rcv_short_video_list, "field 'rcvShortVideoList'");
 		view = finder.findRequiredView(source, R.id.srl_short_video_list, "field 'srlShortVideoList'");
-		target.srlShortVideoList = (SmartRefreshLayout) finder.castView(view, R.id.srl_short_video_list, "field 'srlShortVideoList'");
+		target.srlShortVideoList = finder.castView(view, R.id.srl_short_video_list, "field 'srlShortVideoList'");
 		// The publish view gets only a listener, no field, so unbind has nothing to clear for it.
 		view = finder.findRequiredView(source, R.id.ll_short_video_publish, "method 'onClick'");
 		view.setOnClickListener(new DebouncingOnClickListener() {

@@ -337,17 +337,17 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
             public void run() {
                 View itemView = rcvShortVideo.getChildAt(0);
                 if (itemView != null) {
-                    VideoLayout videoView = (VideoLayout) itemView.findViewById(R.id.vl_item_short_video);
-                    ShortVideoGoodsView goodsView = (ShortVideoGoodsView) itemView.findViewById(R.id.view_goods_short_video);
-                    TextView likeNum = (TextView) itemView.findViewById(R.id.tv_item_short_video_like_num);
+                    VideoLayout videoView = itemView.findViewById(R.id.vl_item_short_video);
+                    ShortVideoGoodsView goodsView = itemView.findViewById(R.id.view_goods_short_video);
+                    TextView likeNum = itemView.findViewById(R.id.tv_item_short_video_like_num);
                     // If child 0 holds the VideoLayout already playing, the page has moved on, so
                     // child 1 is used instead.
                     if (mVideoLayout == videoView) {
                         View child = rcvShortVideo.getChildAt(1);
                         if (child != null) {
-                            videoView = (VideoLayout) child.findViewById(R.id.vl_item_short_video);
-                            goodsView = (ShortVideoGoodsView) child.findViewById(R.id.view_goods_short_video);
-                            likeNum = (TextView) child.findViewById(R.id.tv_item_short_video_like_num);
+                            videoView = child.findViewById(R.id.vl_item_short_video);
+                            goodsView = child.findViewById(R.id.view_goods_short_video);
+                            likeNum = child.findViewById(R.id.tv_item_short_video_like_num);
                         }
                     }
                     mVideoLayout = videoView;

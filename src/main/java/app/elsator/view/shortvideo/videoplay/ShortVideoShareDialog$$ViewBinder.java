@@ -17,7 +17,7 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // llShortVideoWechatDialog
-    view = (View) finder.findRequiredView(source, R.id.ll_short_video_wechat_dialog, "field 'llShortVideoWechatDialog' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_wechat_dialog, "field 'llShortVideoWechatDialog' and method 'onClick'");
     target.llShortVideoWechatDialog = finder.castView(view, R.id.ll_short_video_wechat_dialog, "field 'llShortVideoWechatDialog'");
     // The debouncing listener ignores clicks until the main thread runs the task posted after a
     // handled click. That flag is shared by all such listeners.
@@ -29,7 +29,7 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
       }
     });
     // ll_short_video_poster_dialog
-    view = (View) finder.findRequiredView(source, R.id.ll_short_video_poster_dialog, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_poster_dialog, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick( View view) {
@@ -38,7 +38,7 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
       }
     });
     // ll_short_video_download_dialog
-    view = (View) finder.findRequiredView(source, R.id.ll_short_video_download_dialog, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_download_dialog, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick( View view) {
@@ -47,7 +47,7 @@ public class ShortVideoShareDialog$$ViewBinder<T extends ShortVideoShareDialog> 
       }
     });
     // iv_short_video_download_dialog_close
-    view = (View) finder.findRequiredView(source, R.id.iv_short_video_download_dialog_close, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_short_video_download_dialog_close, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick( View view) {

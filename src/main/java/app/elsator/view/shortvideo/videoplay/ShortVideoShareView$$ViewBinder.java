@@ -16,31 +16,31 @@ public class ShortVideoShareView$$ViewBinder<T extends ShortVideoShareView> impl
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // ivShortVideoShare
-    view = (View) finder.findRequiredView(source, R.id.iv_short_video_share, "field 'ivShortVideoShare'");
+    view = finder.findRequiredView(source, R.id.iv_short_video_share, "field 'ivShortVideoShare'");
     target.ivShortVideoShare = finder.castView(view, R.id.iv_short_video_share, "field 'ivShortVideoShare'");
     // ivShortVideoShareCode
-    view = (View) finder.findRequiredView(source, R.id.iv_short_video_share_code, "field 'ivShortVideoShareCode'");
+    view = finder.findRequiredView(source, R.id.iv_short_video_share_code, "field 'ivShortVideoShareCode'");
     target.ivShortVideoShareCode = finder.castView(view, R.id.iv_short_video_share_code, "field 'ivShortVideoShareCode'");
     // llShortVideoShareCode
-    view = (View) finder.findRequiredView(source, R.id.ll_short_video_share_code, "field 'llShortVideoShareCode'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share_code, "field 'llShortVideoShareCode'");
     target.llShortVideoShareCode = finder.castView(view, R.id.ll_short_video_share_code, "field 'llShortVideoShareCode'");
     // ivShortVideoShareHead
-    view = (View) finder.findRequiredView(source, R.id.iv_short_video_share_head, "field 'ivShortVideoShareHead'");
+    view = finder.findRequiredView(source, R.id.iv_short_video_share_head, "field 'ivShortVideoShareHead'");
     target.ivShortVideoShareHead = finder.castView(view, R.id.iv_short_video_share_head, "field 'ivShortVideoShareHead'");
     // tvShortVideoShareName
-    view = (View) finder.findRequiredView(source, R.id.tv_short_video_share_name, "field 'tvShortVideoShareName'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_share_name, "field 'tvShortVideoShareName'");
     target.tvShortVideoShareName = finder.castView(view, R.id.tv_short_video_share_name, "field 'tvShortVideoShareName'");
     // llShortVideoShare
-    view = (View) finder.findRequiredView(source, R.id.ll_short_video_share, "field 'llShortVideoShare'");
+    view = finder.findRequiredView(source, R.id.ll_short_video_share, "field 'llShortVideoShare'");
     target.llShortVideoShare = finder.castView(view, R.id.ll_short_video_share, "field 'llShortVideoShare'");
     // tvShortVideoShareContent
-    view = (View) finder.findRequiredView(source, R.id.tv_short_video_share_content, "field 'tvShortVideoShareContent'");
+    view = finder.findRequiredView(source, R.id.tv_short_video_share_content, "field 'tvShortVideoShareContent'");
     target.tvShortVideoShareContent = finder.castView(view, R.id.tv_short_video_share_content, "field 'tvShortVideoShareContent'");
     // rlContent
-    view = (View) finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'");
+    view = finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'");
     target.rlContent = finder.castView(view, R.id.rl_content, "field 'rlContent'");
     // baseSv
-    view = (View) finder.findRequiredView(source, R.id.base_sv, "field 'baseSv'");
+    view = finder.findRequiredView(source, R.id.base_sv, "field 'baseSv'");
     target.baseSv = finder.castView(view, R.id.base_sv, "field 'baseSv'");
   }
 

@@ -18,10 +18,10 @@ import butterknife.internal.DebouncingOnClickListener;
 public class StoreCashierOrderDetailActivity$$ViewBinder<T extends StoreCashierOrderDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mTvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mTvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
         // The same view is stored as mTvStatus and given the click listener.
-        View status = (View) finder.findRequiredView(source, R.id.tv_status, "field 'mTvStatus' and method 'onViewClick'");
+        View status = finder.findRequiredView(source, R.id.tv_status, "field 'mTvStatus' and method 'onViewClick'");
         target.mTvStatus = finder.castView(status, R.id.tv_status, "field 'mTvStatus'");
         status.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -29,14 +29,14 @@ public class StoreCashierOrderDetailActivity$$ViewBinder<T extends StoreCashierO
                 target.onViewClick(v);
             }
         });
-        target.mTvTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
-        target.mTvOrderNo = finder.castView((View) finder.findRequiredView(source, R.id.tv_order_no, "field 'mTvOrderNo'"), R.id.tv_order_no, "field 'mTvOrderNo'");
-        target.mIvAvatar = finder.castView((View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'"), R.id.iv_avatar, "field 'mIvAvatar'");
-        target.mTvNick = finder.castView((View) finder.findRequiredView(source, R.id.tv_nick, "field 'mTvNick'"), R.id.tv_nick, "field 'mTvNick'");
-        target.mTvPayMoney = finder.castView((View) finder.findRequiredView(source, R.id.tv_money, "field 'mTvPayMoney'"), R.id.tv_money, "field 'mTvPayMoney'");
-        target.mIvStatusArrow = finder.castView((View) finder.findRequiredView(source, R.id.iv_status_arrow, "field 'mIvStatusArrow'"), R.id.iv_status_arrow, "field 'mIvStatusArrow'");
+        target.mTvTime = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
+        target.mTvOrderNo = finder.castView(finder.findRequiredView(source, R.id.tv_order_no, "field 'mTvOrderNo'"), R.id.tv_order_no, "field 'mTvOrderNo'");
+        target.mIvAvatar = finder.castView(finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'"), R.id.iv_avatar, "field 'mIvAvatar'");
+        target.mTvNick = finder.castView(finder.findRequiredView(source, R.id.tv_nick, "field 'mTvNick'"), R.id.tv_nick, "field 'mTvNick'");
+        target.mTvPayMoney = finder.castView(finder.findRequiredView(source, R.id.tv_money, "field 'mTvPayMoney'"), R.id.tv_money, "field 'mTvPayMoney'");
+        target.mIvStatusArrow = finder.castView(finder.findRequiredView(source, R.id.iv_status_arrow, "field 'mIvStatusArrow'"), R.id.iv_status_arrow, "field 'mIvStatusArrow'");
         // rlyt_phone has no field. It is looked up only to attach its click.
-        View phone = (View) finder.findRequiredView(source, R.id.rlyt_phone, "method 'onViewClick'");
+        View phone = finder.findRequiredView(source, R.id.rlyt_phone, "method 'onViewClick'");
         phone.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -110,9 +110,9 @@ public class StoreCashierOrderRefundListActivity extends LdySBaseMvpActivity<Ref
         // arrives.
         if (mBean == null) return;
         View headView = getLayoutInflater().inflate(R.layout.tslm_cashier_detail_head_layout, null);
-        ImageView imgHead  = (ImageView) headView.findViewById(R.id.iv_avatar);
-        TextView tvName  = (TextView) headView.findViewById(R.id.tv_nick);
-        TextView tvAmount  = (TextView) headView.findViewById(R.id.tv_money);
+        ImageView imgHead  = headView.findViewById(R.id.iv_avatar);
+        TextView tvName  = headView.findViewById(R.id.tv_nick);
+        TextView tvAmount  = headView.findViewById(R.id.tv_money);
 
         ImageLoader2.getInstance().loadImage(mBean.getAvatarUrl(),R.drawable.ic_default,imgHead);
 

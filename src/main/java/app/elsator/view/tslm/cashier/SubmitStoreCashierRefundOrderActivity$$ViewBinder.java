@@ -14,11 +14,11 @@ import butterknife.internal.DebouncingOnClickListener;
 public class SubmitStoreCashierRefundOrderActivity$$ViewBinder<T extends SubmitStoreCashierRefundOrderActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-    target.mIvAvatar = finder.castView((View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'"), R.id.iv_avatar, "field 'mIvAvatar'");
-    target.mTvNick = finder.castView((View) finder.findRequiredView(source, R.id.tv_nick, "field 'mTvNick'"), R.id.tv_nick, "field 'mTvNick'");
-    target.mTvBackMoneyMost = finder.castView((View) finder.findRequiredView(source, R.id.tv_back_money_most, "field 'mTvBackMoneyMost'"), R.id.tv_back_money_most, "field 'mTvBackMoneyMost'");
-    target.mTvBackMoneyInput = finder.castView((View) finder.findRequiredView(source, R.id.tv_back_money_input, "field 'mTvBackMoneyInput'"), R.id.tv_back_money_input, "field 'mTvBackMoneyInput'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mIvAvatar = finder.castView(finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar'"), R.id.iv_avatar, "field 'mIvAvatar'");
+    target.mTvNick = finder.castView(finder.findRequiredView(source, R.id.tv_nick, "field 'mTvNick'"), R.id.tv_nick, "field 'mTvNick'");
+    target.mTvBackMoneyMost = finder.castView(finder.findRequiredView(source, R.id.tv_back_money_most, "field 'mTvBackMoneyMost'"), R.id.tv_back_money_most, "field 'mTvBackMoneyMost'");
+    target.mTvBackMoneyInput = finder.castView(finder.findRequiredView(source, R.id.tv_back_money_input, "field 'mTvBackMoneyInput'"), R.id.tv_back_money_input, "field 'mTvBackMoneyInput'");
     View view;
     // The remark and confirm views are both kept as fields and routed to onViewClick. Keypad keys
     // only get listeners.

@@ -26,11 +26,11 @@ public class StoreAllPrintOrderListActivity$$ViewBinder<T extends StoreAllPrintO
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object obj)
     {
-        target.mToolbar = (Toolbar)finder.castView((View)finder.findRequiredView(obj, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mRecyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(obj, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        target.mRefreshLayout = (SmartRefreshLayout)finder.castView((View)finder.findRequiredView(obj, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
-        View toolbarRightView = (View)finder.findRequiredView(obj, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
-        target.mToolbarRightTv = (TextView)finder.castView(toolbarRightView, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+        target.mToolbar = finder.castView(finder.findRequiredView(obj, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(obj, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(obj, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        View toolbarRightView = finder.findRequiredView(obj, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
+        target.mToolbarRightTv = finder.castView(toolbarRightView, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
         // DebouncingOnClickListener drops a second click that arrives before the next frame, so
         // quick double taps reach onViewClicked once.
         toolbarRightView.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class StoreAllPrintOrderListActivity$$ViewBinder<T extends StoreAllPrintO
             }
 
         });
-        View orderTypeView = (View)finder.findRequiredView(obj, R.id.tv_order_type, "field 'mTvOrderType' and method 'onViewClicked'");
-        target.mTvOrderType = (DrawableCenterTextView)finder.castView(orderTypeView, R.id.tv_order_type, "field 'mTvOrderType'");
+        View orderTypeView = finder.findRequiredView(obj, R.id.tv_order_type, "field 'mTvOrderType' and method 'onViewClicked'");
+        target.mTvOrderType = finder.castView(orderTypeView, R.id.tv_order_type, "field 'mTvOrderType'");
         orderTypeView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -53,8 +53,8 @@ public class StoreAllPrintOrderListActivity$$ViewBinder<T extends StoreAllPrintO
             }
 
         });
-        View cancelPrintView = (View)finder.findRequiredView(obj, R.id.btn_cancel_print, "field 'mBtnCancelPrint' and method 'onViewClicked'");
-        target.mBtnCancelPrint = (Button)finder.castView(cancelPrintView, R.id.btn_cancel_print, "field 'mBtnCancelPrint'");
+        View cancelPrintView = finder.findRequiredView(obj, R.id.btn_cancel_print, "field 'mBtnCancelPrint' and method 'onViewClicked'");
+        target.mBtnCancelPrint = finder.castView(cancelPrintView, R.id.btn_cancel_print, "field 'mBtnCancelPrint'");
         cancelPrintView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -66,8 +66,8 @@ public class StoreAllPrintOrderListActivity$$ViewBinder<T extends StoreAllPrintO
         });
         // The select-all box is both a field and a click target. Its own toggle runs before this
         // listener, which onViewClicked relies on.
-        View selectAllView = (View)finder.findRequiredView(obj, R.id.select_all_cb, "field 'mSelectAllCb' and method 'onViewClicked'");
-        target.mSelectAllCb = (CheckBox)finder.castView(selectAllView, R.id.select_all_cb, "field 'mSelectAllCb'");
+        View selectAllView = finder.findRequiredView(obj, R.id.select_all_cb, "field 'mSelectAllCb' and method 'onViewClicked'");
+        target.mSelectAllCb = finder.castView(selectAllView, R.id.select_all_cb, "field 'mSelectAllCb'");
         selectAllView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -78,7 +78,7 @@ public class StoreAllPrintOrderListActivity$$ViewBinder<T extends StoreAllPrintO
 
         });
         // The total count view is only bound and gets no click handler.
-        target.mTvAllNum = (TextView)finder.castView((View)finder.findRequiredView(obj, R.id.tv_all_num, "field 'mTvAllNum'"), R.id.tv_all_num, "field 'mTvAllNum'");
+        target.mTvAllNum = finder.castView(finder.findRequiredView(obj, R.id.tv_all_num, "field 'mTvAllNum'"), R.id.tv_all_num, "field 'mTvAllNum'");
     }
 
     /**

@@ -304,7 +304,7 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
                 mOrderTypePopWindow.onDismiss();
             }
         });
-        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.item_commission_type_rv);
+        RecyclerView rvList = view.findViewById(R.id.item_commission_type_rv);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         mPopOrderTypeAdapter = new PopItemAdapter(R.layout.item_pop_store_catering_table_list);
         mPopOrderTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -146,7 +146,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) menuView.findViewById(R.id.item_commission_type_rv);
+        RecyclerView recyclerView = menuView.findViewById(R.id.item_commission_type_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mPopAreaAdapter = new PopItemAdapter(R.layout.item_pop_store_catering_table_list);
         mPopAreaAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -196,7 +196,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) menuView.findViewById(R.id.item_commission_type_rv);
+        RecyclerView recyclerView = menuView.findViewById(R.id.item_commission_type_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mPopStatusAdapter = new PopItemAdapter(R.layout.item_pop_store_catering_table_list);
         mPopStatusAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -298,9 +298,9 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         mAdapter = new CateringTableAdapter(mContext);
         View emptyView = LayoutInflater.from(mContext)
                 .inflate(R.layout.empty_view_custom_default, null);
-        ImageView imageView = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+        ImageView imageView = emptyView.findViewById(R.id.empty_view_iv);
         imageView.setImageResource(R.drawable.empty_image_article);
-        TextView textView = (TextView) emptyView.findViewById(R.id.empty_view_tv);
+        TextView textView = emptyView.findViewById(R.id.empty_view_tv);
         textView.setText("暂无餐桌~");
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(false);

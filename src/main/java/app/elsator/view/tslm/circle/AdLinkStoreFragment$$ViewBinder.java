@@ -20,13 +20,13 @@ public class AdLinkStoreFragment$$ViewBinder<T extends AdLinkStoreFragment> impl
     View view;
     
     view = finder.findRequiredView(source, R.id.select_iv, "field 'mSelectIv'");
-    target.mSelectIv = (ImageView) finder.castView(view, R.id.select_iv, "field 'mSelectIv'");
+    target.mSelectIv = finder.castView(view, R.id.select_iv, "field 'mSelectIv'");
     
     view = finder.findRequiredView(source, R.id.pic_iv, "field 'mPicIv'");
-    target.mPicIv = (ImageView) finder.castView(view, R.id.pic_iv, "field 'mPicIv'");
+    target.mPicIv = finder.castView(view, R.id.pic_iv, "field 'mPicIv'");
     
     view = finder.findRequiredView(source, R.id.title_tv, "field 'mTitleTv'");
-    target.mTitleTv = (TextView) finder.castView(view, R.id.title_tv, "field 'mTitleTv'");
+    target.mTitleTv = finder.castView(view, R.id.title_tv, "field 'mTitleTv'");
     
     view = finder.findRequiredView(source, R.id.divide_view, "field 'mDivideView'");
     target.mDivideView = view;

@@ -21,10 +21,10 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 		View view;
 		// findRequiredView throws if the layout lacks this id, so every bound id must exist in
 		// activity_circle_create.
-		view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-		target.mToolbar = (Toolbar)finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-		view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
-		target.mToolbarRightTv = (TextView)finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+		view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+		target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+		view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
+		target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
 		// The debouncing listener ignores a second click arriving before the first is handled,
 		// which keeps a double tap from saving twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,8 +35,8 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.pic_iv, "field 'mPicIv' and method 'onViewClicked'");
-		target.mPicIv = (ImageView)finder.castView(view, R.id.pic_iv, "field 'mPicIv'");
+		view = finder.findRequiredView(source, R.id.pic_iv, "field 'mPicIv' and method 'onViewClicked'");
+		target.mPicIv = finder.castView(view, R.id.pic_iv, "field 'mPicIv'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
@@ -45,18 +45,18 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.name_tv, "field 'mNameTv'");
-		target.mNameTv = (TextView)finder.castView(view, R.id.name_tv, "field 'mNameTv'");
-		view = (View) finder.findRequiredView(source, R.id.hometown_tv, "field 'mHometownTv'");
-		target.mHometownTv = (TextView)finder.castView(view, R.id.hometown_tv, "field 'mHometownTv'");
-		view = (View) finder.findRequiredView(source, R.id.residence_tv, "field 'mResidenceTv'");
-		target.mResidenceTv = (TextView)finder.castView(view, R.id.residence_tv, "field 'mResidenceTv'");
-		view = (View) finder.findRequiredView(source, R.id.synopsis_tv, "field 'mSynopsisTv'");
-		target.mSynopsisTv = (TextView)finder.castView(view, R.id.synopsis_tv, "field 'mSynopsisTv'");
-		view = (View) finder.findRequiredView(source, R.id.create_circle_ll, "field 'mCreateCircleLl'");
-		target.mCreateCircleLl = (LinearLayout)finder.castView(view, R.id.create_circle_ll, "field 'mCreateCircleLl'");
-		view = (View) finder.findRequiredView(source, R.id.create_circle_tv, "field 'mCreateCircleTv' and method 'onViewClicked'");
-		target.mCreateCircleTv = (TextView)finder.castView(view, R.id.create_circle_tv, "field 'mCreateCircleTv'");
+		view = finder.findRequiredView(source, R.id.name_tv, "field 'mNameTv'");
+		target.mNameTv = finder.castView(view, R.id.name_tv, "field 'mNameTv'");
+		view = finder.findRequiredView(source, R.id.hometown_tv, "field 'mHometownTv'");
+		target.mHometownTv = finder.castView(view, R.id.hometown_tv, "field 'mHometownTv'");
+		view = finder.findRequiredView(source, R.id.residence_tv, "field 'mResidenceTv'");
+		target.mResidenceTv = finder.castView(view, R.id.residence_tv, "field 'mResidenceTv'");
+		view = finder.findRequiredView(source, R.id.synopsis_tv, "field 'mSynopsisTv'");
+		target.mSynopsisTv = finder.castView(view, R.id.synopsis_tv, "field 'mSynopsisTv'");
+		view = finder.findRequiredView(source, R.id.create_circle_ll, "field 'mCreateCircleLl'");
+		target.mCreateCircleLl = finder.castView(view, R.id.create_circle_ll, "field 'mCreateCircleLl'");
+		view = finder.findRequiredView(source, R.id.create_circle_tv, "field 'mCreateCircleTv' and method 'onViewClicked'");
+		target.mCreateCircleTv = finder.castView(view, R.id.create_circle_tv, "field 'mCreateCircleTv'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
@@ -65,9 +65,9 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.classify_tv, "field 'mClassifyTv'");
-		target.mClassifyTv = (TextView)finder.castView(view, R.id.classify_tv, "field 'mClassifyTv'");
-		view = (View) finder.findRequiredView(source, R.id.residence_rl, "field 'mResidenceRl' and method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.classify_tv, "field 'mClassifyTv'");
+		target.mClassifyTv = finder.castView(view, R.id.classify_tv, "field 'mClassifyTv'");
+		view = finder.findRequiredView(source, R.id.residence_rl, "field 'mResidenceRl' and method 'onViewClicked'");
 		// The field is declared as a plain View, so no cast is needed.
 		target.mResidenceRl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.hometown_rl, "field 'mHometownRl' and method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.hometown_rl, "field 'mHometownRl' and method 'onViewClicked'");
 		target.mHometownRl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -89,7 +89,7 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 			}
 		});
 		// These rows are only click targets and have no matching field.
-		view = (View) finder.findRequiredView(source, R.id.name_rl, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.name_rl, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
@@ -98,7 +98,7 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.synopsis_rl, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.synopsis_rl, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(
@@ -107,7 +107,7 @@ public class CircleCreateActivity$$ViewBinder<T extends CircleCreateActivity> im
 				target.onViewClicked(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.classify_rl, "method 'onViewClicked'");
+		view = finder.findRequiredView(source, R.id.classify_rl, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(

@@ -148,9 +148,9 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
         //空白页
         mAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
-        ImageView emptyViewIv = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+        ImageView emptyViewIv = emptyView.findViewById(R.id.empty_view_iv);
         emptyViewIv.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.empty_image_found));
-        TextView emptyViewTv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
+        TextView emptyViewTv = emptyView.findViewById(R.id.empty_view_tv);
         emptyViewTv.setText("您还未创建" + SellerConfig.getTslmCircleAlias() + "，请先创建" + SellerConfig.getTslmCircleAlias());
         emptyView.setBackgroundColor(getResources().getColor(R.color.white));
         mAdapter.setEmptyView(emptyView);

@@ -124,7 +124,7 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
         // The header is inflated without a parent and outside the activity layout. Its total
         // TextView is found by hand because ButterKnife only binds views of the content layout.
         View headView = getLayoutInflater().inflate(R.layout.layout_platform_commission_detail_head, null);
-        tvHeadCommission = (TextView) headView.findViewById(R.id.tv_head_commission);
+        tvHeadCommission = headView.findViewById(R.id.tv_head_commission);
         mAdapter = new CommissionItemAdapter();
         rcvCommissionDetail.setAdapter(mAdapter);
         mAdapter.addHeaderView(headView);

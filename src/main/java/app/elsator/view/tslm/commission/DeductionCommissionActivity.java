@@ -127,10 +127,10 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         rcvCommissionDetail.setLayoutManager(new LinearLayoutManager(this));
         View headView = getLayoutInflater().inflate(R.layout.layout_platform_commission_detail_head,null);
         // Kept as a field because both the success and the error callbacks rewrite it.
-        tvHeadCommission = (TextView) headView.findViewById(R.id.tv_head_commission);
-        TextView tvTitle = (TextView) headView.findViewById(R.id.tv_head_commission_title);
-        TextView tvListTitle = (TextView) headView.findViewById(R.id.tv_head_commission_list_title);
-        TextView tvListHint = (TextView) headView.findViewById(R.id.tv_head_commission_list_hint);
+        tvHeadCommission = headView.findViewById(R.id.tv_head_commission);
+        TextView tvTitle = headView.findViewById(R.id.tv_head_commission_title);
+        TextView tvListTitle = headView.findViewById(R.id.tv_head_commission_list_title);
+        TextView tvListHint = headView.findViewById(R.id.tv_head_commission_list_hint);
         tvTitle.setText("已扣除佣金");
         tvListTitle.setText("已扣除佣金明细");
         tvListHint.setVisibility(View.GONE);
@@ -279,9 +279,9 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
             emptyView = getLayoutInflater().inflate(R.layout.empty_view_default,null);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBackgroundColor(getResources().getColor(R.color.white));//设置背景色为白色
-            TextView tip = (TextView) emptyView.findViewById(R.id.textNoneData);
+            TextView tip = emptyView.findViewById(R.id.textNoneData);
             tip.setText("暂无查询到您的佣金扣除记录");
-            ImageView ivIcon = (ImageView) emptyView.findViewById(R.id.empty_iv);
+            ImageView ivIcon = emptyView.findViewById(R.id.empty_iv);
             ivIcon.setImageResource(R.drawable.search_icon);
             mAdapter.setEmptyView(emptyView);
         }

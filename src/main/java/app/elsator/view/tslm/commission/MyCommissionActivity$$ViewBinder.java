@@ -12,16 +12,16 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MyCommissionActivity$$ViewBinder<T extends MyCommissionActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mCanWithdrawCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.can_withdraw_commission, "field 'mCanWithdrawCommission'"), R.id.can_withdraw_commission, "field 'mCanWithdrawCommission'");
-        target.mTotalWithDraw = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_withdraw, "field 'mTotalWithDraw'"), R.id.total_withdraw, "field 'mTotalWithDraw'");
-        target.mWaitSettleCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.wait_settle_commission, "field 'mWaitSettleCommission'"), R.id.wait_settle_commission, "field 'mWaitSettleCommission'");
-        target.mTotalTransfer = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_transfer, "field 'mTotalTransfer'"), R.id.total_transfer, "field 'mTotalTransfer'");
-        target.mCLayout = (View) finder.findRequiredView(source, R.id.cLayout, "field 'mCLayout'");
-        target.mTopLayout = (View) finder.findRequiredView(source, R.id.llTop, "field 'mTopLayout'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mCanWithdrawCommission = finder.castView(finder.findRequiredView(source, R.id.can_withdraw_commission, "field 'mCanWithdrawCommission'"), R.id.can_withdraw_commission, "field 'mCanWithdrawCommission'");
+        target.mTotalWithDraw = finder.castView(finder.findRequiredView(source, R.id.total_withdraw, "field 'mTotalWithDraw'"), R.id.total_withdraw, "field 'mTotalWithDraw'");
+        target.mWaitSettleCommission = finder.castView(finder.findRequiredView(source, R.id.wait_settle_commission, "field 'mWaitSettleCommission'"), R.id.wait_settle_commission, "field 'mWaitSettleCommission'");
+        target.mTotalTransfer = finder.castView(finder.findRequiredView(source, R.id.total_transfer, "field 'mTotalTransfer'"), R.id.total_transfer, "field 'mTotalTransfer'");
+        target.mCLayout = finder.findRequiredView(source, R.id.cLayout, "field 'mCLayout'");
+        target.mTopLayout = finder.findRequiredView(source, R.id.llTop, "field 'mTopLayout'");
         // A view that has both a field and a click handler is looked up once, and that single
         // reference is used for both.
-        View view = (View) finder.findRequiredView(source, R.id.total_transfer_ll, "field 'mTotalTransferLayout' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.total_transfer_ll, "field 'mTotalTransferLayout' and method 'onViewClicked'");
         target.mTotalTransferLayout = view;
         // All click listeners are ButterKnife debouncing listeners, so rapid repeated taps on
         // these views reach onViewClicked once.
@@ -31,15 +31,15 @@ public class MyCommissionActivity$$ViewBinder<T extends MyCommissionActivity> im
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.withdraw_tv, "field 'mWithDrawTv' and method 'onViewClicked'");
-        target.mWithDrawTv = (TextView) finder.castView(view, R.id.withdraw_tv, "field 'mWithDrawTv'");
+        view = finder.findRequiredView(source, R.id.withdraw_tv, "field 'mWithDrawTv' and method 'onViewClicked'");
+        target.mWithDrawTv = finder.castView(view, R.id.withdraw_tv, "field 'mWithDrawTv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.transfer_ll, "field 'mTransferLayout' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.transfer_ll, "field 'mTransferLayout' and method 'onViewClicked'");
         target.mTransferLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class MyCommissionActivity$$ViewBinder<T extends MyCommissionActivity> im
                 target.onViewClicked(p0);
             }
         });
-        target.mTotalCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_commission, "field 'mTotalCommission'"), R.id.total_commission, "field 'mTotalCommission'");
-        view = (View) finder.findRequiredView(source, R.id.total_commission_ll, "field 'mTotalCommissionLayout' and method 'onViewClicked'");
+        target.mTotalCommission = finder.castView(finder.findRequiredView(source, R.id.total_commission, "field 'mTotalCommission'"), R.id.total_commission, "field 'mTotalCommission'");
+        view = finder.findRequiredView(source, R.id.total_commission_ll, "field 'mTotalCommissionLayout' and method 'onViewClicked'");
         target.mTotalCommissionLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

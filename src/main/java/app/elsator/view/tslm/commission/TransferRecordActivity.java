@@ -104,9 +104,9 @@ public class TransferRecordActivity extends LdySBaseActivity {
 		});
 		mAdapter.openLoadAnimation();
 		View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
-		ImageView iconImg = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+		ImageView iconImg = emptyView.findViewById(R.id.empty_view_iv);
 		iconImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.search_icon));
-		TextView tv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
+		TextView tv = emptyView.findViewById(R.id.empty_view_tv);
 		tv.setText("暂无查询到您的转账记录");
 		emptyView.setBackgroundColor(getResources().getColor(R.color.white));
 		mAdapter.setEmptyView(emptyView);
@@ -188,7 +188,7 @@ public class TransferRecordActivity extends LdySBaseActivity {
 			}
 			return;
 		}
-		TextView totalWithDrawTv = (TextView) mHeadView.findViewById(R.id.tv_cumulativeWithdraw);
+		TextView totalWithDrawTv = mHeadView.findViewById(R.id.tv_cumulativeWithdraw);
 		totalWithDrawTv.setText(new SpanUtils()
 				.append("¥")
 				.setFontSize(23, true)

@@ -109,8 +109,8 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         // Inflated without a parent and passed to the adapter; tv_head_commission receives the
         // total on every load or error.
         View headView = getLayoutInflater().inflate(R.layout.layout_platform_commission_detail_head, null);
-        tvHeadCommission = (TextView) headView.findViewById(R.id.tv_head_commission);
-        TextView tvHeadCommissionTitle = (TextView) headView.findViewById(R.id.tv_head_commission_title);
+        tvHeadCommission = headView.findViewById(R.id.tv_head_commission);
+        TextView tvHeadCommissionTitle = headView.findViewById(R.id.tv_head_commission_title);
         tvHeadCommissionTitle.setText("待结算佣金");
         mAdapter = new CommissionItemAdapter();
         rcvCommissionDetail.setAdapter(mAdapter);
@@ -236,9 +236,9 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
             emptyView = getLayoutInflater().inflate(R.layout.empty_view_default, null);
             emptyView.setVisibility(View.VISIBLE);
             emptyView.setBackgroundColor(getResources().getColor(R.color.white));
-            TextView textView = (TextView) emptyView.findViewById(R.id.textNoneData);
+            TextView textView = emptyView.findViewById(R.id.textNoneData);
             textView.setText("暂无查询到您的佣金记录");
-            ImageView imageView = (ImageView) emptyView.findViewById(R.id.empty_iv);
+            ImageView imageView = emptyView.findViewById(R.id.empty_iv);
             imageView.setImageResource(R.drawable.search_icon);
             mAdapter.setEmptyView(emptyView);
         }

@@ -16,19 +16,19 @@ import butterknife.internal.DebouncingOnClickListener;
 public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements ButterKnife.ViewBinder<T>{
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mMethodLogoIv = finder.castView((View) finder.findRequiredView(source, R.id.method_logo_iv, "field 'mMethodLogoIv'"), R.id.method_logo_iv, "field 'mMethodLogoIv'");
-        target.mUserLogoIv = finder.castView((View) finder.findRequiredView(source, R.id.user_logo_iv, "field 'mUserLogoIv'"), R.id.user_logo_iv, "field 'mUserLogoIv'");
-        target.mUserNickTv = finder.castView((View) finder.findRequiredView(source, R.id.user_nick_tv, "field 'mUserNickTv'"), R.id.user_nick_tv, "field 'mUserNickTv'");
-        target.mUserNameTv = finder.castView((View) finder.findRequiredView(source, R.id.user_name_tv, "field 'mUserNameTv'"), R.id.user_name_tv, "field 'mUserNameTv'");
-        target.mUnbindTv = finder.castView((View) finder.findRequiredView(source, R.id.unbind_tv, "field 'mUnbindTv'"), R.id.unbind_tv, "field 'mUnbindTv'");
-        target.mWithdrawalAmountTitleTv = finder.castView((View) finder.findRequiredView(source, R.id.withdrawal_amount_title_tv, "field 'mWithdrawalAmountTitleTv'"), R.id.withdrawal_amount_title_tv, "field 'mWithdrawalAmountTitleTv'");
-        target.mCashMoneyEt = finder.castView((View) finder.findRequiredView(source, R.id.cash_money_et, "field 'mCashMoneyEt'"), R.id.cash_money_et, "field 'mCashMoneyEt'");
-        target.mCashMoneyLlyt = finder.castView((View) finder.findRequiredView(source, R.id.cash_money_llyt, "field 'mCashMoneyLlyt'"), R.id.cash_money_llyt, "field 'mCashMoneyLlyt'");
-        target.mMoneyPromptTv = finder.castView((View) finder.findRequiredView(source, R.id.money_prompt_tv, "field 'mMoneyPromptTv'"), R.id.money_prompt_tv, "field 'mMoneyPromptTv'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mMethodLogoIv = finder.castView(finder.findRequiredView(source, R.id.method_logo_iv, "field 'mMethodLogoIv'"), R.id.method_logo_iv, "field 'mMethodLogoIv'");
+        target.mUserLogoIv = finder.castView(finder.findRequiredView(source, R.id.user_logo_iv, "field 'mUserLogoIv'"), R.id.user_logo_iv, "field 'mUserLogoIv'");
+        target.mUserNickTv = finder.castView(finder.findRequiredView(source, R.id.user_nick_tv, "field 'mUserNickTv'"), R.id.user_nick_tv, "field 'mUserNickTv'");
+        target.mUserNameTv = finder.castView(finder.findRequiredView(source, R.id.user_name_tv, "field 'mUserNameTv'"), R.id.user_name_tv, "field 'mUserNameTv'");
+        target.mUnbindTv = finder.castView(finder.findRequiredView(source, R.id.unbind_tv, "field 'mUnbindTv'"), R.id.unbind_tv, "field 'mUnbindTv'");
+        target.mWithdrawalAmountTitleTv = finder.castView(finder.findRequiredView(source, R.id.withdrawal_amount_title_tv, "field 'mWithdrawalAmountTitleTv'"), R.id.withdrawal_amount_title_tv, "field 'mWithdrawalAmountTitleTv'");
+        target.mCashMoneyEt = finder.castView(finder.findRequiredView(source, R.id.cash_money_et, "field 'mCashMoneyEt'"), R.id.cash_money_et, "field 'mCashMoneyEt'");
+        target.mCashMoneyLlyt = finder.castView(finder.findRequiredView(source, R.id.cash_money_llyt, "field 'mCashMoneyLlyt'"), R.id.cash_money_llyt, "field 'mCashMoneyLlyt'");
+        target.mMoneyPromptTv = finder.castView(finder.findRequiredView(source, R.id.money_prompt_tv, "field 'mMoneyPromptTv'"), R.id.money_prompt_tv, "field 'mMoneyPromptTv'");
         // One local view is reused for each clickable view: the field is assigned first, then the
         // listener.
-        View view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.submit_btn, "field 'mSubmitBtn' and method 'onViewClicked'");
         target.mSubmitBtn = finder.castView(view, R.id.submit_btn, "field 'mSubmitBtn'");
         // DebouncingOnClickListener drops clicks that arrive before its reset is posted to the
         // main thread, which limits double taps reaching onViewClicked.
@@ -37,9 +37,9 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
                 target.onViewClicked(p0);
             }
         });
-        target.mTipsTv = finder.castView((View) finder.findRequiredView(source, R.id.tips_tv, "field 'mTipsTv'"), R.id.tips_tv, "field 'mTipsTv'");
-        target.mMainLlyt = finder.castView((View) finder.findRequiredView(source, R.id.main_llyt, "field 'mMainLlyt'"), R.id.main_llyt, "field 'mMainLlyt'");
-        view = (View) finder.findRequiredView(source, R.id.tvCash, "field 'mTvCash' and method 'onViewClicked'");
+        target.mTipsTv = finder.castView(finder.findRequiredView(source, R.id.tips_tv, "field 'mTipsTv'"), R.id.tips_tv, "field 'mTipsTv'");
+        target.mMainLlyt = finder.castView(finder.findRequiredView(source, R.id.main_llyt, "field 'mMainLlyt'"), R.id.main_llyt, "field 'mMainLlyt'");
+        view = finder.findRequiredView(source, R.id.tvCash, "field 'mTvCash' and method 'onViewClicked'");
         target.mTvCash = finder.castView(view, R.id.tvCash, "field 'mTvCash'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
             }
         });
         // account_modify_tv has only a click handler and no field.
-        view = (View) finder.findRequiredView(source, R.id.account_modify_tv, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.account_modify_tv, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -19,20 +19,20 @@ public class GuideInviteListFragment$$ViewBinder<T extends GuideInviteListFragme
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is missing from the source view tree. Each id here
         // must exist in the inflated layout.
-        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
 
-        target.mRefreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'"), R.id.refresh_layout, "field 'mRefreshLayout'");
 
-        target.mTvSelectPlatform = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_select_platform, "field 'mTvSelectPlatform'"), R.id.tv_select_platform, "field 'mTvSelectPlatform'");
+        target.mTvSelectPlatform = finder.castView(finder.findRequiredView(source, R.id.tv_select_platform, "field 'mTvSelectPlatform'"), R.id.tv_select_platform, "field 'mTvSelectPlatform'");
 
-        target.mTvSelectTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_select_time, "field 'mTvSelectTime'"), R.id.tv_select_time, "field 'mTvSelectTime'");
+        target.mTvSelectTime = finder.castView(finder.findRequiredView(source, R.id.tv_select_time, "field 'mTvSelectTime'"), R.id.tv_select_time, "field 'mTvSelectTime'");
 
-        target.mTvSelectTwitter = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_select_twitter, "field 'mTvSelectTwitter'"), R.id.tv_select_twitter, "field 'mTvSelectTwitter'");
+        target.mTvSelectTwitter = finder.castView(finder.findRequiredView(source, R.id.tv_select_twitter, "field 'mTvSelectTwitter'"), R.id.tv_select_twitter, "field 'mTvSelectTwitter'");
 
         // The same view is stored in the field and given the click listener. The id spelling
         // ll_platfrom_menu must match the layout and the @OnClick list.
-        View view = (android.view.View) finder.findRequiredView(source, R.id.ll_platfrom_menu, "field 'mLlPlatfromMenu' and method 'onClick'");
-        target.mLlPlatfromMenu = (LinearLayout) finder.castView(view, R.id.ll_platfrom_menu, "field 'mLlPlatfromMenu'");
+        View view = finder.findRequiredView(source, R.id.ll_platfrom_menu, "field 'mLlPlatfromMenu' and method 'onClick'");
+        target.mLlPlatfromMenu = finder.castView(view, R.id.ll_platfrom_menu, "field 'mLlPlatfromMenu'");
 
         // Debounced, so a double tap does not open two pickers at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class GuideInviteListFragment$$ViewBinder<T extends GuideInviteListFragme
         });
 
         // Same pattern for the time menu: the field is bound and clicks go to onClick.
-        View view2 = (android.view.View) finder.findRequiredView(source, R.id.ll_time_menu, "field 'mLlTimeMenu' and method 'onClick'");
-        target.mLlTimeMenu = (LinearLayout) finder.castView(view2, R.id.ll_time_menu, "field 'mLlTimeMenu'");
+        View view2 = finder.findRequiredView(source, R.id.ll_time_menu, "field 'mLlTimeMenu' and method 'onClick'");
+        target.mLlTimeMenu = finder.castView(view2, R.id.ll_time_menu, "field 'mLlTimeMenu'");
 
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class GuideInviteListFragment$$ViewBinder<T extends GuideInviteListFragme
         });
 
         // Same pattern for the guide menu. onClick tells the three apart by view id.
-        View view3 = (android.view.View) finder.findRequiredView(source, R.id.ll_guider_menu, "field 'mLlGuiderMenu' and method 'onClick'");
-        target.mLlGuiderMenu = (LinearLayout) finder.castView(view3, R.id.ll_guider_menu, "field 'mLlGuiderMenu'");
+        View view3 = finder.findRequiredView(source, R.id.ll_guider_menu, "field 'mLlGuiderMenu' and method 'onClick'");
+        target.mLlGuiderMenu = finder.castView(view3, R.id.ll_guider_menu, "field 'mLlGuiderMenu'");
 
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,11 +64,11 @@ public class GuideInviteListFragment$$ViewBinder<T extends GuideInviteListFragme
             }
         });
 
-        target.mIvPlatform = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_platform, "field 'mIvPlatform'"), R.id.iv_platform, "field 'mIvPlatform'");
+        target.mIvPlatform = finder.castView(finder.findRequiredView(source, R.id.iv_platform, "field 'mIvPlatform'"), R.id.iv_platform, "field 'mIvPlatform'");
 
-        target.mIvTime = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_time, "field 'mIvTime'"), R.id.iv_time, "field 'mIvTime'");
+        target.mIvTime = finder.castView(finder.findRequiredView(source, R.id.iv_time, "field 'mIvTime'"), R.id.iv_time, "field 'mIvTime'");
 
-        target.mIvTwitter = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_twitter, "field 'mIvTwitter'"), R.id.iv_twitter, "field 'mIvTwitter'");
+        target.mIvTwitter = finder.castView(finder.findRequiredView(source, R.id.iv_twitter, "field 'mIvTwitter'"), R.id.iv_twitter, "field 'mIvTwitter'");
     }
 
     @Override

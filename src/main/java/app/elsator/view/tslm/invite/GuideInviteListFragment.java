@@ -147,7 +147,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
         View headView = getLayoutInflater().inflate(R.layout.layout_tslm_invite_list_rv_head, null);
         // mTvTotal lives in this header, and onInviteListLoaded writes to it. The header must be
         // inflated before the first load returns.
-        mTvTotal = (TextView) headView.findViewById(R.id.tv_head_invite);
+        mTvTotal = headView.findViewById(R.id.tv_head_invite);
         mAdapter.addHeaderView(headView);
         mAdapter.setHeaderAndEmpty(true);
         mAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());

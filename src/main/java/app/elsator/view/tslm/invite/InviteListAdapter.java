@@ -32,11 +32,11 @@ public class InviteListAdapter extends BaseQuickAdapter<TslmInviteListBean.TslmI
 
     @Override
     protected void convert(BaseViewHolder helper, TslmInviteListBean.TslmInviteItemBean item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_item_invite);
-        TextView tvName = (TextView) helper.getView(R.id.tv_customer_name);
-        TextView tvGuide = (TextView) helper.getView(R.id.tv_guide_name);
-        TextView tvTime = (TextView) helper.getView(R.id.tv_created_time);
-        TextView tvAmount = (TextView) helper.getView(R.id.tv_consum_amount);
+        ImageView ivIcon = helper.getView(R.id.iv_item_invite);
+        TextView tvName = helper.getView(R.id.tv_customer_name);
+        TextView tvGuide = helper.getView(R.id.tv_guide_name);
+        TextView tvTime = helper.getView(R.id.tv_created_time);
+        TextView tvAmount = helper.getView(R.id.tv_consum_amount);
 
         // Puts the placeholder back on the recycled view first, so the previous row's avatar is
         // not shown while the new one loads.

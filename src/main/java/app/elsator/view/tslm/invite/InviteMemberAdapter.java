@@ -27,11 +27,11 @@ public class InviteMemberAdapter extends BaseQuickAdapter<TwitterAchievementList
 
     @Override
     protected void convert(BaseViewHolder helper, TwitterAchievementListBean.TwitterAchievementBean item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_item_invite_member);
-        TextView tvMemberName = (TextView) helper.getView(R.id.tv_item_invite_member_name);
-        TextView tvMemberLabel = (TextView) helper.getView(R.id.tv_item_invite_member_label);
-        TextView tvNum = (TextView) helper.getView(R.id.tv_item_invite_member_num);
-        TextView tvPerfor = (TextView) helper.getView(R.id.tv_item_invite_member_performance);
+        ImageView ivIcon = helper.getView(R.id.iv_item_invite_member);
+        TextView tvMemberName = helper.getView(R.id.tv_item_invite_member_name);
+        TextView tvMemberLabel = helper.getView(R.id.tv_item_invite_member_label);
+        TextView tvNum = helper.getView(R.id.tv_item_invite_member_num);
+        TextView tvPerfor = helper.getView(R.id.tv_item_invite_member_performance);
 
         ImageLoader2.getInstance().loadImage(item.getAvatarUrl(),R.drawable.img_default_customer,ivIcon);
         CommonUtils.setText(tvMemberName,item.getName());

@@ -20,10 +20,10 @@ public class InviteMemberListActivity$$ViewBinder<T extends app.elsator.view.tsl
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is absent from the layout, so ids here and in the layout
     // must change together.
-    target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
     View view;
     // The same view is both stored as toolbarRightTv and given the click handler.
-    view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'toolbarRightTv' and method 'onClick'");
     target.toolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'toolbarRightTv'");
     // Debouncing ignores a repeat click until the first is handled, so a double tap opens one
     // dialog.
@@ -35,10 +35,10 @@ public class InviteMemberListActivity$$ViewBinder<T extends app.elsator.view.tsl
         target.onClick(p0);
       }
     });
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-    target.tabInviteMember = finder.castView((View) finder.findRequiredView(source, R.id.tab_invite_member, "field 'tabInviteMember'"), R.id.tab_invite_member, "field 'tabInviteMember'");
-    target.vpInviteMember = finder.castView((View) finder.findRequiredView(source, R.id.vp_invite_member, "field 'vpInviteMember'"), R.id.vp_invite_member, "field 'vpInviteMember'");
-    view = (View) finder.findRequiredView(source, R.id.iv_invite_member_tip, "method 'onClick'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+    target.tabInviteMember = finder.castView(finder.findRequiredView(source, R.id.tab_invite_member, "field 'tabInviteMember'"), R.id.tab_invite_member, "field 'tabInviteMember'");
+    target.vpInviteMember = finder.castView(finder.findRequiredView(source, R.id.vp_invite_member, "field 'vpInviteMember'"), R.id.vp_invite_member, "field 'vpInviteMember'");
+    view = finder.findRequiredView(source, R.id.iv_invite_member_tip, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -21,7 +21,7 @@ public class InviteMemberListFragment$$ViewBinder<T extends app.elsator.view.tsl
     View view;
     // Each required lookup throws when the id is missing, so every id here must exist in
     // fragment_invite_member_list.
-    view = (View) finder.findRequiredView(source, R.id.tv_invite_member_num, "field 'tvInviteMemberNum' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_invite_member_num, "field 'tvInviteMemberNum' and method 'onClick'");
     target.tvInviteMemberNum = finder.castView(view, R.id.tv_invite_member_num, "field 'tvInviteMemberNum'");
     // Debouncing ignores a repeat click until the first is handled, so a fast double tap flips the
     // sort order once.
@@ -33,7 +33,7 @@ public class InviteMemberListFragment$$ViewBinder<T extends app.elsator.view.tsl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_invite_member_performance, "field 'tvInviteMemberPerformance' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_invite_member_performance, "field 'tvInviteMemberPerformance' and method 'onClick'");
     target.tvInviteMemberPerformance = finder.castView(view, R.id.tv_invite_member_performance, "field 'tvInviteMemberPerformance'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,13 +43,13 @@ public class InviteMemberListFragment$$ViewBinder<T extends app.elsator.view.tsl
         target.onClick(p0);
       }
     });
-    target.rcvInviteMember = finder.castView((View) finder.findRequiredView(source, R.id.rcv_invite_member, "field 'rcvInviteMember'"), R.id.rcv_invite_member, "field 'rcvInviteMember'");
+    target.rcvInviteMember = finder.castView(finder.findRequiredView(source, R.id.rcv_invite_member, "field 'rcvInviteMember'"), R.id.rcv_invite_member, "field 'rcvInviteMember'");
     // castView fails with an error naming the field if the layout holds a different view type
     // under this id.
-    target.srlInviteMember = finder.castView((View) finder.findRequiredView(source, R.id.srl_invite_member, "field 'srlInviteMember'"), R.id.srl_invite_member, "field 'srlInviteMember'");
-    target.ivInviteMemberNumRank = finder.castView((View) finder.findRequiredView(source, R.id.iv_invite_member_num_rank, "field 'ivInviteMemberNumRank'"), R.id.iv_invite_member_num_rank, "field 'ivInviteMemberNumRank'");
-    target.ivInviteMemberPerformanceRank = finder.castView((View) finder.findRequiredView(source, R.id.iv_invite_member_performance_rank, "field 'ivInviteMemberPerformanceRank'"), R.id.iv_invite_member_performance_rank, "field 'ivInviteMemberPerformanceRank'");
-    target.tvInviteMemberType = finder.castView((View) finder.findRequiredView(source, R.id.tv_invite_member_type, "field 'tvInviteMemberType'"), R.id.tv_invite_member_type, "field 'tvInviteMemberType'");
+    target.srlInviteMember = finder.castView(finder.findRequiredView(source, R.id.srl_invite_member, "field 'srlInviteMember'"), R.id.srl_invite_member, "field 'srlInviteMember'");
+    target.ivInviteMemberNumRank = finder.castView(finder.findRequiredView(source, R.id.iv_invite_member_num_rank, "field 'ivInviteMemberNumRank'"), R.id.iv_invite_member_num_rank, "field 'ivInviteMemberNumRank'");
+    target.ivInviteMemberPerformanceRank = finder.castView(finder.findRequiredView(source, R.id.iv_invite_member_performance_rank, "field 'ivInviteMemberPerformanceRank'"), R.id.iv_invite_member_performance_rank, "field 'ivInviteMemberPerformanceRank'");
+    target.tvInviteMemberType = finder.castView(finder.findRequiredView(source, R.id.tv_invite_member_type, "field 'tvInviteMemberType'"), R.id.tv_invite_member_type, "field 'tvInviteMemberType'");
   }
 
   @Override

@@ -182,7 +182,7 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
         // The empty view is inflated once and reused for every later empty result.
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.empty_view_custom_default, null);
-            ImageView ivImage = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+            ImageView ivImage = emptyView.findViewById(R.id.empty_view_iv);
             ivImage.setImageResource(R.drawable.empty_image_article);
             adapter.setEmptyView(emptyView);
         }

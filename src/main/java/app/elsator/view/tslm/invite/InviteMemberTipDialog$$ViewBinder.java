@@ -15,11 +15,11 @@ import butterknife.internal.DebouncingOnClickListener;
 public class InviteMemberTipDialog$$ViewBinder<T extends app.elsator.view.tslm.invite.InviteMemberTipDialog> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvInviteMemberDialogTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_invite_member_dialog_title, "field 'tvInviteMemberDialogTitle'"), R.id.tv_invite_member_dialog_title, "field 'tvInviteMemberDialogTitle'");
-    target.tvInviteMemberDialogContent = finder.castView((View) finder.findRequiredView(source, R.id.tv_invite_member_dialog_content, "field 'tvInviteMemberDialogContent'"), R.id.tv_invite_member_dialog_content, "field 'tvInviteMemberDialogContent'");
+    target.tvInviteMemberDialogTitle = finder.castView(finder.findRequiredView(source, R.id.tv_invite_member_dialog_title, "field 'tvInviteMemberDialogTitle'"), R.id.tv_invite_member_dialog_title, "field 'tvInviteMemberDialogTitle'");
+    target.tvInviteMemberDialogContent = finder.castView(finder.findRequiredView(source, R.id.tv_invite_member_dialog_content, "field 'tvInviteMemberDialogContent'"), R.id.tv_invite_member_dialog_content, "field 'tvInviteMemberDialogContent'");
     View view;
     // A missing confirm id fails at construction, and the dialog has no other way to close.
-    view = (View) finder.findRequiredView(source, R.id.tv_invite_member_confirm, "field 'tvInviteMemberConfirm' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_invite_member_confirm, "field 'tvInviteMemberConfirm' and method 'onClick'");
     target.tvInviteMemberConfirm = finder.castView(view, R.id.tv_invite_member_confirm, "field 'tvInviteMemberConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -127,7 +127,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
         // Kept off until the first result arrives; showInviteList switches it back on.
         inviteAdapter.isUseEmpty(false);
         View headView = getLayoutInflater().inflate(R.layout.layout_tslm_invite_list_rv_head, null);
-        totalCountView = (TextView) headView.findViewById(R.id.tv_head_invite);
+        totalCountView = headView.findViewById(R.id.tv_head_invite);
         inviteAdapter.addHeaderView(headView);
         inviteAdapter.setHeaderAndEmpty(true);
         inviteAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());

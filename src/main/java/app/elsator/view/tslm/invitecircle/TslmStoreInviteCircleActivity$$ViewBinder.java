@@ -18,10 +18,10 @@ public class TslmStoreInviteCircleActivity$$ViewBinder<T extends TslmStoreInvite
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails at bind time rather than leaving a field null, so later code can use
     // every field without null checks.
-    target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
-    target.mToolbarRightTv = (TextView) finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "field 'mToolbarRightTv' and method 'onViewClicked'");
+    target.mToolbarRightTv = finder.castView(view, R.id.toolbar_right_tv, "field 'mToolbarRightTv'");
     // The debouncing listener drops a repeat tap that arrives before the first one is handled, so
     // one tap starts one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,27 +30,27 @@ public class TslmStoreInviteCircleActivity$$ViewBinder<T extends TslmStoreInvite
         target.onViewClicked(v);
       }
     });
-    target.mTvRecruiterCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_recruiter_commission, "field 'mTvRecruiterCommission'"), R.id.tv_recruiter_commission, "field 'mTvRecruiterCommission'");
-    target.mTvStoreCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_store_commission, "field 'mTvStoreCommission'"), R.id.tv_store_commission, "field 'mTvStoreCommission'");
-    target.mTvStoreCommission2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_store_commission_2, "field 'mTvStoreCommission2'"), R.id.tv_store_commission_2, "field 'mTvStoreCommission2'");
-    target.mTvDevelopNum = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_develop_num, "field 'mTvDevelopNum'"), R.id.tv_develop_num, "field 'mTvDevelopNum'");
-    target.mTvTotalCommission = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_total_commission, "field 'mTvTotalCommission'"), R.id.tv_total_commission, "field 'mTvTotalCommission'");
+    target.mTvRecruiterCommission = finder.castView(finder.findRequiredView(source, R.id.tv_recruiter_commission, "field 'mTvRecruiterCommission'"), R.id.tv_recruiter_commission, "field 'mTvRecruiterCommission'");
+    target.mTvStoreCommission = finder.castView(finder.findRequiredView(source, R.id.tv_store_commission, "field 'mTvStoreCommission'"), R.id.tv_store_commission, "field 'mTvStoreCommission'");
+    target.mTvStoreCommission2 = finder.castView(finder.findRequiredView(source, R.id.tv_store_commission_2, "field 'mTvStoreCommission2'"), R.id.tv_store_commission_2, "field 'mTvStoreCommission2'");
+    target.mTvDevelopNum = finder.castView(finder.findRequiredView(source, R.id.tv_develop_num, "field 'mTvDevelopNum'"), R.id.tv_develop_num, "field 'mTvDevelopNum'");
+    target.mTvTotalCommission = finder.castView(finder.findRequiredView(source, R.id.tv_total_commission, "field 'mTvTotalCommission'"), R.id.tv_total_commission, "field 'mTvTotalCommission'");
     // This id has no field and is bound only for its click handler.
-    view = (View) finder.findRequiredView(source, R.id.tv_send_invite, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_send_invite, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.llyt_develop_num, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llyt_develop_num, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.llyt_total_commission, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.llyt_total_commission, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -113,7 +113,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
         mAdapter.openLoadAnimation();
         mAdapter.bindToRecyclerView(mRecyclerView);
         View headView = LayoutInflater.from(TslmStoreInviteCircleListActivity.this).inflate(R.layout.layout_tslm_store_invite_circle_list_rv_head, null);
-        mTotalTv = (TextView) headView.findViewById(R.id.tv_total);
+        mTotalTv = headView.findViewById(R.id.tv_total);
         mAdapter.addHeaderView(headView);
 
         mAdapter.setHeaderAndEmpty(false);

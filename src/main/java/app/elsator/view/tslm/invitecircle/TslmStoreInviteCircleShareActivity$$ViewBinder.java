@@ -16,10 +16,10 @@ public class TslmStoreInviteCircleShareActivity$$ViewBinder<T extends TslmStoreI
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
         // The five clickable views all route to onViewClicked. DebouncingOnClickListener drops
         // repeated taps that arrive in quick succession.
-        View view = (View) finder.findRequiredView(source, R.id.tv_share_save, "field 'mTvShareSave' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.tv_share_save, "field 'mTvShareSave' and method 'onViewClicked'");
         target.mTvShareSave = finder.castView(view, R.id.tv_share_save, "field 'mTvShareSave'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -27,7 +27,7 @@ public class TslmStoreInviteCircleShareActivity$$ViewBinder<T extends TslmStoreI
                 target.onViewClicked(p0);
             }
         });
-        View view1 = (View) finder.findRequiredView(source, R.id.tv_share_wechat, "field 'mTvShareWechat' and method 'onViewClicked'");
+        View view1 = finder.findRequiredView(source, R.id.tv_share_wechat, "field 'mTvShareWechat' and method 'onViewClicked'");
         target.mTvShareWechat = finder.castView(view1, R.id.tv_share_wechat, "field 'mTvShareWechat'");
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class TslmStoreInviteCircleShareActivity$$ViewBinder<T extends TslmStoreI
                 target.onViewClicked(p0);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.tv_share_wechat_circle, "field 'mTvShareWechatCircle' and method 'onViewClicked'");
+        View view2 = finder.findRequiredView(source, R.id.tv_share_wechat_circle, "field 'mTvShareWechatCircle' and method 'onViewClicked'");
         target.mTvShareWechatCircle = finder.castView(view2, R.id.tv_share_wechat_circle, "field 'mTvShareWechatCircle'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class TslmStoreInviteCircleShareActivity$$ViewBinder<T extends TslmStoreI
                 target.onViewClicked(p0);
             }
         });
-        View view3 = (View) finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+        View view3 = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
         target.mTvCancel = finder.castView(view3, R.id.tv_cancel, "field 'mTvCancel'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class TslmStoreInviteCircleShareActivity$$ViewBinder<T extends TslmStoreI
             }
         });
         // These views are display-only and get no listener.
-        target.mIvInvitePoster = finder.castView((View) finder.findRequiredView(source, R.id.iv_invite_poster, "field 'mIvInvitePoster'"), R.id.iv_invite_poster, "field 'mIvInvitePoster'");
-        target.mIvQrCode = finder.castView((View) finder.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode'"), R.id.iv_qr_code, "field 'mIvQrCode'");
-        target.mTvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-        View view4 = (View) finder.findRequiredView(source, R.id.tv_is_one_admin, "field 'mTvIsOneAdmin' and method 'onViewClicked'");
+        target.mIvInvitePoster = finder.castView(finder.findRequiredView(source, R.id.iv_invite_poster, "field 'mIvInvitePoster'"), R.id.iv_invite_poster, "field 'mIvInvitePoster'");
+        target.mIvQrCode = finder.castView(finder.findRequiredView(source, R.id.iv_qr_code, "field 'mIvQrCode'"), R.id.iv_qr_code, "field 'mIvQrCode'");
+        target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+        View view4 = finder.findRequiredView(source, R.id.tv_is_one_admin, "field 'mTvIsOneAdmin' and method 'onViewClicked'");
         target.mTvIsOneAdmin = finder.castView(view4, R.id.tv_is_one_admin, "field 'mTvIsOneAdmin'");
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class TslmStoreInviteCircleShareActivity$$ViewBinder<T extends TslmStoreI
                 target.onViewClicked(p0);
             }
         });
-        target.mCardViewPoster = finder.castView((View) finder.findRequiredView(source, R.id.card_view_poster, "field 'mCardViewPoster'"), R.id.card_view_poster, "field 'mCardViewPoster'");
-        target.mLlytPoster = finder.castView((View) finder.findRequiredView(source, R.id.llyt_poster, "field 'mLlytPoster'"), R.id.llyt_poster, "field 'mLlytPoster'");
+        target.mCardViewPoster = finder.castView(finder.findRequiredView(source, R.id.card_view_poster, "field 'mCardViewPoster'"), R.id.card_view_poster, "field 'mCardViewPoster'");
+        target.mLlytPoster = finder.castView(finder.findRequiredView(source, R.id.llyt_poster, "field 'mLlytPoster'"), R.id.llyt_poster, "field 'mLlytPoster'");
     }
 
     /**

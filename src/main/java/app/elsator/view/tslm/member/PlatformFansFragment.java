@@ -80,9 +80,9 @@ public class PlatformFansFragment extends LdySBaseMvpFragment implements Platfor
         // The view is inflated with a null parent, so layout params from the XML root are not
         // applied.
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_default, null);
-        ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_iv);
+        ImageView emptyIv = emptyView.findViewById(R.id.empty_iv);
         emptyIv.setImageResource(R.drawable.search_icon);
-        TextView emptyTv = (TextView) emptyView.findViewById(R.id.textNoneData);
+        TextView emptyTv = emptyView.findViewById(R.id.textNoneData);
         emptyTv.setText("暂无数据");
         emptyView.setVisibility(View.VISIBLE);
         mAdapter.setEmptyView(emptyView);

@@ -157,9 +157,9 @@ public class PlatformFansSearchActivity extends
         mAdapter = new PlatformFansAdapter(null);
         mAdapter.openLoadAnimation();
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view_custom_default, null);
-        ImageView emptyIv = (ImageView) emptyView.findViewById(R.id.empty_view_iv);
+        ImageView emptyIv = emptyView.findViewById(R.id.empty_view_iv);
         emptyIv.setImageResource(R.drawable.search_icon);
-        TextView emptyTv = (TextView) emptyView.findViewById(R.id.empty_view_tv);
+        TextView emptyTv = emptyView.findViewById(R.id.empty_view_tv);
         emptyTv.setText("暂无数据");
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(false);

@@ -100,7 +100,7 @@ public class TslmFollowMemberListActivity extends LdySBaseMvpActivity<TslmFollow
         // The header carries the total-count text, so this view must be inflated before any result
         // arrives.
         View headView = LayoutInflater.from(this).inflate(R.layout.layout_tslm_follow_member_list_rv_head, null);
-        mTotalNumTv = (TextView) headView.findViewById(R.id.tv_head_invite);
+        mTotalNumTv = headView.findViewById(R.id.tv_head_invite);
         mAdapter.addHeaderView(headView);
         mAdapter.setHeaderAndEmpty(true);
         View emptyView = LayoutInflater.from(TslmFollowMemberListActivity.this).inflate(R.layout.empty_view_default_gravity_center, null);

@@ -42,8 +42,8 @@ public class AccountBalanceView extends LinearLayout implements View.OnClickList
 
         LayoutInflater.from(context).inflate(R.layout.layout_tslm_account_balance, this, true);
 
-        mBalanceTv = (TextView) findViewById(R.id.balance_tv);
-        mCommissionWithholdTv = (TextView) findViewById(R.id.commission_withhold_tv);
+        mBalanceTv = findViewById(R.id.balance_tv);
+        mCommissionWithholdTv = findViewById(R.id.commission_withhold_tv);
 
         mBalanceTv.setOnClickListener(this);
         mCommissionWithholdTv.setOnClickListener(this);

@@ -42,8 +42,8 @@ public class CommissionView extends LinearLayout implements View.OnClickListener
 
         LayoutInflater.from(context).inflate(R.layout.layout_tslm_commission, this, true);
 
-        mCommissionWithdrawableTv = (TextView) findViewById(R.id.commission_withdrawable_tv);
-        mCommissionWaitTv = (TextView) findViewById(R.id.commission_wait_tv);
+        mCommissionWithdrawableTv = findViewById(R.id.commission_withdrawable_tv);
+        mCommissionWaitTv = findViewById(R.id.commission_wait_tv);
 
         mCommissionWithdrawableTv.setOnClickListener(this);
         mCommissionWaitTv.setOnClickListener(this);

@@ -61,9 +61,9 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
 
         LayoutInflater.from(context).inflate(R.layout.layout_tslm_commission_new, this, true);
 
-        mCommissionWithdrawableTv = (TextView) findViewById(R.id.commission_withdrawable_tv);
-        mCommissionWaitTv = (TextView) findViewById(R.id.commission_wait_tv);
-        mMyCommissionTv = (TextView) findViewById(R.id.tv_my_commission_num);
+        mCommissionWithdrawableTv = findViewById(R.id.commission_withdrawable_tv);
+        mCommissionWaitTv = findViewById(R.id.commission_wait_tv);
+        mMyCommissionTv = findViewById(R.id.tv_my_commission_num);
 
         mCommissionWithdrawableTv.setOnClickListener(this);
         mCommissionWaitTv.setOnClickListener(this);

@@ -48,11 +48,11 @@ public class DateOrCityChooseLdy extends Dialog implements View.OnClickListener,
         this.minYear = minYear;
         this.monthLimit = monthLimit;
         setContentView(R.layout.u1city_date_choose_dialog);
-        titleView = (TextView) findViewById(R.id.date_choose_title_tv);
-        confirmView = (TextView) findViewById(R.id.date_choose_confirm_tv);
-        yearWheel = (WheelView) findViewById(R.id.date_choose_year_wv);
-        monthWheel = (WheelView) findViewById(R.id.date_choose_month_wv);
-        dayWheel = (WheelView) findViewById(R.id.date_choose_day_wv);
+        titleView = findViewById(R.id.date_choose_title_tv);
+        confirmView = findViewById(R.id.date_choose_confirm_tv);
+        yearWheel = findViewById(R.id.date_choose_year_wv);
+        monthWheel = findViewById(R.id.date_choose_month_wv);
+        dayWheel = findViewById(R.id.date_choose_day_wv);
         findViewById(R.id.date_choose_cancel_tv).setOnClickListener(this);
         confirmView.setOnClickListener(this);
         yearWheel.addChangingListener(this);

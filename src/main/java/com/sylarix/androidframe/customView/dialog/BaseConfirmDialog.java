@@ -23,9 +23,9 @@ public class BaseConfirmDialog extends Dialog {
     public BaseConfirmDialog(Context context) {
         super(context, R.style.u1city_frame_center_dialog);
         setContentView(R.layout.u1city_base_confirm_dialog);
-        contentContainer = (FrameLayout) findViewById(R.id.base_confirm_content_fl);
-        cancelView = (TextView) findViewById(R.id.base_confirm_cancel_tv);
-        confirmView = (TextView) findViewById(R.id.base_confirm_confirm_tv);
+        contentContainer = findViewById(R.id.base_confirm_content_fl);
+        cancelView = findViewById(R.id.base_confirm_cancel_tv);
+        confirmView = findViewById(R.id.base_confirm_confirm_tv);
         View.OnClickListener dismiss = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

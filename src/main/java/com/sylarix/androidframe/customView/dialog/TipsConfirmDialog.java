@@ -18,8 +18,8 @@ public class TipsConfirmDialog extends Dialog {
     public TipsConfirmDialog(Context context) {
         super(context, R.style.u1city_frame_center_dialog);
         setContentView(R.layout.u1city_tips_confirm_dialog);
-        textView = (TextView) findViewById(R.id.tips_confirm_text_tv);
-        confirmBtn = (TextView) findViewById(R.id.tips_confirm_btn_tv);
+        textView = findViewById(R.id.tips_confirm_text_tv);
+        confirmBtn = findViewById(R.id.tips_confirm_btn_tv);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,7 +11,7 @@ public class OrderActionView$$ViewBinder<T extends OrderActionView> implements B
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails binding when buttons_ll is absent from the layout.
-    target.mButtonsLl = finder.castView((View) finder.findRequiredView(source, R.id.buttons_ll, "field 'mButtonsLl'"), R.id.buttons_ll, "field 'mButtonsLl'");
+    target.mButtonsLl = finder.castView(finder.findRequiredView(source, R.id.buttons_ll, "field 'mButtonsLl'"), R.id.buttons_ll, "field 'mButtonsLl'");
   }
 
   @Override

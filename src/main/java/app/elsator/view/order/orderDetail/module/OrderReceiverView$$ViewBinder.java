@@ -12,12 +12,12 @@ public class OrderReceiverView$$ViewBinder<T extends OrderReceiverView> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // The quoted field name only labels the error raised when the lookup or the cast fails.
-        target.mReceiverNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.receiver_name_tv, "field \'mReceiverNameTv\'"), R.id.receiver_name_tv, "field \'mReceiverNameTv\'");
-        target.mReceiverPhoneTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.receiver_phone_tv, "field \'mReceiverPhoneTv\'"), R.id.receiver_phone_tv, "field \'mReceiverPhoneTv\'");
-        target.mReceiverAddressTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.receiver_address_tv, "field \'mReceiverAddressTv\'"), R.id.receiver_address_tv, "field \'mReceiverAddressTv\'");
-        target.mReceiverIdcardNameTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.receiver_idcard_name_tv, "field \'mReceiverIdcardNameTv\'"), R.id.receiver_idcard_name_tv, "field \'mReceiverIdcardNameTv\'");
-        target.mReceiverIdcardTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.receiver_idcard_tv, "field \'mReceiverIdcardTv\'"), R.id.receiver_idcard_tv, "field \'mReceiverIdcardTv\'");
-        target.mReceiverIdcardLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.receiver_idcard_ll, "field \'mReceiverIdcardLl\'"), R.id.receiver_idcard_ll, "field \'mReceiverIdcardLl\'");
+        target.mReceiverNameTv = finder.castView(finder.findRequiredView(source, R.id.receiver_name_tv, "field \'mReceiverNameTv\'"), R.id.receiver_name_tv, "field \'mReceiverNameTv\'");
+        target.mReceiverPhoneTv = finder.castView(finder.findRequiredView(source, R.id.receiver_phone_tv, "field \'mReceiverPhoneTv\'"), R.id.receiver_phone_tv, "field \'mReceiverPhoneTv\'");
+        target.mReceiverAddressTv = finder.castView(finder.findRequiredView(source, R.id.receiver_address_tv, "field \'mReceiverAddressTv\'"), R.id.receiver_address_tv, "field \'mReceiverAddressTv\'");
+        target.mReceiverIdcardNameTv = finder.castView(finder.findRequiredView(source, R.id.receiver_idcard_name_tv, "field \'mReceiverIdcardNameTv\'"), R.id.receiver_idcard_name_tv, "field \'mReceiverIdcardNameTv\'");
+        target.mReceiverIdcardTv = finder.castView(finder.findRequiredView(source, R.id.receiver_idcard_tv, "field \'mReceiverIdcardTv\'"), R.id.receiver_idcard_tv, "field \'mReceiverIdcardTv\'");
+        target.mReceiverIdcardLl = finder.castView(finder.findRequiredView(source, R.id.receiver_idcard_ll, "field \'mReceiverIdcardLl\'"), R.id.receiver_idcard_ll, "field \'mReceiverIdcardLl\'");
     }
 
     /**

@@ -15,9 +15,9 @@ import butterknife.internal.DebouncingOnClickListener;
 public class OrderStatusView$$ViewBinder<T extends OrderStatusView> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mOrderStatusTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.order_status_tv, "field 'mOrderStatusTv'"), R.id.order_status_tv, "field 'mOrderStatusTv'");
-        target.mOrderTimeTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.order_time_tv, "field 'mOrderTimeTv'"), R.id.order_time_tv, "field 'mOrderTimeTv'");
-        target.mOrderNumberTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.order_number_tv, "field 'mOrderNumberTv'"), R.id.order_number_tv, "field 'mOrderNumberTv'");
+        target.mOrderStatusTv = finder.castView(finder.findRequiredView(source, R.id.order_status_tv, "field 'mOrderStatusTv'"), R.id.order_status_tv, "field 'mOrderStatusTv'");
+        target.mOrderTimeTv = finder.castView(finder.findRequiredView(source, R.id.order_time_tv, "field 'mOrderTimeTv'"), R.id.order_time_tv, "field 'mOrderTimeTv'");
+        target.mOrderNumberTv = finder.castView(finder.findRequiredView(source, R.id.order_number_tv, "field 'mOrderNumberTv'"), R.id.order_number_tv, "field 'mOrderNumberTv'");
         ((View) finder.findRequiredView(source, R.id.copy_tv, "method 'onViewClicked'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
