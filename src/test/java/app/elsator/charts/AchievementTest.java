@@ -50,7 +50,7 @@ public class AchievementTest extends StandInTest {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) recycler).getAdapter()).getData().size();
     }
 
-    /** J30: menu 12 ranks the guiders today and by month; a month picked reloads the month tab. */
+    /** Menu 12 ranks the guiders today and by month; a month picked reloads the month tab. */
     @Test
     public void guiderAchievementsByDayAndMonth() throws Exception {
         loginAs(0);
@@ -72,7 +72,7 @@ public class AchievementTest extends StandInTest {
         assertEquals(1, server.last("GetGuiderAchievementList").params.get("DataType").getAsInt());
     }
 
-    /** J31 + J32: menu 13 shows today's online and in-store achievements; an in-store record opens its detail and order. */
+    /** Menu 13 shows today's online and in-store achievements; an in-store record opens its detail and order. */
     @Test
     public void storeAchievementsAndRecordDetail() throws Exception {
         loginAs(0);
@@ -112,7 +112,7 @@ public class AchievementTest extends StandInTest {
         assertEquals("R1", order.getStringExtra("key_record_id"));
     }
 
-    /** J32: a record whose detail comes without archievementType still opens its order from the order row. */
+    /** A record whose detail comes without archievementType still opens its order from the order row. */
     @Test
     public void recordWithoutTypeOpensOrder() throws Exception {
         loginAs(0);
@@ -126,7 +126,7 @@ public class AchievementTest extends StandInTest {
         assertEquals(OffLineOrderDetailActivity.class.getName(), order.getComponent().getClassName());
     }
 
-    /** J33 (hosted by nothing): the line achievement fragment groups the month's in-store records by day; a record opens its detail. */
+    /** Hosted by nothing: the line achievement fragment groups the month's in-store records by day; a record opens its detail. */
     @Test
     public void lineAchievementsByDay() throws Exception {
         loginAs(0);

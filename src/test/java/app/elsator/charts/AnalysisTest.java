@@ -53,7 +53,7 @@ public class AnalysisTest extends StandInTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J21: menu 4 (store) lists the goods by sales; after scrolling to page 2, 7 days and a month reload page 1; the views column re-sorts by views. */
+    /** Menu 4 (store) lists the goods by sales; after scrolling to page 2, 7 days and a month reload page 1; the views column re-sorts by views. */
     @Test
     public void storeGoodsAnalysisSorts() throws Exception {
         loginAs(0);
@@ -93,7 +93,7 @@ public class AnalysisTest extends StandInTest {
         assertFalse(activity.findViewById(R.id.rl_sales_productanalysis).findViewById(R.id.indicator01).isShown());
     }
 
-    /** J22: menu 4 (channel) lists goods; the filter dialog's month choice reloads by that month. */
+    /** Menu 4 (channel) lists goods; the filter dialog's month choice reloads by that month. */
     @Test
     public void agentGoodsAnalysisFiltersByMonth() throws Exception {
         loginAs(2);
@@ -111,7 +111,7 @@ public class AnalysisTest extends StandInTest {
         assertTrue(params.get("JsonDate").getAsString().contains("\"Year\""));
     }
 
-    /** J22: menu 4 (business) shows each goods' title, with the pre-sale tag on a pre-sale goods. */
+    /** Menu 4 (business) shows each goods' title, with the pre-sale tag on a pre-sale goods. */
     @Test
     public void agentGoodsAnalysisShowsTitleAndPreSale() throws Exception {
         loginAs(1);
@@ -129,7 +129,7 @@ public class AnalysisTest extends StandInTest {
         assertEquals(View.GONE, plain.findViewById(R.id.is_pre_dale).getVisibility());
     }
 
-    /** J23: menu 5 (business) lists the outlets; a row opens that store's detail. */
+    /** Menu 5 (business) lists the outlets; a row opens that store's detail. */
     @Test
     public void outletAnalysisOpensStore() throws Exception {
         loginAs(1);
@@ -158,7 +158,7 @@ public class AnalysisTest extends StandInTest {
         assertEquals("12", server.last("GetStoreDetailById").params.get("StoreId").getAsString());
     }
 
-    /** J24: menu 5 (store) draws the week's sales; the order-count choice reloads and draws the counts. */
+    /** Menu 5 (store) draws the week's sales; the order-count choice reloads and draws the counts. */
     @Test
     public void storeDataAnalysisDrawsGraph() throws Exception {
         loginAs(0);
@@ -175,7 +175,7 @@ public class AnalysisTest extends StandInTest {
         until(() -> "2".equals(server.last("GetStoreSaleAnalysis").params.get("DataType").getAsString()));
     }
 
-    /** J25: menu 6 ranks the customers; a condition is picked, kept in history, and its result offers a group SMS. */
+    /** Menu 6 ranks the customers; a condition is picked, kept in history, and its result offers a group SMS. */
     @Test
     public void customerConditionResultAndHistory() throws Exception {
         loginAs(0);
@@ -213,7 +213,7 @@ public class AnalysisTest extends StandInTest {
         assertFalse(history.findViewById(R.id.textNoneData).isShown());
     }
 
-    /** J26: menu 6 (channel) draws the customers' buy-times pie and list; picking a store reloads for it. */
+    /** Menu 6 (channel) draws the customers' buy-times pie and list; picking a store reloads for it. */
     @Test
     public void customerPieAndStoreFilter() throws Exception {
         loginAs(2);
@@ -254,7 +254,7 @@ public class AnalysisTest extends StandInTest {
         throw new AssertionError("no " + fragment);
     }
 
-    /** J27: a customer's profile, then its online and in-store consumption records. */
+    /** A customer's profile, then its online and in-store consumption records. */
     @Test
     public void customerProfileAndRecords() throws Exception {
         loginAs(0);
@@ -282,7 +282,7 @@ public class AnalysisTest extends StandInTest {
                 && !records.findViewById(R.id.item_customers_order_commission_tv).isShown());
     }
 
-    /** J29 (started by nothing): the store's customer list with its count; a search sends the keyword; a row opens the customer. */
+    /** Started by nothing: the store's customer list with its count; a search sends the keyword; a row opens the customer. */
     @Test
     public void storeCustomerListSearchAndOpen() throws Exception {
         loginAs(0);
@@ -300,7 +300,7 @@ public class AnalysisTest extends StandInTest {
         until(() -> "Bob".equals(server.last("GetStoreCustomerList").params.get("KeyWord").getAsString()));
     }
 
-    /** J28 (started by nothing): guider analysis asks for the ranking; index selection leads to the result screen, which asks again. */
+    /** Started by nothing: guider analysis asks for the ranking; index selection leads to the result screen, which asks again. */
     @Test
     public void guiderAnalysisChain() throws Exception {
         loginAs(0);

@@ -46,7 +46,7 @@ public class DataChartTest extends StandInTest {
         return s.append("]").toString();
     }
 
-    /** J19: the business home's sales card opens the sales trend; the chart holds the amounts sent. */
+    /** The business home's sales card opens the sales trend; the chart holds the amounts sent. */
     @Test
     public void salesTrendShowsAmounts() throws Exception {
         MainActivity main = loginAs(1);
@@ -69,7 +69,7 @@ public class DataChartTest extends StandInTest {
         assertEquals("30", ((TextView) row.findViewById(R.id.mv_content)).getText().toString());
     }
 
-    /** J19: the month view's x axis ends on the month's last day, with no slot after it. */
+    /** The month view's x axis ends on the month's last day, with no slot after it. */
     @Test
     public void monthTrendEndsOnLastDay() throws Exception {
         MainActivity main = loginAs(1);
@@ -109,7 +109,7 @@ public class DataChartTest extends StandInTest {
         return ((U1CityAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getModels().size();
     }
 
-    /** J20: the orders chart's detail row opens the order lists (online and in-store); an online row opens the order. */
+    /** The orders chart's detail row opens the order lists (online and in-store); an online row opens the order. */
     @Test
     public void chartOpensOrdersOfBothKinds() throws Exception {
         MainActivity main = loginAs(1);

@@ -43,14 +43,14 @@ public class AccountTest extends CommissionTestBase {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter()).getData().size();
     }
 
-    /** J71: the account tab shows the balance and totals. */
+    /** The account tab shows the balance and totals. */
     @Test
     public void accountBalance() throws Exception {
         MainActivity main = accountTab();
         assertEquals("550.00", text(main, R.id.tv_my_account_history_charge));
     }
 
-    /** J72: recharge the chosen amount; WeChat answers unpaid and the result screen says so. */
+    /** Recharge the chosen amount; WeChat answers unpaid and the result screen says so. */
     @Test
     public void rechargeUnpaid() throws Exception {
         MainActivity main = accountTab();
@@ -75,7 +75,7 @@ public class AccountTest extends CommissionTestBase {
         assertEquals("P1", server.last("GetBusinessAccountPayStatus").params.get("PayOrderNo").getAsString());
     }
 
-    /** J73: the recharge records and the deduction records. */
+    /** The recharge records and the deduction records. */
     @Test
     public void rechargeAndDeductionRecords() throws Exception {
         MainActivity main = accountTab();

@@ -56,7 +56,7 @@ public class CommissionTest extends CommissionTestBase {
         return home;
     }
 
-    /** J63: the store commission home shows the totals; all AllInPay steps done, withdraw opens the withdrawal. */
+    /** The store commission home shows the totals; all AllInPay steps done, withdraw opens the withdrawal. */
     @Test
     public void storeCommissionHome() throws Exception {
         StoreCommissionActivity home = storeHome("{\"isOpenAllInPay\": \"1\", \"isRealNameAuthentic\": \"1\", "
@@ -68,7 +68,7 @@ public class CommissionTest extends CommissionTestBase {
         assertEquals(WithdrawalsActivity.class, startedBy(home));
     }
 
-    /** J64: the details list, the month filter, and a record's detail. */
+    /** The details list, the month filter, and a record's detail. */
     @Test
     public void storeCommissionDetails() throws Exception {
         loginAs(0);
@@ -103,7 +103,7 @@ public class CommissionTest extends CommissionTestBase {
         assertEquals("T1", server.last("GetStoreCommissionDetail").params.get("CommissionId").getAsString());
     }
 
-    /** J64: scrolled to its end, the details list appends the next page under the first. */
+    /** Scrolled to its end, the details list appends the next page under the first. */
     @Test
     public void storeCommissionDetailsNextPage() throws Exception {
         loginAs(0);
@@ -125,7 +125,7 @@ public class CommissionTest extends CommissionTestBase {
         assertEquals(22, adapter.getData().size()); // the 21st record under the first page's rows
     }
 
-    /** J65: the channel commission home, then its detail records filtered by store. */
+    /** The channel commission home, then its detail records filtered by store. */
     @Test
     public void channelCommissionRecords() throws Exception {
         loginAs(2);
@@ -149,7 +149,7 @@ public class CommissionTest extends CommissionTestBase {
         until(() -> "101".equals(server.last("GetChannelCommissionList").params.get("StoreId").getAsString()));
     }
 
-    /** J66: withdraw refuses an amount over the withdrawable one and an empty one; a valid one is submitted as typed. */
+    /** Withdraw refuses an amount over the withdrawable one and an empty one; a valid one is submitted as typed. */
     @Test
     public void withdrawAndLog() throws Exception {
         StoreCommissionActivity home = storeHome("{\"isOpenAllInPay\": \"0\"}");
@@ -178,7 +178,7 @@ public class CommissionTest extends CommissionTestBase {
         assertFalse(log.findViewById(R.id.empty_view_tv).isShown());
     }
 
-    /** J66: the full-amount control fills a balance of millions as a plain number the watcher accepts. */
+    /** The full-amount control fills a balance of millions as a plain number the watcher accepts. */
     @Test
     public void withdrawFullAmountOfMillions() throws Exception {
         loginAs(0);
@@ -190,7 +190,7 @@ public class CommissionTest extends CommissionTestBase {
         assertTrue(withdraw.findViewById(R.id.withdrawals_btn).isEnabled());
     }
 
-    /** J67: bind a bank card: no bank or region picked is refused; pick the bank and the region from the bank list, submit. */
+    /** Bind a bank card: no bank or region picked is refused; pick the bank and the region from the bank list, submit. */
     @Test
     public void bindBankCard() throws Exception {
         loginAs(0);
@@ -239,7 +239,7 @@ public class CommissionTest extends CommissionTestBase {
                 + "|" + sent.get("BankRealName").getAsString() + "|" + sent.get("ProvinceCode").getAsString() + "|" + sent.get("CityCode").getAsString());
     }
 
-    /** J68: real-name authentication, then the AllInPay bank card under the signed e-contract, then the withdrawal. */
+    /** Real-name authentication, then the AllInPay bank card under the signed e-contract, then the withdrawal. */
     @Test
     public void realNameAndAllInPayCard() throws Exception {
         StoreCommissionActivity home = storeHome("{\"isOpenAllInPay\": \"1\", \"isRealNameAuthentic\": \"0\"}");
@@ -277,7 +277,7 @@ public class CommissionTest extends CommissionTestBase {
         assertEquals(WithdrawalsActivity.class, startedBy(card));
     }
 
-    /** J69: company info (nothing starts it): submit checks the form, the licence picture asks for a photo. */
+    /** Company info (nothing starts it): submit checks the form, the licence picture asks for a photo. */
     @Test
     public void companyInfo() throws Exception {
         loginAs(0);

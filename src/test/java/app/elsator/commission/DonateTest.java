@@ -31,7 +31,7 @@ public class DonateTest extends CommissionTestBase {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter();
     }
 
-    /** J70: the donation home with an ad and a video, the video full screen, then donate and its result. */
+    /** The donation home with an ad and a video, the video full screen, then donate and its result. */
     @Test
     public void donateHomeVideoAndDonate() throws Exception {
         loginAs(0);
@@ -71,7 +71,7 @@ public class DonateTest extends CommissionTestBase {
         assertEquals("Thanks", text(result, R.id.tv_donate_result_state));
     }
 
-    /** J70: the donation ranking with the store's own place, and the store's donation records. */
+    /** The donation ranking with the store's own place, and the store's donation records. */
     @Test
     public void donateRankingAndRecords() throws Exception {
         loginAs(0);

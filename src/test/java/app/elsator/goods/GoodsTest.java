@@ -228,7 +228,7 @@ public class GoodsTest extends StandInTest {
         until(edit::isFinishing);
     }
 
-    /** J35: with only a minimum retail price set, a price above it is kept in the specs and saved. */
+    /** With only a minimum retail price set, a price above it is kept in the specs and saved. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void editGoodsWithOnlyMinimumPrice() throws Exception {

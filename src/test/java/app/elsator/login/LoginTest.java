@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 log in by account or by phone and SMS code for each role, J5 choose a country code. */
+/** Log in by account or by phone and SMS code for each role, choose a country code. */
 public class LoginTest extends StandInTest {
 
     private static final Class<?>[] WORKBENCH = {MainStoreFragment.class, MainSellerFragment.class, MainAgencyFragment.class};

@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J1 splash and privacy consent, J2 update check, J3 first-run guide: all from WelcomeActivity. */
+/** Splash and privacy consent, update check, first-run guide: all from WelcomeActivity. */
 public class WelcomeTest extends StandInTest {
 
     private WelcomeActivity welcome() {

@@ -92,7 +92,7 @@ public class OrdersMoreTest extends StandInTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J45: the detail's cancel opens the cancel screen; no reason is refused; with a reason picked, the untaken delivery is checked again and cancelled. */
+    /** The detail's cancel opens the cancel screen; no reason is refused; with a reason picked, the untaken delivery is checked again and cancelled. */
     @Test
     public void dadaCancelWithReason() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"2\", \"dadaOrderId\": \"D1\", \"dadaOrderStatus\": \"0\","
@@ -124,7 +124,7 @@ public class OrdersMoreTest extends StandInTest {
         assertEquals("late", server.last("SubmitStoreCancelDaDaOrder").params.get("CancelReason").getAsString());
     }
 
-    /** J45: the delivery detail shows the rider and the offered action; "returned" is confirmed. */
+    /** The delivery detail shows the rider and the offered action; "returned" is confirmed. */
     @Test
     public void dadaDeliveryDetail() throws Exception {
         data("GetStoreDaDaDeliveryDetail", "{\"dadaDeliveryStatus\": \"returning\", \"dmName\": \"Ray\", \"dmMobile\": \"139\","
@@ -141,7 +141,7 @@ public class OrdersMoreTest extends StandInTest {
         assertEquals("T1", server.last("SubmitStoreConfirmReturnDaDaOrder").params.get("OrderId").getAsString());
     }
 
-    /** J47: a return's detail shows its number, status and reason. */
+    /** A return's detail shows its number, status and reason. */
     @Test
     public void returnGoodsDetail() throws Exception {
         data("GetStoreReturnGoodsInfoByGoodsId", "{\"goodsNo\": \"G1\", \"status\": \"returning\", \"backReason\": \"broken\", \"backMoney\": \"12.5\"}");
@@ -153,7 +153,7 @@ public class OrdersMoreTest extends StandInTest {
         assertEquals("G1", server.last("GetStoreReturnGoodsInfoByGoodsId").params.get("GoodsId").getAsString());
     }
 
-    /** J48: a dish is returned from the order's list, then the whole order is cancelled. */
+    /** A dish is returned from the order's list, then the whole order is cancelled. */
     @Test
     public void cateringReturnDishAndCancel() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"C1\", \"orderStatus\": \"3\", \"cateringData\": {\"peopleNum\": \"2\", \"tableId\": \"9\"},"
@@ -174,7 +174,7 @@ public class OrdersMoreTest extends StandInTest {
         assertEquals("C1", server.last("SubmitCancelCateringOrder").params.get("OrderId").getAsString());
     }
 
-    /** J48: dishes picked for return, a reason chosen: the refund is applied for and confirmed. */
+    /** Dishes picked for return, a reason chosen: the refund is applied for and confirmed. */
     @Test
     public void cateringRefundApplied() throws Exception {
         data("GetCateringReturnGoodsItemList", "{\"returnGoodsList\": [{\"itemOrderId\": \"I1\", \"title\": \"noodles\", \"num\": 2}]}");
@@ -198,7 +198,7 @@ public class OrdersMoreTest extends StandInTest {
                 server.last("SubmitApplyReturnCateringMoney").params.get("ReturnGoodsList").getAsString());
     }
 
-    /** J48: "select all" on more dishes than the screen shows returns one of each, none with 0. */
+    /** "select all" on more dishes than the screen shows returns one of each, none with 0. */
     @Test
     public void cateringRefundSelectAll() throws Exception {
         StringBuilder dishes = new StringBuilder(), sent = new StringBuilder();

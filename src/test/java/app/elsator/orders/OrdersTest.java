@@ -65,7 +65,7 @@ public class OrdersTest extends StandInTest {
             + " {\"tid\": \"T2\", \"customerName\": \"Bob\", \"status\": \"已发货\"}]}";
 
     /**
-     * J41: the online "all" tab lists the store's orders; a keyword search asks again with it; a row's ship
+     * The online "all" tab lists the store's orders; a keyword search asks again with it; a row's ship
      * button syncs the order and opens shipping; the in-store and after-sales tabs load their lists.
      */
     @Test
@@ -122,7 +122,7 @@ public class OrdersTest extends StandInTest {
         return intent;
     }
 
-    /** J42: the detail shows the buttons the order's fields allow; contact calls the buyer; ship opens shipping. */
+    /** The detail shows the buttons the order's fields allow; contact calls the buyer; ship opens shipping. */
     @Test
     public void orderDetailContactAndShip() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"receiverMobile\": \"13900000000\", \"deliveryType\": \"1\","
@@ -145,7 +145,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("T1", next.getStringExtra("orderId"));
     }
 
-    /** J42: a business whose balance the server finds short is told so on ship, and "前往充值" opens the recharge. */
+    /** A business whose balance the server finds short is told so on ship, and "前往充值" opens the recharge. */
     @Test
     public void deliveryLimitOffersRecharge() throws Exception {
         data("GetBusinessOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"1\", \"isEnableLdyDeliver\": \"1\", \"status\": \"待发货\","
@@ -168,7 +168,7 @@ public class OrdersTest extends StandInTest {
         assertEquals(AccountRechargeActivity.class.getName(), nextScreen(detail).getComponent().getClassName());
     }
 
-    /** J44: from the detail's ship button, ship with a courier picked in LogisticsSelectActivity and a waybill number. */
+    /** From the detail's ship button, ship with a courier picked in LogisticsSelectActivity and a waybill number. */
     @Test
     public void shipWithCourier() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"1\", \"isEnableLdyDeliver\": \"1\"}");
@@ -196,7 +196,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("SF123", server.last("SubmitStoreDeliveryGoods").params.get("LogisticsNo").getAsString());
     }
 
-    /** J44: LogisticsSelectActivity lists the couriers in order, "其他" last. */
+    /** LogisticsSelectActivity lists the couriers in order, "其他" last. */
     @Test
     public void courierListInOrder() throws Exception {
         data("GetStoreExpressNameList", "{\"expressList\": [{\"expressId\": \"sf\", \"expressName\": \"SF\"},"
@@ -210,7 +210,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("其他", ((TextView) list.getChildAt(2).findViewById(R.id.logistics_name_tv)).getText().toString());
     }
 
-    /** J46: a delivery fee above the original is refused; a lower one is submitted. */
+    /** A delivery fee above the original is refused; a lower one is submitted. */
     @Test
     public void changeOrderPrice() throws Exception {
         data("GetBusinessModifyOrderPrice", "{\"oriPostFee\": \"10.00\", \"postFee\": \"10.00\", \"payment\": \"100.00\"}");
@@ -228,7 +228,7 @@ public class OrdersTest extends StandInTest {
         assertTrue(server.last("SubmitBusinessModifyOrderPrice").params.get("JsonOrderItemList").getAsString().contains("\"PostFee\":\"8\""));
     }
 
-    /** J43: from the detail of a shipped order, the tracking screen lists the courier's events. */
+    /** From the detail of a shipped order, the tracking screen lists the courier's events. */
     @Test
     public void logisticsTracking() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"expressName\": \"SF\", \"expressNo\": \"SF1\"}");
@@ -247,7 +247,7 @@ public class OrdersTest extends StandInTest {
     }
 
     /**
-     * J45: at 480x800 the cargo-type dialog shows its cells whole and a tapped type reloads the fee with it; a Dada
+     * At 480x800 the cargo-type dialog shows its cells whole and a tapped type reloads the fee with it; a Dada
      * delivery is published with the loaded cargo type and weight and the remark.
      */
     @Test
@@ -281,7 +281,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("2", server.last("SubmitStoreDaDaOrder").params.get("CargoWeight").getAsString());
     }
 
-    /** J45: a completed Dada delivery of a self-delivered order: only "goods returned" is offered, and it is confirmed. */
+    /** A completed Dada delivery of a self-delivered order: only "goods returned" is offered, and it is confirmed. */
     @Test
     public void dadaGoodsReturnConfirmed() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"T1\", \"deliveryType\": \"2\", \"dadaOrderId\": \"D1\", \"dadaOrderStatus\": \"4\","
@@ -298,7 +298,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("T1", server.last("SubmitStoreConfirmReturnDaDaOrder").params.get("OrderId").getAsString());
     }
 
-    /** J47: an in-store order's detail and a refund's detail. */
+    /** An in-store order's detail and a refund's detail. */
     @Test
     public void inStoreOrderAndRefundDetail() throws Exception {
         data("GetStoreOutlineOrderDetail", "{\"recordId\": \"R1\", \"payment\": \"25\", \"smallTicket\": \"A001\", \"time\": \"2026-01-01\"}");
@@ -315,7 +315,7 @@ public class OrdersTest extends StandInTest {
         until(() -> shows(refund.getWindow().getDecorView(), "¥9.50"));
     }
 
-    /** J48: a catering order shows its table and people and prints its dishes (the party-size dialog sets colours from hidden strings). */
+    /** A catering order shows its table and people and prints its dishes (the party-size dialog sets colours from hidden strings). */
     @Test
     public void cateringOrderPrint() throws Exception {
         data("GetStoreOrderDetailByOrderId", "{\"tid\": \"C1\", \"orderStatus\": \"1\", \"cateringData\": {\"peopleNum\": \"2\","
@@ -329,7 +329,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("C1", server.last("GetStoreOrderPointInfo").params.get("OrderId").getAsString());
     }
 
-    /** J49: tables: search by keyword; a taken table without an unpaid order is released. */
+    /** Tables: search by keyword; a taken table without an unpaid order is released. */
     @Test
     public void cateringTablesSearchAndRelease() throws Exception {
         data("GetSearchCateringTableList", "{\"list\": [{\"tableId\": \"9\", \"tableNumber\": \"A1\", \"status\": \"1\", \"orderId\": \"\"}]}");
@@ -351,7 +351,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("9", server.last("SubmitReleaseCateringTable").params.get("TableId").getAsString());
     }
 
-    /** J49: a taken table without an order of its own opens the order the check finds; a refused check offers the release. */
+    /** A taken table without an order of its own opens the order the check finds; a refused check offers the release. */
     @Test
     public void cateringTableOpensCheckedOrder() throws Exception {
         data("GetSearchCateringTableList", "{\"list\": [{\"tableId\": \"9\", \"tableNumber\": \"A1\", \"status\": \"1\", \"orderId\": \"\"}]}");
@@ -374,7 +374,7 @@ public class OrdersTest extends StandInTest {
         assertEquals("是否释放该餐桌为空闲?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 
-    /** J50: orders waiting to print: all selected are marked as not to be printed. */
+    /** Orders waiting to print: all selected are marked as not to be printed. */
     @Test
     public void waitingPrintMarkedNotPrinted() throws Exception {
         data("GetNewStoreAllPrintOrderList", "{\"orderList\": [{\"tid\": \"C1\", \"batchNo\": \"2\", \"isTslmCateringOrder\": \"1\","
@@ -401,7 +401,7 @@ public class OrdersTest extends StandInTest {
 
     private static final String RESERVATIONS = "{\"list\": [{\"orderId\": \"B1\", \"customerName\": \"Ann\", \"mobile\": \"139\", \"status\": 2}]}";
 
-    /** J51: the reservation tabs list the waiting ones; accepting one sends its seat. */
+    /** The reservation tabs list the waiting ones; accepting one sends its seat. */
     @Test
     public void reservationAccepted() throws Exception {
         data("GetStoreReservationOrderList", RESERVATIONS);
@@ -419,7 +419,7 @@ public class OrdersTest extends StandInTest {
         assertTrue(!input.isShowing());
     }
 
-    /** J51: search finds a reservation by keyword; its detail refuses it with a reason. */
+    /** Search finds a reservation by keyword; its detail refuses it with a reason. */
     @Test
     public void reservationSearchAndRefuse() throws Exception {
         data("GetStoreReservationOrderList", RESERVATIONS);

@@ -120,7 +120,7 @@ public class NonUiJobsTest extends StandInTest {
         assertEquals("收到买单 9.50 元", shadowOf(tts).getLastSpokenText());
     }
 
-    /** jobs.md 1.4: a tapped push opens the screen its extra names. */
+    /** A tapped push opens the screen its extra names. */
     @Test
     public void pushClickOpensNamedScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -132,7 +132,7 @@ public class NonUiJobsTest extends StandInTest {
         assertEquals(OrdersListActivity.class.getName(), next(app));
     }
 
-    /** jobs.md 1.4: cashier-order, recharge and circle-admin pushes open their screens, any other the main screen. */
+    /** Cashier-order, recharge and circle-admin pushes open their screens, any other the main screen. */
     @Test
     public void pushClickOpensCashierRechargeCircleAndMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

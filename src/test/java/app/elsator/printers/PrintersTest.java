@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-/** J93, J94, printing an order and auto-print, against a Bluetooth printer given to Robolectric's shadows. */
+/** Bluetooth printer setup and multi-printer mode, printing an order and auto-print, against a Bluetooth printer given to Robolectric's shadows. */
 public class PrintersTest extends StandInTest {
 
     private static final String ADDRESS = "00:11:22:33:44:55";
@@ -105,7 +105,7 @@ public class PrintersTest extends StandInTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** J93: a found printer is listed, tapping it connects and saves it as the store's printer; the auto-print switch is sent. */
+    /** A found printer is listed, tapping it connects and saves it as the store's printer; the auto-print switch is sent. */
     @Test
     public void scanConnectAndAutoPrintSwitch() throws Exception {
         data("GetStoreIsOpenAutoPrint", "{\"isOpenStoreAutoPrint\": \"0\"}");
@@ -131,7 +131,7 @@ public class PrintersTest extends StandInTest {
         assertEquals("1", server.last("SubmitStoreIsOpenAutoPrint").params.get("IsOpenStoreAutoPrint").getAsString());
     }
 
-    /** J94: the print points load; a point set to express-slip mode is saved with the multi-point switch. */
+    /** The print points load; a point set to express-slip mode is saved with the multi-point switch. */
     @Test
     public void multiPrinterModeSetting() throws Exception {
         data("GetStorePointSettingInfo", "{\"isOpenMorePoint\": \"1\", \"pointList\": [{\"pointName\": \"P1\", \"pointType\": \"\"}]}");

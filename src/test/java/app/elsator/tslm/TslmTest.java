@@ -261,7 +261,7 @@ public class TslmTest extends StandInTest {
         assertEquals("p2", param("GetTslmInviteMemberPageInfo", "PlatformId"));
     }
 
-    /** J76: the member invitation poster is drawn from what it holds and saved. */
+    /** The member invitation poster is drawn from what it holds and saved. */
     @Test
     public void memberInvitePosterIsSaved() throws Exception {
         loginAs(0);
@@ -358,7 +358,7 @@ public class TslmTest extends StandInTest {
         data("GetTslmStoreInviteCircleAdminList", "{\"total\": 1, \"isMyDevelopTotal\": \"1\", \"list\": [{\"memberId\": \"m1\", \"customerName\": \"A\", \"isMyDevelop\": \"1\"}]}");
         final TslmStoreInviteCircleActivity circle = open(TslmStoreInviteCircleActivity.class);
         until(() -> "4".equals(text(circle, R.id.tv_develop_num)));
-        // J82: the owner invitation poster is drawn from what it holds and saved
+        // The owner invitation poster is drawn from what it holds and saved
         click(circle, R.id.tv_send_invite);
         final TslmStoreInviteCircleShareActivity share = next(circle, TslmStoreInviteCircleShareActivity.class);
         until(() -> text(share, R.id.tv_title).startsWith("Shop A"));

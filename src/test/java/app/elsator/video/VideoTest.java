@@ -84,7 +84,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Short video, jobs.md 2.12: J90 my videos (list, search, play), J91 record and publish, J92 trim. */
+/** Short video: my videos (list, search, play), record and publish, trim. */
 public class VideoTest extends StandInTest {
 
     private static int rows(RecyclerView list) {
@@ -203,7 +203,7 @@ public class VideoTest extends StandInTest {
         assertEquals("11", server.last("DeleteStoreShortVideo").params.get("ShortVideoId").getAsString());
     }
 
-    /** J90: the video tapped in the list is the one played, one page each. */
+    /** The video tapped in the list is the one played, one page each. */
     @Test
     public void playOpensTheTappedVideo() throws Exception {
         data("GetStoreShortVideoList", "{\"shortVideoList\": [{\"shortVideoId\": \"11\", \"shortVideoUrl\": \"" + video("v1.mp4")

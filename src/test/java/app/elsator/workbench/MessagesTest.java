@@ -76,7 +76,7 @@ public class MessagesTest extends WorkbenchBase {
         }
     }
 
-    /** J15 at 480x800: a touch on a message opens it; after clearing, the empty view lies over the deleted rows. */
+    /** At 480x800: a touch on a message opens it; after clearing, the empty view lies over the deleted rows. */
     @Test
     @Config(qualifiers = "w480dp-h800dp")
     public void systemMessagesListOpenDetailAndClear() throws Exception {

@@ -40,7 +40,7 @@ public class WorkbenchTest extends WorkbenchBase {
 
     private static final String V = "app.elsator.view.";
 
-    /** jobs.md 1.3: menu type (index) → screen per role; "poster" is the dialog, null opens nothing. */
+    /** Menu type (index) → screen per role; "poster" is the dialog, null opens nothing. */
     private static String[] table(int role) {
         String[] t = new String[18];
         t[1] = V + "goodsManage.NewGoodsManageActivity";
