@@ -103,7 +103,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j54TypedCodeThatIsNoCouponIsRefused() throws Exception {
+    public void typedCodeThatIsNoCouponIsRefused() throws Exception {
         CustomCaptureActivity scanner = scanner(false);
         scanner.findViewById(R.id.status_viewup).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,7 +115,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j54PhoneNumberOpensTheCustomerAndSignUpCodeNeedsActivities() throws Exception {
+    public void phoneNumberOpensTheCustomerAndSignUpCodeNeedsActivities() throws Exception {
         data("GetCustomerInfoByMobile", "{\"customerId\": 5, \"nickName\": \"Ma\", \"mobile\": \"13800001111\"}");
         CustomCaptureActivity scanner = scanner(false);
         scan(scanner, "hd123456");
@@ -126,7 +126,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j57PickUpCodeShowsOrderAndConfirms() throws Exception {
+    public void pickUpCodeShowsOrderAndConfirms() throws Exception {
         data("GetStorePickUpCodeInfo", "{\"orderNo\": \"P100\", \"customerName\": \"Li\", \"mobile\": \"13800001111\","
                 + " \"storeName\": \"Store 101\", \"itemList\": []}");
         data("SubmitStorePickUpCode", "{\"title\": \"提货成功\", \"orderNo\": \"P100\"}");
@@ -141,7 +141,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j59ScanToBuyCodeIsWrittenOff() throws Exception {
+    public void scanToBuyCodeIsWrittenOff() throws Exception {
         data("GetStoreScanPurchaseOrderInfo", "{\"itemNum\": \"2\", \"nick\": \"Wang\", \"level\": \"3\", \"totalAmount\": \"12.50\","
                 + " \"itemList\": [{\"title\": \"Tea\", \"itemNum\": \"2\"}]}");
         CustomCaptureActivity scanner = scanner(false);
@@ -155,7 +155,7 @@ public class ScannerTest extends StandInTest {
         assertEquals("smg12345678", server.last("SubmitStoreScanPurchaseOrder").params.get("ScanPurchaseCode").getAsString());
     }
     @Test
-    public void j55CouponIsRedeemedForTheChosenGuider() throws Exception {
+    public void couponIsRedeemedForTheChosenGuider() throws Exception {
         data("GetInfoByCode", "{\"codeType\": \"1\", \"title\": \"[VIP] Gift\", \"exchageCode\": \"CP1\", \"isNeedSmallTicket\": 1,"
                 + " \"isNeedAmount\": 0, \"isActive\": 1, \"isBelongCurrentStore\": 1, \"guiderId\": \"7\", \"isPartjobGuider\": 0}");
         data("GetGuiderListByStoreId", "{\"guiderList\": [{\"guiderId\": \"7\", \"guiderName\": \"Zhao\"},"
@@ -186,7 +186,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j55RedemptionRecordsAreListed() throws Exception {
+    public void redemptionRecordsAreListed() throws Exception {
         data("GetConfirmSellRecordList", "{\"confirmSellRecordList\": [{\"title\": \"Gift\", \"exchageCode\": \"CP1\"},"
                 + " {\"title\": \"Card\", \"exchageCode\": \"CP2\"}]}");
         CustomCaptureActivity scanner = scanner(false);
@@ -197,7 +197,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j56CustomerIdScanRecordsATradeWithScannedTicket() throws Exception {
+    public void customerIdScanRecordsATradeWithScannedTicket() throws Exception {
         data("GetCustomerInfoById", "{\"customerId\": 10086, \"nickName\": \"Sun\", \"mobile\": \"13800002222\", \"guiderId\": \"7\"}");
         CustomCaptureActivity scanner = scanner(false);
         scan(scanner, "10086");
@@ -218,7 +218,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j58ActivityCodeChecksTheCustomerIn() throws Exception {
+    public void activityCodeChecksTheCustomerIn() throws Exception {
         data("GetTslmActivityCheckInfo", "{\"activityId\": \"A1\", \"activityName\": \"Tea party\", \"name\": \"Zhou\", \"signUpStatus\": \"1\"}");
         CustomCaptureActivity scanner = scanner(false);
         scan(scanner, "ac12345678");
@@ -231,7 +231,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j60ReservationCodeOpensTheReservation() throws Exception {
+    public void reservationCodeOpensTheReservation() throws Exception {
         data("GetReservationOrderByCode", "{\"orderId\": \"R9\"}");
         data("GetStoreReservationOrderDetail", "{\"orderId\": \"R9\", \"customerName\": \"Wu\", \"mobile\": \"13900003333\", \"status\": 1}");
         CustomCaptureActivity scanner = scanner(false);
@@ -242,7 +242,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j61SignUpCodeSignsTheCustomerIn() throws Exception {
+    public void signUpCodeSignsTheCustomerIn() throws Exception {
         data("GetActivtyDetailByCode", "{\"title\": \"Run\", \"customerName\": \"Xu\", \"mobile\": \"13900004444\"}");
         CustomCaptureActivity scanner = scanner(true);
         scan(scanner, "hd123456");
@@ -255,7 +255,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j61SignUpRecordsLeadToTheSignedUpCustomers() throws Exception {
+    public void signUpRecordsLeadToTheSignedUpCustomers() throws Exception {
         data("GetActivtyRecordList", "{\"activtyRecordList\": [{\"activityId\": \"A5\", \"title\": \"Run\", \"status\": \"7\"}]}");
         data("GetBusinessActivityCustomerList", "{\"customerList\": [{\"customerName\": \"Xu\", \"status\": 1}],"
                 + " \"alreadySignNum\": 0, \"noSignNum\": 1}");
@@ -273,7 +273,7 @@ public class ScannerTest extends StandInTest {
     }
 
     @Test
-    public void j62OlderScreensOpenAndScanReturnsTheCode() throws Exception {
+    public void olderScreensOpenAndScanReturnsTheCode() throws Exception {
         loginAs(0);
         InputVoucherInfoActivity voucher = Robolectric.buildActivity(InputVoucherInfoActivity.class).setup().get();
         assertEquals("券核销", text(voucher, R.id.title_tv));
