@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Pages through cashier orders, filtered by cashier and a time range.
+ * Pages through cashier orders, filtered by year, month and cashier.
  */
 public class OrderListPresenter extends BasePresenter<OrderListContract.OrderListView> {
 
@@ -34,7 +34,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
     /**
      * A refresh resets paging first, so the request asks for the first page.
      */
-    public void loadOrderList(final boolean refresh,final String cashierId, final String startTime, final String endTime) {
+    public void loadOrderList(final boolean refresh,final String year, final String month, final String cashierCodeId) {
         if (refresh) {
             this.resetPageIndex();
         }
@@ -45,7 +45,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
                     public void call(final Subscriber<? super StoreCashierOrderListBean> subscriber) {
                         // The page index and size are read when the request is sent, after any
                         // reset above.
-                        SjSupportApi.getInstance().getStoreCashierOrderList(cashierId, startTime, endTime, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                        SjSupportApi.getInstance().getStoreCashierOrderList(year, month, cashierCodeId, getPageIndex(), getPageSize(), new HttpCallback(context) {
 
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

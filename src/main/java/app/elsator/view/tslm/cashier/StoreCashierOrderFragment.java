@@ -24,7 +24,7 @@ import com.sylarix.androidframe.common.toast.ToastUtil;
 import java.util.Collection;
 
 /**
- * Receipt list for one cashier code. The hosting activity writes startTime, endTime and
+ * Receipt list for one cashier code. The hosting activity writes year, month and
  * cashierCodeId directly and then calls loadData(true), so these public fields are the filter
  * state for every request.
  */
@@ -40,8 +40,8 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
 
     private CashierOrderAdapter adapter;
 
-    public String endTime = "";
-    public String startTime = "";
+    public String month = "";
+    public String year = "";
     public String cashierCodeId = "";
 
     /**
@@ -146,7 +146,7 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
      * The filter fields are read at call time, so callers set them before calling this.
      */
     public void loadData(boolean isRefresh) {
-        getPresenter().loadOrderList(isRefresh, startTime, endTime, cashierCodeId);
+        getPresenter().loadOrderList(isRefresh, year, month, cashierCodeId);
     }
 
     @Override

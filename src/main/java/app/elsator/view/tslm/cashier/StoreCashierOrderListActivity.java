@@ -138,16 +138,16 @@ public class StoreCashierOrderListActivity extends LdySBaseActivity {
         datePicker.setScrollToToday(false);
         datePicker.setOnDateSelectedListener(new TslmDatePicker.OnDateSelectedListener() {
             @Override
-            public void onDateSelected(String startDateLong, String endDateLong, String type) {
+            public void onDateSelected(String year, String month, String date) {
 
-                // The picker's type string becomes the label of the time menu.
-                mTvSelectTime.setText(type);
-                mCashierOrderFragment.endTime = endDateLong;
-                mCashierOrderFragment.startTime = startDateLong;
+                // The picker's date string becomes the label of the time menu.
+                mTvSelectTime.setText(date);
+                mCashierOrderFragment.month = month;
+                mCashierOrderFragment.year = year;
                 mCashierOrderFragment.loadData(true);
 
-                mCashierRefundOrderFragment.keyword = endDateLong;
-                mCashierRefundOrderFragment.refundStatus = startDateLong;
+                mCashierRefundOrderFragment.month = month;
+                mCashierRefundOrderFragment.year = year;
                 mCashierRefundOrderFragment.loadData(true);
 
             }

@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Loads refund orders matching a keyword and passes each result to the view along with the refresh
+ * Loads the refund orders of one order and passes each result to the view along with the refresh
  * flag.
  */
 public class StoreCashierOrderRefundListPresenter extends BasePresenter<RefundListContract.RefundListView> {
@@ -33,9 +33,9 @@ public class StoreCashierOrderRefundListPresenter extends BasePresenter<RefundLi
 
     /**
      * When isRefresh is true, the page index goes back to its start before the request. Only the
-     * keyword is sent with this request.
+     * order id is sent with this request.
      */
-    public void loadRefundOrderList(boolean isRefresh, String keyword) {
+    public void loadRefundOrderList(boolean isRefresh, String orderId) {
 
         if (isRefresh) {
             resetPageIndex();
@@ -46,7 +46,7 @@ public class StoreCashierOrderRefundListPresenter extends BasePresenter<RefundLi
         Observable.create(new Observable.OnSubscribe<StoreCashierOrderRefundListBean>() {
             @Override
             public void call(final Subscriber<? super StoreCashierOrderRefundListBean> subscriber) {
-                SjSupportApi.getInstance().getStoreCashierOrderRefundList(keyword, new HttpCallback(context) {
+                SjSupportApi.getInstance().getStoreCashierOrderRefundList(orderId, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page index advances only on a successful response, and it does so

@@ -43,8 +43,8 @@ public class StoreCashierRefundOrderFragment extends
     /**
      * Public and sent unchanged with every load. They are empty by default.
      */
-    public String keyword = "";
-    public String refundStatus = "";
+    public String month = "";
+    public String year = "";
 
     public String cashierCodeId = "";
 
@@ -130,7 +130,7 @@ public class StoreCashierRefundOrderFragment extends
 
     public void loadData(boolean refresh) {
         ((StoreCashierRefundOrderListPresenter) getPresenter())
-                .loadRefundOrderList(refresh, refundStatus, keyword, cashierCodeId);
+                .loadRefundOrderList(refresh, year, month, cashierCodeId);
     }
 
     @Override public void onRefundOrderListSuccess(boolean refresh, StoreCashierRefundOrderListBean bean) {

@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Loads a page of refund orders filtered by order id and time range, and hands it to the view with
+ * Loads a page of refund orders filtered by year, month and cashier, and hands it to the view with
  * the refresh flag.
  */
 public class StoreCashierRefundOrderListPresenter extends BasePresenter<StoreCashierRefundOrderListContract.RefundOrderListView> {
@@ -35,7 +35,7 @@ public class StoreCashierRefundOrderListPresenter extends BasePresenter<StoreCas
      * The filters are sent as given. A refresh resets paging so that this request asks for the
      * first page.
      */
-    public void loadRefundOrderList(boolean isRefresh, String orderId, String startTime, String endTime) {
+    public void loadRefundOrderList(boolean isRefresh, String year, String month, String cashierCodeId) {
 
         if (isRefresh) {
             resetPageIndex();
@@ -46,7 +46,7 @@ public class StoreCashierRefundOrderListPresenter extends BasePresenter<StoreCas
             public void call(final Subscriber<? super StoreCashierRefundOrderListBean> subscriber) {
                 // The page index is read when the Observable is subscribed, which happens after
                 // the reset above.
-                SjSupportApi.getInstance().getStoreCashierRefundOrderList(orderId, startTime, endTime, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                SjSupportApi.getInstance().getStoreCashierRefundOrderList(year, month, cashierCodeId, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The index moves on only after success, so a failed load asks for the

@@ -29,10 +29,10 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
     }
 
     /**
-     * Paged search filtered by areaId, keyword and status. isRefresh restarts at the first page
+     * Paged search filtered by keyword, areaId and status. isRefresh restarts at the first page
      * and is passed through to searchCateringTableListSuccess.
      */
-    public void searchCateringTables(final boolean isRefresh, final String areaId, final String keyword, final String status) {
+    public void searchCateringTables(final boolean isRefresh, final String keyword, final String areaId, final String status) {
         // The reset must come first, because the page index is read only when the subscription
         // runs.
         if (isRefresh) {
@@ -41,11 +41,11 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
         Observable.unsafeCreate(new Observable.OnSubscribe<StoreCateringTableListBean>() {
             @Override
             public void call(Subscriber<? super StoreCateringTableListBean> subscriber) {
-                // Arguments go in the order page, size, area, keyword, status. Page and size are
+                // Arguments go in the order page, size, keyword, area, status. Page and size are
                 // sent as decimal strings.
                 SjSupportApi.getInstance().getSearchCateringTableList(getPageIndex() + "", getPageSize() + "",
-                        areaId,
                         keyword,
+                        areaId,
                         status, new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

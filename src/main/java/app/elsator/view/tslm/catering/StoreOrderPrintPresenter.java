@@ -27,11 +27,11 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
     }
 
     /**
-     * Loads one page of print orders, filtered by isNewStore and searchKey. isRefresh restarts
+     * Loads one page of print orders, filtered by isUnPrinted and orderType. isRefresh restarts
      * from the first page and is handed back to the view, so it can tell a fresh list from an
      * appended page.
      */
-    public void getStoreAllPrintOrderList(final boolean isRefresh, final boolean isNewStore, final String searchKey) {
+    public void getStoreAllPrintOrderList(final boolean isRefresh, final boolean isUnPrinted, final String orderType) {
         // The reset comes before the request is built, and the page index is read only when the
         // subscription runs, so a refresh always requests the reset page.
         if (isRefresh) {
@@ -43,7 +43,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
             public void call(Subscriber<? super OrderPrinterListBean> subscriber) {
                 // Page index and page size go to the API as decimal strings, e.g. page 2 and size
                 // 10 become "2" and "10".
-                SjSupportApi.getInstance().getNewStoreAllPrintOrderList(isNewStore, searchKey, getPageIndex() + "", getPageSize() + "",
+                SjSupportApi.getInstance().getNewStoreAllPrintOrderList(isUnPrinted, orderType, getPageIndex() + "", getPageSize() + "",
                         new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
@@ -83,14 +83,14 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
     }
 
     /**
-     * Submits storeNo. The result is parsed as a String and that string is what
+     * Submits jsonOrderIds. The result is parsed as a String and that string is what
      * submitNewStoreNoPrintSuccess receives.
      */
-    public void submitNewStoreNoPrint(final String storeNo) {
+    public void submitNewStoreNoPrint(final String jsonOrderIds) {
         Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                SjSupportApi.getInstance().submitNewStoreNoPrint(storeNo,
+                SjSupportApi.getInstance().submitNewStoreNoPrint(jsonOrderIds,
                         new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

@@ -6,12 +6,12 @@ package app.elsator.view.tslm.circle;
 public interface CategorySelectListener {
 
     /**
-     * Reports a new category choice together with the name that was selected before it.
+     * Reports a new link choice: its type, value and title.
      */
-    void onSelectChange(int categoryId, String categoryName, String oldCategoryName);
+    void onSelectChange(int linkType, String linkValue, String linkTitle);
 
     /**
-     * Asks whether the category with this id and name is currently chosen.
+     * Asks whether the link with this type and value is currently chosen.
      */
-    boolean isSelected(int categoryId, String categoryName);
+    boolean isSelected(int linkType, String linkValue);
 }

@@ -78,7 +78,7 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
 
     private void initViews() {
         String catId = getIntent().getStringExtra(CLS_ID);
-        String className = getIntent().getStringExtra(CLS_NAME);
+        String categoryName = getIntent().getStringExtra(CLS_NAME);
 
         srlClassify.setDisableContentWhenRefresh(true);
         srlClassify.setEnableHeaderTranslationContent(false);
@@ -92,9 +92,9 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
         rvClassify.setAdapter(classifyAdapter);
 
         classifyAdapter.setSelectedCategoryId(catId);
-        // The category name is held through setParentId and read back through getParentId when the
-        // result is built.
-        classifyAdapter.setParentId(className);
+        // The category name is held through setSelectedCategoryName and read back through
+        // getSelectedCategoryName when the result is built.
+        classifyAdapter.setSelectedCategoryName(categoryName);
 
         classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
                 if (classify == null) return;
 
                 classifyAdapter.setSelectedCategoryId(classify.getCategoryId());
-                classifyAdapter.setParentId(classify.getCategoryName());
+                classifyAdapter.setSelectedCategoryName(classify.getCategoryName());
                 // Full refresh so every row redraws against the new selected id.
                 classifyAdapter.notifyDataSetChanged();
             }
@@ -166,7 +166,7 @@ public class CircleCategoryActivity extends LdySBaseMvpActivity<CircleClassifyCo
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryId", classifyAdapter.getSelectedCategoryId());
-                bundle.putString("categoryName", classifyAdapter.getParentId());
+                bundle.putString("categoryName", classifyAdapter.getSelectedCategoryName());
                 // The caller must read the Bundle under "data", not plain extras.
                 intent.putExtra("data", bundle);
                 setResult(RESULT_OK, intent);

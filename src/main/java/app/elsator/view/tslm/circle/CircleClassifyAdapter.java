@@ -9,12 +9,12 @@ import com.sylarix.androidframe.common.text.CommonUtils;
 
 /**
  * Single-choice list of circle categories keyed by category id. The setters do not redraw rows, so
- * the caller must notify the adapter after changing the selection. selectedParentId is only stored
+ * the caller must notify the adapter after changing the selection. selectedCategoryName is only stored
  * here for the caller.
  */
 public class CircleClassifyAdapter extends BaseQuickAdapter<CircleCategoryBean, BaseViewHolder> {
     private String selectedCategoryId;
-    private String selectedParentId;
+    private String selectedCategoryName;
 
     public CircleClassifyAdapter() {
         super(R.layout.item_circle_classify);
@@ -32,16 +32,16 @@ public class CircleClassifyAdapter extends BaseQuickAdapter<CircleCategoryBean, 
         helper.setImageResource(R.id.select_iv, isSelectFirst ? R.drawable.img_selected_blue : R.drawable.img_not_selected);
     }
 
-    public String getParentId() {
-        return selectedParentId;
+    public String getSelectedCategoryName() {
+        return selectedCategoryName;
     }
 
-    public void setParentId(String selectedParentId) {
-        this.selectedParentId = selectedParentId;
+    public void setSelectedCategoryName(String selectedCategoryName) {
+        this.selectedCategoryName = selectedCategoryName;
     }
 
-    public void setSelectedCategoryId(String firstId) {
-        this.selectedCategoryId = firstId;
+    public void setSelectedCategoryId(String selectedCategoryId) {
+        this.selectedCategoryId = selectedCategoryId;
     }
 
     public String getSelectedCategoryId() {

@@ -17,7 +17,7 @@ public class CircleContract {
 
         void onStoreInformationResult(StoreInformationListBean storeInformationListBean, boolean isRefresh);
 
-        void onStoreItemListResult(StoreItemListBean tslmStoreBean, boolean isRefresh);
+        void onStoreItemListResult(StoreItemListBean storeItemListBean, boolean isRefresh);
 
     }
 }

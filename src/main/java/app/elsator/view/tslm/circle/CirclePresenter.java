@@ -89,8 +89,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
                 SjSupportApi.getInstance().getStoreItemList(getPageIndex(), getPageSize(), new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        StoreItemListBean tslmStoreBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreItemListBean.class);
-                        subscriber.onNext(tslmStoreBean);
+                        StoreItemListBean storeItemListBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreItemListBean.class);
+                        subscriber.onNext(storeItemListBean);
                         subscriber.onCompleted();
                     }
 
@@ -103,11 +103,11 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
         }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
                 .subscribe(new RequestSubscriber<StoreItemListBean>(getView()) {
                     @Override
-                    public void onSuccess(StoreItemListBean tslmStoreBean) {
+                    public void onSuccess(StoreItemListBean storeItemListBean) {
                         // The page advances only after success, so a failed load asks for the same
                         // page next time. It advances before the view gets the result.
                         increasePageIndex();
-                        getView().onStoreItemListResult(tslmStoreBean, isRefresh);
+                        getView().onStoreItemListResult(storeItemListBean, isRefresh);
                     }
 
                     @Override
@@ -131,8 +131,8 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
                 SjSupportApi.getInstance().getStoreInformationList(getPageIndex(), getPageSize(), new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
-                        StoreInformationListBean tslmStoreBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreInformationListBean.class);
-                        subscriber.onNext(tslmStoreBean);
+                        StoreInformationListBean storeInformationListBean = GsonHelper.getInstance().fromJson(response.getResult(), StoreInformationListBean.class);
+                        subscriber.onNext(storeInformationListBean);
                         subscriber.onCompleted();
                     }
 
@@ -145,9 +145,9 @@ public class CirclePresenter extends BasePresenter<CircleContract.CircleView> {
         }).compose(RxTransformers.bindActivity((RxAppCompatActivity) context))
                 .subscribe(new RequestSubscriber<StoreInformationListBean>(getView()) {
                     @Override
-                    public void onSuccess(StoreInformationListBean tslmStoreBean) {
+                    public void onSuccess(StoreInformationListBean storeInformationListBean) {
                         increasePageIndex();
-                        getView().onStoreInformationResult(tslmStoreBean, isRefresh);
+                        getView().onStoreInformationResult(storeInformationListBean, isRefresh);
                     }
 
                     @Override

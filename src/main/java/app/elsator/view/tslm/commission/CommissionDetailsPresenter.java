@@ -26,7 +26,7 @@ public class CommissionDetailsPresenter extends BasePresenter<CommissionDetailsC
         super(mContext);
     }
 
-    public void loadCommissionDetails(final String orderId, final String orderType) {
+    public void loadCommissionDetails(final String tradeId, final String operatorType) {
 
         // Wraps the callback API in an Observable so the request can be bound to the activity
         // lifecycle. The HTTP call starts only when subscribed.
@@ -37,7 +37,7 @@ public class CommissionDetailsPresenter extends BasePresenter<CommissionDetailsC
             }
 
             public void subscribeDetails(final Subscriber<? super TslmCommissionDetails> subscriber) {
-                SjSupportApi.getInstance().getCommissionDetails(orderId, orderType, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().getCommissionDetails(tradeId, operatorType, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         TslmCommissionDetails data = GsonHelper.getInstance().fromJson(response.getResult(), TslmCommissionDetails.class);

@@ -17,7 +17,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Presenter that pages through guide commissions for a date range and an optional guide name.
+ * Presenter that pages through guide commissions for a year, a month and an optional platform.
  */
 public class GuiderCommissionPresenter extends BasePresenter<GuiderCommissionContract.View2> {
     public GuiderCommissionPresenter(Context context) {
@@ -32,7 +32,7 @@ public class GuiderCommissionPresenter extends BasePresenter<GuiderCommissionCon
     /**
      * isRefresh shows the loading indicator and is passed back to the view with the page.
      */
-    public void loadGuiderCommissionList(final boolean isRefresh, final String beginDate, final String endDate, final String guideName) {
+    public void loadGuiderCommissionList(final boolean isRefresh, final String year, final String month, final String platformId) {
         if (isRefresh) {
             showLoading();
         }
@@ -40,7 +40,7 @@ public class GuiderCommissionPresenter extends BasePresenter<GuiderCommissionCon
             public void call(final Subscriber<? super TslmGuiderCommissionListBean> subscriber) {
                 // Unlike the Tslm commission lists, page index and size are passed here as
                 // numbers, not strings.
-                SjSupportApi.getInstance().getTslmGuideCommissionList(beginDate, endDate, guideName,
+                SjSupportApi.getInstance().getTslmGuideCommissionList(year, month, platformId,
                         getPageIndex(), getPageSize(), new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse apiResponse) throws Exception {

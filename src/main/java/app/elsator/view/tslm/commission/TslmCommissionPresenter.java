@@ -35,22 +35,22 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
     }
 
     /**
-     * Loads one page of commission entries filtered by keyword, date range and status. refresh
+     * Loads one page of commission entries filtered by type, year, month and platform. refresh
      * only decides whether the loading indicator is shown, and it is handed back unchanged to the
      * view with the result.
      */
-    public void loadCommissionList(final boolean refresh, final String keyword,
-                                   final String beginDate, final String endDate,
-                                   final String status) {
+    public void loadCommissionList(final boolean refresh, final String type,
+                                   final String year, final String month,
+                                   final String platformId) {
         if (refresh) {
             showLoading();
         }
         Observable<TslmCommissionListBean> observable = Observable.create(new Observable.OnSubscribe<TslmCommissionListBean>() {
 
             public void call(final Subscriber<? super TslmCommissionListBean> subscriber) {
-                // The API takes beginDate, endDate, status, keyword, which is not this method's
+                // The API takes year, month, platformId, type, which is not this method's
                 // parameter order. Page index and size are sent as strings.
-                SjSupportApi.getInstance().getTslmCommissionList(beginDate, endDate, status, keyword,
+                SjSupportApi.getInstance().getTslmCommissionList(year, month, platformId, type,
                         getPageIndex() + "", getPageSize() + "", new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse apiResponse) throws Exception {
@@ -91,16 +91,16 @@ public class TslmCommissionPresenter extends BasePresenter<WithholdCommissionCon
      * Same flow as loadCommissionList but calls getTslmBuckleCommissionList. Both report through
      * getTslmCommissionListSuccess, so the view cannot tell which request answered.
      */
-    public void loadCommissionRecords(final boolean refresh, final String keyword,
-                                   final String beginDate, final String endDate,
-                                   final String status) {
+    public void loadCommissionRecords(final boolean refresh, final String type,
+                                   final String year, final String month,
+                                   final String platformId) {
         if (refresh) {
             showLoading();
         }
         Observable<TslmCommissionListBean> observable = Observable.create(new Observable.OnSubscribe<TslmCommissionListBean>() {
 
             public void call(final Subscriber<? super TslmCommissionListBean> subscriber) {
-                SjSupportApi.getInstance().getTslmBuckleCommissionList(beginDate, endDate, status, keyword,
+                SjSupportApi.getInstance().getTslmBuckleCommissionList(year, month, platformId, type,
                         getPageIndex() + "", getPageSize() + "", new HttpCallback(context) {
                             @Override
                             public void onSuccess(ApiResponse apiResponse) throws Exception {

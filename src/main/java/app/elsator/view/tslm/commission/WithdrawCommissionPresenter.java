@@ -155,15 +155,15 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
     }
 
     /**
-     * Submits a store withdrawal of amount to bankId. Success only calls
+     * Submits a store withdrawal of amount to bankCardNo. Success only calls
      * submitTslmStoreWithdrawFinish(), and the response body is not read.
      */
-    public void submitStoreWithdraw(final String amount, final String bankId) {
+    public void submitStoreWithdraw(final String amount, final String bankCardNo) {
         final Observable<ApiResponse> observable = Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {
                 // Same ApiRequest cast as in loadTslmWithdrawInfo.
-                SjSupportApi.getInstance().submitTslmStoreWithdraw(amount, bankId, (ApiRequest) new HttpCallback(context, true) {
+                SjSupportApi.getInstance().submitTslmStoreWithdraw(amount, bankCardNo, (ApiRequest) new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         subscriber.onNext(apiResponse);

@@ -32,8 +32,8 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
      * Both loads share this presenter's page counter. Alternating list and detail loads without
      * isRefresh continues from the other's index.
      */
-    public void loadAchievementList(final boolean isRefresh, final String invitePhone,final String beginDate,
-    final String endDate, final String twitterIds, final String isStoreRecruit) {
+    public void loadAchievementList(final boolean isRefresh, final String endTime,final String startTime,
+    final String platformId, final String numOrder, final String dataType) {
         // The reset has to come before the request, because getPageIndex() is read when subscribe
         // runs.
         if(isRefresh){
@@ -47,7 +47,7 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
 
             public void subscribe(final rx.Subscriber<? super TwitterAchievementListBean> subscriber) {
                 // Page index and size go to the API as strings: "" + 2 gives "2".
-                SjSupportApi.getInstance().getTwitterAchievementList(invitePhone, beginDate, endDate,twitterIds,isStoreRecruit,"" + AchievementPresenter.this.getPageIndex(),"" + AchievementPresenter.this.getPageSize(), new HttpCallback(AchievementPresenter.this.context) {
+                SjSupportApi.getInstance().getTwitterAchievementList(endTime, startTime, platformId,numOrder,dataType,"" + AchievementPresenter.this.getPageIndex(),"" + AchievementPresenter.this.getPageSize(), new HttpCallback(AchievementPresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         // Advances on server success, before parsing, so a later load asks for the
@@ -82,11 +82,11 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
 
 
     /**
-     * Same flow as loadAchievementList, but filtered by phone against the detail endpoint. Results
+     * Same flow as loadAchievementList, but against the detail endpoint. Results
      * go to the same showAchievements callback.
      */
-    public void loadAchievementDetail(final boolean isRefresh, final String phone,final String beginDate,
-                                final String endDate, final String twitterIds, final String isStoreRecruit) {
+    public void loadAchievementDetail(final boolean isRefresh, final String endTime,final String startTime,
+                                final String platformId, final String numOrder, final String dataType) {
         if(isRefresh){
             resetPageIndex();
         }
@@ -97,7 +97,7 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.Achi
             }
 
             public void subscribe(final rx.Subscriber<? super TwitterAchievementListBean> subscriber) {
-                SjSupportApi.getInstance().getTwitterAchievementDetail(phone, beginDate, endDate,twitterIds,isStoreRecruit,"" + AchievementPresenter.this.getPageIndex(),"" + AchievementPresenter.this.getPageSize(), new HttpCallback(AchievementPresenter.this.context) {
+                SjSupportApi.getInstance().getTwitterAchievementDetail(endTime, startTime, platformId,numOrder,dataType,"" + AchievementPresenter.this.getPageIndex(),"" + AchievementPresenter.this.getPageSize(), new HttpCallback(AchievementPresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         AchievementPresenter.this.increasePageIndex();

@@ -32,7 +32,7 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
     /**
      * isRefresh resets the page index before the request reads it; otherwise paging continues.
      */
-    public void loadInviteList(final boolean isRefresh, final String invitedPhone, final String beginTime, final String endTime) {
+    public void loadInviteList(final boolean isRefresh, final String timeType, final String timeValue, final String platformId) {
         if(isRefresh){
             resetPageIndex();
         }
@@ -43,7 +43,7 @@ public class InviteListPresenter extends BasePresenter<InviteListContract2.Invit
             }
 
             public void subscribe(final rx.Subscriber<? super TslmInviteListBean> subscriber) {
-                SjSupportApi.getInstance().getTslmInviteList(invitedPhone, beginTime,endTime, InviteListPresenter.this.getPageIndex(), InviteListPresenter.this.getPageSize(), new HttpCallback(InviteListPresenter.this.context) {
+                SjSupportApi.getInstance().getTslmInviteList(timeType, timeValue,platformId, InviteListPresenter.this.getPageIndex(), InviteListPresenter.this.getPageSize(), new HttpCallback(InviteListPresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         // The index advances on server success, before parsing, so the next call

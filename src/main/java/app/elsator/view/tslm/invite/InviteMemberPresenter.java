@@ -28,9 +28,9 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
     }
 
     /**
-     * A single unpaged request keyed by twitterId. The bean reaches the view without a null check.
+     * A single unpaged request keyed by platformId. The bean reaches the view without a null check.
      */
-    public void loadInviteMemberPage(final String twitterId) {
+    public void loadInviteMemberPage(final String platformId) {
         Observable.unsafeCreate(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
@@ -38,7 +38,7 @@ public class InviteMemberPresenter extends BasePresenter<InviteMemberContract.In
             }
 
             public void subscribe(final rx.Subscriber<? super TslmInviteMemberBean> subscriber) {
-                SjSupportApi.getInstance().getInviteMemberPageInfo(twitterId, new HttpCallback(InviteMemberPresenter.this.context) {
+                SjSupportApi.getInstance().getInviteMemberPageInfo(platformId, new HttpCallback(InviteMemberPresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         TslmInviteMemberBean bean = GsonHelper.getInstance().fromJson(response.getResult(), TslmInviteMemberBean.class);

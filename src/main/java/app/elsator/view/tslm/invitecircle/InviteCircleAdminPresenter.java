@@ -38,7 +38,7 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
     /**
      * 获取群管理员列表
      */
-    public void loadAdminList(boolean isRefresh,String searchKey,String sortField) {
+    public void loadAdminList(boolean isRefresh,String year,String month) {
         // A refresh restarts paging. A load-more keeps the current page index.
         if (isRefresh) {
             resetPageIndex();
@@ -51,9 +51,9 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
             }
 
             public void doSubscribe(final Subscriber<? super TslmStoreInviteCircleListBean> subscriber) {
-                // Page index and page size are sent as strings. searchKey and sortField are passed
+                // Page index and page size are sent as strings. year and month are passed
                 // through unchanged.
-                SjSupportApi.getInstance().getTslmStoreInviteCircleAdminList(getPageIndex() + "", getPageSize() + "", searchKey,sortField, new HttpCallback(context) {
+                SjSupportApi.getInstance().getTslmStoreInviteCircleAdminList(getPageIndex() + "", getPageSize() + "", year,month, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The index advances before parsing, so a response that fails to parse
@@ -97,9 +97,9 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
 
     /**
      * 移除群管理授权店铺
-     * @param storeId 店铺Id
+     * @param memberId 会员Id
      */
-    public  void  removeCircleAdminCooperateStore(final String storeId){
+    public  void  removeCircleAdminCooperateStore(final String memberId){
         // The result string is emitted but not used. The success callback carries no data.
         Observable<String> observable = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
@@ -108,7 +108,7 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
             }
 
             public void doSubscribe(final Subscriber<? super String> subscriber) {
-                SjSupportApi.getInstance().removeCircleAdminCooperateStore(storeId, new HttpCallback(context) {
+                SjSupportApi.getInstance().removeCircleAdminCooperateStore(memberId, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response.getResult());

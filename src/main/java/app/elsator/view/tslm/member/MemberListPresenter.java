@@ -28,7 +28,7 @@ public class MemberListPresenter extends BasePresenter<TslmFollowMemberContract.
     /**
      * 获取客户列表(分页获取)
      */
-    public void loadFollowMembers(final boolean isRefresh, String keyword, String memberLevel) {
+    public void loadFollowMembers(final boolean isRefresh, String year, String month) {
         // Only a refresh shows the loading indicator. Loading a further page keeps the current
         // list on screen without it.
         if (isRefresh) {
@@ -43,7 +43,7 @@ public class MemberListPresenter extends BasePresenter<TslmFollowMemberContract.
             public void requestMembers(final Subscriber<? super TslmFollowMemberListRequest> subscriber) {
                 // Page index and size are read when the request starts, so paging state must be
                 // set before this call.
-                SjSupportApi.getInstance().getTslmFollowStoreMemberList(keyword, memberLevel,
+                SjSupportApi.getInstance().getTslmFollowStoreMemberList(year, month,
                         getPageIndex(), getPageSize(), new HttpCallback(mContext) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {

@@ -67,15 +67,15 @@ public class TslmAccountPresenter extends BasePresenter<TslmAccountContract.Tslm
 
     /**
      * 佣金提现
+     * @param storeId 店铺Id
      * @param amount 金额
-     * @param tradePwd 交易密码
      */
-    public void submitTslmWithdrawCommission(final String amount, final String tradePwd) {
+    public void submitTslmWithdrawCommission(final String storeId, final String amount) {
         Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {   //相当于onSubscribe
                 // Unlike the info request, this callback is built without the extra true argument.
-                SjSupportApi.getInstance().submitTslmWithdrawCommission(amount, tradePwd, "2", new HttpCallback(context) {
+                SjSupportApi.getInstance().submitTslmWithdrawCommission(storeId, amount, "2", new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response);

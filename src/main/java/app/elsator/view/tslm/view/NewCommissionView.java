@@ -131,12 +131,12 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
     /**
      * 获取store提现账户认证信息
      */
-    public void getStoreAllInPayAuthentic(boolean loadDialog) {
+    public void getStoreAllInPayAuthentic(boolean open) {
         Observable
                 .unsafeCreate(new Observable.OnSubscribe<AllInPayAuthenticBean>() {
                     @Override
                     public void call(final Subscriber<? super AllInPayAuthenticBean> subscriber) {
-                        SjSupportApi.getInstance().setAllInPayOpen(loadDialog, new HttpCallback(mContext) {
+                        SjSupportApi.getInstance().setAllInPayOpen(open, new HttpCallback(mContext) {
                             @Override
                             public void onSuccess(ApiResponse response) throws Exception {
                                 AllInPayAuthenticBean bean = GsonHelper.getInstance().fromJson(response.getResult(), AllInPayAuthenticBean.class);
