@@ -197,9 +197,9 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         try {
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < mTagAdapter.getData().size(); i++) {
-                JSONObject obj = new JSONObject();
-                obj.put("name", mTagAdapter.getItem(i));
-                jsonArray.put(obj);
+                JSONObject tagJson = new JSONObject();
+                tagJson.put("name", mTagAdapter.getItem(i));
+                jsonArray.put(tagJson);
             }
             jsonObject.put("tags", jsonArray);
         } catch (JSONException e) {

@@ -65,7 +65,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                             }
 
                             @Override
-                            public void onError(int s) {
+                            public void onError(int errorCode) {
                                 subscriber.onError(new Throwable());
                             }
                         });
@@ -106,7 +106,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                     }
 
                     @Override
-                    public void onError(int s) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
                 });
@@ -146,7 +146,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                     }
 
                     @Override
-                    public void onError(int s) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
                 });
@@ -189,7 +189,7 @@ public class CateringTablePresenter extends BasePresenter<CateringTableContract.
                     }
 
                     @Override
-                    public void onError(int s) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
                 });

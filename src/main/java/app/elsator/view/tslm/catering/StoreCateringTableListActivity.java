@@ -367,8 +367,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     }
 
     @Override
-    public void searchCateringTableListFail(String s) {
-        showToast(s);
+    public void searchCateringTableListFail(String message) {
+        showToast(message);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         if (mAdapter.isLoading()) {
@@ -395,8 +395,8 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
     }
 
     @Override
-    public void getCateringTableAreaListFail(String s) {
-        showToast(s);
+    public void getCateringTableAreaListFail(String message) {
+        showToast(message);
     }
 
     @Override
@@ -409,19 +409,19 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
      * table's own order id.
      */
     @Override
-    public void submitCateringUnpaidOrderCheckFail(String s) {
+    public void submitCateringUnpaidOrderCheckFail(String message) {
         itemClick("");
     }
 
     @Override
-    public void releaseCateringTableSuccess(String s) {
+    public void releaseCateringTableSuccess(String message) {
         // Reloads from page one so the released table shows its new status.
         queryData(true);
     }
 
     @Override
-    public void releaseCateringTableFail(String s) {
-        showToast(s);
+    public void releaseCateringTableFail(String message) {
+        showToast(message);
     }
 
     /**

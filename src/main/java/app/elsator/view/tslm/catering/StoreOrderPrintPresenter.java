@@ -64,7 +64,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
                             }
 
                             @Override
-                            public void onError(int s) {
+                            public void onError(int errorCode) {
                                 subscriber.onError(new Throwable());
                             }
                         });
@@ -105,7 +105,7 @@ public class StoreOrderPrintPresenter extends BasePresenter<PrintOrderContract.V
                             }
 
                             @Override
-                            public void onError(int s) {
+                            public void onError(int errorCode) {
                                 subscriber.onError(new Throwable());
                             }
                         });

@@ -303,8 +303,8 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 	 * opens only from the success callback.
 	 */
 	private void chooseImage() {
-		PermissionRequester.Builder r = new PermissionRequester.Builder(this);
-		r.setCallback(new PermissionCallback() {
+		PermissionRequester.Builder builder = new PermissionRequester.Builder(this);
+		builder.setCallback(new PermissionCallback() {
 			@Override
 			public void onPermissionSuccessful() {
 				Matisse.from(CircleSettingActivity.this)

@@ -169,7 +169,7 @@ public class GuiderCommissionListActivity extends LdySBaseMvpActivity<GuiderComm
      * The refresh layout and the load-more state are reset here. The list keeps its current rows.
      */
     @Override
-    public void getTslmGuiderCommissionListFail(String s) {
+    public void getTslmGuiderCommissionListFail(String error) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         if (mAdapter.isLoading()) {

@@ -173,7 +173,7 @@ public class WithdrawRecordActivity extends LdySBaseActivity {
                     }
 
                     @Override
-                    public void onError(int requestId) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
                 });

@@ -139,9 +139,9 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
                     return;
                 }
 
-                SharePoster poster1 =new SharePoster();
-                poster1.setBitmap(bitmap);
-                new WechatShare().share(mContext, poster1, shareCallBack);
+                SharePoster wechatPoster =new SharePoster();
+                wechatPoster.setBitmap(bitmap);
+                new WechatShare().share(mContext, wechatPoster, shareCallBack);
                 break;
             case R.id.tv_is_one_admin://是否邀请主账号
                 // Refusing taps during a request keeps one request in flight, so responses cannot
