@@ -1,6 +1,5 @@
 package app.elsator.view.tslm;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -161,13 +160,13 @@ public class TslmPlatformHomeActivity extends LdySBaseActivity implements Nested
 
                         break;
                     case 3:
-                        ActivityNavigator.openOrdersListTab((Context) mContext, 1);
+                        ActivityNavigator.openOrdersListTab(mContext, 1);
                         break;
                     case 4:
-                        ActivityNavigator.openOrdersListTab((Context) mContext, 2);
+                        ActivityNavigator.openOrdersListTab(mContext, 2);
                         break;
                     case 5:
-                        ActivityNavigator.openOrdersList((Context) mContext, 3);
+                        ActivityNavigator.openOrdersList(mContext, 3);
                         break;
                 }
             }

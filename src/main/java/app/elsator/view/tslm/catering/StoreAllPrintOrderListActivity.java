@@ -135,7 +135,7 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderPrinterBean orderPrinterBean = (OrderPrinterBean) mAdapter.getItem(position);
+                OrderPrinterBean orderPrinterBean = mAdapter.getItem(position);
                 // Orders flagged "1" open the catering detail screen. Every other value opens the
                 // ordinary order detail.
                 if ("1".equals(orderPrinterBean.getIsTslmCateringOrder())) {
@@ -148,7 +148,7 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OrderPrinterBean orderPrinterBean = (OrderPrinterBean) mAdapter.getItem(position);
+                OrderPrinterBean orderPrinterBean = mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.check_iv:
                         orderPrinterBean.setChecked(!orderPrinterBean.isChecked());

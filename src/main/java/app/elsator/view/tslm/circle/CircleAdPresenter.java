@@ -21,7 +21,6 @@ import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
-import java.io.File;
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +57,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
      * Compression chains into upload. The compressed path goes to uploadAdPic, not to the view.
      */
     public void compressPic(final String imagePath) {
-        if (StringUtils.isEmpty((CharSequence) imagePath)) {
+        if (StringUtils.isEmpty(imagePath)) {
             getView().showToast("图片地址为空");
             return;
         }
@@ -69,7 +68,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     // Only the first file of the compressor's result is used.
-                    subscriber.onNext(((File) ImageCompressor.compress(context, imagePath, cachePath).get(0)).getAbsolutePath());
+                    subscriber.onNext(ImageCompressor.compress(context, imagePath, cachePath).get(0).getAbsolutePath());
                     subscriber.onCompleted();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -101,7 +100,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
      */
     private void uploadAdPic(final String picPath) {
         // A path rejected here returns quietly, with no view callback.
-        if (StringUtils.isEmpty((CharSequence) picPath)) {
+        if (StringUtils.isEmpty(picPath)) {
             return;
         }
 

@@ -1,6 +1,5 @@
 package app.elsator.view.tslm.circle;
 
-import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -175,7 +174,7 @@ public class CircleManageActivity extends LdySBaseMvpActivity<CircleListContract
     @OnClick(R.id.create_circle_tv)
     public void onViewClicked() {
         // Creating a circle passes no existing bean and 0.
-        ActivityNavigator.openCircleCreate((Activity) this, (CircleBean) null, 0);
+        ActivityNavigator.openCircleCreate(this, null, 0);
 
     }
 

@@ -126,27 +126,27 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 		ImageLoader2.getInstance().displayImage(mBean.getLogo(), R.drawable.list_loading_goods, this.mCircleLogoIv, 7);
 		mCircleNameTv.setText(mBean.getCircleName());
 		SpanUtils mSpanUtils = new SpanUtils()
-			.append((CharSequence) "帖子");
+			.append("帖子");
 		// For example, 12,345 posts becomes 1.2345, which shows as 1.2. A count of 9,999 is shown
 		// as is.
 		int topicNum = mBean.getTopicNum();
 		// Counts from ten thousand up are shown in units of ten thousand, rounded half-up to one decimal
 		if (topicNum >= 10000) {
-			mSpanUtils.append((CharSequence) String.valueOf(
+			mSpanUtils.append(String.valueOf(
 				NumberUtils.round(topicNum / 10000.0, 1, 4)));
 		} else {
-			mSpanUtils.append((CharSequence) String.valueOf(topicNum));
+			mSpanUtils.append(String.valueOf(topicNum));
 		}
 		mSpanUtils.setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color));
 		mPostNumTv.setText(mSpanUtils.create());
-		mSpanUtils = new SpanUtils().append((CharSequence) "成员");
+		mSpanUtils = new SpanUtils().append("成员");
 		// Same rule as for posts: 25,000 members shows as 2.5.
 		int memberNum = mBean.getMemberNum();
 		if (memberNum >= 10000) {
-			mSpanUtils.append((CharSequence) String.valueOf(
+			mSpanUtils.append(String.valueOf(
 				NumberUtils.round(memberNum / 10000.0, 1, 4)));
 		} else {
-			mSpanUtils.append((CharSequence) String.valueOf(memberNum));
+			mSpanUtils.append(String.valueOf(memberNum));
 		}
 		mSpanUtils.setForegroundColor(ResourceUtils.getColor(R.color.dark_text_color));
 		mMemberNumTv.setText(mSpanUtils.create());
@@ -200,8 +200,8 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 			mAdPicIv.setImageResource(R.drawable.ic_circle_carmera);
 		} else {
 			mClearIv.setVisibility(View.VISIBLE);
-			mAdPicTitleTv.setText(new SpanUtils().append((CharSequence) "广告图设置")
-				.append((CharSequence) "(点击图片可更换)")
+			mAdPicTitleTv.setText(new SpanUtils().append("广告图设置")
+				.append("(点击图片可更换)")
 				.setForegroundColor(ResourceUtils.getColor(R.color.light_text_color))
 				.create());
 			ImageLoader2.getInstance()

@@ -20,7 +20,6 @@ import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
-import java.io.File;
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -60,7 +59,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
      * below only shows a toast, and no work starts.
      */
     public void compressPic(final String imagePath) {
-        if (StringUtils.isEmpty((CharSequence) imagePath)) {
+        if (StringUtils.isEmpty(imagePath)) {
             getView().showToast("图片地址为空");
             return;
         }
@@ -71,7 +70,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
             public void call(Subscriber<? super String> subscriber) {
                 try {
                     // Only the first file of the compressor's result is used.
-                    subscriber.onNext(((File) ImageCompressor.compress(context, imagePath, cachePath).get(0)).getAbsolutePath());
+                    subscriber.onNext(ImageCompressor.compress(context, imagePath, cachePath).get(0).getAbsolutePath());
                     subscriber.onCompleted();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -108,7 +107,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
             @Override
             public Observable<ApiResponse> call(String logoUrl) {
                 // 图标地址不为空时，设置商圈图标
-                if (!StringUtils.isEmpty((CharSequence) logoUrl)) {
+                if (!StringUtils.isEmpty(logoUrl)) {
                     circle.setLogo(logoUrl);
                 }
 
@@ -146,7 +145,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
                             // A returned circleId is copied onto circle, so a newly created circle
                             // reaches the view with its id. A blank id keeps the old one.
                             String circleId = response.getString("circleId");
-                            if (!StringUtils.isEmpty((CharSequence) circleId)) {
+                            if (!StringUtils.isEmpty(circleId)) {
                                 circle.setCircleId(circleId);
                             }
                         } catch (JSONException e) {
@@ -165,7 +164,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
     private Observable<String> uploadLogo(final String logoPath) {
         // With no logo path there is nothing to upload. Emitting "" lets saveCircle go on with the
         // current logo.
-        if (StringUtils.isEmpty((CharSequence) logoPath)) {
+        if (StringUtils.isEmpty(logoPath)) {
             return Observable.just("");
         }
 

@@ -202,8 +202,8 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
     @Override
     public void getTslmCommissionListSuccess(boolean isFresh, TslmCommissionListBean tslmCommissionListBean) {
         srlCommissionDetail.finishRefresh();
-        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true)
-                .append((CharSequence) tslmCommissionListBean.getTotalCommission()).setFontSize(36, true).create());
+        tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true)
+                .append(tslmCommissionListBean.getTotalCommission()).setFontSize(36, true).create());
         // isFresh picks which adapter call receives the new page.
         if (isFresh){
             mAdapter.setNewData(tslmCommissionListBean.getList());
@@ -243,8 +243,8 @@ public class CommissionDetailActivity extends LdySBaseMvpActivity<WithholdCommis
             return;
         }
         setEmptyView();
-        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true)
-                .append((CharSequence) "0.00").setFontSize(36, true).create());
+        tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true)
+                .append("0.00").setFontSize(36, true).create());
 
     }
 

@@ -157,7 +157,7 @@ public class DeductionCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TslmCommissionBean bean = (TslmCommissionBean) mAdapter.getData().get(position);
+                TslmCommissionBean bean = mAdapter.getData().get(position);
                 // Rows with no order id ignore clicks. Otherwise the order id is passed as the tid
                 // of the offline order detail screen.
                 if (CommonUtils.isEmpty(bean.getOrderId())) {

@@ -134,7 +134,7 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TslmCommissionBean tslmCommissionBean = (TslmCommissionBean) mAdapter.getData()
+                TslmCommissionBean tslmCommissionBean = mAdapter.getData()
                         .get(position);
                 // Operator type and order type are parsed from the bean to ints for the detail
                 // screen.
@@ -207,7 +207,7 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         srlCommissionDetail.finishRefresh();
         // The currency sign and the amount get separate sizes, 22 and 36. onError builds the same
         // layout with a fixed amount.
-        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true).append((CharSequence)
+        tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true).append(
                 tslmCommissionListBean.getTotalCommission()).setFontSize(36, true).create());
         if (isRefresh) {
             mAdapter.setNewData(tslmCommissionListBean.getList());
@@ -255,7 +255,7 @@ public class UnsettledCommissionActivity extends LdySBaseMvpActivity<WithholdCom
         setEmptyView();
         // Uses the same spans as the success header, so a failed refresh replaces any earlier total
         // with ¥ 0.00.
-        tvHeadCommission.setText(new SpanUtils().append((CharSequence) "¥ ").setFontSize(22, true).append((CharSequence) "0.00").setFontSize
+        tvHeadCommission.setText(new SpanUtils().append("¥ ").setFontSize(22, true).append("0.00").setFontSize
                 (36, true).create());
     }
 

@@ -12,7 +12,6 @@ import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -124,9 +123,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
     public void loadTslmWithdrawInfo() {
         final Observable<WithdrawCommissionInfoBean> observable = Observable.create(new Observable.OnSubscribe<WithdrawCommissionInfoBean>() {
             public void call(final Subscriber<? super WithdrawCommissionInfoBean> subscriber) {
-                // The callback is passed as an ApiRequest. This cast throws ClassCastException at
-                // runtime if HttpCallback is not one.
-                SjSupportApi.getInstance().getTslmWithdrawInfo((ApiRequest) new HttpCallback(context, true) {
+                SjSupportApi.getInstance().getTslmWithdrawInfo(new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         WithdrawCommissionInfoBean bean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), WithdrawCommissionInfoBean.class);
@@ -162,8 +159,7 @@ public class WithdrawCommissionPresenter extends BasePresenter<WithdrawCommissio
         final Observable<ApiResponse> observable = Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(final Subscriber<? super ApiResponse> subscriber) {
-                // Same ApiRequest cast as in loadTslmWithdrawInfo.
-                SjSupportApi.getInstance().submitTslmStoreWithdraw(amount, bankCardNo, (ApiRequest) new HttpCallback(context, true) {
+                SjSupportApi.getInstance().submitTslmStoreWithdraw(amount, bankCardNo, new HttpCallback(context, true) {
                     @Override
                     public void onSuccess(ApiResponse apiResponse) throws Exception {
                         subscriber.onNext(apiResponse);

@@ -163,7 +163,7 @@ public class WithholdCommissionActivity extends LdySBaseMvpActivity<WithholdComm
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TslmCommissionBean bean = (TslmCommissionBean) mAdapter.getData().get(position);
+                TslmCommissionBean bean = mAdapter.getData().get(position);
                 // Records without an order id have no detail screen, so taps on them are ignored.
                 if (CommonUtils.isEmpty(bean.getOrderId())) {
                     return;

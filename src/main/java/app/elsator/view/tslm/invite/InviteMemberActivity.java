@@ -144,7 +144,7 @@ public class InviteMemberActivity extends LdySBaseMvpActivity<InviteMemberContra
         if (platformListBean != null && CollectionUtils.isNotEmpty(platformListBean.getList())) {
             if (platformListBean.getList().size() > 0) {
                 //取出第一个id查询邀请详情
-                getPresenter().loadInviteMemberPage(((TslmPlatformListBean.TslmPlatformItemBean) platformListBean.getList().get(0)).getPlatformId());
+                getPresenter().loadInviteMemberPage(platformListBean.getList().get(0).getPlatformId());
             }
         }
     }

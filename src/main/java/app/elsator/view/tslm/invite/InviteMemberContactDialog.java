@@ -77,7 +77,7 @@ public class InviteMemberContactDialog extends BaseDialog implements DialogInter
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_invite_member_contact:
-                if (StringUtils.isEmpty((CharSequence) mPhone)) {
+                if (StringUtils.isEmpty(mPhone)) {
                     return;
                 }
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still

@@ -129,9 +129,8 @@ public class InviteMemberListFragment extends LdySBaseMvpFragment implements Ach
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes the adapter data directly. The cast requires the adapter to
-                // hold only TwitterAchievementBean items.
-                TwitterAchievementListBean.TwitterAchievementBean data = (TwitterAchievementListBean.TwitterAchievementBean) InviteMemberListFragment.this.adapter.getData().get(position);
+                // position indexes the adapter data directly.
+                TwitterAchievementListBean.TwitterAchievementBean data = InviteMemberListFragment.this.adapter.getData().get(position);
                 InviteMemberContactDialog contactDialog = new InviteMemberContactDialog(getActivity());
                 contactDialog.setData(data.getPhone());
                 contactDialog.show();

@@ -59,13 +59,13 @@ public class InviteMemberTipDialog extends BaseDialog {
         super.initView();
         // Each text segment is followed by its colour: labels dark, explanations light.
         CharSequence spannableString = new SpanUtils()
-                .append((CharSequence) "推广人数：")
+                .append("推广人数：")
                 .setForegroundColor(context.getResources().getColor(R.color.dark_text_color))
-                .append((CharSequence) "是指该专属推客或群主为本门店发展的会员\n\n")
+                .append("是指该专属推客或群主为本门店发展的会员\n\n")
                 .setForegroundColor(context.getResources().getColor(R.color.light_text_color))
-                .append((CharSequence) "销售业绩：")
+                .append("销售业绩：")
                 .setForegroundColor(context.getResources().getColor(R.color.dark_text_color))
-                .append((CharSequence) "是指该专属推客或群主发展的会员在本店消费的金额")
+                .append("是指该专属推客或群主发展的会员在本店消费的金额")
                 .setForegroundColor(context.getResources().getColor(R.color.light_text_color))
                 .create();
         tvInviteMemberDialogContent.setText(spannableString);

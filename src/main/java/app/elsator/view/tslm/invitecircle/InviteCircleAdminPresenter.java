@@ -84,12 +84,12 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
         observable.compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<TslmStoreInviteCircleListBean>(getView()) {
             @Override
             public void onSuccess(TslmStoreInviteCircleListBean bean) {
-                ((InviteCircleAdminContract.AdminListView) getView()).getTslmStoreInviteCircleAdminListSuccess(isRefresh, bean);
+                getView().getTslmStoreInviteCircleAdminListSuccess(isRefresh, bean);
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ((InviteCircleAdminContract.AdminListView) getView()).getTslmStoreInviteCircleAdminListFail(e.getMessage());
+                getView().getTslmStoreInviteCircleAdminListFail(e.getMessage());
             }
         });
     }
@@ -129,12 +129,12 @@ public class InviteCircleAdminPresenter extends BasePresenter<InviteCircleAdminC
         observable.compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<String>(getView()) {
             @Override
             public void onSuccess(String bean) {
-                ((InviteCircleAdminContract.AdminListView) getView()).removeCircleAdminCooperateStoreSuccess();
+                getView().removeCircleAdminCooperateStoreSuccess();
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ((InviteCircleAdminContract.AdminListView) getView()).removeCircleAdminCooperateStoreFail(e.getMessage());
+                getView().removeCircleAdminCooperateStoreFail(e.getMessage());
             }
         });
     }

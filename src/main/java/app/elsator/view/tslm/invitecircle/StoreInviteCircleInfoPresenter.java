@@ -68,12 +68,12 @@ public class StoreInviteCircleInfoPresenter extends BasePresenter<StoreInviteCir
         observable.compose(RxTransformers.bindActivityWithLoadingFlag((RxAppCompatActivity) context, getView(), false)).subscribe(new RequestSubscriber<TslmStoreInviteCircleInfoBean>(getView()) {
             @Override
             public void onSuccess(TslmStoreInviteCircleInfoBean bean) {
-                ((StoreInviteCircleContract.InviteCircleView) getView()).getStoreInviteCircleInfoSuccess(bean);
+                getView().getStoreInviteCircleInfoSuccess(bean);
             }
 
             @Override
             public void onFailure(Throwable e) {
-                ((StoreInviteCircleContract.InviteCircleView) getView()).getStoreInviteCircleInfoFail(e.getMessage());
+                getView().getStoreInviteCircleInfoFail(e.getMessage());
             }
         });
     }

@@ -140,7 +140,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are read from the adapter's data by position. Only the remove button is
                 // handled.
-                final TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean bean = (TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean) mAdapter.getData().get(position);
+                final TslmStoreInviteCircleListBean.TslmStoreInviteCircleItemBean bean = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_remove:
                         showRemoveDialog(bean.getMemberId());

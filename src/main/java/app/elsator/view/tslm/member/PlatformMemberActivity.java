@@ -73,7 +73,7 @@ public class PlatformMemberActivity extends
     }
 
     private void initViews() {
-        mSearchTv.setText(new SpanUtils().appendImage(R.drawable.search, 2).appendSpace(SizeUtils.dp2px(8.0F)).append((CharSequence) "搜索").create());
+        mSearchTv.setText(new SpanUtils().appendImage(R.drawable.search, 2).appendSpace(SizeUtils.dp2px(8.0F)).append("搜索").create());
 
         mRefreshLayout.setEnableHeaderTranslationContent(false);
         mRefreshLayout.setDisableContentWhenRefresh(true);
