@@ -152,7 +152,7 @@ public class TslmStoreInfoActivity extends LdySBaseActivity {
             // reload would append another set.
             mTagLl.removeAllViews();
             // at most three tags are shown
-            int j = tagList.size() > 3 ? 3 : tagList.size();
+            int j = tagList.size() > Max_Tag ? Max_Tag : tagList.size();
             // With 5 tags, j is 3 and only indices 0 to 2 become chips.
             for (int i = 0; i < j; i++) {
                 TslmStoreInfoBean.StoreTagBean tagBean = tagList.get(i);

@@ -49,8 +49,7 @@ import rx.Subscriber;
 public class TslmStoreTagActivity extends LdySBaseActivity {
 
     /**
-     * Sets the grid's column count. refreshCreateStatus disables creating tags at the same count,
-     * written there as a literal 3.
+     * Sets the grid's column count. refreshCreateStatus disables creating tags at the same count.
      */
     private static final int Max_Tag = 3;
     /**
@@ -164,7 +163,7 @@ public class TslmStoreTagActivity extends LdySBaseActivity {
         // At three or more tags the create button is greyed and unclickable; otherwise it is blue
         // and clickable. This is the only limit on tag count, because confirming input does not
         // check it again.
-        if (mTagAdapter.getData().size() >= 3) {
+        if (mTagAdapter.getData().size() >= Max_Tag) {
             mCreateTv.setTextColor(ResourceUtils.getColor(R.color.color_CCCCCC));
             ViewStyler.getInstance().applyStyle(mCreateTv, R.color.white, R.color.color_CCCCCC, 20);
             mCreateTv.setClickable(false);

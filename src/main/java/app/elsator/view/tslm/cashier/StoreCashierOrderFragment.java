@@ -116,8 +116,8 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
 
                     case R.id.tv_back:
                         // "1": the order may still be refunded here; status "3": already fully refunded
-                        if ("1".equals(bean.getIsCanRefund())) {
-                            if ("3".equals(bean.getStatus())) {
+                        if (CashierOrderAdapter.CAN_REFUND_FLAG.equals(bean.getIsCanRefund())) {
+                            if (CashierOrderAdapter.STATUS_FULL_REFUND.equals(bean.getStatus())) {
                                 showToast("已全部退款完成，不可再操作退款");
                             } else {
                                 ActivityNavigator.openSubmitStoreCashierRefund(mContext, bean);

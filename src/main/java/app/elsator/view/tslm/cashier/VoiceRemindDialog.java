@@ -108,8 +108,8 @@ public class VoiceRemindDialog extends Dialog {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Both -1 values are MATCH_PARENT, so each image fills the page.
-            container.addView(images.get(position), -1, -1);
+            // Each image fills the page.
+            container.addView(images.get(position), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The view itself is the page key, which is why isViewFromObject compares identity.
             return images.get(position);
         }

@@ -138,7 +138,7 @@ public class StoreAllPrintOrderListActivity extends LdySBaseMvpActivity<PrintOrd
                 OrderPrinterBean orderPrinterBean = mAdapter.getItem(position);
                 // Orders flagged "1" open the catering detail screen. Every other value opens the
                 // ordinary order detail.
-                if ("1".equals(orderPrinterBean.getIsTslmCateringOrder())) {
+                if (PrintOrderAdapter.TSLM_CATERING_FLAG.equals(orderPrinterBean.getIsTslmCateringOrder())) {
                     ActivityNavigator.openCateringOrderDetail(mContext, orderPrinterBean.getTid());
                 } else {
                     ActivityNavigator.openOrderDetailById(mContext, orderPrinterBean.getTid());

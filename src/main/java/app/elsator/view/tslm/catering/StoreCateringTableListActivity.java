@@ -323,7 +323,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
                 mClickTableBean = mAdapter.getData().get(position);
                 // Status "0" is the same value the status filter sends for "空闲". Clicks on idle
                 // tables do nothing; any other status starts the unpaid-order check.
-                if (!"0".equals(mClickTableBean.getStatus())) {
+                if (!CateringTableAdapter.STATUS_FREE.equals(mClickTableBean.getStatus())) {
                     getPresenter().getCateringOrderCheck(mClickTableBean.getTableId());
                 }
             }
@@ -435,7 +435,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         //有未结算订单：查看订单详情
         if (CommonUtils.isEmpty(mClickTableBean.getOrderId())
                 && CommonUtils.isEmpty(orderId)) {
-            final DialogHelper dialog = new DialogHelper(mContext, 4);
+            final DialogHelper dialog = new DialogHelper(mContext, DialogHelper.TYPE_CONFIRM_CONTENT);
             dialog.setOkText("确定");
             dialog.setTitle("是否释放该餐桌为空闲?");
             dialog.show();
@@ -449,7 +449,7 @@ public class StoreCateringTableListActivity extends LdySBaseMvpActivity<Catering
         } else {
             final String detailOrderId = CommonUtils.isEmpty(mClickTableBean.getOrderId())
                     ? orderId : mClickTableBean.getOrderId();
-            final DialogHelper dialog = new DialogHelper(mContext, 4);
+            final DialogHelper dialog = new DialogHelper(mContext, DialogHelper.TYPE_CONFIRM_CONTENT);
             dialog.setOkText("确定");
             dialog.setTitle("是否查看订单?");
             dialog.show();

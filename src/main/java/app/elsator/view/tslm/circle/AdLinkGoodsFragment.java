@@ -100,7 +100,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
                 // any marks.
                 StoreItemListBean.StoreItemBean bean = AdLinkGoodsFragment.this.adapter.getItem(position);
                 if (selector != null) {
-                    selector.onSelectChange(1, bean.getLocalItemId(), bean.getTitle());
+                    selector.onSelectChange(AdLinksSelectActivity.LINK_GOODS, bean.getLocalItemId(), bean.getTitle());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AdLinkGoodsFragment extends AdLinkBaseFragment implements
             helper.setText(R.id.price_tv, "¥" + NumberUtils.format(item.getPrice()));
             // Both branches set the mark because rows are recycled, and isSelected is asked again
             // on every bind.
-            if (selector != null && selector.isSelected(1, item.getLocalItemId())) {
+            if (selector != null && selector.isSelected(AdLinksSelectActivity.LINK_GOODS, item.getLocalItemId())) {
                 helper.setImageResource(R.id.select_iv, R.drawable.img_selected_blue);
             } else {
                 helper.setImageResource(R.id.select_iv, R.drawable.img_not_selected);

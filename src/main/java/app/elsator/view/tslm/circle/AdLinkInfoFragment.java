@@ -99,7 +99,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
                 // Nothing is reported until a listener is set.
                 StoreInformationListBean.StoreInformationBean bean = AdLinkInfoFragment.this.adapter.getItem(position);
                 if (selector != null) {
-                    selector.onSelectChange(2, bean.getInfoId(), bean.getTitle());
+                    selector.onSelectChange(AdLinksSelectActivity.LINK_INFO, bean.getInfoId(), bean.getTitle());
                 }
             }
         });
@@ -186,7 +186,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
             ImageLoader2.getInstance().displayImage(item.getPicUrl(), R.drawable.list_loading_goods, picIv);
             helper.setText(R.id.title_tv, item.getTitle());
             // Both branches set the mark because rows are recycled.
-            if (selector != null && selector.isSelected(2, item.getInfoId())) {
+            if (selector != null && selector.isSelected(AdLinksSelectActivity.LINK_INFO, item.getInfoId())) {
                 helper.setImageResource(R.id.select_iv, R.drawable.img_selected_blue);
             } else {
                 helper.setImageResource(R.id.select_iv, R.drawable.img_not_selected);

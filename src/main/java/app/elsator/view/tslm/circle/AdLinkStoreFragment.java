@@ -79,7 +79,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
 
     @Override
     protected void notifySelectionChanged() {
-        if (selector != null && selector.isSelected(4, SellerConfig.customer.getStoreId())) {
+        if (selector != null && selector.isSelected(AdLinksSelectActivity.LINK_STORE, SellerConfig.customer.getStoreId())) {
             mSelectIv.setImageResource(R.drawable.img_selected_blue);
         } else {
             mSelectIv.setImageResource(R.drawable.img_not_selected);
@@ -91,7 +91,7 @@ public class AdLinkStoreFragment extends AdLinkBaseFragment implements
         if (selector != null) {
             // The title sent is whatever the text view shows. Before onStoreResult fills it, that
             // is the layout's own text.
-            selector.onSelectChange(4, SellerConfig.customer.getStoreId(), mTitleTv.getText().toString());
+            selector.onSelectChange(AdLinksSelectActivity.LINK_STORE, SellerConfig.customer.getStoreId(), mTitleTv.getText().toString());
         }
     }
 

@@ -44,7 +44,7 @@ public class CircleAdPresenter extends BasePresenter<CircleAdContract.CircleAdVi
     public CircleAdPresenter(Context context) {
         super(context);
         DirOptions options = new DirOptions();
-        options.setType(6);
+        options.setType(DirOptions.TYPE_CACHE);
         cachePath = StorageUtils.getDir(this.context, options).getAbsolutePath();
     }
 

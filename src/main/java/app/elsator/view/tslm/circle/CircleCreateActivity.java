@@ -401,11 +401,9 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the value of Activity.RESULT_OK.
-        final int OK_RESULT = -1;
         switch (requestCode) {
             case REQUEST_MATISSE:
-                if (resultCode == OK_RESULT) {
+                if (resultCode == RESULT_OK) {
                     // Only the first returned URI is cropped. An empty result does nothing.
                     List<Uri> uriList = Matisse.obtainResult(data);
                     if (!CollectionUtils.isEmpty(uriList)) {
@@ -429,13 +427,13 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
             case REQUEST_CIRCLE_NAME:
                 // An empty returned string is ignored, so a name or profile can be changed but
                 // never cleared from here.
-                if (resultCode == OK_RESULT && data != null && !CommonUtils.isEmpty(data.getStringExtra("data"))) {
+                if (resultCode == RESULT_OK && data != null && !CommonUtils.isEmpty(data.getStringExtra("data"))) {
                     mBean.setCircleName(data.getStringExtra("data"));
                     mNameTv.setText(mBean.getCircleName());
                 }
                 break;
             case REQUEST_CIRCLE_PROFILE:
-                if (resultCode == OK_RESULT && data != null && !CommonUtils.isEmpty(data.getStringExtra("data"))) {
+                if (resultCode == RESULT_OK && data != null && !CommonUtils.isEmpty(data.getStringExtra("data"))) {
                     mBean.setCircleProfile(data.getStringExtra("data"));
                     mSynopsisTv.setText(mBean.getCircleProfile());
                 }
@@ -444,7 +442,7 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
                 // A cancelled crop falls back to the uncropped source, so the picked image is
                 // still compressed and used. mCropInfo must already be set by the REQUEST_MATISSE
                 // branch.
-                Uri uri = resultCode == OK_RESULT
+                Uri uri = resultCode == RESULT_OK
                     ? mCropInfo.getOutputUri()
                     : mCropInfo.getSourceUri();
                 String fileReallyPath = PathUtils.getPath(mContext, uri);
@@ -454,7 +452,7 @@ public class CircleCreateActivity extends LdySBaseMvpActivity<CircleSettingContr
             case REQUEST_CLASSIFY:
                 // Category id and name are both replaced from the returned bundle only when the
                 // bundle is present.
-                if (resultCode == OK_RESULT && data != null && data.getBundleExtra("data") != null) {
+                if (resultCode == RESULT_OK && data != null && data.getBundleExtra("data") != null) {
                     Bundle bundle = data.getBundleExtra("data");
                     mBean.setCategoryId(bundle.getString("categoryId"));
                     mBean.setCategoryName(bundle.getString("categoryName"));

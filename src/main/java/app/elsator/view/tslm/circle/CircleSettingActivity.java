@@ -348,11 +348,11 @@ public class CircleSettingActivity extends LdySBaseMvpActivity<CircleAdContract.
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 			// Relies on mCropInfo having been set by the REQUEST_MATISSE branch before the crop
-			// started. -1 is the value of RESULT_OK.
+			// started.
 			case REQUEST_CROP:
 				// Falls back to the uncropped image when cropping was cancelled
 				String picUrl = PathUtils
-					.getPath(mContext, resultCode == -1 ? mCropInfo.getOutputUri() : mCropInfo.getSourceUri());
+					.getPath(mContext, resultCode == RESULT_OK ? mCropInfo.getOutputUri() : mCropInfo.getSourceUri());
 				getPresenter().compressPic(picUrl);
 				break;
 			case REQUEST_INFO:

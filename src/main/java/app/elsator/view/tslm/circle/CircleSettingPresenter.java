@@ -45,7 +45,7 @@ public class CircleSettingPresenter extends BasePresenter<CircleSettingContract.
     public CircleSettingPresenter(Context context) {
         super(context);
         DirOptions options = new DirOptions();
-        options.setType(6);
+        options.setType(DirOptions.TYPE_CACHE);
         cachePath = StorageUtils.getDir(this.context, options).getAbsolutePath();
     }
 

@@ -57,7 +57,7 @@ public class TslmStoreInviteCircleActivity extends LdySBaseMvpActivity<StoreInvi
     protected void onCreateMvp() {
         setImmersion();
         initViews();
-        getPresenter().loadStoreInviteCircleInfo("0");
+        getPresenter().loadStoreInviteCircleInfo(TslmStoreInviteCircleShareActivity.IS_NOT_INVITE_ONE_ADMIN);
     }
 
     private void initViews() {

@@ -152,7 +152,7 @@ public class TslmStoreInviteCircleListActivity extends LdySBaseMvpActivity<Invit
 
     private void showRemoveDialog(final String memberId) {
         // The dialog closes as soon as the request is sent, without waiting for the result.
-        final DialogHelper dialog = new DialogHelper(this, 3);
+        final DialogHelper dialog = new DialogHelper(this, DialogHelper.TYPE_CONFIRM);
         dialog.setTitle("确定要与该用户解除群主合作吗?");
         dialog.setOkText("确定");
         dialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {

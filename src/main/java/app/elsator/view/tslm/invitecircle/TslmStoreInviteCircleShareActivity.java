@@ -168,13 +168,13 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
         @Override
         public void onResult(int status, Platform platform) {
             switch (status){
-                case 0:
+                case ShareCallback.SUCCESS:
                     ToastUtil.show(mContext, "分享成功");
                     break;
-                case 1:
+                case ShareCallback.FAILURE:
                     ToastUtil.show(mContext, "分享失败");
                     break;
-                case 2:
+                case ShareCallback.CANCEL:
                     ToastUtil.show(mContext, "取消分享");
                     break;
             }
@@ -246,7 +246,7 @@ public class TslmStoreInviteCircleShareActivity extends LdySBaseMvpActivity<Stor
             return "";
         }
         DirOptions config = new DirOptions();
-        config.setType(10);
+        config.setType(DirOptions.TYPE_PICTURE);
         File file = StorageUtils.getDirectory(mContext, config);
         // The millisecond timestamp in the file name gives each save its own file.
         String filePath = file.getAbsolutePath() + "/goodsshare_" + System.currentTimeMillis() + ".jpg";

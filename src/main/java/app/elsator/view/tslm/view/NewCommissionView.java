@@ -173,7 +173,7 @@ public class NewCommissionView extends LinearLayout implements View.OnClickListe
      * 展示规则dialog
      */
     private void showRuleDialog(String result) {
-        DialogHelper dialog = new DialogHelper(mContext, 1);
+        DialogHelper dialog = new DialogHelper(mContext, DialogHelper.TYPE_ALERT);
         dialog.setTitle(result);
         dialog.show();
         dialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
