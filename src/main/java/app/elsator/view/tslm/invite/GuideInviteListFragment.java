@@ -84,8 +84,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     }
 
     public static GuideInviteListFragment newInstance() {
-        GuideInviteListFragment fragment = new GuideInviteListFragment();
-        return fragment;
+        return new GuideInviteListFragment();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class StoreInviteListFragment extends LdySBaseMvpFragment implements Invi
     private TslmPlatformListBean platformList;
 
     public static StoreInviteListFragment newInstance() {
-        StoreInviteListFragment fragment = new StoreInviteListFragment();
-        return fragment;
+        return new StoreInviteListFragment();
     }
 
     @NonNull
