@@ -96,7 +96,7 @@ public class StoreCashierOrderFragment extends LdySBaseMvpFragment<OrderListCont
         adapter.isUseEmpty(false);
         adapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
         mRecyclerView.setAdapter(adapter);
-        // The same b(...) call runs with false before each load-more request and with true after
+        // The same setEnableRefresh(...) call runs with false before each load-more request and with true after
         // every success or failure.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -80,7 +80,7 @@ public class AdLinkInfoFragment extends AdLinkBaseFragment implements
         ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.empty_image_record);
         ((TextView) view.findViewById(R.id.empty_view_tv)).setText("暂无相关资讯");
         adapter.setEmptyView(view);
-        // j stays false until the first result arrives. Every result sets it back to true.
+        // isUseEmpty stays false until the first result arrives. Every result sets it back to true.
         adapter.isUseEmpty(false);
         mRecyclerView.setAdapter(adapter);
         // The refresh layout gets setEnableRefresh(false) before the next page is requested. Each result calls
