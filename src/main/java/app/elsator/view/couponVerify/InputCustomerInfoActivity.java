@@ -334,13 +334,13 @@ public class InputCustomerInfoActivity extends BaseActivity implements View.OnCl
                 String ticket = data.getStringExtra("ticket");
                 xiaopiaoEditText.setText(ticket);
             }
-        } else if (resultCode == 2) {
+        } else if (resultCode == SelectGuiderActivity.RESULT_GUIDER) {
             GuiderBean guiderInfo = (GuiderBean) data.getSerializableExtra("guider");
             performanceUserName.setText("业绩归属:" + guiderInfo.getGuiderName());
             // Written into the shared bean so the next submit sends the chosen guider.
             model.setGuiderId(guiderInfo.getGuiderId());
             ErrorLogger.info("所选导购ID", guiderInfo.getGuiderId());
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             String code = data.getStringExtra("code");
             if(!CommonUtils.isEmpty(code)){
                 xiaopiaoEditText.setText("" + code);

@@ -279,7 +279,7 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
                     Intent intent = new Intent();
                     intent.putExtra("code", lastText);
                     // InputCustomerInfoActivity reads the "code" extra when the result code is -1.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finishAnimation();
                 }
             }

@@ -365,7 +365,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // Branches are chosen by resultCode alone: 2 is a picked guider, 1 is a typed ticket, -1
         // is a scan result.
-        if (resultCode == 2) {// 导购员
+        if (resultCode == SelectGuiderActivity.RESULT_GUIDER) {// 导购员
 
             GuiderBean guiderBean = (GuiderBean) data.getSerializableExtra("guider");
 
@@ -380,7 +380,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                 String ticket = data.getStringExtra("ticket");
                 xiaoPiaoEditText.setText(ticket);
             }
-        } else if (resultCode == -1) {//二维码扫描
+        } else if (resultCode == RESULT_OK) {//二维码扫描
             String scanValue = data.getStringExtra("code");
             if (!CommonUtils.isEmpty(scanValue))
                 xiaoPiaoEditText.setText(scanValue + "");

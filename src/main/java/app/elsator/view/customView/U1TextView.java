@@ -83,12 +83,12 @@ public class U1TextView extends TextView {
         // getInteger, getString and getBoolean take indices into R.styleable.U1TextView: 0 is auto
         // line feed, 1 is the example string, 2 is the repeat count.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.U1TextView);
-        repeatCount = arr.getInteger(2, 0);
-        exampleStr = arr.getString(1);
+        repeatCount = arr.getInteger(R.styleable.U1TextView_repeatCount, 0);
+        exampleStr = arr.getString(R.styleable.U1TextView_exampleStr);
         if (null == exampleStr || exampleStr.equals("")) {
             exampleStr = DEFAULT_EXAMPLE;
         }
-        isAutoLineFeed = arr.getBoolean(0, true);
+        isAutoLineFeed = arr.getBoolean(R.styleable.U1TextView_autoLineFeed, true);
         arr.recycle();
         // A positive repeat count installs the width filter and turns auto line feed off.
         if (repeatCount > 0) {

@@ -95,7 +95,7 @@ public class TslmDeliverView extends LinearLayout implements View.OnClickListene
                 String phoneStr = (String) v.getTag();
                 // The context must be an Activity, or this cast throws ClassCastException.
                 CallDialer dialer = new CallDialer((Activity) getContext());
-                dialer.setMode(2);
+                dialer.setMode(CallDialer.MODE_CONFIRM_CALL);
                 dialer.call(phoneStr);
                 break;
         }
