@@ -101,7 +101,7 @@ public class EditDialog extends BaseDialog {
     public void setCustomTitle(String title) {
         // When StringUtils.isEmpty(title) is true, nothing changes and the title view keeps its current text and
         // visibility.
-        if (StringUtils.isEmpty((CharSequence) title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         titleTv.setText(title);

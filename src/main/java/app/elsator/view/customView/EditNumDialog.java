@@ -155,7 +155,7 @@ public class EditNumDialog extends BaseDialog {
     }
 
     public void setCustomTitle(String title) {
-        if (StringUtils.isEmpty((CharSequence) title)) {
+        if (StringUtils.isEmpty(title)) {
             return;
         }
         titleTv.setText(title);
@@ -163,7 +163,7 @@ public class EditNumDialog extends BaseDialog {
     }
 
     public void setContentText(String content){
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             return;
         }
         contentTv.setText(content);

@@ -236,16 +236,16 @@ public class U1TextView extends TextView {
                 int l = text.length();
                 int i = 0;
                 while (i < l) {
-                    int nextIndexOfNewLine = TextUtils.indexOf(((CharSequence) text), NEW_LINE);
+                    int nextIndexOfNewLine = TextUtils.indexOf(text, NEW_LINE);
                     CharSequence line = null;
 
                     if (nextIndexOfNewLine >= 0) {
                         lastIndexOfNewLine = nextIndexOfNewLine + 1;
                         i = lastIndexOfNewLine;
-                        line = ((CharSequence) text).subSequence(0, nextIndexOfNewLine);
-                        text = ((CharSequence) text).subSequence(lastIndexOfNewLine, ((CharSequence) text).length());
+                        line = text.subSequence(0, nextIndexOfNewLine);
+                        text = text.subSequence(lastIndexOfNewLine, text.length());
                     } else {
-                        line = ((CharSequence) text);
+                        line = text;
                         i = l;
                     }
 
