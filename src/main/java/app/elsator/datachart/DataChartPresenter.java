@@ -37,9 +37,9 @@ public class DataChartPresenter {
     }
 
     public void loadSaleAmount(String dateType, String jsonDate, String filterStoreId, String saleAmountType) { //请求销售额
-        // The activity from view.getActivity2() serves both as the HTTP callback's activity and as
+        // The activity from view.getHostActivity() serves both as the HTTP callback's activity and as
         // the source of bindToLifecycle, so the result is tied to that activity's lifecycle.
-        requester.getSaleAmount(view.getActivity2(), dateType, jsonDate, filterStoreId, saleAmountType)
+        requester.getSaleAmount(view.getHostActivity(), dateType, jsonDate, filterStoreId, saleAmountType)
                 .map(new Func1<String, SaleAmountBean>() {
                     @Override
                     public SaleAmountBean call(String resultJson) {
@@ -55,7 +55,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<SaleAmountBean>bindToLifecycle()).subscribe(new Action1<SaleAmountBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getHostActivity().<SaleAmountBean>bindToLifecycle()).subscribe(new Action1<SaleAmountBean>() {
             @Override
             public void call(SaleAmountBean bean) {
                 handleSaleAmount(bean);
@@ -68,7 +68,7 @@ public class DataChartPresenter {
     }
 
     public void loadOrderNum(String dateType, String jsonDate, String filterStoreId, String orderNumType) { //请求订单数量
-        requester.getOrderNum(view.getActivity2(), dateType, jsonDate, filterStoreId, orderNumType)
+        requester.getOrderNum(view.getHostActivity(), dateType, jsonDate, filterStoreId, orderNumType)
                 .map(new Func1<String, OrderNumBean>() {
                     @Override
                     public OrderNumBean call(String resultJson) {
@@ -84,7 +84,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<OrderNumBean>bindToLifecycle()).subscribe(new Action1<OrderNumBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getHostActivity().<OrderNumBean>bindToLifecycle()).subscribe(new Action1<OrderNumBean>() {
             @Override
             public void call(OrderNumBean bean) {
                 handleOrderNum(bean);
@@ -97,7 +97,7 @@ public class DataChartPresenter {
     }
 
     public void loadCustomerNum(String dateType, String jsonDate, String filterStoreId) {   //用户数量
-        requester.getCustomerNum(view.getActivity2(), dateType, jsonDate, filterStoreId)
+        requester.getCustomerNum(view.getHostActivity(), dateType, jsonDate, filterStoreId)
                 .map(new Func1<String, CustomerNumBean>() {
                     @Override
                     public CustomerNumBean call(String resultJson) {
@@ -113,7 +113,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<CustomerNumBean>bindToLifecycle()).subscribe(new Action1<CustomerNumBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getHostActivity().<CustomerNumBean>bindToLifecycle()).subscribe(new Action1<CustomerNumBean>() {
             @Override
             public void call(CustomerNumBean bean) {
                 handleCustomerNum(bean);
@@ -126,7 +126,7 @@ public class DataChartPresenter {
     }
 
     public void loadChannelStoreList(String dateType, String jsonDate, String filterStoreId) {   //门店列表
-        requester.getChannelStoreList(view.getActivity2(), dateType, jsonDate, filterStoreId)
+        requester.getChannelStoreList(view.getHostActivity(), dateType, jsonDate, filterStoreId)
                 .map(new Func1<String, ChannelStoreListBean>() {
                     @Override
                     public ChannelStoreListBean call(String resultJson) {
@@ -141,7 +141,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<ChannelStoreListBean>bindToLifecycle()).subscribe(new Action1<ChannelStoreListBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getHostActivity().<ChannelStoreListBean>bindToLifecycle()).subscribe(new Action1<ChannelStoreListBean>() {
             @Override
             public void call(ChannelStoreListBean bean) {
                 handleChannelStoreList(bean);
@@ -155,7 +155,7 @@ public class DataChartPresenter {
     }
 
     public void loadStoreGuiderIncrease(String dateType, String jsonDate, String filterStoreId, String analysisType) { //员工数量
-        requester.getStoreGuiderIncrease(view.getActivity2(), dateType, jsonDate, filterStoreId, analysisType)
+        requester.getStoreGuiderIncrease(view.getHostActivity(), dateType, jsonDate, filterStoreId, analysisType)
                 .map(new Func1<String, StoreGuiderIncreaseBean>() {
                     @Override
                     public StoreGuiderIncreaseBean call(String resultJson) {
@@ -171,7 +171,7 @@ public class DataChartPresenter {
                         }
                         return bean;
                     }
-                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getActivity2().<StoreGuiderIncreaseBean>bindToLifecycle()).subscribe(new Action1<StoreGuiderIncreaseBean>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(view.getHostActivity().<StoreGuiderIncreaseBean>bindToLifecycle()).subscribe(new Action1<StoreGuiderIncreaseBean>() {
             @Override
             public void call(StoreGuiderIncreaseBean bean) {
                 handleStoreGuiderIncrease(bean);

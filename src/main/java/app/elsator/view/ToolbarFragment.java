@@ -45,9 +45,9 @@ public class ToolbarFragment extends BaseFragment {
     /**
      * 设置标题
      */
-    public void setTitleVisible(String title, boolean isGone) {
+    public void setTitleVisible(String title, boolean visibleBack) {
         // The second argument is passed as visibleBack, so true shows the back button.
-        initToolbar(title, true, isGone);
+        initToolbar(title, true, visibleBack);
     }
 
     /**

@@ -195,9 +195,9 @@ public class ScanCodeCustomInfoActivity extends RealBaseActivity implements View
 
     }
 
-    private void doGetUserInfo(String str) {
+    private void doGetUserInfo(String mobile) {
 
-        SjSupportApi.getInstance().getCustomerInfoByMobile(SellerConfig.customer.getStoreId(), str, new ApiRequest(this) {
+        SjSupportApi.getInstance().getCustomerInfoByMobile(SellerConfig.customer.getStoreId(), mobile, new ApiRequest(this) {
             @Override
             public void onResult(JSONObject response) {
                 ErrorLogger.debug("customerInfo", response.toString());

@@ -251,12 +251,12 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                 // once per screen.
                 if (model.getIsPartjobGuider() == 0) {
                     // 跳转到导购选择页面
-                    Intent intent1 = new Intent(this, SelectGuiderActivity.class);
-                    intent1.putExtra("guiderId", model.getGuiderId() + "");//导购ID
+                    Intent selectGuiderIntent = new Intent(this, SelectGuiderActivity.class);
+                    selectGuiderIntent.putExtra("guiderId", model.getGuiderId() + "");//导购ID
 
                     // Results are dispatched on resultCode, not this request code. The guider
                     // screen must return result code 2 with a "guider" extra.
-                    this.startActivityForResult(intent1, 2, false);
+                    this.startActivityForResult(selectGuiderIntent, 2, false);
 
                 } else {// 兼职导购
                     ToastUtil.showWarning(mContext, "兼职导购的顾客暂不支持更换!");
@@ -266,25 +266,25 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
             case R.id.subimt_btn:
                 // 提交核销
 
-                String kehuxiaopiaoEditText = xiaoPiaoEditText.getText().toString().trim();
-                String gouwuxiaopiaoEditText = spendEditText.getText().toString().trim();
+                String ticketNumber = xiaoPiaoEditText.getText().toString().trim();
+                String spendAmount = spendEditText.getText().toString().trim();
                 // Checks run in order: ticket required, amount required, then ticket format. Any
                 // early return stops the request from being sent.
-                if (model.getIsNeedSmallTicket() == 1 && CommonUtils.isEmpty(kehuxiaopiaoEditText)) {
+                if (model.getIsNeedSmallTicket() == 1 && CommonUtils.isEmpty(ticketNumber)) {
                     ToastUtil.showWarning(mContext, "请输入小票号码");
                     return;
 
                 }
 
                 // Amount is never required for codeType 4, because that type hides the amount row.
-                if (model.getCodeType() != 4 && model.getIsNeedAmount() == 1 && CommonUtils.isEmpty(gouwuxiaopiaoEditText)) {
+                if (model.getCodeType() != 4 && model.getIsNeedAmount() == 1 && CommonUtils.isEmpty(spendAmount)) {
                     ToastUtil.showWarning(mContext, "请输入消费金额");
                     return;
                 }
 
                 // An empty ticket passes here because isString("") is false but the emptiness test
                 // skips it. A non-empty ticket must be letters and digits only.
-                if (!isString(kehuxiaopiaoEditText) && !CommonUtils.isEmpty(kehuxiaopiaoEditText)) {
+                if (!isString(ticketNumber) && !CommonUtils.isEmpty(ticketNumber)) {
                     ToastUtil.showWarning(mContext, "请输入正确的小票号");
                     return;
                 }
@@ -293,8 +293,8 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
                 String otherGuiderName = "";
                 // int flags become strings by concatenation, e.g. 1 becomes "1".
                 sumitConfirmSell(model.getIsNeedSmallTicket() + "", model.getIsNeedAmount() + "",
-                        model.getCodeType() + "", model.getExchageCode(), kehuxiaopiaoEditText,
-                        gouwuxiaopiaoEditText, otherGuiderName);
+                        model.getCodeType() + "", model.getExchageCode(), ticketNumber,
+                        spendAmount, otherGuiderName);
                 break;
             case R.id.back_iv:
                 // 回退
@@ -311,7 +311,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
     }
 
     private void sumitConfirmSell(String IsNeedSmallTicket, String isNeedAmount, String codeType,
-                                  String ExchageCode, String kehuxiaopiaoEditText, String spend, String otherGuiderName) {
+                                  String ExchageCode, String ticketNumber, String spend, String otherGuiderName) {
 
         String storid = SellerConfig.customer.getStoreId();// 门店id
 
@@ -326,7 +326,7 @@ public class VerificationCardVoucherActivity extends BaseActivity implements Vie
         ErrorLogger.log("guiderId new:" + guiderIdStr);
 
         SjSupportApi.getInstance().submitConfirmSell(IsNeedSmallTicket, isNeedAmount, ExchageCode, codeType,
-                kehuxiaopiaoEditText, spend, storid, businessId, otherGuiderName, guiderIdStr,
+                ticketNumber, spend, storid, businessId, otherGuiderName, guiderIdStr,
                 new ApiRequest(this) {
 
                     @Override

@@ -83,10 +83,10 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     //需要一个从外面传进来的viewPager对象
-    public BannerPagerAdapter(Context context, int height, BannerViewPager v) {
+    public BannerPagerAdapter(Context context, int height, BannerViewPager viewPager) {
         // Only this constructor sets the pager that getItemPosition reads.
         this(context, new ArrayList<BaseModel>(), height);
-        this.viewPager = v;
+        this.viewPager = viewPager;
     }
 
     public int getHeight() {

@@ -30,12 +30,12 @@ public class DrawableCenterButton extends RadioButton {
         if (drawables != null) {
             // Index 2 of getCompoundDrawables() is the right-hand drawable. Only that one is
             // centred together with the text.
-            Drawable drawableLeft = drawables[2];
-            if (drawableLeft != null) {
+            Drawable drawableRight = drawables[2];
+            if (drawableRight != null) {
                 float textWidth = getPaint().measureText(getText().toString());
                 int drawablePadding = getCompoundDrawablePadding();
                 int drawableWidth;
-                drawableWidth = drawableLeft.getMinimumWidth();
+                drawableWidth = drawableRight.getMinimumWidth();
                 float bodyWidth = textWidth + drawableWidth + drawablePadding;
                 // Right padding takes up all spare width, so text and icon sit at the left edge.
                 // Shifting by half the spare width then centres them. Example: width 300, text

@@ -385,14 +385,14 @@ public class GraphView extends View {
      * Starts from a zero-valued bean, so it is returned when no value is above 0. On a tie the
      * first bean is kept.
      */
-    private static ShopDatasBean findMaxBean(ArrayList<ShopDatasBean> bean) {
-        ShopDatasBean maxScore = new ShopDatasBean("", 0);
-        for (int i = 0; i < bean.size(); i++) {
-            if (bean.get(i).getData() > maxScore.getData()) {
-                maxScore = bean.get(i);
+    private static ShopDatasBean findMaxBean(ArrayList<ShopDatasBean> beans) {
+        ShopDatasBean maxItem = new ShopDatasBean("", 0);
+        for (int i = 0; i < beans.size(); i++) {
+            if (beans.get(i).getData() > maxItem.getData()) {
+                maxItem = beans.get(i);
             }
         }
-        return maxScore;
+        return maxItem;
     }
 
     /**

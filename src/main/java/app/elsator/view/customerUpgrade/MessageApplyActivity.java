@@ -234,10 +234,10 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             }
             tv_applyUpdateMsg.setText(mSpannableString);
             tv_applyUpdateMsg.setTag(bean);
-            tv_applyUpdateMsg.setOnClickListener(onClickListener1);
+            tv_applyUpdateMsg.setOnClickListener(rowClickListener);
 
             tv_reason.setTag(bean);
-            tv_reason.setOnClickListener(onClickListener1);
+            tv_reason.setOnClickListener(rowClickListener);
             String reason = bean.getReason();
             // Reasons longer than 35 characters are cut to 35 plus "...", e.g. 40 characters show
             // as 38. A null reason passes through to setText unchanged.
@@ -246,9 +246,9 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             }
             tv_reason.setText(reason);
             tv_refuse.setTag(bean);
-            tv_refuse.setOnClickListener(onClickListener1);
+            tv_refuse.setOnClickListener(rowClickListener);
             tv_consent.setTag(bean);
-            tv_consent.setOnClickListener(onClickListener1);
+            tv_consent.setOnClickListener(rowClickListener);
         }
     }
 
@@ -284,9 +284,9 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
             tv_parent_guide.setVisibility(!CommonUtils.isEmpty(bean.getParentGuiderName()) ? View.VISIBLE : View.GONE);
             CommonUtils.setText(tv_parent_guide, "上级导购：" + bean.getParentGuiderName());
             tv_refuse.setTag(bean);
-            tv_refuse.setOnClickListener(onClickListener1);
+            tv_refuse.setOnClickListener(rowClickListener);
             tv_consent.setTag(bean);
-            tv_consent.setOnClickListener(onClickListener1);
+            tv_consent.setOnClickListener(rowClickListener);
         }
 
     }
@@ -295,7 +295,7 @@ public class MessageApplyActivity extends BaseAbsActivity<PullToRefreshListView>
      * Every row control carries its bean as tag, and a tap is routed by the screen type. Untagged
      * views are ignored.
      */
-    private View.OnClickListener onClickListener1 = new View.OnClickListener() {
+    private View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (type == STORE_APPLY_UPDATE) {

@@ -241,7 +241,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
      */
     private int selectedIndex = 0;
     private AlertDialog tipDialog;
-    private String storeTitle;
+    private String guiderAlias;
 
     public static DataChartFragment newInstance(int dateType) {
         DataChartFragment fragment = new DataChartFragment();
@@ -256,13 +256,13 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, R.layout.fragment_data_chart, true, true);
         ButterKnife.bind(this, view);
-        loadStoreName();
+        loadGuiderAlias();
         return view;
     }
 
-    private void loadStoreName() {
+    private void loadGuiderAlias() {
         GoodsTagHelper helper = new GoodsTagHelper(getActivity());
-        storeTitle = helper.getGuiderAlias();
+        guiderAlias = helper.getGuiderAlias();
     }
 
     @Override
@@ -877,7 +877,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
     }
 
     @Override
-    public BaseActivity getActivity2() {
+    public BaseActivity getHostActivity() {
         return (BaseActivity) getActivity();
     }
 
@@ -922,8 +922,8 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
     public void showStoreGuiderIncrease(StoreGuiderIncreaseBean guiderIncreaseBean) {
         this.guiderIncreaseBean = guiderIncreaseBean;
         setChartData(guiderIncreaseBean.getDataList());
-        // The title is the guider alias read in loadStoreName, followed by 总数.
-        mTvGuiderTotalTitle.setText(String.format("%s总数", storeTitle));
+        // The title is the guider alias read in loadGuiderAlias, followed by 总数.
+        mTvGuiderTotalTitle.setText(String.format("%s总数", guiderAlias));
         mTvGuiderTotal.setText(guiderIncreaseBean.getTotalGuiderNum());
         mTvGuiderMonthIncreaseNum.setText(guiderIncreaseBean.getMonthIncreaseGuiderNum());
     }
@@ -961,34 +961,34 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             }
 
 
-            LineDataSet setComp1 = new LineDataSet(valsComp, "");
+            LineDataSet dataSet = new LineDataSet(valsComp, "");
             // setDrawFilled is set to false again below, and the later call wins.
-            setComp1.setDrawFilled(true);
+            dataSet.setDrawFilled(true);
             // The colour depends on the list's position among the arguments, not on which filters
             // are on. The first list gets colorRes[0], the second [1], the third [2]. A fourth
             // list would index past the array.
-            setComp1.setCircleColor(getResources().getColor(colorRes[dataSets.size()]));//设置圆点和线的颜色
-            setComp1.setLineWidth(4f);
-            setComp1.setDrawValues(false);//禁用数据点的标记
-            setComp1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//平滑曲线
-            setComp1.setColor(getResources().getColor(colorRes[dataSets.size()]));
-            setComp1.setDrawFilled(false);
-            setComp1.setDrawCircleHole(false);
-            setComp1.setDrawCircles(false);//禁用数据点的圆点
-            setComp1.setCubicIntensity(0.2f);
+            dataSet.setCircleColor(getResources().getColor(colorRes[dataSets.size()]));//设置圆点和线的颜色
+            dataSet.setLineWidth(4f);
+            dataSet.setDrawValues(false);//禁用数据点的标记
+            dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);//平滑曲线
+            dataSet.setColor(getResources().getColor(colorRes[dataSets.size()]));
+            dataSet.setDrawFilled(false);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setDrawCircles(false);//禁用数据点的圆点
+            dataSet.setCubicIntensity(0.2f);
 
             //高亮线颜色，不画水平高亮线
-            setComp1.setHighLightColor(Color.parseColor("#dcdcdc"));
-            setComp1.setDrawHorizontalHighlightIndicator(false);
+            dataSet.setHighLightColor(Color.parseColor("#dcdcdc"));
+            dataSet.setDrawHorizontalHighlightIndicator(false);
 
             //只有一个点就将圆点画出来
             if (saleAmountList.size() == 1) {
-                setComp1.setDrawCircles(true);
+                dataSet.setDrawCircles(true);
             } else {//多个点不画圆点
-                setComp1.setDrawCircles(false);
+                dataSet.setDrawCircles(false);
             }
 
-            dataSets.add(setComp1);
+            dataSets.add(dataSet);
         }
 
         LineData data = new LineData(dataSets);
@@ -1040,10 +1040,10 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
      * date switches without a new formatter.
      */
     class DateAxisFormatter implements AxisValueFormatter {
-        private String yearValue;
+        private String monthValue;
 
-        public DateAxisFormatter(String yearValue) {
-            this.yearValue = yearValue;
+        public DateAxisFormatter(String monthValue) {
+            this.monthValue = monthValue;
         }
 
         @Override
@@ -1085,7 +1085,7 @@ public class DataChartFragment extends BaseFragment implements DataChartView {
             // shows the constructor argument followed by 月1日.
             if (dateType == dateTypeMonth || dateType == dateTypeCustom) {
                 if (day == 0) {
-                    return yearValue + "月1日";
+                    return monthValue + "月1日";
                 }
                 return (day + 1) + "";
             }

@@ -14,7 +14,7 @@ import com.sylarix.module.base.BaseActivity;
  */
 public interface DataChartView {
 
-    BaseActivity getActivity2();
+    BaseActivity getHostActivity();
 
     void showSaleAmount(SaleAmountBean saleAmount);
 

@@ -89,15 +89,14 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect(left, top, right, bottom, dividerPaint);
             }
 
-            final int left1 = child.getTop();//列表项的顶部位置
-            final int right1 = child.getBottom() + spacing;
-            // drawRect takes (left, top, right, bottom), so top1..bottom1 is the x-range to the
-            // right of the child and left1..right1 the y-range. The y-range is extended by spacing
+            final int bandTop = child.getTop();//列表项的顶部位置
+            final int bandBottom = child.getBottom() + spacing;
+            // Band of width spacing to the right of the child. Its y-range is extended by spacing
             // to fill the corner.
-            final int top1 = child.getRight() + params.rightMargin;
-            final int bottom1 = top1 + spacing;//在右边加上间距的位置
+            final int bandLeft = child.getRight() + params.rightMargin;
+            final int bandRight = bandLeft + spacing;//在右边加上间距的位置
             if (dividerPaint != null) {
-                c.drawRect(top1, left1, bottom1, right1, dividerPaint);
+                c.drawRect(bandLeft, bandTop, bandRight, bandBottom, dividerPaint);
             }
         }
     }

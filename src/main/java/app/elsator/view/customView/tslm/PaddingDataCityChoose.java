@@ -124,8 +124,8 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         int pCurrent = provinceWv.getCurrentItem();
         currentProvince = provinceDatas[pCurrent];
         String[] cities = citiesMap.get(currentProvince);
-        String[] mCities = mCitieCodesMap.get(currentProvince);
-        cAdapter = new CodeWheelAdapter<String>(context, cities, mCities);
+        String[] cityCodes = mCitieCodesMap.get(currentProvince);
+        cAdapter = new CodeWheelAdapter<String>(context, cities, cityCodes);
         cityWv.setViewAdapter(cAdapter);
         cityWv.setCurrentItem(cAdapter.indexOfCode(currentCityCode));
 
@@ -137,13 +137,13 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         currentCity = citiesData[cCurrent];
 
         String[] regions = regionsMap.get(currentCityCode);
-        String[] mRegions = mRregionCodesMap.get(currentCityCode);
+        String[] regionCodes = mRregionCodesMap.get(currentCityCode);
         // An empty region list becomes one blank entry, so the wheel still has an item to show.
         if (regions != null && regions.length == 0) {
             regions = new String[]{""};
-            mRegions = new String[]{""};
+            regionCodes = new String[]{""};
         }
-        rAdapter = new CodeWheelAdapter<String>(context, regions, mRegions);
+        rAdapter = new CodeWheelAdapter<String>(context, regions, regionCodes);
         RegionWv.setViewAdapter(rAdapter);
         RegionWv.setCurrentItem(rAdapter.indexOfCode(currentRegionCode));
         if (regions != null) {
@@ -163,12 +163,12 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         currentProvince = provinceDatas[pCurrent];
         currentProvinceCode = provinceDataCodes[pCurrent];
         String[] cities = citiesMap.get(currentProvince);
-        String[] mCities = mCitieCodesMap.get(currentProvince);
+        String[] cityCodes = mCitieCodesMap.get(currentProvince);
         if (cities == null) {
             cities = new String[]{""};
-            mCities = new String[]{""};
+            cityCodes = new String[]{""};
         }
-        cAdapter = new CodeWheelAdapter<String>(context, cities, mCities);
+        cAdapter = new CodeWheelAdapter<String>(context, cities, cityCodes);
         cityWv.setViewAdapter(cAdapter);
         cityWv.setCurrentItem(0);
     }
@@ -188,19 +188,19 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
         currentCityCode = mCitieCodesMap.get(currentProvince)[cCurrent];
 
         String[] regions = regionsMap.get(currentCityCode);
-        String[] mRegions = mRregionCodesMap.get(currentCityCode);
+        String[] regionCodes = mRregionCodesMap.get(currentCityCode);
         // Every loaded city code has an entry here, possibly empty, so this expects
         // currentCityCode to come from the loaded data.
         if (regions.length == 0) {
             regions = new String[]{""};
-            mRegions = new String[]{""};
+            regionCodes = new String[]{""};
         }
-        rAdapter = new CodeWheelAdapter<String>(context, regions, mRegions);
+        rAdapter = new CodeWheelAdapter<String>(context, regions, regionCodes);
         RegionWv.setViewAdapter(rAdapter);
         RegionWv.setCurrentItem(0);
         currentRegion = regions[0];
 
-        currentRegionCode = mRegions[0];
+        currentRegionCode = regionCodes[0];
     }
 
     public int getVisibleItems() {

@@ -73,10 +73,10 @@ public class TslmTwitterPicker {
 
         // "全部推客" always goes last with an empty memberId, so the listener receives "" to mean no
         // twitter limit.
-        TslmTwitterListBean.TslmTwitterItemBean allPlatformBean = new TslmTwitterListBean.TslmTwitterItemBean();
-        allPlatformBean.setNick("全部推客");
-        allPlatformBean.setMemberId("");
-        twitters.add(allPlatformBean);
+        TslmTwitterListBean.TslmTwitterItemBean allTwitterBean = new TslmTwitterListBean.TslmTwitterItemBean();
+        allTwitterBean.setNick("全部推客");
+        allTwitterBean.setMemberId("");
+        twitters.add(allTwitterBean);
         twitterListOption.add("全部推客");
 
         if (CollectionUtils.isEmpty(twitters)) {
