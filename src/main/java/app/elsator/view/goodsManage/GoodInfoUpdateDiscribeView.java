@@ -12,7 +12,6 @@ import app.elsator.R;
 import app.elsator.helper.ActivityNavigator;
 import app.elsator.model.event.ContentEvent;
 import app.elsator.model.javabean.goodsManage.EditItemDetailBean;
-import app.elsator.model.javabean.goodsManage.EdittItemDetailModularBean;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -70,9 +69,9 @@ public class GoodInfoUpdateDiscribeView extends FrameLayout{
         // Only the first module entry's content is used. With an empty list the hint keeps its
         // earlier text and no ContentEvent is posted.
         if(!CollectionUtils.isEmpty(mBean.getModularDataList())){
-            CommonUtils.setText(tvGoodsInfoDiscribeHint, ((EdittItemDetailModularBean) mBean.getModularDataList().get(0)).getContent());
+            CommonUtils.setText(tvGoodsInfoDiscribeHint, mBean.getModularDataList().get(0).getContent());
 
-            EventBus.getDefault().post(new ContentEvent().setContent(((EdittItemDetailModularBean) mBean.getModularDataList().get(0)).getContent()));
+            EventBus.getDefault().post(new ContentEvent().setContent(mBean.getModularDataList().get(0).getContent()));
         }
 
     }

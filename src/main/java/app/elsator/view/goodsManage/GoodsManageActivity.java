@@ -113,7 +113,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
         // Must exist before the first row is bound, because onGetView reads the tag icons from it.
         goodsTagModelWork = new GoodsTagHelper(this);
         //点击查看详情
-        ((PullToRefreshListView) pullToRefreshAdapterViewBase).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        pullToRefreshAdapterViewBase.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position 0 is not a model row. The model index is position minus one.
@@ -252,7 +252,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
                     @Override
                     public void onError(int errorCode) {
                         // 获取不到数据
-                        ((PullToRefreshListView) pullToRefreshAdapterViewBase).onRefreshComplete();
+                        pullToRefreshAdapterViewBase.onRefreshComplete();
                     }
                 });
 
@@ -361,7 +361,7 @@ public class GoodsManageActivity extends BaseAbsActivity<PullToRefreshListView> 
         TagFlowAdapter tagFlowAdapter = new TagFlowAdapter<GoodsManageBean.GoodTagBean>(labelList) {
             @Override
             public View getView(TagFlowLayout parent, int position, GoodsManageBean.GoodTagBean o) {
-                GoodsManageBean.GoodTagBean bean = (GoodsManageBean.GoodTagBean) o;
+                GoodsManageBean.GoodTagBean bean = o;
                 TextView tv_tag = (TextView) getLayoutInflater().inflate(R.layout.item_gm_tag, null);
                 tv_tag.setBackground(ContextCompat.getDrawable(App.getContext(), R.drawable.bg_good_mng_tag));
                 tv_tag.setText(bean.getLabelName());

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +76,8 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
                         try {
                             // Only the first file returned by the compressor is used for each
                             // input path.
-                            subscriber.onNext(((File) ImageCompressor.compress(mContext, path, cachePath)
-                                    .get(0)).getAbsolutePath());
+                            subscriber.onNext(ImageCompressor.compress(mContext, path, cachePath)
+                                    .get(0).getAbsolutePath());
                             subscriber.onCompleted();
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -183,7 +183,7 @@ public class NewGoodsManageActivity extends LdySBaseMvpActivity<GoodsManageContr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows without a local item id do not open the edit screen.
-                GoodsManageBean itemBean = (GoodsManageBean) mAdapter.getData().get(position);
+                GoodsManageBean itemBean = mAdapter.getData().get(position);
                 if (!CommonUtils.isEmpty(itemBean.getLocalItemId())) {
                     ActivityNavigator.openGoodsInfoUpdate(NewGoodsManageActivity.this, itemBean.getLocalItemId());
                 }

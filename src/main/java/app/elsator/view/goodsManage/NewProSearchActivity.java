@@ -118,7 +118,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
             @Override
             public void afterTextChanged(Editable s) {
                 // This reloads with an empty keyword, so results come back unfiltered by text.
-                if (StringUtils.isEmpty((CharSequence) titleSearchCet.getText().toString())) {
+                if (StringUtils.isEmpty(titleSearchCet.getText().toString())) {
                     keyword = "";
                     getData(true);
                 }
@@ -173,7 +173,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions index the adapter list directly, with no offset.
-                GoodsManageBean bean = (GoodsManageBean)mAdapter.getData().get(position);
+                GoodsManageBean bean = mAdapter.getData().get(position);
                 ActivityNavigator.openGoodsInfoUpdate(NewProSearchActivity.this, bean.getLocalItemId());
             }
         });
