@@ -20,30 +20,30 @@ public class EditItemDetailAdapter extends BaseMultiItemQuickAdapter<EditItemDet
         mContext = context;
         // Types 1 to 5 must stay in step with the cases in a(). Each layout must contain the
         // custom view id cast in the matching case.
-        addItemType(1, R.layout.item_goods_info_update_pic_view);
-        addItemType(2, R.layout.item_goods_info_update_title_view);
-        addItemType(3, R.layout.item_goods_info_update_discribe_view);
-        addItemType(4, R.layout.item_goods_info_update_status_view);
-        addItemType(5, R.layout.item_goods_info_update_distribute_view);
+        addItemType(EditItemDetailBean.GOOD_PIC_TYPE, R.layout.item_goods_info_update_pic_view);
+        addItemType(EditItemDetailBean.GOOD_NAME_TYPE, R.layout.item_goods_info_update_title_view);
+        addItemType(EditItemDetailBean.GOOD_DISCRIBE_TYPE, R.layout.item_goods_info_update_discribe_view);
+        addItemType(EditItemDetailBean.GOOD_STATUS_TYPE, R.layout.item_goods_info_update_status_view);
+        addItemType(EditItemDetailBean.GOOD_DISTRIBUTE_TYPE, R.layout.item_goods_info_update_distribute_view);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, EditItemDetailBean editItemDetailBean) {
         // Types outside 1 to 5 bind nothing.
         switch (baseViewHolder.getItemViewType()) {
-            case 1:
+            case EditItemDetailBean.GOOD_PIC_TYPE:
                 ((GoodInfoUpdatePicView)baseViewHolder.getView(R.id.goodInfoUpdatePicView)).setData(editItemDetailBean);
                 break;
-            case 2:
+            case EditItemDetailBean.GOOD_NAME_TYPE:
                 ((GoodInfoUpdateTitleView)baseViewHolder.getView(R.id.goodInfoUpdateTitleView)).setData(editItemDetailBean);
                 break;
-            case 3:
+            case EditItemDetailBean.GOOD_DISCRIBE_TYPE:
                 ((GoodInfoUpdateDiscribeView)baseViewHolder.getView(R.id.goodInfoUpdateDiscribeView)).setData(editItemDetailBean);
                 break;
-            case 4:
+            case EditItemDetailBean.GOOD_STATUS_TYPE:
                 ((GoodInfoUpdateStatusView)baseViewHolder.getView(R.id.goodInfoUpdateStatusView)).setData(editItemDetailBean);
                 break;
-            case 5:
+            case EditItemDetailBean.GOOD_DISTRIBUTE_TYPE:
                 ((GoodInfoUpdateDistributeView)baseViewHolder.getView(R.id.goodInfoUpdateDistributeView)).setData(editItemDetailBean);
                 break;
             default:

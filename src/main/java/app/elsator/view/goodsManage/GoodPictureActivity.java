@@ -18,6 +18,7 @@ import app.elsator.base.LdySBaseMvpActivity;
 import app.elsator.core.App;
 import app.elsator.helper.ViewStyler;
 import app.elsator.model.event.ContentEvent;
+import app.elsator.model.javabean.goodsManage.EditItemDetailBean;
 
 import butterknife.Bind;
 
@@ -451,7 +452,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
         super.finish();
         // Whenever the screen closes, the final ordered list is published, including when it is
         // empty.
-        EventBus.getDefault().post(new ContentEvent().setPaths(mSelectedPaths).setType(1));
+        EventBus.getDefault().post(new ContentEvent().setPaths(mSelectedPaths).setType(EditItemDetailBean.GOOD_PIC_TYPE));
     }
 
     /**

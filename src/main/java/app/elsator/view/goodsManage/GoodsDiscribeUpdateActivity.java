@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.elsator.R;
 import app.elsator.base.LdySBaseActivity;
 import app.elsator.model.event.ContentEvent;
+import app.elsator.model.javabean.goodsManage.EditItemDetailBean;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -123,7 +124,7 @@ public class GoodsDiscribeUpdateActivity extends LdySBaseActivity {
             case R.id.tv_goods_discribe_update_confirm:
                 // Publishes the raw, untrimmed text with type 3, not the trimmed length counted
                 // above, then closes the screen.
-                EventBus.getDefault().post(new ContentEvent().setType(3).setContent(etGoodsDiscribeUpdate.getText().toString()));
+                EventBus.getDefault().post(new ContentEvent().setType(EditItemDetailBean.GOOD_DISCRIBE_TYPE).setContent(etGoodsDiscribeUpdate.getText().toString()));
                 finishAnimation();
                 break;
         }

@@ -12,6 +12,7 @@ import app.elsator.R;
 import app.elsator.base.LdySBaseActivity;
 import app.elsator.model.event.ContentEvent;
 import app.elsator.model.event.ItemDetailModularEvent;
+import app.elsator.model.javabean.goodsManage.EditItemDetailBean;
 import app.elsator.model.javabean.goodsManage.EdittItemDetailModularBean;
 
 import butterknife.Bind;
@@ -108,7 +109,7 @@ public class GoodsDistributeUpdateActivity extends LdySBaseActivity {
             public void onClick(View v) {
                 // Returns the edited rows as type 5, the same as onBackPressed, so both exits
                 // report identically.
-                EventBus.getDefault().post(new ContentEvent().setType(5).setItemList(mAdapter.getData()));
+                EventBus.getDefault().post(new ContentEvent().setType(EditItemDetailBean.GOOD_DISTRIBUTE_TYPE).setItemList(mAdapter.getData()));
                 finish();
             }
         });
@@ -188,7 +189,7 @@ public class GoodsDistributeUpdateActivity extends LdySBaseActivity {
     public void onBackPressed() {
         // updateData edits these bean objects in place, so the posted list carries every batch
         // change.
-        EventBus.getDefault().post(new ContentEvent().setType(5).setItemList(mAdapter.getData()));
+        EventBus.getDefault().post(new ContentEvent().setType(EditItemDetailBean.GOOD_DISTRIBUTE_TYPE).setItemList(mAdapter.getData()));
         finish();
     }
 

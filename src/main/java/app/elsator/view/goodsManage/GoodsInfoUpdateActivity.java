@@ -201,7 +201,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
     public void getEditItemDetail(EditItemDetailListBean editItemDetailListBean) {
         List<EditItemDetailBean> data = editItemDetailListBean.getModularList();
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getModularType() == 5) {
+            if (data.get(i).getModularType() == EditItemDetailBean.GOOD_DISTRIBUTE_TYPE) {
                 data.get(i).setIsEnableModifyItemPrice(editItemDetailListBean.getIsEnableModifyItemPrice());
                 data.get(i).setIsEnableModifyMarketPrice(editItemDetailListBean.getIsEnableModifyMarketPrice());
                 data.get(i).setIsEnableModifyStock(editItemDetailListBean.getIsEnableModifyStock());
@@ -257,7 +257,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                 List<EdittItemDetailModularBean> dataList = detailBean.getModularDataList();
                 if (detailBean.getModularType() == event.getModularType()) {
                     switch (event.getModularType()) {
-                        case 1:
+                        case EditItemDetailBean.GOOD_PIC_TYPE:
                             if (dataList == null) {
                                 dataList = new ArrayList<>();
                                 detailBean.setModularDataList(dataList);
@@ -275,11 +275,11 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                             }
                             mAdapter.notifyDataSetChanged();
                             break;
-                        case 3:
+                        case EditItemDetailBean.GOOD_DISCRIBE_TYPE:
                             dataList.get(0).setContent(event.getContent());
                             mAdapter.notifyDataSetChanged();
                             break;
-                        case 5:
+                        case EditItemDetailBean.GOOD_DISTRIBUTE_TYPE:
                             dataList.clear();
                             dataList.addAll(event.getModularDataList());
                             mAdapter.notifyDataSetChanged();
@@ -305,19 +305,19 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
         }
         for (int i = 0; i < data.size(); i++) {
             EditItemDetailBean itemDetailBean = data.get(i);
-            if (itemDetailBean.getModularType() == 1 && CollectionUtils.isEmpty(itemDetailBean.getModularDataList())) {
+            if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_PIC_TYPE && CollectionUtils.isEmpty(itemDetailBean.getModularDataList())) {
                 isNoCheck = true;
                 // Scroll targets assume this adapter order: images first, name second, price/stock
                 // module fifth.
                 rcvGoodsUpdate.scrollToPosition(0);
                 showToast("请上传商品图片！");
                 break;
-            } else if (itemDetailBean.getModularType() == 2 && (CollectionUtils.isEmpty(itemDetailBean.getModularDataList()) || CommonUtils.isEmpty(itemDetailBean.getModularDataList().get(0).getContent()))) {
+            } else if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_NAME_TYPE && (CollectionUtils.isEmpty(itemDetailBean.getModularDataList()) || CommonUtils.isEmpty(itemDetailBean.getModularDataList().get(0).getContent()))) {
                 isNoCheck = true;
                 rcvGoodsUpdate.scrollToPosition(1);
                 showToast("请填写商品名称！");
                 break;
-            } else if (itemDetailBean.getModularType() == 5) {
+            } else if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_DISTRIBUTE_TYPE) {
                 List<EdittItemDetailModularBean> list = itemDetailBean.getModularDataList();
                 EdittItemDetailModularBean item;
                 for (int k = 0; k < list.size(); k++) {
@@ -376,7 +376,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                 for (int m = 0; m < data.size(); m++) {
                     EditItemDetailBean itemDetailBean = data.get(m);
                     List<EdittItemDetailModularBean> dataList = itemDetailBean.getModularDataList();
-                    if (itemDetailBean.getModularType() == 1) {
+                    if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_PIC_TYPE) {
                         for (int j = 0; j < dataList.size(); j++) {
                             EdittItemDetailModularBean imageBean = dataList.get(j);
                             JSONObject picUrlObject = new JSONObject();
@@ -384,13 +384,13 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                             picUrlArray.put(picUrlObject);
                         }
                         object.put("PicUrlList", picUrlArray);
-                    } else if (itemDetailBean.getModularType() == 2) {
+                    } else if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_NAME_TYPE) {
                         object.put("ItemName", CommonUtils.isEmpty(dataList.get(0).getContent()) ? "" : (EncodeUtils.encode(dataList.get(0).getContent())));
-                    } else if (itemDetailBean.getModularType() == 3) {
+                    } else if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_DISCRIBE_TYPE) {
                         object.put("SellPoint", CommonUtils.isEmpty(dataList.get(0).getContent()) ? "" : (EncodeUtils.encode(dataList.get(0).getContent())));
-                    } else if (itemDetailBean.getModularType() == 4) {
+                    } else if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_STATUS_TYPE) {
                         object.put("ItemStatus", dataList.get(0).getItemStatus());
-                    } else if (itemDetailBean.getModularType() == 5) {
+                    } else if (itemDetailBean.getModularType() == EditItemDetailBean.GOOD_DISTRIBUTE_TYPE) {
                         for (int j = 0; j < itemDetailBean.getModularDataList().size(); j++) {
                             EdittItemDetailModularBean infoBean = dataList.get(j);
                             JSONObject propertyObject = new JSONObject();

@@ -42,7 +42,7 @@ public class GoodsPicPresenter extends BasePresenter<ImageUploadContract.ImageUp
     public GoodsPicPresenter(Context context) {
         super(context);
         DirOptions options = new DirOptions();
-        options.setType(6);
+        options.setType(DirOptions.TYPE_CACHE);
 
         // Resolved once at construction, so every compressed copy from this presenter lands in the
         // same directory.
