@@ -14,6 +14,6 @@ public interface GoodsManageContract {
     interface GoodsManageView extends MvpView {
         void getItemList(boolean isRefresh, GoodsManageListBean goodsManageListBean);
         void onError();
-        void getItemCategoryList(ProductTypeBean goodsManageListBean);
+        void getItemCategoryList(ProductTypeBean productTypeBean);
     }
 }

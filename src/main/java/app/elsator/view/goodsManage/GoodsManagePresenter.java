@@ -34,7 +34,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.Good
      * Fetches one page of items. A refresh resets the page index first, so the request asks for
      * the first page again; otherwise the current index is used, giving the following page.
      */
-    public void loadItemList(final boolean refresh, final int type, final String keyword, final String startDate, final String endDate, final String sort) {
+    public void loadItemList(final boolean refresh, final int itemStatus, final String keyword, final String classId, final String sort, final String itemType) {
         if (refresh) {
             resetPageIndex();
         }
@@ -45,7 +45,7 @@ public class GoodsManagePresenter extends BasePresenter<GoodsManageContract.Good
             public void call(Subscriber<? super GoodsManageListBean> subscriber) {
                 // Page index and size are read when the observable is subscribed, after any reset
                 // above.
-                SjSupportApi.getInstance().fetchItemList(type, keyword, startDate, endDate, getPageSize(), getPageIndex(), sort, new HttpCallback(context) {
+                SjSupportApi.getInstance().fetchItemList(itemStatus, keyword, classId, sort, getPageSize(), getPageIndex(), itemType, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The index advances only on a successful response, so after a failure the

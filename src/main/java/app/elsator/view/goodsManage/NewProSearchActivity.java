@@ -131,9 +131,9 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
      * on true and appends on false. Category and sort filters are fixed, so only the keyword
      * varies.
      */
-    private void getData(boolean b) {
+    private void getData(boolean isRefresh) {
         getPresenter()
-            .loadItemList(b, -1, keyword, "{\"CategoryInfo\":[{\"FirstCategoryId\":\"0\",\"SecondCategoryId\":\"0\"}]}",
+            .loadItemList(isRefresh, -1, keyword, "{\"CategoryInfo\":[{\"FirstCategoryId\":\"0\",\"SecondCategoryId\":\"0\"}]}",
                 "{\"OrderTypeInfo\":[{\"OrderType\":\"0\",\"OrderTypeIndex\":\"0\"}]}", "0");
     }
 
@@ -180,11 +180,11 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
     }
 
     @Override
-    public void getItemList(boolean b, GoodsManageListBean bean) {
+    public void getItemList(boolean isRefresh, GoodsManageListBean bean) {
         KeyboardUtils.hideSoftInput(this);
         srlProSearch.finishRefresh();
 
-        if (b) {
+        if (isRefresh) {
             mAdapter.setNewData(bean.getItemList());
         } else {
             mAdapter.addData((Collection)bean.getItemList());
@@ -192,7 +192,7 @@ public class NewProSearchActivity extends LdySBaseMvpActivity<GoodsManageContrac
 
         // The response total and the presenter page size are passed on to decide about further
         // pages.
-        checkLoadMore(b, mAdapter, bean.getTotal(), getPresenter().getPageSize());
+        checkLoadMore(isRefresh, mAdapter, bean.getTotal(), getPresenter().getPageSize());
 
         // The empty view is attached only when nothing is listed after this response.
         if (CollectionUtils.isEmpty(mAdapter.getData())) {
