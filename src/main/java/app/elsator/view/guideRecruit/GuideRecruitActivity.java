@@ -294,7 +294,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
             case R.id.rl_guider_recruit_check:
                 // Type 1 is the only extra passed to the apply list screen.
                 Intent intent = new Intent(this, MessageApplyActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", MessageApplyActivity.GUIDER_APPLY_UPDATE);
                 startActivity(intent);
                 break;
             case R.id.tv_guider_recruit_save:
@@ -342,13 +342,13 @@ public class GuideRecruitActivity extends LdySBaseActivity {
                 public void onResult(int mRequestCode, Platform mSharePlatformr) {
                     // Result 0 is success, 1 failure and 2 cancel; any other code shows no toast.
                     switch (mRequestCode) {
-                        case 0:
+                        case ShareCallback.SUCCESS:
                             ToastUtil.show(GuideRecruitActivity.this, "分享成功");
                             break;
-                        case 1:
+                        case ShareCallback.FAILURE:
                             ToastUtil.show(GuideRecruitActivity.this, "分享失败");
                             break;
-                        case 2:
+                        case ShareCallback.CANCEL:
                             ToastUtil.show(GuideRecruitActivity.this, "取消分享");
                             break;
                     }
@@ -359,13 +359,13 @@ public class GuideRecruitActivity extends LdySBaseActivity {
                 @Override
                 public void onResult(int mRequestCode, Platform mSharePlatformr) {
                     switch (mRequestCode) {
-                        case 0:
+                        case ShareCallback.SUCCESS:
                             ToastUtil.show(GuideRecruitActivity.this, "分享成功");
                             break;
-                        case 1:
+                        case ShareCallback.FAILURE:
                             ToastUtil.show(GuideRecruitActivity.this, "分享失败");
                             break;
-                        case 2:
+                        case ShareCallback.CANCEL:
                             ToastUtil.show(GuideRecruitActivity.this, "取消分享");
                             break;
                     }
@@ -392,7 +392,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
         Canvas c = new Canvas(b);
         llGuiderRecruitPoster.draw(c);
         DirOptions option = new DirOptions();
-        option.setLevel(10);
+        option.setLevel(DirOptions.TYPE_PICTURE);
         // The millisecond timestamp gives each save its own file name, so repeated saves do not
         // overwrite one another.
         String path = StorageUtils.getDir(mContext, option).getAbsolutePath() + "/recruit_guide" + System.currentTimeMillis() + ".jpg";

@@ -124,7 +124,7 @@ public class StoreRecruitSettingActivity extends LdySBaseActivity {
     private void initHeader() {
         TextView header = new TextView(this);
         // -1 is MATCH_PARENT width. For example, 40dp high at density 2.0 gives 80px.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, DensityUtils.dip2px(this, 40));
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(this, 40));
         header.setPadding(DensityUtils.dip2px(this, 15), 0, DensityUtils.dip2px(this, 15), 0);
         header.setGravity(Gravity.CENTER_VERTICAL);
         header.setText("您可以设置门店是否具有导购招募的权限，被关闭的门店将无法招募导购。");
