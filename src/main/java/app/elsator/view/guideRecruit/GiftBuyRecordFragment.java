@@ -97,13 +97,13 @@ public class GiftBuyRecordFragment extends LdySBaseMvpFragment implements Recrui
         // refresh and page.
         int loginRole = SellerConfig.customer.getLoginRole();
         // Roles 1 and 2 have their own requests; every other role, including 0, falls through to
-        // the summary request.
+        // the store request.
         if (loginRole == 1) {
             ((RecruitRecordPresenter) getPresenter()).loadRecruitRecords(flag);
         } else if (loginRole == 2) {
             ((RecruitRecordPresenter) getPresenter()).loadRecruitRecordList(flag);
         } else {
-            ((RecruitRecordPresenter) getPresenter()).loadRecruitRecordSummary(flag);
+            ((RecruitRecordPresenter) getPresenter()).loadStoreRecruitRecords(flag);
         }
     }
 

@@ -339,9 +339,9 @@ public class GuideRecruitActivity extends LdySBaseActivity {
         if (shareType == 0) {
             new WechatShare().share(this, mSharePoster, new ShareCallback() {
                 @Override
-                public void onResult(int mRequestCode, Platform mSharePlatformr) {
+                public void onResult(int status, Platform mSharePlatformr) {
                     // Result 0 is success, 1 failure and 2 cancel; any other code shows no toast.
-                    switch (mRequestCode) {
+                    switch (status) {
                         case ShareCallback.SUCCESS:
                             ToastUtil.show(GuideRecruitActivity.this, "分享成功");
                             break;
@@ -357,8 +357,8 @@ public class GuideRecruitActivity extends LdySBaseActivity {
         } else {
             new WechatCircleShare().share(this, mSharePoster, new ShareCallback() {
                 @Override
-                public void onResult(int mRequestCode, Platform mSharePlatformr) {
-                    switch (mRequestCode) {
+                public void onResult(int status, Platform mSharePlatformr) {
+                    switch (status) {
                         case ShareCallback.SUCCESS:
                             ToastUtil.show(GuideRecruitActivity.this, "分享成功");
                             break;

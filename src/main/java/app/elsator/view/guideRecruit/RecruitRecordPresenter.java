@@ -136,9 +136,9 @@ public class RecruitRecordPresenter extends BasePresenter<RecruitContract.Recrui
     /**
      * 加载招募记录列表-绑定门店
      */
-    public void loadRecruitRecordSummary(final boolean refresh) {
-        // Despite the name, this loads the store-level record list, not a summary. It produces the
-        // same RecruitRecordListBean as the other two loaders.
+    public void loadStoreRecruitRecords(final boolean refresh) {
+        // Loads the store-level record list. It produces the same RecruitRecordListBean as the
+        // other two loaders.
         if (refresh) {
             showLoading();
         }
