@@ -182,7 +182,7 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
     public void onClick(final View v) {
         switch (v.getId()) {
             case R.id.login_seller_notice_iv://商户名提示
-                final DialogHelper dialogHelper = new DialogHelper(this, 1);
+                final DialogHelper dialogHelper = new DialogHelper(this, DialogHelper.TYPE_ALERT);
                 dialogHelper.setTitle("商户名是您的品牌商设置的唯一标识");
                 dialogHelper.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
                     @Override

@@ -181,7 +181,7 @@ public class MainAgencyFragment extends LdySBaseMvpFragment implements ToggleBut
         ShareQrCode shareQrCode = new ShareQrCode();
         shareQrCode.setQrCodePicUrl(recruitBean.getWxCommunityGroupAppQrCodePicUrl());
         poster.setShareQrCode(shareQrCode);
-        new PosterDialog(mContext).show(poster,1);
+        new PosterDialog(mContext).show(poster, PosterDialog.GROUP_RECRUIT_VIEW);
     }
 
     /**

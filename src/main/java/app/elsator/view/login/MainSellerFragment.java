@@ -174,7 +174,7 @@ public class MainSellerFragment extends LdySBaseMvpFragment
         ShareQrCode shareQrCode = new ShareQrCode();
         shareQrCode.setQrCodePicUrl(groupRecruit.getWxCommunityGroupAppQrCodePicUrl());
         poster.setShareQrCode(shareQrCode);
-        new PosterDialog(mContext).show(poster, 1);
+        new PosterDialog(mContext).show(poster, PosterDialog.GROUP_RECRUIT_VIEW);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class MainStoreFragment extends LdySBaseMvpFragment
         ShareQrCode shareQrCode = new ShareQrCode();
         shareQrCode.setQrCodePicUrl(groupRecruit.getWxCommunityGroupAppQrCodePicUrl());
         poster.setShareQrCode(shareQrCode);
-        new PosterDialog(mContext).show(poster, 1);
+        new PosterDialog(mContext).show(poster, PosterDialog.GROUP_RECRUIT_VIEW);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
             return "";
         }
         DirOptions config = new DirOptions();
-        config.setType(10);
+        config.setType(DirOptions.TYPE_PICTURE);
         File file = StorageUtils.getDirectory(mContext, config);
         // Timestamped names keep repeated saves from overwriting each other. The file is written
         // as JPEG.
@@ -323,13 +323,13 @@ public class PosterDialog extends Dialog implements View.OnClickListener {
         @Override
         public void onResult(int status, Platform platform) {
             switch (status) {
-                case 0:
+                case ShareCallback.SUCCESS:
                     ToastUtil.showToast(mContext, "分享成功");
                     break;
-                case 1:
+                case ShareCallback.FAILURE:
                     ToastUtil.showToast(mContext, "分享失败");
                     break;
-                case 2:
+                case ShareCallback.CANCEL:
                     ToastUtil.showToast(mContext, "取消分享");
                     break;
                 default:
