@@ -54,11 +54,11 @@ public class GuideActivity extends RealBaseActivity {
         inflater = LayoutInflater.from(this);
         setFirstLoading(false);
         viewPager = findViewById(R.id.view_pager);
-        View view4 = inflater.inflate(R.layout.item_guide, null);
+        View guideView = inflater.inflate(R.layout.item_guide, null);
         ImageView iv1 = new ImageView(this);
         ImageView iv2 = new ImageView(this);
-        ImageView iv3 = view4.findViewById(R.id.iv);
-        goBtn = view4.findViewById(R.id.btn_go);
+        ImageView iv3 = guideView.findViewById(R.id.iv);
+        goBtn = guideView.findViewById(R.id.btn_go);
         goBtn.setOnClickListener(onClickListener);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int mHeight = dm.heightPixels;
@@ -81,7 +81,7 @@ public class GuideActivity extends RealBaseActivity {
         bitmap3.recycle();
         datas.add(iv1);
         datas.add(iv2);
-        datas.add(view4);
+        datas.add(guideView);
         viewPager.setAdapter(new GuidePagerAdapter(datas));
         viewPager.setOnPageChangeListener(onPageChangeListener);
         viewPager.setOnTouchListener(mTListener);

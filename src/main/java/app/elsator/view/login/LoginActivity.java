@@ -94,7 +94,7 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
     /**
      * Only 1 or 2 is ever assigned. It is passed to submit next to the matching field list.
      */
-    int CONST_LOGIN_Type = 1;//1：账号登录  2：手机验证码登录
+    int loginType = 1;//1：账号登录  2：手机验证码登录
     StoreLogin loginModelWork = new StoreLogin(this);
     private CountTimer mCountTimer;
     private FastClickAvoider mFastClickAvoider = new FastClickAvoider();
@@ -199,13 +199,13 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
                 ActivityNavigator.openWebPageByType(this, 0, 3, "隐私政策");
                 break;
             case R.id.login_type_change: //登录方式切换
-                if (CONST_LOGIN_Type == 1) {
-                    CONST_LOGIN_Type = 2;
+                if (loginType == 1) {
+                    loginType = 2;
                     loginTypeTv.setText("账号密码登录");
                     login_by_phone_container.setVisibility(View.VISIBLE);
                     login_by_account_container.setVisibility(View.GONE);
                 } else {
-                    CONST_LOGIN_Type = 1;
+                    loginType = 1;
                     loginTypeTv.setText("手机验证码登录");
                     login_by_account_container.setVisibility(View.VISIBLE);
                     login_by_phone_container.setVisibility(View.GONE);
@@ -277,10 +277,10 @@ public class LoginActivity extends LdySBaseActivity implements CountTimer.Listen
     private void submitLoginInfo() {
         // Type 1 submits the account list, anything else the phone list. Each list has its own
         // field order.
-        if (CONST_LOGIN_Type == 1) {
-            loginModelWork.submit(enterInViews, getLoginRole(), CONST_LOGIN_Type, phoneAreaCode);
+        if (loginType == 1) {
+            loginModelWork.submit(enterInViews, getLoginRole(), loginType, phoneAreaCode);
         } else {
-            loginModelWork.submit(phoneLoginViews, getLoginRole(), CONST_LOGIN_Type, phoneAreaCode);
+            loginModelWork.submit(phoneLoginViews, getLoginRole(), loginType, phoneAreaCode);
         }
     }
 

@@ -313,8 +313,8 @@ public class MainActivity extends LdySBaseMvpActivity<MainContract.MainView, Mai
             @Override
             public void onDisconnected() {
                 if (mHandler != null) {
-                    Message msg1 = mHandler.obtainMessage(100035);
-                    mHandler.sendMessage(msg1);
+                    Message msg = mHandler.obtainMessage(100035);
+                    mHandler.sendMessage(msg);
                 }
             }
         };

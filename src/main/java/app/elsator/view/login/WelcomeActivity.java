@@ -237,24 +237,24 @@ public class WelcomeActivity extends LdySBaseActivity implements UpdateChecker.U
             if (activity == null) {
                 return null;
             }
-            File file = new File(activity.getExternalCacheDir() + "/image_manager_disk_cache");
-            File file1 = new File(activity.getCacheDir() + "/image_manager_disk_cache");
+            File externalCacheDir = new File(activity.getExternalCacheDir() + "/image_manager_disk_cache");
+            File internalCacheDir = new File(activity.getCacheDir() + "/image_manager_disk_cache");
             // Both cache folders are summed, treated as bytes and integer-divided by 1 MiB.
             // Clearing starts at 500. For example, 524,287,999 bytes gives 499, so nothing is
             // removed. Only top-level files are deleted and subfolders stay.
             if (((StorageUtils.getFileSize(new File(activity.getExternalCacheDir() + "/image_manager_disk_cache")) +
                     StorageUtils.getFileSize(new File(activity.getCacheDir() + "/image_manager_disk_cache"))) / (1024 * 1024)) >= 500) {
-                if (file1.listFiles() != null && file1.listFiles().length > 0) {
-                    for (File file2 : file1.listFiles()) {
-                        if (file2.isFile()) {
-                            file2.delete();
+                if (internalCacheDir.listFiles() != null && internalCacheDir.listFiles().length > 0) {
+                    for (File child : internalCacheDir.listFiles()) {
+                        if (child.isFile()) {
+                            child.delete();
                         }
                     }
                 }
-                if (file.listFiles() != null && file.listFiles().length > 0) {
-                    for (File file2 : file.listFiles()) {
-                        if (file2.isFile()) {
-                            file2.delete();
+                if (externalCacheDir.listFiles() != null && externalCacheDir.listFiles().length > 0) {
+                    for (File child : externalCacheDir.listFiles()) {
+                        if (child.isFile()) {
+                            child.delete();
                         }
                     }
                 }
