@@ -186,13 +186,13 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 						if (analysis.isSuccess()) {
 							executeOnLoadDataSuccess(analysis.getMessages(), analysis.getTotal(), isRefresh);
 						} else {
-							((PullToRefreshListView) pullToRefreshAdapterViewBase).onRefreshComplete();
+							pullToRefreshAdapterViewBase.onRefreshComplete();
 						}
 					}
 
 					@Override
 					public void onError(VolleyError error) {
-						((PullToRefreshListView) pullToRefreshAdapterViewBase).onRefreshComplete();
+						pullToRefreshAdapterViewBase.onRefreshComplete();
 						RequestErrorHandler.handle(SysMessageActivity.this);
 					}
 				});
