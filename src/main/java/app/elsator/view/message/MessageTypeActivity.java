@@ -115,12 +115,12 @@ public class MessageTypeActivity extends LdySBaseActivity {
 
                 tvMsgContent.setText(CommonUtils.isNotEmpty(lastApplyUpdateMsg) ? lastApplyUpdateMsg : "");
 
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) sysTv.getLayoutParams(); //取控件textView当前的布局参数
-                params1.addRule(RelativeLayout.CENTER_VERTICAL, 0);
-                params1.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-                params1.addRule(CommonUtils.isNotEmpty(lastApplyUpdateMsg)?RelativeLayout.ALIGN_PARENT_TOP :
+                RelativeLayout.LayoutParams sysTvParams = (RelativeLayout.LayoutParams) sysTv.getLayoutParams(); //取控件textView当前的布局参数
+                sysTvParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+                sysTvParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                sysTvParams.addRule(CommonUtils.isNotEmpty(lastApplyUpdateMsg)?RelativeLayout.ALIGN_PARENT_TOP :
                         RelativeLayout.CENTER_VERTICAL);
-                sysTv.setLayoutParams(params1);
+                sysTv.setLayoutParams(sysTvParams);
             }
 
             @Override

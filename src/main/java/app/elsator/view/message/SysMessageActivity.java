@@ -256,8 +256,8 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 					@Override
 					public void onResult(JSONObject json) {
 						ErrorLogger.debug(TAG, json.toString());
-						ApplyUpdateResult bean = new ApplyUpdateResult(json);
-						if (bean.isSuccess()) {
+						ApplyUpdateResult result = new ApplyUpdateResult(json);
+						if (result.isSuccess()) {
 							if (mode == 0) {
 								adapter.getModels().clear();
 								analysis = null;
@@ -266,8 +266,8 @@ public class SysMessageActivity extends BaseAbsActivity<PullToRefreshListView> i
 								// Uses the index saved by the long press. Removing the bean shifts
 								// later items down, so the index only holds until the next long
 								// press.
-								SysMessageBean bean2 = (SysMessageBean) adapter.getModels().get(deletePosition);
-								adapter.getModels().remove(bean2);
+								SysMessageBean message = (SysMessageBean) adapter.getModels().get(deletePosition);
+								adapter.getModels().remove(message);
 								adapter.notifyDataSetChanged();
 								if (adapter.getModels().size() == 0) {
 									emptyLayout.setVisibility(View.VISIBLE);
