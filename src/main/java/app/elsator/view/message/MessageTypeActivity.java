@@ -142,7 +142,7 @@ public class MessageTypeActivity extends LdySBaseActivity {
             case R.id.rl_daren_guider: //达人导购
                 MobclickAgent.onEvent(this, "messageAlertsUpgradeEvent");
                Intent intent = new Intent(this, MessageApplyActivity.class);
-                intent.putExtra("type",1);
+                intent.putExtra("type",MessageApplyActivity.GUIDER_APPLY_UPDATE);
                 startActivityForResult(intent,1, false);
                 break;
             case R.id.activity_message_type_information_rl:
