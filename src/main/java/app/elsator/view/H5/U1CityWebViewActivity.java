@@ -92,7 +92,7 @@ public class U1CityWebViewActivity extends RealBaseActivity {
 
             settings.setDisplayZoomControls(false);
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 settings.setLoadsImagesAutomatically(true);
             } else {
                 settings.setLoadsImagesAutomatically(false);
