@@ -102,12 +102,12 @@ public class ChoiceCountryActivity extends LdySBaseActivity {
         ArrayList<PhoneAreaCodeBean.PhoneAreaCodeItemBean> hotList;
         ArrayList<PhoneAreaCodeBean.PhoneAreaCodeItemBean> list;
         hotList = phoneAreaCodeBean.getHotPhoneAreaCodeList();
-        boolean isHas = CollectionUtils.isEmpty(hotList);
+        boolean isHotListEmpty = CollectionUtils.isEmpty(hotList);
         currentTitle = "";
         List<PhoneAreaCodeBean.PhoneAreaCodeItemBean> allList = new ArrayList<>();
         // The hot block is added only when it is not empty. Only its first entry gets the
         // "热门国家和地区" header.
-        if (!isHas) {
+        if (!isHotListEmpty) {
             hotList.get(0).setTitle("热门国家和地区");
             allList.addAll(hotList);
         }

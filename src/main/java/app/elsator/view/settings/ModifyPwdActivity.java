@@ -108,7 +108,7 @@ public class ModifyPwdActivity extends RealBaseActivity {
      * unchanged.
      */
     public void modifyPwd(String oldPwd, String newPwd) {
-        HttpCallback apiResponse = new HttpCallback(this) {
+        HttpCallback callback = new HttpCallback(this) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 ToastUtil.show(ModifyPwdActivity.this, "更改成功");
@@ -129,15 +129,15 @@ public class ModifyPwdActivity extends RealBaseActivity {
                 ToastUtil.show(ModifyPwdActivity.this, response.getMessage());
             }
         };
-        apiResponse.setShowMessage(false);
+        callback.setShowMessage(false);
         // The password endpoint depends on the login role: 0 store, 1 business, otherwise channel
         if (SellerConfig.customer.getLoginRole() == 0) {
-            SjSupportApi.getInstance().modifyStorePassword(SellerConfig.customer.getStoreId(), oldPwd, newPwd, apiResponse);
+            SjSupportApi.getInstance().modifyStorePassword(SellerConfig.customer.getStoreId(), oldPwd, newPwd, callback);
         } else if (SellerConfig.customer.getLoginRole() == 1) {
-            SjSupportApi.getInstance().modifyBusinessPassword(SellerConfig.customer.getBusinessId(), oldPwd, newPwd, apiResponse);
+            SjSupportApi.getInstance().modifyBusinessPassword(SellerConfig.customer.getBusinessId(), oldPwd, newPwd, callback);
         } else {
             // Any role other than 0 or 1 falls through to the channel call, keyed by channel id.
-            SjSupportApi.getInstance().modifyChannelPassword(SellerConfig.customer.getChannelId(), oldPwd, newPwd, apiResponse);
+            SjSupportApi.getInstance().modifyChannelPassword(SellerConfig.customer.getChannelId(), oldPwd, newPwd, callback);
         }
     }
 }

@@ -248,8 +248,8 @@ public class SetOrModifyPhone extends RealBaseActivity implements CountTimer.Lis
 
         };
         // The password is encrypted only at send time; the field keeps the plain text.
-        String password1 = EncryptUtil.encrypt(password);
-        SjSupportApi.getInstance().submitMobile(password1, phone, phoneAreaCode, verifyCode, type, callback);
+        String encryptedPassword = EncryptUtil.encrypt(password);
+        SjSupportApi.getInstance().submitMobile(encryptedPassword, phone, phoneAreaCode, verifyCode, type, callback);
     }
 
     @Override
@@ -259,11 +259,11 @@ public class SetOrModifyPhone extends RealBaseActivity implements CountTimer.Lis
         // PhoneAreaCodeStore.
         if (requestCode == 0 && data != null) {
             // 选择国家
-            String countyName1 = data.getStringExtra("CountryName");
+            String countryName = data.getStringExtra("CountryName");
             String areaCode = data.getStringExtra("AreaCode");
-            country_name_tv.setText(countyName1);
+            country_name_tv.setText(countryName);
             country_code_tv.setText("+" + areaCode);
-            PhoneAreaCodeStore.setArea(countyName1);
+            PhoneAreaCodeStore.setArea(countryName);
             PhoneAreaCodeStore.setPhoneCode(areaCode);
             phoneAreaCode = areaCode;
 
