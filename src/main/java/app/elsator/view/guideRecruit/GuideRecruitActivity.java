@@ -378,8 +378,7 @@ public class GuideRecruitActivity extends LdySBaseActivity {
     private Bitmap createPosterBmp() {
         // Uses the poster's current laid-out size, so the cached share image shows whatever the
         // poster displayed at the first share after the latest refresh.
-        Bitmap bmp = BitmapUtil.getViewBitmap(llGuiderRecruitPoster, llGuiderRecruitPoster.getWidth(), llGuiderRecruitPoster.getHeight());
-        return bmp;
+        return BitmapUtil.getViewBitmap(llGuiderRecruitPoster, llGuiderRecruitPoster.getWidth(), llGuiderRecruitPoster.getHeight());
     }
 
     /**
