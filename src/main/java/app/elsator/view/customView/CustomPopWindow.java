@@ -1,6 +1,7 @@
 package app.elsator.view.customView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ public class CustomPopWindow {
         popupWindow.setFocusable(builder.focusable);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
         // A background is needed for outside touches and back to reach the window.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(builder.onDismissListener);
     }
 

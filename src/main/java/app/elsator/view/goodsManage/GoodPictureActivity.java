@@ -1,6 +1,7 @@
 package app.elsator.view.goodsManage;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -475,7 +476,7 @@ public class GoodPictureActivity extends LdySBaseMvpActivity<ImageUploadContract
             if (mCurIndex == helper.getAdapterPosition()) {
                 helper.setBackgroundColor(R.id.root_rl, ContextCompat.getColor(GoodPictureActivity.this, R.color.color_23B4F3));
             } else {
-                helper.setBackgroundColor(R.id.root_rl, 0);
+                helper.setBackgroundColor(R.id.root_rl, Color.TRANSPARENT);
             }
         }
     }
