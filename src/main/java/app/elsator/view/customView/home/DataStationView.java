@@ -212,21 +212,21 @@ public class DataStationView extends LinearLayout implements View.OnClickListene
                 mContext.startActivity(intent);
                 break;
             case R.id.llRight:
-                Intent intent2 = new Intent(mContext, DataChartActivity.class);
-                intent2.putExtra("DEFAULT_ORDER_NUM_TYPE", "0");
-                intent2.putExtra("DATE_TYPE", mDateType);
+                Intent orderChartIntent = new Intent(mContext, DataChartActivity.class);
+                orderChartIntent.putExtra("DEFAULT_ORDER_NUM_TYPE", "0");
+                orderChartIntent.putExtra("DATE_TYPE", mDateType);
                 // Unlike the sales card, only the title is added here.
                 if (SellerConfig.isStoreRole()) {
-                    intent2.putExtra("TITLE_TYPE", "订单总数");
+                    orderChartIntent.putExtra("TITLE_TYPE", "订单总数");
                 }
-                intent2.putExtra("VIEW_TYPE", 3);
-                mContext.startActivity(intent2);
+                orderChartIntent.putExtra("VIEW_TYPE", 3);
+                mContext.startActivity(orderChartIntent);
                 break;
             case R.id.llCommission:
                 // Login role 2 opens the channel commission screen and every other role opens the
                 // store one. SellerConfig.customer must be non-null.
-                Intent intent3 = new Intent(mContext, SellerConfig.customer.getLoginRole() == 2 ? ChannelCommissionActivity.class : StoreCommissionActivity.class);
-                mContext.startActivity(intent3);
+                Intent commissionIntent = new Intent(mContext, SellerConfig.customer.getLoginRole() == 2 ? ChannelCommissionActivity.class : StoreCommissionActivity.class);
+                mContext.startActivity(commissionIntent);
                 break;
 
         }
