@@ -63,7 +63,7 @@ public class GoodsTagHelper {
     public void applyDirectMailIconSize(ViewGroup.LayoutParams layoutParams) {
         GoodsTagBean bean = getGoodsTag();
         if (bean != null && "1".equals(bean.getIsShowDirectMailIcon())) {
-            // The server size is halved with integer division before ax.a; for example, a width of
+            // The server size is halved with integer division before SizeUtils.dp2px; for example, a width of
             // 45 becomes 22. The layout params are left unchanged when the icon is not shown.
             layoutParams.width = SizeUtils.dp2px(bean.getDirectMailIconWidth() / 2);
             layoutParams.height = SizeUtils.dp2px(bean.getDirectMailIconHeight() / 2);

@@ -73,7 +73,7 @@ public class GoodsTagBean implements Serializable {
     }
 
     /**
-     * This is the raw server size. GoodsTagHelper halves it before passing it to ax.a; for
+     * This is the raw server size. GoodsTagHelper halves it before passing it to SizeUtils.dp2px; for
      * example, 60 becomes 30.
      */
     public int getDirectMailIconWidth() {

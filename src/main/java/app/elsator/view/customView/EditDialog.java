@@ -117,7 +117,7 @@ public class EditDialog extends BaseDialog {
     }
 
     /**
-     * The confirm button has no default listener; without this call it does nothing. af.b runs
+     * The confirm button has no default listener; without this call it does nothing. KeyboardUtils.hideSoftInput runs
      * once here, when the listener is set, not when the button is pressed.
      */
     public void setConfirmListener(View.OnClickListener listener) {

@@ -179,7 +179,7 @@ public class EditNumDialog extends BaseDialog {
     }
 
     /**
-     * af.b runs once, when the listener is set. Confirming always dismisses the dialog and hides
+     * KeyboardUtils.hideSoftInput runs once, when the listener is set. Confirming always dismisses the dialog and hides
      * the keyboard after calling the listener.
      */
     public void setOnConfirmListener(OnConfirmListener listener) {

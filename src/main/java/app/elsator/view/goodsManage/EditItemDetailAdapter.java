@@ -18,7 +18,7 @@ public class EditItemDetailAdapter extends BaseMultiItemQuickAdapter<EditItemDet
     public EditItemDetailAdapter(Context context) {
         super(new ArrayList<>());
         mContext = context;
-        // Types 1 to 5 must stay in step with the cases in a(). Each layout must contain the
+        // Types 1 to 5 must stay in step with the cases in convert(). Each layout must contain the
         // custom view id cast in the matching case.
         addItemType(EditItemDetailBean.GOOD_PIC_TYPE, R.layout.item_goods_info_update_pic_view);
         addItemType(EditItemDetailBean.GOOD_NAME_TYPE, R.layout.item_goods_info_update_title_view);

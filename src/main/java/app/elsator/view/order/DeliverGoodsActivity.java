@@ -384,7 +384,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
             SpanUtils spanUtils = new SpanUtils().append("确认订单发货？").setForegroundColor(ResourceUtils.getColor(
                     R.color.dark_text_color
             )).setBold();
-            // The grey note is appended only when az.a accepts the tracking-number text; the
+            // The grey note is appended only when StringUtils.isEmpty accepts the tracking-number text; the
             // number itself never blocks sending.
             if (StringUtils.isEmpty(mInputEt.getText().toString())) {
                 spanUtils.append("\n\n当前未填写物流单号").setForegroundColor(ResourceUtils.getColor(R.color.light_text_color)).setFontSize(
