@@ -53,7 +53,7 @@ public abstract class BasePullToRefreshAndLoadMoreFragment<T> extends ToolbarFra
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
         }
-        baseAdapter.openLoadAnimation(1);
+        baseAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         //adapter
         recyclerView.setAdapter(baseAdapter);
         recyclerView.setHasFixedSize(true);

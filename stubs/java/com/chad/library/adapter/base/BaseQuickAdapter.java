@@ -33,6 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOADING_VIEW = 0x00000222;
     private static final int FOOTER_VIEW = 0x00000333;
     private static final int EMPTY_VIEW = 0x00000555;
+    public static final int ALPHAIN = 0x00000001;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -398,7 +399,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOpenAnimationEnable = true;
     }
 
-    /** Only ALPHAIN (1) is drawn by this stand-in. */
+    /** Only ALPHAIN is drawn by this stand-in. */
     public void openLoadAnimation(int animationType) {
         mOpenAnimationEnable = true;
     }
