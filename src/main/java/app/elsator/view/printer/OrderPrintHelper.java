@@ -275,7 +275,7 @@ public class OrderPrintHelper {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100005://连接状态
+                case WorkService.MSG_CONNECT_RESULT://连接状态
                     if (1 == msg.arg1) {//连接成功
                         ToastUtil.show(context, "打印设备连接成功");
                         MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder obj = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
@@ -285,7 +285,7 @@ public class OrderPrintHelper {
                         ToastUtil.show(context, "打印设备连接失败，请重试打印按钮");
                     }
                     break;
-                case 100101: {
+                case WorkService.MSG_WRITE_RESULT: {
                     if (1 == msg.arg1) {   // 打印成功
                         ErrorLogger.error(TAG, "数据打印成功");
                     } else {

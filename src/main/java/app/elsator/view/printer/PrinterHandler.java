@@ -59,7 +59,7 @@ public class PrinterHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 100005://连接状态
+            case WorkService.MSG_CONNECT_RESULT://连接状态
                 if (1 == msg.arg1) {//连接成功
                     ToastUtil.show(context, "打印设备连接成功");
                     MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder obj = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
@@ -82,7 +82,7 @@ public class PrinterHandler extends Handler {
                     cancelPrintTask();
                 }
                 break;
-            case 100101: {
+            case WorkService.MSG_WRITE_RESULT: {
                 if (1 == msg.arg1) {   // 打印成功
                     ErrorLogger.error("printerHandler", "数据打印成功");
                     Bundle bundle = msg.getData();

@@ -41,7 +41,7 @@ public class PrinterStatusChecker {
             data.putByteArray("bytespara1", datas);
             data.putInt("intpara1", 0);
             data.putInt("intpara2", datas.length);
-            WorkService.workThread.sendCommand(100100, data);
+            WorkService.workThread.sendCommand(WorkService.CMD_WRITE, data);
         } else {
             ToastUtil.show(context, "");
         }
@@ -74,7 +74,7 @@ public class PrinterStatusChecker {
                 data.putByteArray("bytespara1", datas);
                 data.putInt("intpara1", 0);
                 data.putInt("intpara2", datas.length);
-                WorkService.workThread.sendCommand(100100, data);
+                WorkService.workThread.sendCommand(WorkService.CMD_WRITE, data);
             } else {
                 ToastUtil.show(context, "");
             }
@@ -106,11 +106,11 @@ public class PrinterStatusChecker {
                 .putInt("intpara4", alignment);
         prttxtdata.putInt("intpara5",
                 textStyle);
-        WorkService.workThread.sendCommand(100100, data);
-        WorkService.workThread.sendCommand(100112, cfeedlinedata);
-        WorkService.workThread.sendCommand(100116, csetalligmentdata);
-        WorkService.workThread.sendCommand(100114, csetlinespacedata);
-        WorkService.workThread.sendCommand(100110, prttxtdata);
+        WorkService.workThread.sendCommand(WorkService.CMD_WRITE, data);
+        WorkService.workThread.sendCommand(WorkService.CMD_FEED_LINES, cfeedlinedata);
+        WorkService.workThread.sendCommand(WorkService.CMD_ALIGNMENT, csetalligmentdata);
+        WorkService.workThread.sendCommand(WorkService.CMD_LINE_SPACING, csetlinespacedata);
+        WorkService.workThread.sendCommand(WorkService.CMD_PRINT_TEXT, prttxtdata);
     }
 
     public static Bitmap loadAssetBitmap(Context context, String fileName) {
@@ -372,7 +372,7 @@ public class PrinterStatusChecker {
                 data.putInt("intpara2", databyte.length);
                 data.putString("strpara1", orderPrinterBean.getTid());
                 data.putString("strpara2", orderPrinterBean.getBatchNo());
-                WorkService.workThread.sendCommand(100100, data);
+                WorkService.workThread.sendCommand(WorkService.CMD_WRITE, data);
             }
         }
     }
@@ -563,7 +563,7 @@ public class PrinterStatusChecker {
                 data.putInt("intpara2", databyte.length);
                 data.putString("strpara1", orderPrinterBean.getTid());
                 data.putString("strpara2", orderPrinterBean.getBatchNo());
-                WorkService.workThread.sendCommand(100100, data);
+                WorkService.workThread.sendCommand(WorkService.CMD_WRITE, data);
             }
         }
     }

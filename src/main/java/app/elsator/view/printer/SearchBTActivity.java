@@ -486,7 +486,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
         @Override
         public void handleMessage(Message msg) {
             SearchBTActivity activity = activityRef.get();
-            if (msg.what == 100005) {
+            if (msg.what == WorkService.MSG_CONNECT_RESULT) {
                 if (1 == msg.arg1) {
                     ErrorLogger.error(TAG, "蓝牙设备本地连接成功");
                     MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder deviceBeanHolder = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
