@@ -368,7 +368,7 @@ public class DeliverGoodsActivity extends LdySBaseActivity {
             textView.setTextSize(15);
             textView.setGravity(Gravity.CENTER);
             // -1 is MATCH_PARENT, so the message spans the dialog width.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     SizeUtils.dp2px(100.0F)
             );
             textView.setLayoutParams(layoutParams);

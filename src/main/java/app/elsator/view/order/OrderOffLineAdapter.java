@@ -215,9 +215,9 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 			Intent intent = new Intent(activity, OffLineOrderDetailActivity.class);
 			// 有商品列表的订单类型为2，否则为1
 			if (orderBean.getItemList() != null && orderBean.getItemList().size() > 0) {
-				intent.putExtra("key_order_type", 2);
+				intent.putExtra("key_order_type", OffLineOrderDetailActivity.TYPE_POS);
 			} else {
-				intent.putExtra("key_order_type", 1);
+				intent.putExtra("key_order_type", OffLineOrderDetailActivity.TYPE_MANUAL);
 			}
 			intent.putExtra("key_record_id", orderBean.getRecordId());
 			activity.startActivity(intent, false);

@@ -110,7 +110,7 @@ public class ShopExpenditureFragment extends U1CityFragment {
     public void loadData(final boolean refresh) {
 
         SjSupportApi.getInstance().fetchStoreCustomerOutlineArchievementList(
-                SellerConfig.customer.getStoreId(), "" + customerId, pageIndex, 20,
+                SellerConfig.customer.getStoreId(), "" + customerId, pageIndex, pageSize,
                 new ApiRequest(ShopExpenditureFragment.this) {
                     @Override
                     public void onResult(JSONObject response) {

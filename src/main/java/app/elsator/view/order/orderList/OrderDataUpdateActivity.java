@@ -305,7 +305,7 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
                 }
                 if (modifyConfirmDialog != null) {
                     dialogType = 0;
-                    modifyConfirmDialog.setBtnVisivility(0, 0);
+                    modifyConfirmDialog.setBtnVisivility(View.VISIBLE, View.VISIBLE);
 
                     modifyConfirmDialog.setData("操作提示", CommonUtils.isEmpty(mBean.getTopTips()) ?
                             getString(R.string.order_data_update_back_hint) : mBean.getTopTips());
@@ -490,7 +490,7 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
                             getString(R.string.order_data_update_price_hint) : mBean.getModifyPriceTips());
                     modifyConfirmDialog.setButtonText("", "我知道了");
                     // Single-button dialog with the cancel button hidden.
-                    modifyConfirmDialog.setBtnVisivility(View.GONE, 0);
+                    modifyConfirmDialog.setBtnVisivility(View.GONE, View.VISIBLE);
 
                     modifyConfirmDialog.show();
                 }
@@ -503,7 +503,7 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
                     modifyConfirmDialog.setData("计算方式说明", CommonUtils.isEmpty(mBean.getPaymentTips()) ?
                             getString(R.string.order_data_update_method_hint) : mBean.getPaymentTips());
                     modifyConfirmDialog.setButtonText("", "我知道了");
-                    modifyConfirmDialog.setBtnVisivility(View.GONE, 0);
+                    modifyConfirmDialog.setBtnVisivility(View.GONE, View.VISIBLE);
                     modifyConfirmDialog.show();
                 }
                 break;
@@ -519,7 +519,7 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
         }
         if (modifyConfirmDialog != null) {
             dialogType = 0;
-            modifyConfirmDialog.setBtnVisivility(0, 0);
+            modifyConfirmDialog.setBtnVisivility(View.VISIBLE, View.VISIBLE);
 
             modifyConfirmDialog.setData("操作提示", CommonUtils.isEmpty(mBean.getTopTips()) ?
                     getString(R.string.order_data_update_back_hint) : mBean.getTopTips());

@@ -121,7 +121,7 @@ public class OrdersOfflineFragment extends LdySBaseMvpFragment implements OrderL
                 OrderOffLineBean bean = OrdersOfflineFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(mContext, OffLineOrderDetailActivity.class);
                 // Order type 2 when the order carries goods, 1 otherwise.
-                intent.putExtra("key_order_type", bean.getGoodsSize() > 0 ? 2 : 1);
+                intent.putExtra("key_order_type", bean.getGoodsSize() > 0 ? OffLineOrderDetailActivity.TYPE_POS : OffLineOrderDetailActivity.TYPE_MANUAL);
                 intent.putExtra("key_record_id", bean.getRecordId());
                 startActivity(intent, false);
             }

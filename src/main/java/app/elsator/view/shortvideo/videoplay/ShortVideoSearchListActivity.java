@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -144,7 +145,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A search runs for the IME action code checked here or for any Enter key event;
                 // other editor actions are ignored.
-                if (actionId == 4
+                if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { // 修改回车键功能
 
                     keyWord = titleSearchCet.getText().toString();
