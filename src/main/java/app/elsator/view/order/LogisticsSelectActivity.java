@@ -180,7 +180,7 @@ public class LogisticsSelectActivity extends LdySBaseActivity implements Alphabe
             // The header shows only when the letter differs from the previous row. This depends on
             // the sorted order keeping equal letters adjacent. For example, letters A, A, B show
             // headers on rows 0 and 2.
-            if (position != 0 && item.getFirstCharacter().equals(((ExpressNameBean) getItem(position - 1)).getFirstCharacter())) {
+            if (position != 0 && item.getFirstCharacter().equals(getItem(position - 1).getFirstCharacter())) {
                 letterTv.setVisibility(View.GONE);
                 helper.setGone(R.id.letter_divide_view, false);
             } else {

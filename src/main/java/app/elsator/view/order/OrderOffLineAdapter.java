@@ -60,7 +60,7 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 	public int getCenterItemsCount(int groupPosition) {
 		// A null order or null goods list counts as zero center rows, so the header and footer are
 		// still drawn.
-		OrderOffLineBean orderBean = (OrderOffLineBean) getModels().get(groupPosition);
+		OrderOffLineBean orderBean = getModels().get(groupPosition);
 		if (orderBean == null || orderBean.getItemList() == null) {
 			return 0;
 		}
@@ -69,7 +69,7 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 
 	@Override
 	public View getHeaderView(int position, View item, ViewGroup parent) {
-		OrderOffLineBean orderBean = (OrderOffLineBean) getModels().get(position);
+		OrderOffLineBean orderBean = getModels().get(position);
 		if (item == null || (Integer) item.getTag(-1 << 31) != 0) {
 			releaseItem(item);
 			item = getItemFromCache(0);
@@ -110,7 +110,7 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 
 	@Override
 	public View getCenterItemView(int groupPosition, int childPosition, View item, ViewGroup parent) {
-		OrderOffLineBean orderBean = (OrderOffLineBean) getModels().get(groupPosition);
+		OrderOffLineBean orderBean = getModels().get(groupPosition);
 		if (item == null || (Integer) item.getTag(-1 << 31) != 1) {
 			releaseItem(item);
 			item = getItemFromCache(1);
@@ -123,7 +123,7 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 
 		// childPosition indexes the goods list directly. getCenterItemsCount reports no rows when
 		// the list is null, so it is non-null here.
-		GoodsInfoBean goodsBean = (GoodsInfoBean) orderBean.getItemList().get(childPosition);
+		GoodsInfoBean goodsBean = orderBean.getItemList().get(childPosition);
 		ImageView pictureView = (ImageView) ViewFinder.findView(item, R.id.item_order_offline_goods_iv);
 		ImageLoader2.getInstance().displayImage(goodsBean.getPicPath(), R.drawable.list_loading_goods2, pictureView);
 
@@ -137,7 +137,7 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 
 	@Override
 	public View getFooterView(int position, View item, ViewGroup parent) {
-		OrderOffLineBean orderBean = (OrderOffLineBean) getModels().get(position);
+		OrderOffLineBean orderBean = getModels().get(position);
 		if (item == null || (Integer) item.getTag(-1 << 31) != 2) {
 			releaseItem(item);
 			item = getItemFromCache(2);
@@ -210,7 +210,7 @@ public class OrderOffLineAdapter extends MultiViewTypeAdapter<OrderOffLineBean> 
 		@Override
 		public void onClick(View v) {
 			int position = (Integer) v.getTag(R.id.tag_position);
-			OrderOffLineBean orderBean = (OrderOffLineBean) getModels().get(position);
+			OrderOffLineBean orderBean = getModels().get(position);
 
 			Intent intent = new Intent(activity, OffLineOrderDetailActivity.class);
 			// 有商品列表的订单类型为2，否则为1

@@ -112,8 +112,7 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
                     case R.id.blue_tooth_device_print_mode_name: //点击打印模式切换弹框
                         // The tapped holder is handed to the dialog so the chosen mode comes back
                         // tied to this point.
-                        myBlueToothConnetedBean = (MyBlueToothConnetedBean.MyBlueToothConnetedBeanHolder)
-                                mAdapter.getItem(position);
+                        myBlueToothConnetedBean = mAdapter.getItem(position);
                         ToastUtil.show(PrintTestAfterConnnectedActivity.this,
                                 myBlueToothConnetedBean.getPointName());
                         printerModeSelectedDialog.setMyBlueToothConnetedBean(myBlueToothConnetedBean);

@@ -167,7 +167,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
                     // Drops any existing link before connecting, so only one printer is linked at
                     // a time. Does nothing while WorkService.workThread is null. The outcome
                     // arrives later as a 100005 message on ActivityHandler, not here.
-                    myBlueToothDeviceBean = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) blueToothDeviceAdapter.getItem(i);
+                    myBlueToothDeviceBean = blueToothDeviceAdapter.getItem(i);
                     if (WorkService.workThread != null) {
                         if (WorkService.workThread.isConnected()) {
                             WorkService.workThread.disconnect();

@@ -182,7 +182,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                                 if (FileUtils.isFile(CachePaths.coverPath)) {
                                     // Only one path is given to compress, so only the first output
                                     // file is used.
-                                    File file = (File) ImageCompressor.compress(mContext, CachePaths.coverPath, coverCachePath).get(0);
+                                    File file = ImageCompressor.compress(mContext, CachePaths.coverPath, coverCachePath).get(0);
                                     subscriber.onNext(file.getAbsolutePath());
                                     subscriber.onCompleted();
                                 } else {

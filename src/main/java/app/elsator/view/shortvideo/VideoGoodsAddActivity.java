@@ -176,7 +176,7 @@ public class VideoGoodsAddActivity extends LdySBaseMvpActivity<GoodsListContract
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the check icon selects a row. convert registers it as a child click.
                 if (view.getId()==R.id.check_iv){
-                    GoodsManageBean bean= (GoodsManageBean) mGoodsAdapter.getItem(position);
+                    GoodsManageBean bean= mGoodsAdapter.getItem(position);
                     if (mSelectedGoods!=null&&mSelectedGoods.getLocalItemId()==bean.getLocalItemId()) return;
                     // Selection is single. Redrawing every row clears the old row's check icon,
                     // not just the new one's.

@@ -119,7 +119,7 @@ public class CateringReturnGoodsSelectActivity
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 CateringReturnGoodsItemListBean.ReturnGoodsItemBean item =
-                        (CateringReturnGoodsItemListBean.ReturnGoodsItemBean) mAdapter.getItem(position);
+                        mAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.check_iv:
                         // Checking a row whose quantity is 0 defaults it to 1, so a checked row
@@ -218,7 +218,7 @@ public class CateringReturnGoodsSelectActivity
                 mIsFullChecked = mSelectAllCb.isChecked();
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
                     CateringReturnGoodsItemListBean.ReturnGoodsItemBean item =
-                            (CateringReturnGoodsItemListBean.ReturnGoodsItemBean)mAdapter.getItem(i);
+                            mAdapter.getItem(i);
                     item.setChecked(mIsFullChecked);
                     // 勾选数量为0的商品时默认退1件
                     if (mIsFullChecked && item.getSeletedNum() == 0) {

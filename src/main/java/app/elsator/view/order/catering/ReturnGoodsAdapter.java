@@ -101,7 +101,7 @@ public class ReturnGoodsAdapter extends BaseQuickAdapter<CateringReturnGoodsItem
         @Override
         public void afterTextChanged(Editable s) {
             int editnum = NumberUtils.parseInt(s.toString().trim());
-            CateringReturnGoodsItemListBean.ReturnGoodsItemBean item = (CateringReturnGoodsItemListBean.ReturnGoodsItemBean) getItem(position);
+            CateringReturnGoodsItemListBean.ReturnGoodsItemBean item = getItem(position);
             if (editnum > item.getNum()) {
                 editnum = item.getNum();
                 numEdit.setText(editnum + "");

@@ -79,7 +79,7 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 	public void bindGoods(OrderOffLineBean bean) {
 		// Only the first entry of the item list is shown; an empty list throws, so goods rows need
 		// at least one item.
-		GoodsInfoBean goodsBean = (GoodsInfoBean) bean.getItemList().get(0);
+		GoodsInfoBean goodsBean = bean.getItemList().get(0);
 
 		//显示商品图片
 		ImageView imageView = getView(R.id.goods_iv);

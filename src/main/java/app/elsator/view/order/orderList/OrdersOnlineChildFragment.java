@@ -143,7 +143,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
             return;
         }
         // Updates the row remembered in clickedPosition, not a row found by tid.
-        GuiderOrderBean bean = (GuiderOrderBean) adapter.getData().get(clickedPosition);
+        GuiderOrderBean bean = adapter.getData().get(clickedPosition);
         bean.setPayment(event.getPayment());
         adapter.notifyDataSetChanged();
     }
@@ -236,7 +236,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                GuiderOrderBean bean = (GuiderOrderBean) OrdersOnlineChildFragment.this.adapter.getItem(position);
+                GuiderOrderBean bean = OrdersOnlineChildFragment.this.adapter.getItem(position);
                 // Catering orders open their own detail screen whatever the tab's dataType.
                 if (1 == bean.getIsTslmCateringOrder()) {
                     ActivityNavigator.openCateringOrderDetail(mContext, bean.getTid());
@@ -257,7 +257,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GuiderOrderBean bean = (GuiderOrderBean) OrdersOnlineChildFragment.this.adapter.getItem(position);
+                GuiderOrderBean bean = OrdersOnlineChildFragment.this.adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.send_goods_tv:
                         //发货

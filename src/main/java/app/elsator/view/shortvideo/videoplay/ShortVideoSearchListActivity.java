@@ -314,7 +314,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
         searchFlowLayout.setAdapter(new TagFlowAdapter<String>(keywordList) {
             @Override
             public View getView(TagFlowLayout parent, int position, String o) {
-                String text = (String) o;
+                String text = o;
                 if (text.length() >= maxLength) {
                     text = text.substring(0, maxLength - 1) + "...";
                 }

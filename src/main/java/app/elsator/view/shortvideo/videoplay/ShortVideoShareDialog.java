@@ -241,7 +241,7 @@ public class ShortVideoShareDialog extends BaseDialog {
         // when the mini-program share is used.
         if (CommonUtils.isEmpty(shortVideoShareBean.getWxChoiceShopCodeUrl()) || CommonUtils.isEmpty(shortVideoShareBean.getWxChoiceProgramUserName())) {
             // Status values other than 0, 1 and 2 show no toast.
-            new WechatShare().share((Context) context, sharePoster, new ShareCallback() {
+            new WechatShare().share(context, sharePoster, new ShareCallback() {
                 @Override
                 public void onResult(int status, Platform share_media) {
                     // 2 取消, 0 成功, 1 失败
@@ -255,7 +255,7 @@ public class ShortVideoShareDialog extends BaseDialog {
                 }
             });
         } else {
-            new WechatMiniProgramShare().share((Context) context, sharePoster, new ShareCallback() {
+            new WechatMiniProgramShare().share(context, sharePoster, new ShareCallback() {
                 @Override
                 public void onResult(int status, Platform share_media) {
                     // 2 取消, 0 成功, 1 失败
