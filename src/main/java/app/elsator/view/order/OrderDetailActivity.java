@@ -772,7 +772,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
         DialogHelper dialogHelper = new DialogHelper(this, 1);
         // An empty server message falls back to a role-based default. For role 2 the OK button
         // only dismisses.
-        if (StringUtils.isEmpty((CharSequence) text)) {
+        if (StringUtils.isEmpty(text)) {
             text = SellerConfig.getLoginRole() == 2 ? "当前账户余额不足，无法发货" : "当前账户余额不足，无法发货，请前往充值";
         }
         dialogHelper.setTitle(text);

@@ -308,7 +308,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
 
     // 上传封面图片，返回图片地址；无封面时返回空字符串
     private Observable<String> uploadCover(String storeCoverPath) {
-        if (StringUtils.isEmpty((CharSequence) storeCoverPath)) {
+        if (StringUtils.isEmpty(storeCoverPath)) {
             return Observable.just("");
         }
         final String filePath = storeCoverPath;

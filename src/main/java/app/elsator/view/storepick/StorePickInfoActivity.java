@@ -69,10 +69,10 @@ public class StorePickInfoActivity extends LdySBaseMvpActivity<StorePickContract
                     mOrderNoTv.setText("订单编号：" + mStorePickUpCodeInfoRequest.getOrderNo());
                     mCustomerTv.setText(
                             new SpanUtils()
-                                    .append((CharSequence) "提货人：")
-                                    .append((CharSequence) mStorePickUpCodeInfoRequest.getCustomerName())
+                                    .append("提货人：")
+                                    .append(mStorePickUpCodeInfoRequest.getCustomerName())
                                     .appendSpace(SizeUtils.dp2px(2.0F))
-                                    .append((CharSequence) mStorePickUpCodeInfoRequest.getMobile()).create()
+                                    .append(mStorePickUpCodeInfoRequest.getMobile()).create()
                     );
                     mStoreNameTv.setText("提货门店：" + mStorePickUpCodeInfoRequest.getStoreName());
                     if (mAdapter != null) {

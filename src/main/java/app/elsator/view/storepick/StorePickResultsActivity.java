@@ -144,9 +144,9 @@ public class StorePickResultsActivity extends LdySBaseActivity {
                     @Override
                     public void call(Integer second) {
                         mMsgTv.setText(new SpanUtils()
-                                .append((CharSequence) "页面将在").append((CharSequence) String.valueOf(second))
+                                .append("页面将在").append(String.valueOf(second))
                                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color))
-                                .append((CharSequence) "秒后自动返回界面").create());
+                                .append("秒后自动返回界面").create());
 
                         // At zero the button is disabled, so a late tap cannot call finish a
                         // second time. This step is skipped if the screen is already closing.

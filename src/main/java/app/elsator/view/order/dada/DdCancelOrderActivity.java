@@ -102,9 +102,9 @@ public class DdCancelOrderActivity extends LdySBaseMvpActivity<DaDaOrderContract
 		getIntentData();
 
 		setU1cityBaseToolBar(mToolBar, "取消订单");
-		tvReasonTitle.setText(new SpanUtils().append((CharSequence) "*")
+		tvReasonTitle.setText(new SpanUtils().append("*")
 				.setForegroundColor(ContextCompat.getColor(this, R.color.color_FF5252))
-				.append((CharSequence) "取消原因")
+				.append("取消原因")
 				.create());
 		ViewStyler.getInstance().applyColorPair(mEtInput, SizeUtils.dp2px(5.0f), R.color.color_F5F5F5);
 		ViewStyler.getInstance().applyColorPair(mTvCancel, SizeUtils.dp2px(22.5f), R.color.color_23B4F3);

@@ -13,7 +13,6 @@ import com.sylarix.androidframe.framework.v1.support.presenter.BasePresenter;
 import com.sylarix.androidframe.rxhelper.RequestSubscriber;
 import com.sylarix.androidframe.rxhelper.RxTransformers;
 import com.sylarix.androidframe.utils.json.GsonHelper;
-import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -69,9 +68,9 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 				// Account type picks the endpoint; business and channel go by their own id,
 				// everything else by store id.
 				if (SellerConfig.isBusinessRole()) {
-					SjSupportApi.getInstance().getBusinessAllOrderList(SellerConfig.customer.getBusinessId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
+					SjSupportApi.getInstance().getBusinessAllOrderList(SellerConfig.customer.getBusinessId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, callback);
 				} else if (SellerConfig.isChannelRole()) {
-					SjSupportApi.getInstance().getChannelAllOrderList(SellerConfig.customer.getChannelId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, (ApiRequest) callback);
+					SjSupportApi.getInstance().getChannelAllOrderList(SellerConfig.customer.getChannelId(), String.valueOf(orderStatus), String.valueOf(getPageIndex()), String.valueOf(getPageSize()), keyword, callback);
 				} else {
 					// The store endpoint takes page size before page index, the reverse of the two
 					// calls above.
@@ -139,7 +138,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.OrderLis
 					} else if (SellerConfig.isChannelRole()) {
 						SjSupportApi.getInstance().fetchChannelOutlineOrderList(json, callback);
 					} else {
-						SjSupportApi.getInstance().getStoreOutlineOrders(json, (ApiRequest) callback);
+						SjSupportApi.getInstance().getStoreOutlineOrders(json, callback);
 					}
 				} catch (JSONException e) {
 					// If the body cannot be built, nothing is emitted, so neither view callback

@@ -109,8 +109,8 @@ public class OrderOfflineViewHolder extends BaseViewHolder implements SectionDat
 			TextView consumeTv = getView(R.id.consume_money_tv);
 			consumeTv.setVisibility(View.VISIBLE);
 			CharSequence spannableString = new SpanUtils()
-					.append((CharSequence) "消费金额：")
-					.append((CharSequence) ("\u00a5" + priceFormat.format(bean.getConsumpMoney())))
+					.append("消费金额：")
+					.append("\u00a5" + priceFormat.format(bean.getConsumpMoney()))
 					.setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56))
 					.create();
 			consumeTv.setText(spannableString);

@@ -107,7 +107,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
     public void onEvent(GoodsSentEvent event) {
         // For dataType 3, only the first row whose tid matches the event is removed.
         if (dataType == 3) {
-            if (StringUtils.isEmpty((CharSequence) event.getOrderId())) {
+            if (StringUtils.isEmpty(event.getOrderId())) {
                 return;
             }
 
@@ -139,7 +139,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OrderPaymentEvent event) {
-        if (event == null || StringUtils.isEmpty((CharSequence) event.getPayment())) {
+        if (event == null || StringUtils.isEmpty(event.getPayment())) {
             return;
         }
         // Updates the row remembered in clickedPosition, not a row found by tid.
@@ -150,7 +150,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeliveryTypeEvent event) {
-        if (StringUtils.isEmpty((CharSequence) event.getOrderId())) {
+        if (StringUtils.isEmpty(event.getOrderId())) {
             return;
         }
 
@@ -173,7 +173,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DadaOrderEvent event) {
-        if (StringUtils.isEmpty((CharSequence) event.getTid())) {
+        if (StringUtils.isEmpty(event.getTid())) {
             return;
         }
 
@@ -323,7 +323,7 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         final DialogHelper dialog = new DialogHelper(getActivity(), 1);
         // The fallback text depends on role: role 2 is told only that shipping is blocked, others
         // are also sent to recharge.
-        if (StringUtils.isEmpty((CharSequence) errMsg)) {
+        if (StringUtils.isEmpty(errMsg)) {
             if (SellerConfig.getLoginRole() == 2) {
                 errMsg = "当前账户余额不足，无法发货";
             } else {

@@ -208,7 +208,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsSentEvent event) {
-        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty(event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }
@@ -219,7 +219,7 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeliveryTypeEvent event) {
-        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty(event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }

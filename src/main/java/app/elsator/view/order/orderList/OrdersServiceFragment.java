@@ -204,7 +204,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GoodsSentEvent event) {
-        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty(event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }
@@ -215,7 +215,7 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeliveryTypeEvent event) {
-        if (!StringUtils.isEmpty((CharSequence) event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
+        if (!StringUtils.isEmpty(event.getOrderId()) && event.isNeedPrint() && WorkService.workThread != null
                 && WorkService.workThread.isConnected()) {
             showConfirmDialog(event.getOrderId());
         }

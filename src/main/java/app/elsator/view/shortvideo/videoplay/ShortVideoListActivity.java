@@ -30,7 +30,6 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.customView.ClearEditText;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -175,7 +174,7 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
         if (isRefresh) {
             mAdatper.setNewData(bean.getShortVideoList());
         } else {
-            mAdatper.addData((Collection) bean.getShortVideoList());
+            mAdatper.addData(bean.getShortVideoList());
         }
         checkLoadMore(isRefresh, mAdatper, NumberUtils.toInt(bean.getTotal()), getPresenter().getPageSize());
         // The empty view is attached only when the adapter holds nothing after the update. onError

@@ -32,7 +32,6 @@ import com.sylarix.androidframe.common.number.NumberUtils;
 import com.sylarix.androidframe.common.text.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -200,7 +199,7 @@ public class ShortVideoPlayActivity extends LdySBaseMvpActivity<ShortVideoContra
             String itemId = CollectionUtils.isEmpty(bean.getShortVideoList()) ? "" : bean.getShortVideoList().get(0).getShortVideoId();
             getPresenter().loadGoodsList(itemId, 0);
         } else {
-            mAdapter.addData((Collection) bean.getShortVideoList());
+            mAdapter.addData(bean.getShortVideoList());
         }
         checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(bean.getTotal()), getPresenter().getPageSize());
     }

@@ -1,6 +1,5 @@
 package app.elsator.view.shortvideo.videoplay;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -306,7 +305,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
         // Tags are cut to fit one row: with a 1080 px screen at density 3, 13 dp is 39 px, so
         // (1080 - 30) / 39 = 26, and a keyword of 26 or more characters shows its first 25 plus
         // "...".
-        int screenWidthpX = DensityUtils.getScreenWidth((Context) this) - 30;
+        int screenWidthpX = DensityUtils.getScreenWidth(this) - 30;
         int textWidthPx = DensityUtils.dpToPx(this, 13);
 
         final int maxLength = screenWidthpX / textWidthPx;

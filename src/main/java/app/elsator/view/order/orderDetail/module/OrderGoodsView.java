@@ -151,7 +151,7 @@ public class OrderGoodsView extends LinearLayout {
             mPaymentWalletTv.setVisibility(GONE);
         }
 
-        if (StringUtils.isEmpty((CharSequence) order.getBuyerMessage())) {
+        if (StringUtils.isEmpty(order.getBuyerMessage())) {
             mCommentsRl.setVisibility(GONE);
         } else {
             mCommentsRl.setVisibility(VISIBLE);

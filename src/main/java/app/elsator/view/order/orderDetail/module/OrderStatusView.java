@@ -67,8 +67,8 @@ public class OrderStatusView extends LinearLayout {
         
         // Label and status text are joined in one span chain styled with color_F25D56.
         mOrderStatusTv.setText(new SpanUtils()
-                .append((CharSequence) "订单状态：")
-                .append((CharSequence) mBean.getStatus())
+                .append("订单状态：")
+                .append(mBean.getStatus())
                 .setForegroundColor(ResourceUtils.getColor(R.color.color_F25D56))
                 .create());
         
