@@ -28,18 +28,18 @@ public class AutoPrintPresenter extends BasePresenter<AutoPrintContract.AutoPrin
     }
 
     /**
-     * Submits the printer's name and address as the store's print setting. The toast shows only on
+     * Submits the print point list as the store's print setting. The toast shows only on
      * success, and failures are silent. context must be an RxAppCompatActivity, or the cast in
      * compose throws.
      */
-    public void connectPrinter(final String blueToothName, final String blueToothAddress) {
+    public void submitPrintSettingInfo(final String isOpenMorePoint, final String pointInfo) {
         Observable.create(new Observable.OnSubscribe<String>() {
 
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 // Bridges the callback API to Rx: one value then completion, or an error carrying
                 // no detail.
-                SjSupportApi.getInstance().submitPrintSettingInfo(blueToothName, blueToothAddress, new HttpCallback(context) {
+                SjSupportApi.getInstance().submitPrintSettingInfo(isOpenMorePoint, pointInfo, new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response.getResult());

@@ -395,7 +395,7 @@ public class AutoPrinter {
         try {
             if (!CollectionUtils.isEmpty(orders)) {
                 StringBuffer ids = new StringBuffer();
-                JSONObject obj = new JSONObject();
+                JSONObject jsonObject = new JSONObject();
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < orders.size(); i++) {
                     OrderPrinterBean order = orders.get(i);
@@ -409,8 +409,8 @@ public class AutoPrinter {
                     if (i != orders.size() - 1)
                         ids.append(",");
                 }
-                obj.put("orderList", array);
-                SjSupportApi.getInstance().submitNoPrint(ids.toString(), obj.toString(), new HttpCallback(context) {
+                jsonObject.put("orderList", array);
+                SjSupportApi.getInstance().submitNoPrint(ids.toString(), jsonObject.toString(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         ErrorLogger.info("PrinterHander", response.getResult());

@@ -15,11 +15,11 @@ public class BlueToothConnectedAdapter extends BaseQuickAdapter<MyBlueToothConne
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MyBlueToothConnetedBean.MyBlueToothConnetedBeanHolder s) {
-        TextView categoryTv = helper.getView(R.id.blue_tooth_device_item_connectecd_name);
+    protected void convert(BaseViewHolder helper, MyBlueToothConnetedBean.MyBlueToothConnetedBeanHolder item) {
+        TextView nameTv = helper.getView(R.id.blue_tooth_device_item_connectecd_name);
         TextView printModename = helper.getView(R.id.blue_tooth_device_print_mode_name);
-        categoryTv.setText(s.getPointName());
-        String pointType = s.getPointType();
+        nameTv.setText(item.getPointName());
+        String pointType = item.getPointType();
         // pointType "1" marks a receipt-only printer and "2" an express-slip-only one. Any other
         // value, including empty or null, falls back to the prompt asking the user to set a print
         // mode.

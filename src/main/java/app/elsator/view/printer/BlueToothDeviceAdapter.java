@@ -17,9 +17,9 @@ public class BlueToothDeviceAdapter extends BaseQuickAdapter<MyBlueToothDeviceBe
      * Each row shows only the holder's point name; the address is not displayed.
      */
     @Override
-    protected void convert(BaseViewHolder helper, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder s) {
-        TextView categoryTv = helper.getView(R.id.blue_tooth_device_item_name);
-        categoryTv.setText(s.getPointName());
+    protected void convert(BaseViewHolder helper, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder item) {
+        TextView nameTv = helper.getView(R.id.blue_tooth_device_item_name);
+        nameTv.setText(item.getPointName());
         helper.addOnClickListener(R.id.blue_tooth_device_item_name);
     }
 }

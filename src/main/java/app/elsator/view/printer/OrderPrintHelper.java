@@ -63,9 +63,9 @@ public class OrderPrintHelper {
 
     /**
      * Stored by print() so that a print started later from a scan result reuses the same batch and
-     * second argument.
+     * print type.
      */
-    private String pendingSecondArg;
+    private String pendingPrintType;
     private String pendingBatchNo;
 
     /**
@@ -73,10 +73,10 @@ public class OrderPrintHelper {
      *
      * @param tid 订单id
      */
-    public void fetchAndPrint(String tid, String batchNo, String secondArg) {
+    public void fetchAndPrint(String tid, String batchNo, String printType) {
         showLoading();
         final List<OrderPrinterBean> orders = new ArrayList<OrderPrinterBean>();
-        SjSupportApi.getInstance().getOrderPrintInfo(tid, batchNo, secondArg, new HttpCallback(context) {
+        SjSupportApi.getInstance().getOrderPrintInfo(tid, batchNo, printType, new HttpCallback(context) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
                 printerBean = GsonHelper.getInstance().fromJson(response.getResult(), OrderPrinterBean.class);
@@ -95,7 +95,7 @@ public class OrderPrintHelper {
                     if (WorkService.workThread == null || !WorkService.workThread.isConnected()) {//未连接打印机
                         printPending = false;
                     } else if (printPending) {//已连接,打印
-                        print(tid, batchNo, secondArg);
+                        print(tid, batchNo, printType);
                     }
                 } else {
                     // JSON of the last successfully connected device, written by PrinterHandler
@@ -114,7 +114,7 @@ public class OrderPrintHelper {
                         // order goes to its own printer.
                         if (blueToothDevice != null && blueToothDevice.getPointName().equals(printerBean.getPointName())) {//判断是否是当前订单的设备
                             if (printPending) {//需要打印
-                                print(tid, batchNo, secondArg);
+                                print(tid, batchNo, printType);
                             }
                         } else {//非当前订单的设备，需要打印前需要重新搜索连接
                             registerDiscoveryFilter();
@@ -193,8 +193,8 @@ public class OrderPrintHelper {
      * results. With no order loaded yet, it sets the flag again and fetches, and the fetch path
      * calls back here.
      */
-    public void print(String tid, String batchNo, String secondArg) {
-        pendingSecondArg = secondArg;
+    public void print(String tid, String batchNo, String printType) {
+        pendingPrintType = printType;
         pendingBatchNo = batchNo;
         printPending = false;
         if (CommonUtils.isEmpty(tid)) {
@@ -204,7 +204,7 @@ public class OrderPrintHelper {
         if (WorkService.workThread != null && WorkService.workThread.isConnected()) {
             if (printerBean == null) {
                 printPending = true;
-                fetchAndPrint(tid, batchNo, secondArg);
+                fetchAndPrint(tid, batchNo, printType);
             } else {
                 printByPointType();
                 // Fires as soon as the jobs are pushed to the printer, not when the printer
@@ -278,9 +278,9 @@ public class OrderPrintHelper {
                 case WorkService.MSG_CONNECT_RESULT://连接状态
                     if (1 == msg.arg1) {//连接成功
                         ToastUtil.show(context, "打印设备连接成功");
-                        MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder obj = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
+                        MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder device = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
                         // Publishes the connected device on the EventBus.
-                        EventBus.getDefault().post(obj);
+                        EventBus.getDefault().post(device);
                     } else {//连接失败
                         ToastUtil.show(context, "打印设备连接失败，请重试打印按钮");
                     }
@@ -382,7 +382,7 @@ public class OrderPrintHelper {
                         if (printPending) {//需要打印
                             // print() clears printPending on entry, so this fires at most once per
                             // pending order.
-                            print(printerBean.getTid(), pendingBatchNo, pendingSecondArg);
+                            print(printerBean.getTid(), pendingBatchNo, pendingPrintType);
                         }
                         break;
                     }

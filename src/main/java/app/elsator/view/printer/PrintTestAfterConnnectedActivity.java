@@ -261,10 +261,10 @@ public class PrintTestAfterConnnectedActivity extends RealBaseActivity implement
 
         myBlueToothConnetedBean.setPointList(blueToothDeviceBeans);
         //把pointList转化为json串
-        String json2 = GsonHelper.getInstance().toJson(myBlueToothConnetedBean);
+        String pointListJson = GsonHelper.getInstance().toJson(myBlueToothConnetedBean);
 
-        ErrorLogger.error(TAG,"isOpenPrintMode="+isOpenPrintMode+json2);
-        SjSupportApi.getInstance().submitPrintSettingInfo(isOpenPrintMode, json2, new HttpCallback(PrintTestAfterConnnectedActivity.this) {
+        ErrorLogger.error(TAG,"isOpenPrintMode="+isOpenPrintMode+pointListJson);
+        SjSupportApi.getInstance().submitPrintSettingInfo(isOpenPrintMode, pointListJson, new HttpCallback(PrintTestAfterConnnectedActivity.this) {
             @Override
             public void onSuccess(ApiResponse apiResponse) throws Exception {
                 ToastUtil.show(PrintTestAfterConnnectedActivity.this, "保存成功");

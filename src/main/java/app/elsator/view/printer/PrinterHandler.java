@@ -62,8 +62,8 @@ public class PrinterHandler extends Handler {
             case WorkService.MSG_CONNECT_RESULT://连接状态
                 if (1 == msg.arg1) {//连接成功
                     ToastUtil.show(context, "打印设备连接成功");
-                    MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder obj = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
-                    String blueToothDevice = new Gson().toJson(obj);
+                    MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder device = (MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder) msg.obj;
+                    String blueToothDevice = new Gson().toJson(device);
                     // Saved so OrderPrintHelper can tell which printer is connected and skip a
                     // rescan when the names match.
                     PreferencesUtils.putString(context, "ConnectedDevice", blueToothDevice);
@@ -72,14 +72,14 @@ public class PrinterHandler extends Handler {
                     }
                     // Stops AutoPrinter listening for discovery broadcasts now that a printer is
                     // connected.
-                    resumePrintTask();
+                    stopAutoPrintDiscovery();
                 } else {//连接失败
                     ToastUtil.show(context, "小票模式自动连接失败");
                     if (printList != null && printList.size() > 0) {//若连接失败，将待打印单据记录
                         pendingList.addAll(printList);
                     }
                     uploadPendingOrders();
-                    cancelPrintTask();
+                    restartAutoPrint();
                 }
                 break;
             case WorkService.MSG_WRITE_RESULT: {
@@ -137,7 +137,7 @@ public class PrinterHandler extends Handler {
 
                 @Override
                 public void run() {
-                    cancelPrintTask();
+                    restartAutoPrint();
                 }
             }, 5000);
         } catch (Exception e) {
@@ -149,11 +149,11 @@ public class PrinterHandler extends Handler {
      * Restarts AutoPrinter's auto-print. Called after a failed connection and after a pushed
      * batch.
      */
-    private void cancelPrintTask() {
+    private void restartAutoPrint() {
         AutoPrinter.getInstance().startAutoPrint();
     }
 
-    private void resumePrintTask() {
+    private void stopAutoPrintDiscovery() {
         AutoPrinter.getInstance().unregisterDiscoveryReceiver();
     }
 

@@ -186,8 +186,8 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
         // Restores the connected row from the JSON that onEvent saved under "ConnectedDevice".
         if(WorkService.workThread != null){
             if(WorkService.workThread.isConnected()){
-                String s = PreferencesUtils.getString(SearchBTActivity.this, "ConnectedDevice");
-                MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder connectedDevice = GsonHelper.getInstance().fromJson(s, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder.class);
+                String connectedDeviceJson = PreferencesUtils.getString(SearchBTActivity.this, "ConnectedDevice");
+                MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder connectedDevice = GsonHelper.getInstance().fromJson(connectedDeviceJson, MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder.class);
                 if (connectedDevice != null) {
                     setConnectedDeviceInfo(connectedDevice);
                 }
@@ -220,7 +220,7 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
                 else if(name.equals(address)){
                     return;
                 }
-                MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder MyBlueToothDeviceBeanHolder = new MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder();
+                MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder deviceHolder = new MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder();
                 BluetoothClass bluetoothClass = bluetoothDevice.getBluetoothClass();
                 // Takes the first service that matches, in the order listed, or 0 if none does. It
                 // is OR'd with the device class only for the log line and is not stored on the
@@ -254,19 +254,19 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
                     return;
                 }
 
-                MyBlueToothDeviceBeanHolder.setAddress(address);
-                MyBlueToothDeviceBeanHolder.setPointName(name);
+                deviceHolder.setAddress(address);
+                deviceHolder.setPointName(name);
                 // Left empty here. onEvent sets "1" for login role 0 before saving.
-                MyBlueToothDeviceBeanHolder.setPointType("");
+                deviceHolder.setPointType("");
 
                 // Duplicates are found by name, not address: of two devices with the same name,
                 // only the first found is listed.
                 for (int i = 0; i < blueToothDeviceBeans.size(); i++) {
-                    if(blueToothDeviceBeans.get(i).getPointName().equals(MyBlueToothDeviceBeanHolder.getPointName())){
+                    if(blueToothDeviceBeans.get(i).getPointName().equals(deviceHolder.getPointName())){
                         return;
                     }
                 }
-                blueToothDeviceBeans.add(MyBlueToothDeviceBeanHolder);
+                blueToothDeviceBeans.add(deviceHolder);
                 blueToothDeviceAdapter.setNewData(blueToothDeviceBeans);
                 // A single hit hides the empty view straight away, without waiting for
                 // checkIsEmptyViewShow.
@@ -370,9 +370,9 @@ public class SearchBTActivity extends LdySBaseMvpActivity<AutoPrintContract.Auto
         List<MyBlueToothDeviceBean.MyBlueToothDeviceBeanHolder> deviceBeans = new ArrayList<>();
         deviceBeans.add(deviceBeanHolder);
         myBlueToothDeviceBean.setPointList(deviceBeans);
-        String s = gson.toJson(myBlueToothDeviceBean);
-        ErrorLogger.error(TAG, s);
-        getPresenter().connectPrinter("", s);
+        String pointInfo = gson.toJson(myBlueToothDeviceBean);
+        ErrorLogger.error(TAG, pointInfo);
+        getPresenter().submitPrintSettingInfo("", pointInfo);
     }
 
     /**
