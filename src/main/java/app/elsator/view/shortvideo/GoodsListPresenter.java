@@ -47,7 +47,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
                             }
 
                             @Override
-                            public void onError(int count) {
+                            public void onError(int errorCode) {
                                 subscriber.onError(new Throwable());
                             }
                         });

@@ -95,7 +95,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
 
                     @Override
-                    public void onError(int count) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
 
@@ -140,7 +140,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
 
                     @Override
-                    public void onError(int count) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
                 });
@@ -220,7 +220,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
     /**
      * 提交短视频信息
      */
-    public void submitVideo(String coverPath, final String title, final String summary, final String categoryId, final String targetId, final String goodsId, final String extra) {
+    public void submitVideo(String coverPath, final String shortVideoUrl, final String title, final String shortVideoWidth, final String shortVideoHeight, final String itemIds, final String publishTarget) {
         // The cover is uploaded before submitting, and its URL is passed to submitShortVideo. With
         // no cover, the submission goes out with an empty cover URL.
         uploadCover(coverPath).flatMap(new Func1<String, Observable<ApiResponse>>() {
@@ -229,7 +229,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                 return Observable.unsafeCreate(new Observable.OnSubscribe<ApiResponse>() {
                     @Override
                     public void call(Subscriber<? super ApiResponse> subscriber) {
-                        SjSupportApi.getInstance().submitShortVideo(coverUrl, title, summary, categoryId, targetId, goodsId, extra, new HttpCallback(mContext) {
+                        SjSupportApi.getInstance().submitShortVideo(coverUrl, shortVideoUrl, title, shortVideoWidth, shortVideoHeight, itemIds, publishTarget, new HttpCallback(mContext) {
                             @Override
                             public void onSuccess(ApiResponse apiResponse) throws Exception {
                                 subscriber.onNext(apiResponse);
@@ -237,7 +237,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                             }
 
                             @Override
-                            public void onError(int count) {
+                            public void onError(int errorCode) {
                                 subscriber.onError(new Throwable("发布失败"));
                             }
 
@@ -286,7 +286,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
 
                     @Override
-                    public void onError(int count) {
+                    public void onError(int errorCode) {
                         // Unlike the other requests here, a network error is passed on, so the
                         // view's onError runs.
                         subscriber.onError(new Throwable());
@@ -329,7 +329,7 @@ public class ShortVideoPresenter extends BasePresenter<VideoPublishContract.Vide
                     }
 
                     @Override
-                    public void onError(int count) {
+                    public void onError(int errorCode) {
                         subscriber.onError(new Throwable());
                     }
 

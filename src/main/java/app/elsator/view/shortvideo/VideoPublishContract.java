@@ -18,15 +18,15 @@ public class VideoPublishContract {
 
         void onError();
 
-        void getShortVideoSettingFinish(ShortVideoSetBean shortVideoSet, boolean isLogin);
+        void getShortVideoSettingFinish(ShortVideoSetBean shortVideoSet, boolean needAutoSubmit);
 
         void getImagePathFromAlbum(String imagePath);
 
         void getBusinessShortVideoDetail(ShortVideoBean shortVideoBean);
 
-        void submitShortVideoFinish(String relativeGoodsIds);
+        void submitShortVideoFinish(String videoId);
 
-        void getPublishTargetLisResult(List<VideoPublishChannelBean> list, boolean isRefresh);
+        void getPublishTargetLisResult(List<VideoPublishChannelBean> list, boolean needTargetDialog);
     }
 
 }

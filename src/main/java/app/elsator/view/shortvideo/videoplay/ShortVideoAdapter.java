@@ -27,7 +27,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<ShortVideoBean, BaseView
     @Override
     protected void convert(final BaseViewHolder helper, ShortVideoBean item) {
 
-        HeightWrapImageView headIconImage = helper.getView(R.id.iv_item_short_video);
+        HeightWrapImageView coverImage = helper.getView(R.id.iv_item_short_video);
         TextView shortVideoNumText = helper.getView(R.id.tv_item_short_video_num);
 
         ImageView shortVideoHead = helper.getView(R.id.item_iv_short_video_head);
@@ -39,7 +39,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<ShortVideoBean, BaseView
         LinearLayout linearLayout = helper.getView(R.id.ll_item_short_video);
 
 
-        Glide.with(mContext).load(item.getCoverPicUrl()).centerCrop().into(headIconImage);
+        Glide.with(mContext).load(item.getCoverPicUrl()).centerCrop().into(coverImage);
         // An empty play count shows "0" rather than blank text. The like count below follows the
         // same rule.
         CommonUtils.setText(shortVideoNumText, CommonUtils.isEmpty(item.getPlayNum()) ? "0" : item.getPlayNum());

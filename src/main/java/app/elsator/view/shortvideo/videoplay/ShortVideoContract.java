@@ -23,9 +23,9 @@ public interface ShortVideoContract {
         void getCustomerShortVideoItemList(ShortVideoGoodsListBean bean, int position);
 
         /**
-         * id receives the userId argument of submitLike, not the video id.
+         * likeType receives the likeType argument of submitLike, not the video id.
          */
-        void submitCustomerShortVideoLike(String likeNum, String id, int position);
+        void submitCustomerShortVideoLike(String likeNum, String likeType, int position);
 
         void submitCustomerShortVideoShare(ShortVideoShareBean shareBean, ShortVideoBean shortVideoBean);
 

@@ -192,7 +192,7 @@ public class ShortVideoListActivity extends LdySBaseMvpActivity<ShortVideoContra
     }
 
     @Override
-    public void submitCustomerShortVideoLike(String id, String status, int state) {
+    public void submitCustomerShortVideoLike(String likeNum, String likeType, int position) {
 
     }
 

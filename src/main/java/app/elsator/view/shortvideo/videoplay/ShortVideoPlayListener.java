@@ -9,13 +9,13 @@ public interface ShortVideoPlayListener {
     /**
      * 通知当前播放位置更新时间
      */
-    void onPositionChanged(int currentVideoTime, boolean isExceedsThreeSecond,
-                           boolean isCanPalySecond);
+    void onPositionChanged(int position, boolean isLastItem,
+                           boolean positionChanged);
 
     /**
      * 通知播放状态发生改变
      */
-    void onPlayStateChanged(boolean isPlaying, int currentOrientation);
+    void onPlayStateChanged(boolean isPlaying, int position);
 
     /**
      * 通知当前播放完毕

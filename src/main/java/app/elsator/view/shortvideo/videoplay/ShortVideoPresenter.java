@@ -39,10 +39,10 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
 
 
     /**
-     * Loads one page of videos for id. With isRefresh the paging restarts first, so the request
+     * Loads one page of videos for keyword. With isRefresh the paging restarts first, so the request
      * asks for the first page again.
      */
-    public void loadShortVideoList(final boolean isRefresh, final String id) {
+    public void loadShortVideoList(final boolean isRefresh, final String keyword) {
         if (isRefresh){
             resetPageIndex();
         }
@@ -51,7 +51,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
             public void call(final Subscriber<? super ShortVideoListBean> subscriber) {
                 // Page index and size are read when the request starts. A second call made before
                 // the first response arrives sends the same page index.
-                SjSupportApi.getInstance().getShortVideoList(getPageIndex() + "", getPageSize() + "", id, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().getShortVideoList(getPageIndex() + "", getPageSize() + "", keyword, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page advances only on success, so after a failed load the next call
@@ -162,15 +162,15 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
     /**
      * 修改点赞状态
      *  @param shortVideoId
-     * @param userId
+     * @param likeType
      * @param position
      */
-    public void submitLike(String shortVideoId ,final String userId, final int position) {
+    public void submitLike(String shortVideoId ,final String likeType, final int position) {
         Observable.unsafeCreate(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                // The like request sends both the video id and userId.
-                SjSupportApi.getInstance().submitShortVideoLike(shortVideoId, userId, new HttpCallback(mContext, true, true) {
+                // The like request sends both the video id and likeType.
+                SjSupportApi.getInstance().submitShortVideoLike(shortVideoId, likeType, new HttpCallback(mContext, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         subscriber.onNext(response.getResult());
@@ -193,7 +193,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Contra
                             // may receive "" rather than null. Only malformed JSON skips the view
                             // callback.
                             likeNum = new JSONObject(s).optString("likeNum");
-                            getView().submitCustomerShortVideoLike(likeNum, userId, position);
+                            getView().submitCustomerShortVideoLike(likeNum, likeType, position);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -79,7 +79,7 @@ public class ShortVideoSearchListActivity extends LdySBaseMvpActivity<ShortVideo
     }
 
     @Override
-    public void submitCustomerShortVideoLike(String operationType, String shortVideoId, int position) {
+    public void submitCustomerShortVideoLike(String likeNum, String likeType, int position) {
 
     }
 
