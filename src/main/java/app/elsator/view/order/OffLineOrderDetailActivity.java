@@ -413,12 +413,12 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
         switch (v.getId()) {
             case R.id.activity_order_detail_logistics_rl:
                 // 跳转到物流详情页
-                Intent intent1 = new Intent();
+                Intent intent = new Intent();
                 // LogisticsDetailActivity receives the order's tid under "order_id". The
                 // long-press branch passes the same value.
-                intent1.putExtra("order_id", orderBean.orderInfo.tid);
-                intent1.setClass(OffLineOrderDetailActivity.this, LogisticsDetailActivity.class);
-                startActivity(intent1, false);
+                intent.putExtra("order_id", orderBean.orderInfo.tid);
+                intent.setClass(OffLineOrderDetailActivity.this, LogisticsDetailActivity.class);
+                startActivity(intent, false);
                 break;
         }
     }
@@ -524,8 +524,8 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
             retVal.showStore = true;
             retVal.goodsList = bean.getItemList();
             if (retVal.goodsList != null) {
-                for (GoodsInfoBean tmp : retVal.goodsList) {
-                    retVal.totalCount += tmp.getNum();
+                for (GoodsInfoBean goods : retVal.goodsList) {
+                    retVal.totalCount += goods.getNum();
                 }
             } else {
                 retVal.totalCount = 0;
@@ -561,10 +561,10 @@ public class OffLineOrderDetailActivity extends RealBaseActivity implements View
             retVal.priceInfo.discount = NumberUtils.parseDouble(bean.getDiscountAmount());
 
             if (retVal.goodsList != null) {
-                for (GoodsInfoBean tmp : retVal.goodsList) {
+                for (GoodsInfoBean goods : retVal.goodsList) {
                     // The goods total is a unit price times quantity per line, summed. It is not
                     // read from the bean.
-                    retVal.priceInfo.goodsTotal += tmp.getProductPrice() * tmp.getNum();
+                    retVal.priceInfo.goodsTotal += goods.getProductPrice() * goods.getNum();
                 }
             } else {
                 retVal.priceInfo.goodsTotal = 0;

@@ -336,11 +336,11 @@ public class ShopExpenditureFragment extends U1CityFragment {
             // instead of failing the list.
             try {
                 PerformanceBean data = sections.get(section).get(0);
-                String[] ydayy = data.getTime().split("-");
+                String[] dateParts = data.getTime().split("-");
 
                 // The year must be four characters for the spans below. Those are indexes 0 to 3,
                 // the "/" at index 4 gets no span, and the month plus "月" runs from index 5.
-                String str = ydayy[0] + "/" + ydayy[1] + "月";
+                String str = dateParts[0] + "/" + dateParts[1] + "月";
                 SpannableString styledText = new SpannableString(str);
 
                 // AbsoluteSizeSpan with an int takes pixels, so the header size does not follow

@@ -38,7 +38,7 @@ public class CateringGoodsViewHolder extends BaseViewHolder {
         addOnClickListener(R.id.return_tv);
     }
 
-    public void hidePrint() {
+    public void addPrintClickListener() {
         addOnClickListener(R.id.print_tv);
     }
 

@@ -50,7 +50,7 @@ public class CateringOrderDetailGoodsAdapter extends BaseMultiItemQuickAdapter<G
                 showReturnButton(helper);
                 break;
             case TYPE_BOTTOM:
-                helper.hidePrint();
+                helper.addPrintClickListener();
                 break;
         }
     }

@@ -81,10 +81,10 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
     }
 
     /**
-     * Deletes one item from the order. The order, goods and item ids are sent to the server as
-     * given.
+     * Deletes one item from the order. The order id, item order id and count are sent to the
+     * server as given.
      */
-    public void deleteOrderItem(final String orderId, final String goodsId, final String orderItemId) {
+    public void deleteOrderItem(final String orderId, final String itemOrderId, final String num) {
         Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
@@ -92,7 +92,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
             }
 
             public void requestDeleteOrderItem(final Subscriber<? super String> subscriber) {
-                SjSupportApi.getInstance().deleteCateringOrderItem(orderId,goodsId,orderItemId, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().deleteCateringOrderItem(orderId,itemOrderId,num, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The data field is parsed as a JSON string, but the success callback does
@@ -179,7 +179,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
      * Sends the number of diners for a table. peopleNum is sent as a string, and this method does
      * no range or format check on it.
      */
-    public void submitTablePeopleNum(final String orderId, final String tableId, final String peopleNum) {
+    public void submitTablePeopleNum(final String tableId, final String peopleNum, final String tradeId) {
         Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
@@ -187,7 +187,7 @@ public class CateringOrderPresenter extends BasePresenter<CateringOrderContract.
             }
 
             public void requestTablePeopleNum(final Subscriber<? super String> subscriber) {
-                SjSupportApi.getInstance().submitStoreTablePeopleNum(orderId, tableId, peopleNum, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().submitStoreTablePeopleNum(tableId, peopleNum, tradeId, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // Parsed like the delete call, and likewise not passed on.

@@ -77,7 +77,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> {
     /**
      * Fetches the account that this order's refund goes to.
      */
-    public void loadRefundAccount(final String orderId) {
+    public void loadRefundAccount(final String returnGoodsList) {
         Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
@@ -85,7 +85,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.RefundView> {
             }
 
             public void requestRefundAccount(final Subscriber<? super CateringRefundAccountBean> subscriber) {
-                SjSupportApi.getInstance().getCateringRefundAccount(orderId, new HttpCallback(mContext) {
+                SjSupportApi.getInstance().getCateringRefundAccount(returnGoodsList, new HttpCallback(mContext) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         CateringRefundAccountBean bean = GsonHelper.getInstance()

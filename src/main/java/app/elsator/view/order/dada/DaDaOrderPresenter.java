@@ -35,16 +35,16 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 	}
 
 	/**
-	 * Fetches the cancel reasons for reasonType. The context must be an RxAppCompatActivity
+	 * Fetches the cancel reasons for orderId. The context must be an RxAppCompatActivity
 	 * because of the cast in compose.
 	 */
-	public void loadReasonList(String reasonType) {
+	public void loadReasonList(String orderId) {
 		Observable.create(new Observable.OnSubscribe<DdReasonListBean>() {
 			@Override
 			public void call(Subscriber<? super DdReasonListBean> subscriber) {
 				// On success the result JSON is parsed into a DdReasonListBean, emitted once, and
 				// then the stream completes.
-				SjSupportApi.getInstance().getDadaCancelReasonList(reasonType, new HttpCallback(context, true) {
+				SjSupportApi.getInstance().getDadaCancelReasonList(orderId, new HttpCallback(context, true) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						DdReasonListBean ddReasonListBean = GsonHelper.getInstance().fromJson(response.getResult(), DdReasonListBean.class);
@@ -75,14 +75,14 @@ public class DaDaOrderPresenter extends BasePresenter<DaDaOrderContract.DaDaOrde
 	}
 
 	/**
-	 * Cancels the Dada delivery for this shop and order with the chosen reason id. The view
+	 * Cancels the Dada delivery for this order with the chosen reason. The view
 	 * receives the parsed DdCancelBean.
 	 */
-	public void cancelDdOrder(String shopId,String orderId, String reasonId) {
+	public void cancelDdOrder(String orderId,String cancelReasonId, String cancelReason) {
 		Observable.create(new Observable.OnSubscribe<DdCancelBean>() {
 			@Override
 			public void call(Subscriber<? super DdCancelBean> subscriber) {
-				SjSupportApi.getInstance().cancelDadaOrder(shopId, orderId, reasonId, new HttpCallback(context, true) {
+				SjSupportApi.getInstance().cancelDadaOrder(orderId, cancelReasonId, cancelReason, new HttpCallback(context, true) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						DdCancelBean ddCancelBean = GsonHelper.getInstance().fromJson(response.getResult(), DdCancelBean.class);

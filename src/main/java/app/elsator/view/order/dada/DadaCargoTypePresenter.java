@@ -23,8 +23,8 @@ public class DadaCargoTypePresenter{
 	 * Calls the API directly, without Rx, lifecycle binding or a loading dialog. The view receives
 	 * the parsed CargoTypeInfo from the success callback.
 	 */
-	public void loadCargoTypeInfo(Context context, String shopId, String orderId, String originId){
-		SjSupportApi.getInstance().getDadaCargoTypeInfo(shopId, orderId, originId, new HttpCallback(context) {
+	public void loadCargoTypeInfo(Context context, String orderId, String cargoType, String cargoWeight){
+		SjSupportApi.getInstance().getDadaCargoTypeInfo(orderId, cargoType, cargoWeight, new HttpCallback(context) {
 			@Override
 			public void onSuccess(ApiResponse response) throws Exception {
 				CargoTypeInfo cargoTypeInfo = GsonHelper.getInstance().fromJson(response.getResult(), CargoTypeInfo.class);

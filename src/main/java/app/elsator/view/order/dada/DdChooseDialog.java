@@ -152,8 +152,8 @@ public class DdChooseDialog extends BaseDialog implements DadaCargoTypeView {
 		}
 	}
 
-	public void getData(String price, String originPrice, String weight) {
-		ddChoosePresenter.loadCargoTypeInfo(mContext, price, originPrice, weight);
+	public void getData(String orderId, String cargoType, String weight) {
+		ddChoosePresenter.loadCargoTypeInfo(mContext, orderId, cargoType, weight);
 	}
 
 	@Override

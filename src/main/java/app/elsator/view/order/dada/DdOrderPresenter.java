@@ -30,11 +30,11 @@ public class DdOrderPresenter extends BasePresenter<DdOrderContract.DdOrderView>
 	 * Loads the Dada order detail. The context must be an RxAppCompatActivity because of the cast
 	 * in compose.
 	 */
-	public void loadDdDetail(final String shopId, final String orderId, final String dadaOrderId) {
+	public void loadDdDetail(final String orderId, final String cargoType, final String cargoWeight) {
 		Observable.create(new Observable.OnSubscribe<DdOrderDetailBean>() {
 			@Override
 			public void call(Subscriber<? super DdOrderDetailBean> subscriber) {
-				SjSupportApi.getInstance().getDaDaOrderDetail(shopId, orderId, dadaOrderId, new HttpCallback(context, true) {
+				SjSupportApi.getInstance().getDaDaOrderDetail(orderId, cargoType, cargoWeight, new HttpCallback(context, true) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						DdOrderDetailBean ddOrderDetailBean = GsonHelper.getInstance().fromJson(response.getResult(), DdOrderDetailBean.class);
@@ -69,13 +69,13 @@ public class DdOrderPresenter extends BasePresenter<DdOrderContract.DdOrderView>
 	 * Publishes the order to Dada with the chosen cargo type. The new Dada order id and status
 	 * come back in the response.
 	 */
-	public void publishOrder(final String shopId, final String orderId, final String dadaOrderId,String cargoType) {
+	public void publishOrder(final String orderId, final String remark, final String cargoType,String cargoWeight) {
 		Observable.create(new Observable.OnSubscribe<ApiResponse>() {
 			@Override
 			public void call(Subscriber<? super ApiResponse> subscriber) {
 				// Both onFailure and onError are turned into stream errors, so the subscriber's
 				// onFailure shows the failure toast in either case.
-				SjSupportApi.getInstance().submitDadaOrder(shopId, orderId, dadaOrderId, cargoType,new HttpCallback(context,false,false) {
+				SjSupportApi.getInstance().submitDadaOrder(orderId, remark, cargoType, cargoWeight,new HttpCallback(context,false,false) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						subscriber.onNext(response);

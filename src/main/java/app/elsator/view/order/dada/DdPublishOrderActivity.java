@@ -350,14 +350,14 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
     }
 
     @Override
-    public void publishOrderFinish(String dadaOrderStatus, String dadaOrderStatusName) {
+    public void publishOrderFinish(String dadaOrderId, String dadaOrderStatus) {
         showToast("配送订单已发布！");
         // Carries the new Dada status and a "待接单" label so other screens can update without
         // reloading.
         DadaOrderEvent event = new DadaOrderEvent();
         event.setTid(mOrderId);
-        event.setDadaOrderStatus(dadaOrderStatus);
-        event.setDadaOrderStatusName(dadaOrderStatusName);
+        event.setDadaOrderStatus(dadaOrderId);
+        event.setDadaOrderStatusName(dadaOrderStatus);
         event.setDadaDeliveryStatus("配送状态：待接单");
         EventBus.getDefault().post(event);
         finishAnimation();

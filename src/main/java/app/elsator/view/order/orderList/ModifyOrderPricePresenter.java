@@ -43,13 +43,13 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 	/**
 	 * 修改订单拉取信息
 	 */
-	public void modifyOrderPrice(final String orderId,final String price) {
+	public void modifyOrderPrice(final String orderId,final String jsonOrderItemList) {
 		// Fetches the recalculated order for a new price. This path passes true as the loading
 		// flag and dismisses the loading itself on both success and failure; keep the two in step.
 		Observable.create(new Observable.OnSubscribe<ModifyOrderPriceBean>() {
 			@Override
 			public void call(Subscriber<? super ModifyOrderPriceBean> subscriber) {
-				SjSupportApi.getInstance().getModifyOrderPrice(orderId, price, new HttpCallback(context, true, true) {
+				SjSupportApi.getInstance().getModifyOrderPrice(orderId, jsonOrderItemList, new HttpCallback(context, true, true) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						// The result string is parsed into a ModifyOrderPriceBean; onCompleted
@@ -123,12 +123,12 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 	/**
 	 * 提交修改订单金额
 	 */
-	public void confirmModifyPrice(final String orderid, final String originalPrice) {
+	public void confirmModifyPrice(final String orderid, final String jsonOrderItemList) {
 		// Submits the price with false as the loading flag. Only success reaches the view.
 		Observable.create(new Observable.OnSubscribe<String>() {
 			@Override
 			public void call(final Subscriber<? super String> subscriber) {
-				SjSupportApi.getInstance().submitModifyOrderPrice(orderid, originalPrice, new HttpCallback(context, true, true) {
+				SjSupportApi.getInstance().submitModifyOrderPrice(orderid, jsonOrderItemList, new HttpCallback(context, true, true) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						subscriber.onNext(response.getResult());
@@ -158,14 +158,14 @@ public class ModifyOrderPricePresenter extends BasePresenter<ModifyOrderPriceCon
 	/**
 	 * 提交修改订单费用
 	 */
-	public void confirmModifyPriceWithToast(final String orderid, final String originalPrice) {
+	public void confirmModifyPriceWithToast(final String orderid, final String fee) {
 		// Submits through submitModifyOrderFee, so the second argument is sent as the fee whatever
 		// its name. The toast comes before the view is notified, the reverse of
 		// confirmModifyPrice.
 		Observable.create(new Observable.OnSubscribe<String>() {
 			@Override
 			public void call(final Subscriber<? super String> subscriber) {
-				SjSupportApi.getInstance().submitModifyOrderFee(orderid, originalPrice, new HttpCallback(context, true, true) {
+				SjSupportApi.getInstance().submitModifyOrderFee(orderid, fee, new HttpCallback(context, true, true) {
 					@Override
 					public void onSuccess(ApiResponse response) throws Exception {
 						subscriber.onNext(response.getResult());

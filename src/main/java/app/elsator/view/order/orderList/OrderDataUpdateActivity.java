@@ -323,15 +323,15 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
      * The role decides which presenter call is made. If the user has neither role, nothing is
      * requested.
      */
-    private void getData(String postfee) {
+    private void getData(String jsonOrderItemList) {
         Intent intent = getIntent();
         if (intent != null) {
             orderId = intent.getStringExtra(ORDER_ID);
         }
         if (SellerConfig.isBusinessRole()) {
-            getPresenter().modifyOrderPrice(orderId, postfee);
+            getPresenter().modifyOrderPrice(orderId, jsonOrderItemList);
         } else if (SellerConfig.isChannelRole()) {
-            getPresenter().modifyOrderPriceAndFee(orderId, postfee);
+            getPresenter().modifyOrderPriceAndFee(orderId, jsonOrderItemList);
         }
 
     }
@@ -554,10 +554,10 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
             for (int i = 0; i < modifyOrderJsonBeanList.size(); i++) {
                 itemOrderIdList.add(modifyOrderJsonBeanList.get(i).getItemOrderId());
                 if (TextUtils.equals(modifyOrderJsonBean.getItemOrderId(), modifyOrderJsonBeanList.get(i).getItemOrderId())) {
-                    ModifyOrderJsonBean modifyOrderJsonBean1 = modifyOrderJsonBeanList.get(i);
-                    modifyOrderJsonBean1.setItemOrderId(modifyOrderJsonBean.getItemOrderId());
-                    modifyOrderJsonBean1.setReducePrice(modifyOrderJsonBean.getReducePrice());
-                    modifyOrderJsonBean1.setDiscount(modifyOrderJsonBean.getDiscount());
+                    ModifyOrderJsonBean savedBean = modifyOrderJsonBeanList.get(i);
+                    savedBean.setItemOrderId(modifyOrderJsonBean.getItemOrderId());
+                    savedBean.setReducePrice(modifyOrderJsonBean.getReducePrice());
+                    savedBean.setDiscount(modifyOrderJsonBean.getDiscount());
                 }
             }
             if (!itemOrderIdList.contains(modifyOrderJsonBean.getItemOrderId())) {
@@ -578,11 +578,11 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
             jsonObject.put("PostFee", CommonUtils.isEmpty(postFee) ? "" : postFee);
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < list.size(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("ItemOrderId", list.get(i).getItemOrderId());
-                jsonObject1.put("Discount", list.get(i).getDiscount());
-                jsonObject1.put("ReducePrice", list.get(i).getReducePrice());
-                jsonArray.put(jsonObject1);
+                JSONObject itemJson = new JSONObject();
+                itemJson.put("ItemOrderId", list.get(i).getItemOrderId());
+                itemJson.put("Discount", list.get(i).getDiscount());
+                itemJson.put("ReducePrice", list.get(i).getReducePrice());
+                jsonArray.put(itemJson);
             }
             jsonObject.put("OrderList", jsonArray);
             Log.d("dev", jsonObject.toString());

@@ -144,8 +144,8 @@ public class OrdersOnlineFragment extends LdySBaseFragment implements OrderPrint
                         tabView.invalidate();
                     }
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });

@@ -75,8 +75,8 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
 
         // With only two pages, both return and refund lists stay alive.
         mMainVp.setOffscreenPageLimit(tabTitles.length);
-        ServicePagerAdapter onlinePagerAdapter = new ServicePagerAdapter(getChildFragmentManager());
-        mMainVp.setAdapter(onlinePagerAdapter);
+        ServicePagerAdapter servicePagerAdapter = new ServicePagerAdapter(getChildFragmentManager());
+        mMainVp.setAdapter(servicePagerAdapter);
 
         mSlidingTabs.setTabMode(TabLayout.MODE_FIXED);
         // Must follow setAdapter, because the tabs come from the adapter's titles.
@@ -141,8 +141,8 @@ public class OrdersServiceFragment extends LdySBaseFragment implements OrderPrin
                         tabView.invalidate();
                     }
 
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
