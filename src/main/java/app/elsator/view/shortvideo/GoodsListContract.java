@@ -7,10 +7,10 @@ import com.sylarix.androidframe.framework.v1.support.MvpView;
 public class GoodsListContract {
 
     /**
-     * isTag is echoed from loadGoodsList; true marks a reload from the first page.
+     * isRefresh is echoed from loadGoodsList; true marks a reload from the first page.
      */
     interface GoodsListView extends MvpView {
 
-        void getGoodsListResult(GoodsManageListBean goodsManageListResultBean, boolean isTag);
+        void getGoodsListResult(GoodsManageListBean goodsManageListResultBean, boolean isRefresh);
     }
 }

@@ -24,12 +24,12 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
 
 
     /**
-     * isTag true restarts paging by resetting the page index before the request is built. False
+     * isRefresh true restarts paging by resetting the page index before the request is built. False
      * continues from the current page.
      */
-    public void loadGoodsList(final String keyword, final boolean isTag) {
+    public void loadGoodsList(final String keyword, final boolean isRefresh) {
 
-        if (isTag) resetPageIndex();
+        if (isRefresh) resetPageIndex();
 
         Observable.unsafeCreate(new Observable.OnSubscribe<GoodsManageListBean>() {
             @Override
@@ -41,8 +41,8 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
 
                             @Override
                             public void onSuccess(ApiResponse apiResponse) throws Exception {
-                                GoodsManageListBean goodsDistributionListResultBean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), GoodsManageListBean.class);
-                                subscriber.onNext(goodsDistributionListResultBean);
+                                GoodsManageListBean goodsManageListBean = GsonHelper.getInstance().fromJson(apiResponse.getResult(), GoodsManageListBean.class);
+                                subscriber.onNext(goodsManageListBean);
                                 subscriber.onCompleted();
                             }
 
@@ -54,11 +54,11 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.GoodsLis
             }
         }).compose(RxTransformers.bindActivity((RxAppCompatActivity) mContext)).subscribe(new RequestSubscriber<GoodsManageListBean>(getView()) {
             @Override
-            public void onSuccess(GoodsManageListBean goodsDistributionListResultBean) {
+            public void onSuccess(GoodsManageListBean goodsManageListBean) {
                 // The page index advances only after a successful response, so a failed request
                 // leaves the next call on the same page.
                 GoodsListPresenter.this.increasePageIndex();
-                GoodsListPresenter.this.getView().getGoodsListResult(goodsDistributionListResultBean, isTag);
+                GoodsListPresenter.this.getView().getGoodsListResult(goodsManageListBean, isRefresh);
             }
 
             @Override
