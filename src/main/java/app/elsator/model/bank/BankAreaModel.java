@@ -62,22 +62,22 @@ public class BankAreaModel {
 						if (cityArray == null || cityArray.length() == 0) {
 						} else {
 							List<Map<String, String>> cityList = new ArrayList<Map<String, String>>();
-							List<String> cityListId = new ArrayList<String>();
-							List<String> cityListIdCode = new ArrayList<String>();
+							List<String> cityNameList = new ArrayList<String>();
+							List<String> cityCodeList = new ArrayList<String>();
 							for (int z = 0; z < cityArray.length(); z++) {
 								Map<String, String> city = new HashMap<String, String>();
 								JSONObject cityObject = cityArray.optJSONObject(z);
 								city.put("name", cityObject.optString("name"));
 								city.put("code", cityObject.optString("code"));
-								cityListId.add(cityObject.optString("name"));
-								cityListIdCode.add(cityObject.optString("code"));
+								cityNameList.add(cityObject.optString("name"));
+								cityCodeList.add(cityObject.optString("code"));
 								cityList.add(city);
 							}
 							add.setCityList(cityList);
 							// Keyed by name, so a repeated province name replaces the earlier city
 							// lists.
-							cityNames.put(address.optString("name"), cityListId);
-							cityCodes.put(address.optString("name"), cityListIdCode);
+							cityNames.put(address.optString("name"), cityNameList);
+							cityCodes.put(address.optString("name"), cityCodeList);
 						}
 						addresses.add(add);
 					}
@@ -112,20 +112,20 @@ public class BankAreaModel {
 					if (cityArray == null || cityArray.length() == 0) {
 					} else {
 						List<Map<String, String>> cityList = new ArrayList<Map<String, String>>();
-						List<String> cityListId = new ArrayList<String>();
-						List<String> cityListIdCode = new ArrayList<String>();
+						List<String> cityNameList = new ArrayList<String>();
+						List<String> cityCodeList = new ArrayList<String>();
 						for (int z = 0; z < cityArray.length(); z++) {
 							Map<String, String> city = new HashMap<String, String>();
 							JSONObject cityObject = cityArray.optJSONObject(z);
 							city.put("name", cityObject.optString("cityName"));
 							city.put("code", cityObject.optString("cityCode"));
-							cityListId.add(cityObject.optString("cityName"));
-							cityListIdCode.add(cityObject.optString("cityCode"));
+							cityNameList.add(cityObject.optString("cityName"));
+							cityCodeList.add(cityObject.optString("cityCode"));
 							cityList.add(city);
 						}
 						add.setCityList(cityList);
-						cityCodes.put(address.optString("provinceName"), cityListIdCode);
-						cityNames.put(address.optString("provinceName"), cityListId);
+						cityCodes.put(address.optString("provinceName"), cityCodeList);
+						cityNames.put(address.optString("provinceName"), cityNameList);
 					}
 					addresses.add(add);
 				}

@@ -312,19 +312,19 @@ public class CustomCapturePresenter {
 	 * 
 	 * @param result
 	 *            核销结果：0失败；否则成功
-	 * @param codeVal
+	 * @param message
 	 *            失败时为提示信息，成功时为提示前缀
 	 */
-	public void showVerifyResult(int result, String codeVal) {
+	public void showVerifyResult(int result, String message) {
 		if (result == 0) {
 			ErrorLogger.log(TAG, "--model---核销失败！----");
-			if (CommonUtils.isEmpty(codeVal)) {
-				codeVal = "核销失败！";
+			if (CommonUtils.isEmpty(message)) {
+				message = "核销失败！";
 			}
-			ToastUtil.show(activity.getApplicationContext(), codeVal);
+			ToastUtil.show(activity.getApplicationContext(), message);
 		} else {
-			ErrorLogger.log(TAG, "--model---核销成功！----" + codeVal);
-			ToastUtil.showSuccess(activity, codeVal + "核销成功!");
+			ErrorLogger.log(TAG, "--model---核销成功！----" + message);
+			ToastUtil.showSuccess(activity, message + "核销成功!");
 		}
 	}
 

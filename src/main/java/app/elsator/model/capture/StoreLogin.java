@@ -86,9 +86,9 @@ public class StoreLogin {
     /**
      * 登录
      */
-    public void submit(List<EditText> editTextList, int loginRole, int loginStatus, String inviteToken) {
+    public void submit(List<EditText> editTextList, int loginRole, int loginStatus, String phoneAreaCode) {
         // loginStatus 1 reads the account and password fields and calls loginByAccount. Any other
-        // value reads the mobile and code fields and passes inviteToken. The parameters that the
+        // value reads the mobile and code fields and passes phoneAreaCode. The parameters that the
         // chosen mode does not use are sent as empty strings.
         if (loginStatus == 1) {
             if (!validateStoreLogin(editTextList)) {
@@ -97,7 +97,7 @@ public class StoreLogin {
             String account = editTextList.get(0).getText().toString().trim();
             String password = editTextList.get(1).getText().toString().trim();
             String merchantName = editTextList.get(2).getText().toString().trim();
-            requestRegister(account, password, merchantName, loginRole, "", "", "");
+            requestAccountLogin(account, password, merchantName, loginRole, "", "", "");
             // The merchant name is stored as soon as the request is sent, before any result
             // arrives. It stays set even if the login later fails.
             SellerConfig.setBusinessMch(merchantName);
@@ -108,7 +108,7 @@ public class StoreLogin {
             String merchantName = editTextList.get(0).getText().toString().trim();
             requestLogin("", "", merchantName, loginRole,
                     editTextList.get(1).getText().toString().trim(),
-                    editTextList.get(2).getText().toString().trim(), inviteToken);
+                    editTextList.get(2).getText().toString().trim(), phoneAreaCode);
             SellerConfig.setBusinessMch(merchantName);
         }
     }
@@ -117,9 +117,9 @@ public class StoreLogin {
      * 手机号+验证码登录
      */
     private void requestLogin(final String account, String password, String merchantName, final int loginRole,
-                              String mobile, String validMobileCode, String inviteToken) {
+                              String mobile, String validMobileCode, String phoneAreaCode) {
         SjSupportApi.getInstance().loginByMobile(account, password, merchantName, loginRole,
-                mobile, validMobileCode, inviteToken, new HttpCallback(context, true, true) {
+                mobile, validMobileCode, phoneAreaCode, new HttpCallback(context, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // A null bean means nothing is stored and no screen opens.
@@ -154,10 +154,10 @@ public class StoreLogin {
     /**
      * 账号+密码登录
      */
-    private void requestRegister(final String account, final String password, String merchantName, final int loginRole,
-                                 String mobile, String validMobileCode, String inviteToken) {
+    private void requestAccountLogin(final String account, final String password, String merchantName, final int loginRole,
+                                     String mobile, String validMobileCode, String phoneAreaCode) {
         SjSupportApi.getInstance().loginByAccount(account, password, merchantName, loginRole,
-                mobile, validMobileCode, inviteToken, new HttpCallback(context, true, true) {
+                mobile, validMobileCode, phoneAreaCode, new HttpCallback(context, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         CustomerBean bean = GsonHelper.getInstance().fromJson(response.getResult(), CustomerBean.class);

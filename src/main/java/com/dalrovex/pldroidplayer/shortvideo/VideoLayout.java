@@ -436,14 +436,14 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         timer.schedule(timerTask, 3000);
     }
 
-    private void setThickSeekBarAnim(boolean b) {
+    private void setThickSeekBarAnim(boolean show) {
         // This fades the time row, which acts as the thick seek bar, over 300 ms. The alpha only
         // changes visibility; the row keeps its layout space.
-        mControllerLlTime.animate().alpha(b ? 1.0f : 0.0f).setDuration(300);
+        mControllerLlTime.animate().alpha(show ? 1.0f : 0.0f).setDuration(300);
     }
 
-    private void setBottomSeekBarAnim(boolean b) {
-        mControllerProgressBarBottom.animate().alpha(b ? 1.0f : 0.0f).setDuration(300);
+    private void setBottomSeekBarAnim(boolean show) {
+        mControllerProgressBarBottom.animate().alpha(show ? 1.0f : 0.0f).setDuration(300);
     }
 
     public void reSize(int videoWidth, int videoHeight) {

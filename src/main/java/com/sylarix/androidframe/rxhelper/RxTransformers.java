@@ -165,25 +165,25 @@ public class RxTransformers {
             this.supportFragment = fragment;
         }
 
-        private <T> Observable<T> bind(Observable<T> tObservable2) {
+        private <T> Observable<T> bind(Observable<T> upstream) {
             // Stays null when the binder was given a null target.
-            Observable<T> rObservable2 = null;
+            Observable<T> bound = null;
             if (activity != null) {
-                rObservable2 = tObservable2.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
+                bound = upstream.compose(activity.bindUntilEvent(ActivityEvent.DESTROY));
             } else if (fragment != null) {
                 // Fragments stop at DESTROY_VIEW, which comes before the fragment's own destroy,
                 // so emissions end once the view is gone.
-                rObservable2 = tObservable2.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+                bound = upstream.compose(fragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             } else if (supportFragment != null) {
-                rObservable2 = tObservable2.compose(supportFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
+                bound = upstream.compose(supportFragment.bindUntilEvent(FragmentEvent.DESTROY_VIEW));
             }
-            if (rObservable2 != null) {
-                return rObservable2.subscribeOn(Schedulers.io())
+            if (bound != null) {
+                return bound.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             } else {
                 // A stream that was never bound still gets the same two trailing calls as a bound
                 // one.
-                return tObservable2.subscribeOn(Schedulers.io())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }
