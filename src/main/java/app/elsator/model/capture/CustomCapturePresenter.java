@@ -103,7 +103,7 @@ public class CustomCapturePresenter {
 	private void queryCustomerByPhone(final String phone){
 		if(CommonUtils.isEmpty(phone)) return;
 		String storeId = SellerConfig.customer.getStoreId();
-		SjSupportApi.getInstance().getCustomerInfoByMobile(storeId, phone, (ApiRequest) new HttpCallback(activity,true){
+		SjSupportApi.getInstance().getCustomerInfoByMobile(storeId, phone, new HttpCallback(activity,true){
 
 			@Override
 			public void onError(int errorCode) {
@@ -130,7 +130,7 @@ public class CustomCapturePresenter {
 	 */
 	private void queryCustomerById(final String id) {
 		String storeId = SellerConfig.customer.getStoreId();
-		SjSupportApi.getInstance().getCustomerInfoById(storeId, id, (ApiRequest) new HttpCallback(activity,true) {
+		SjSupportApi.getInstance().getCustomerInfoById(storeId, id, new HttpCallback(activity,true) {
 
 			@Override
 			public void onError(int errorCode) {

@@ -460,13 +460,13 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
             textureGroupLayoutParam.width = deviceWidth;
             // When videoWidth is 0, the height keeps whatever value the layout params already had.
             if (videoWidth != 0) {
-                textureGroupLayoutParam.height = (int) (widthRatio / videoWidth);
+                textureGroupLayoutParam.height = widthRatio / videoWidth;
             }
         } else {
             //竖着放
             textureGroupLayoutParam.height = deviceHeight;
             if (videoHeight != 0) {
-                textureGroupLayoutParam.width = (int) (heightRatio / videoHeight);
+                textureGroupLayoutParam.width = heightRatio / videoHeight;
             }
         }
         textureGroupLayoutParam.gravity = Gravity.CENTER;

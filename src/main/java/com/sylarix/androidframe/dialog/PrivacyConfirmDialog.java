@@ -78,17 +78,17 @@ public class PrivacyConfirmDialog extends BaseDialog {
         this.onViewClickListener = onViewClickListener;
         tvPrivacyDialogTitle.setText(isSeller ? "隐私政策" : "服务协议和隐私政策");
         tvPrivacyDialogContent.setText(isSeller ? new SpanUtils()
-                .append((CharSequence) context.getString(isSeller ? R.string.seller_privacy_content : R.string.privacy_content))
+                .append(context.getString(isSeller ? R.string.seller_privacy_content : R.string.privacy_content))
                 .setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
-                .append((CharSequence) "《隐私政策》").setClickSpan(new LinkSpan(1, onViewClickListener))
+                .append("《隐私政策》").setClickSpan(new LinkSpan(1, onViewClickListener))
                 .setForegroundColor(context.getResources().getColor(R.color.main_color))
                 .create() : new SpanUtils()
-                .append((CharSequence) context.getString(R.string.privacy_content))
+                .append(context.getString(R.string.privacy_content))
                 .setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
-                .append((CharSequence) "《服务协议》").setClickSpan(new LinkSpan(0, onViewClickListener))
+                .append("《服务协议》").setClickSpan(new LinkSpan(0, onViewClickListener))
                 .setForegroundColor(context.getResources().getColor(R.color.main_color))
-                .append((CharSequence) "及").setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
-                .append((CharSequence) "《隐私政策》").setClickSpan(new LinkSpan(1, onViewClickListener))
+                .append("及").setForegroundColor(context.getResources().getColor(R.color.normal_text_color))
+                .append("《隐私政策》").setClickSpan(new LinkSpan(1, onViewClickListener))
                 .setForegroundColor(context.getResources().getColor(R.color.main_color))
                 .create());
     }
