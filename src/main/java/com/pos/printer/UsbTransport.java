@@ -7,11 +7,12 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 /*******************************************************************************
  * Android专用的USB设备服务
  ******************************************************************************/
-@TargetApi(12)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
 public class UsbTransport extends Transport
 {
     private UsbManager usbManager = null;

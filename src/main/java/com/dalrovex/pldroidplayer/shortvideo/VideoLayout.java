@@ -217,7 +217,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         mCoverStopPlay.setVisibility(mShowCoverStopPlay ? VISIBLE : GONE);
         PlayerOptions options = new PlayerOptions();
         DirOptions appDir = new DirOptions();
-        appDir.setType(6);
+        appDir.setType(DirOptions.TYPE_CACHE);
         File file = StorageUtils.getDir(mContext, appDir);
         // Player cache files go into a "video" subfolder of the directory StorageUtils returns.
         String cacheDir = file.getAbsoluteFile() + File.separator + "video";
@@ -229,7 +229,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         mPLVideoTextureView.setBufferingIndicator(mLoadingView);
         mPLVideoTextureView.setMediaController(mPortraitMC);
         //设置铺满整个PlayView的播放模式
-        setPlayDisplayMode(2);
+        setPlayDisplayMode(PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT);
         mPLVideoTextureView.setLooping(mSetLooping);
         mPortraitMC.setmShortVideo(mShortVideo);
         // Alpha is used instead of visibility here, so the seek bar animations can fade these rows
@@ -677,7 +677,7 @@ public class VideoLayout extends FrameLayout implements LifecycleCallbacks {
         mCoverStopPlay.setVisibility(GONE);
         mPLVideoTextureView = pliVideoTextureView;
         //设置铺满整个PlayView的播放模式
-        setPlayDisplayMode(2);
+        setPlayDisplayMode(PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT);
         // 绑定 MovieController
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         frameParams.gravity = Gravity.CENTER;

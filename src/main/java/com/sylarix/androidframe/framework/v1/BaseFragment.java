@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
                 BaseFragment.this.onReceive(context, intent);
             }
         };
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(mReceiver, filter);
