@@ -172,7 +172,7 @@ public class CustomCapturePresenter {
 				submitting = false;
 				if (response.isSuccess()) {
 					StorePickUpCodeInfoRequest codeInfo = GsonHelper.getInstance().fromJson(response.getResult(), StorePickUpCodeInfoRequest.class);
-					// The pick-up info and code go to EventBus.getDefault().f before
+					// The pick-up info and code go to EventBus.getDefault().postSticky before
 					// StorePickInfoActivity starts. The Intent carries neither.
 					EventBus.getDefault().postSticky(new StorePickInfoEvent(codeInfo,code));
 					activity.startActivity(new Intent(activity,StorePickInfoActivity.class));
