@@ -14,6 +14,8 @@ import app.elsator.view.login.MainActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 import java.io.File;
@@ -35,6 +37,7 @@ import app.elsator.view.order.LogisticsDetailActivity;
 import app.elsator.view.order.OffLineOrderDetailActivity;
 import app.elsator.view.order.RefundOrderDetailActivity;
 import app.elsator.view.order.catering.CateringOrderDetailActivity;
+import app.elsator.model.event.DadaOrderEvent;
 import app.elsator.view.order.dada.DdPublishOrderActivity;
 import app.elsator.view.order.dada.DdRemarkActivity;
 import app.elsator.view.tslm.catering.StoreAllPrintOrderListActivity;
@@ -269,16 +272,33 @@ public class OrdersTest extends StandInTest {
         tap(flowers);
         assertTrue(flowers.getHeight() > 0 && flowers.getBottom() <= types.getHeight());
         tap(choose.findViewById(R.id.sure_tv));
-        until(() -> "8".equals(server.last("GetStoreDaDaOrderDetail").params.get("CargoType").getAsString()));
+        until(() -> server.last("GetStoreDaDaOrderDetail").params.has("CargoType")
+                && "8".equals(server.last("GetStoreDaDaOrderDetail").params.get("CargoType").getAsString()));
         publish.findViewById(R.id.ll_remark).performClick();
         Intent remark = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(DdRemarkActivity.class.getName(), remark.getComponent().getClassName());
         Shadows.shadowOf(publish).receiveResult(remark, Activity.RESULT_OK, new Intent().putExtra(DdRemarkActivity.REMARK, "fragile"));
+        data("SubmitStoreDaDaOrder", "{\"dadaOrderId\": \"D9\", \"dadaOrderStatus\": \"1\"}");
+        DadaEvents events = new DadaEvents();
+        EventBus.getDefault().register(events);
         publish.findViewById(R.id.send_order_tv).performClick();
-        until(() -> server.last("SubmitStoreDaDaOrder") != null);
+        until(() -> events.last != null);
+        EventBus.getDefault().unregister(events);
+        assertEquals("D9", events.last.getDadaOrderId());
+        assertEquals("1", events.last.getDadaOrderStatus());
         assertEquals("fragile", server.last("SubmitStoreDaDaOrder").params.get("Remark").getAsString());
         assertEquals("5", server.last("SubmitStoreDaDaOrder").params.get("CargoType").getAsString());
         assertEquals("2", server.last("SubmitStoreDaDaOrder").params.get("CargoWeight").getAsString());
+    }
+
+    /** Takes the event that a published delivery posts to the order screens. */
+    public static class DadaEvents {
+        DadaOrderEvent last;
+
+        @Subscribe
+        public void onEvent(DadaOrderEvent event) {
+            last = event;
+        }
     }
 
     /** A completed Dada delivery of a self-delivered order: only "goods returned" is offered, and it is confirmed. */

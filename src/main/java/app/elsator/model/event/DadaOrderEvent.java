@@ -8,7 +8,6 @@ public class DadaOrderEvent {
     private String tid;
     private String dadaOrderId;
     private String dadaOrderStatus;
-    private String dadaOrderStatusName;
     /** Status text shown on the order, e.g. "配送状态：已取消". */
     private String dadaDeliveryStatus;
 
@@ -34,10 +33,6 @@ public class DadaOrderEvent {
 
     public void setDadaOrderStatus(String dadaOrderStatus) {
         this.dadaOrderStatus = dadaOrderStatus;
-    }
-
-    public void setDadaOrderStatusName(String dadaOrderStatusName) {
-        this.dadaOrderStatusName = dadaOrderStatusName;
     }
 
     public String getDadaDeliveryStatus() {

@@ -356,8 +356,8 @@ public class DdPublishOrderActivity extends LdySBaseMvpActivity<DdOrderContract.
         // reloading.
         DadaOrderEvent event = new DadaOrderEvent();
         event.setTid(mOrderId);
-        event.setDadaOrderStatus(dadaOrderId);
-        event.setDadaOrderStatusName(dadaOrderStatus);
+        event.setDadaOrderId(dadaOrderId);
+        event.setDadaOrderStatus(dadaOrderStatus);
         event.setDadaDeliveryStatus("配送状态：待接单");
         EventBus.getDefault().post(event);
         finishAnimation();
