@@ -31,7 +31,6 @@ import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -248,7 +247,7 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
         if(isRefresh){
             mAdapter.setNewData(deductionListBean.getList());
         }else{
-            mAdapter.addData((Collection) deductionListBean.getList());
+            mAdapter.addData(deductionListBean.getList());
         }
         // The total arrives as a string and is converted before it goes to checkLoadMore with the
         // presenter's page size.

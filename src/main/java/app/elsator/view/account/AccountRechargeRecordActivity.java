@@ -28,7 +28,6 @@ import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -247,13 +246,11 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
 
     @Override
     public void getBusinessAccountRechargeList(boolean isRefresh, AccountRechargeRecordListBean recordListBean) {
-        // The Collection cast makes Java pick a different overload for later pages than for a
-        // refresh, though both get the same list.
         srlAccountRechargeRecord.finishRefresh();
         if (isRefresh) {
             mAdapter.setNewData(recordListBean.getList());
         } else {
-            mAdapter.addData((Collection) recordListBean.getList());
+            mAdapter.addData(recordListBean.getList());
         }
         // The total arrives as a string and is parsed here. With the page size, it decides whether
         // more pages may be requested.

@@ -86,7 +86,7 @@ public class AccountRechargeResultActivity extends LdySBaseActivity {
                 tvRechargeAccountResult.setCompoundDrawablesWithIntrinsicBounds(0, payStatus == 1 ? R.drawable.ic_chenggong : R.drawable.ic_shibai, 0, 0);
                 tvRechargeAccountResult.setTextColor(payStatus == 1 ? getResources().getColor(R.color.color_06C160) : getResources().getColor(R.color.dark_text_color));
                 tvRechargeAccountResult.setText(payStatus == 1 ? "充值成功" : "充值失败");
-                tvRechargeAccountMoney.setText(new SpanUtils().append((CharSequence) "¥").setFontSize(25, true).append((CharSequence) amount).setFontSize(42, true).setBold().create());
+                tvRechargeAccountMoney.setText(new SpanUtils().append("¥").setFontSize(25, true).append(amount).setFontSize(42, true).setBold().create());
 
                 if (payStatus == 1) {
                     ViewStyler.getInstance().applyStyle(btnAccountRechargeResult, R.color.white, R.color.color_23B4F3, SizeUtils.dp2px(5.0F));

@@ -126,7 +126,7 @@ public class LineAchievementFragment extends
 
         @Override
         public View getItemView(int section, int position, View convertView, ViewGroup parent) {
-            final StoreOrderBean order = (StoreOrderBean) map.get(section).get(position);
+            final StoreOrderBean order = map.get(section).get(position);
             View contentView = convertView;
             if (contentView == null) {
                 contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_line_achievement, null);

@@ -66,12 +66,12 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
           .subscribe(new RequestSubscriber<AgencyOutletListBean>(getView()) {
               @Override
               public void onSuccess(AgencyOutletListBean response) {
-                  ((StoreAnalysisContract.StoreAnalysisView) AgencyAnalysisPresenter.this.getView()).getStoreAnalysis(isRefresh, response);
+                  AgencyAnalysisPresenter.this.getView().getStoreAnalysis(isRefresh, response);
               }
 
               @Override
               public void onFailure(Throwable e) {
-                  ((StoreAnalysisContract.StoreAnalysisView) AgencyAnalysisPresenter.this.getView()).onError();
+                  AgencyAnalysisPresenter.this.getView().onError();
               }
           });
     }
@@ -108,12 +108,12 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
           .subscribe(new RequestSubscriber<AgencyOutletListBean>(getView()) {
               @Override
               public void onSuccess(AgencyOutletListBean response) {
-                  ((StoreAnalysisContract.StoreAnalysisView) AgencyAnalysisPresenter.this.getView()).getStoreAnalysis(isRefresh, response);
+                  AgencyAnalysisPresenter.this.getView().getStoreAnalysis(isRefresh, response);
               }
 
               @Override
               public void onFailure(Throwable e) {
-                  ((StoreAnalysisContract.StoreAnalysisView) AgencyAnalysisPresenter.this.getView()).onError();
+                  AgencyAnalysisPresenter.this.getView().onError();
               }
           });
     }

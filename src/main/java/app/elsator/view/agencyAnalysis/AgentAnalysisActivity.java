@@ -17,7 +17,6 @@ import app.elsator.R;
 import app.elsator.base.LdySBaseMvpActivity;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.capture.GoodsTagHelper;
-import app.elsator.model.javabean.agencyAnalysis.AgencyOutletBean;
 import app.elsator.model.javabean.agencyAnalysis.AgencyOutletListBean;
 
 import butterknife.Bind;
@@ -33,7 +32,6 @@ import com.sylarix.androidframe.common.system.DateUtils;
 import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
-import java.util.Collection;
 
 /**
  * 渠道商分析
@@ -134,7 +132,7 @@ public class AgentAnalysisActivity extends
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AgentAnalysisActivity.this, AgentAnalysisDetailActivity.class);
                 // The detail screen receives the tapped store's id under the "storeId" key.
-                intent.putExtra("storeId", ((AgencyOutletBean) mAdapter.getData().get(position)).getStoreId());
+                intent.putExtra("storeId", mAdapter.getData().get(position).getStoreId());
                 startActivity(intent, false);
             }
         });
@@ -245,7 +243,7 @@ public class AgentAnalysisActivity extends
         if (isRefresh) {
             mAdapter.setNewData(mAgencyAnalysisListBean.getStoreAnalysisList());
         } else {
-            mAdapter.addData((Collection) mAgencyAnalysisListBean.getStoreAnalysisList());
+            mAdapter.addData(mAgencyAnalysisListBean.getStoreAnalysisList());
         }
         shopAnalysisDayTv.setVisibility(CollectionUtils.isEmpty(mAdapter.getData()) ? View.GONE : View.VISIBLE);
         // The total comes as text and is converted to an int before the load-more check.

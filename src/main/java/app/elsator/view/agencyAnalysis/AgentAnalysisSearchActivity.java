@@ -19,7 +19,6 @@ import app.elsator.R;
 import app.elsator.base.LdySBaseMvpActivity;
 import app.elsator.core.SellerConfig;
 import app.elsator.model.capture.GoodsTagHelper;
-import app.elsator.model.javabean.agencyAnalysis.AgencyOutletBean;
 import app.elsator.model.javabean.agencyAnalysis.AgencyOutletListBean;
 import app.elsator.view.agencyAnalysis.StoreAnalysisContract.StoreAnalysisView;
 
@@ -164,7 +163,7 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AgentAnalysisSearchActivity.this, AgentAnalysisDetailActivity.class);
-                intent.putExtra("storeId", ((AgencyOutletBean) mAdapter.getData().get(position)).getStoreId());
+                intent.putExtra("storeId", mAdapter.getData().get(position).getStoreId());
                 startActivity(intent, false);
             }
         });

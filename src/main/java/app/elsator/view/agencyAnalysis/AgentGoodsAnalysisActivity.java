@@ -173,7 +173,7 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
             @Override
             public void onSuccess(ApiResponse ret) throws Exception {
                 String responseString = ret.getString("itemList");
-                List<AgencyGoodsBean> itemInfoBeans = (List<AgencyGoodsBean>) GsonHelper.getInstance().fromJsonList(responseString, AgencyGoodsBean.class);
+                List<AgencyGoodsBean> itemInfoBeans = GsonHelper.getInstance().fromJsonList(responseString, AgencyGoodsBean.class);
                 executeOnLoadDataSuccess(itemInfoBeans, ret.getTotal(), refresh);
 
             }

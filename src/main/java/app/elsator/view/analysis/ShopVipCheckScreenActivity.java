@@ -165,7 +165,7 @@ public class ShopVipCheckScreenActivity extends BaseActivity implements View.OnC
 
         // The width is 60 less than the screen width from DensityUtils, so 1080 gives 1020. The
         // height wraps the content.
-        checkDialog.getWindow().setLayout(DensityUtils.getScreenWidth((Context) this) - 60, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+        checkDialog.getWindow().setLayout(DensityUtils.getScreenWidth(this) - 60, android.view.WindowManager.LayoutParams.WRAP_CONTENT);
         checkDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

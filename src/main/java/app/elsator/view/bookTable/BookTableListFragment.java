@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.util.Collection;
 
 /**
  * One tab of the reservation list (type 0 all, 2 waiting, 3 reserved, 6 done), or the search
@@ -130,7 +129,7 @@ public class BookTableListFragment extends LdySBaseMvpFragment<BookTableContract
         if (isFirstLoad) {
             adapter.setNewData(bean == null ? null : bean.getList());
         } else if (bean != null && bean.getList() != null) {
-            adapter.addData((Collection<BookTableListBean.BookTableBean>) bean.getList());
+            adapter.addData(bean.getList());
         }
         checkLoadMore(isFirstLoad, adapter, bean == null ? 0 : bean.getTotal(), getPresenter().getPageSize());
     }

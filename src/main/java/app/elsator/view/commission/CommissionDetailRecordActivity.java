@@ -42,7 +42,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -596,7 +595,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
             // The first page replaces the rows; later pages are appended.
             mAdapter.setNewData(bean.getCommissionList());
         } else {
-            mAdapter.addData((Collection<? extends CommissionDetailRecordListBean.CommissionDetailRecordBean>) bean.getCommissionList());
+            mAdapter.addData(bean.getCommissionList());
         }
 
         // Load-more is decided from the server's total count and the presenter's page size.

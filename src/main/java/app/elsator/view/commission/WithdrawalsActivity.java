@@ -470,11 +470,11 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
 
         mTotalWithdrawMoneyTv.setText(
                 new SpanUtils()
-                        .append((CharSequence) "额外扣除")
-                        .append((CharSequence) ("￥" + orderPrice))
+                        .append("额外扣除")
+                        .append("￥" + orderPrice)
                         .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
-                        .append((CharSequence) "手续费，实际到账金额")
-                        .append((CharSequence) ("￥" + mNowMoney))
+                        .append("手续费，实际到账金额")
+                        .append("￥" + mNowMoney)
                         .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                         .create()
         );

@@ -38,7 +38,6 @@ import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -261,7 +260,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
         // rows untouched and marks the footer as failed (null) or ended (empty page).
         if (data == null || CollectionUtils.isEmpty(data.getGuiderRangeList())) {
             if (isRefresh) {
-                adapter.setNewData((List<AchievementBean>) null);
+                adapter.setNewData(null);
             } else if (data == null) {
                 adapter.loadMoreFail();
             } else {
@@ -270,12 +269,11 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
             return;
         }
 
-        // Refresh replaces the rows and load-more appends them. The cast picks the Collection
-        // overload instead of the List one.
+        // Refresh replaces the rows and load-more appends them.
         if (isRefresh) {
             adapter.setNewData(data.getGuiderRangeList());
         } else {
-            adapter.addData((Collection<? extends AchievementBean>) data.getGuiderRangeList());
+            adapter.addData(data.getGuiderRangeList());
         }
 
         // Only reached with a non-empty page, so the total and pageSize decide whether more pages

@@ -54,8 +54,8 @@ public class StoreAchievementAdapter extends BaseMultiItemQuickAdapter<StoreAchi
         String s = isOnline ? item.getCreateDate() : item.getTime();
 
         helper.setText(R.id.day_tv, new SpanUtils()
-                .append((CharSequence) s.substring(8, 10)).setFontSize(20, true)
-                .append((CharSequence) "/").append((CharSequence) s.substring(5, 7)).append((CharSequence) "月")
+                .append(s.substring(8, 10)).setFontSize(20, true)
+                .append("/").append(s.substring(5, 7)).append("月")
                 .create());
     }
 

@@ -30,8 +30,6 @@ import com.sylarix.androidframe.framework.v1.support.MvpPresenter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -208,7 +206,7 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
         // appears; on load-more the rows already shown stay.
         if (bean == null) {
             if (isRefresh) {
-                adapter.setNewData((List) null);
+                adapter.setNewData(null);
             } else {
                 adapter.loadMoreFail();
             }
@@ -248,7 +246,7 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
         if (isRefresh) {
             adapter.setNewData(list);
         } else {
-            adapter.addData((Collection) list);
+            adapter.addData(list);
         }
         // The expected row count includes headers. For example, a total of 25 with 3
         // headers so far passes 28.

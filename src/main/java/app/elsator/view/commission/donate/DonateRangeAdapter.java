@@ -1,6 +1,5 @@
 package app.elsator.view.commission.donate;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class DonateRangeAdapter extends BaseQuickAdapter<DonateRangeItemBean, Ba
             default:
                 sortTv.setText(item.getRangeNum());
                 // Cleared for rows past third, so a recycled row loses its top-three background.
-                helper.setImageDrawable(R.id.bg_icon_iv, (Drawable) null);
+                helper.setImageDrawable(R.id.bg_icon_iv, null);
                 break;
         }
         helper.setText(R.id.name_tv, item.getName());

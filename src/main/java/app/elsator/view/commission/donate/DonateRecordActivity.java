@@ -26,7 +26,6 @@ import com.sylarix.androidframe.utils.ResourceUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -170,11 +169,9 @@ public class DonateRecordActivity extends LdySBaseMvpActivity<DonateRecordContra
 
 		CommonUtils.setText(totalDonateAmountTv, donateRecordBean.getTotalDonateAmount());
 		if (reset) {
-			// A reset and a later page call different overloads. The raw Collection cast below
-			// selects the second one.
 			mAdapter.setNewData(donateRecordBean.getDonateRecordList());
 		} else {
-			mAdapter.addData((Collection) donateRecordBean.getDonateRecordList());
+			mAdapter.addData(donateRecordBean.getDonateRecordList());
 		}
 		checkLoadMore(reset, mAdapter, donateRecordBean.getTotal(), getPresenter().getPageSize());
 		mActivityId = donateRecordBean.getDonateActivityId();

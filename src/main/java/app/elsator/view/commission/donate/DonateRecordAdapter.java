@@ -26,9 +26,9 @@ public class DonateRecordAdapter extends BaseQuickAdapter<DonateRecordItemBean, 
         // or fewer characters are shown plain.
         if (desc.length() > 3) {
             helper.setText(R.id.tv_msg, new SpanUtils()
-                    .append((CharSequence) desc.substring(0, 3))
+                    .append(desc.substring(0, 3))
                     .setForegroundColor(ResourceUtils.getColor(R.color.color_333333))
-                    .append((CharSequence) desc.substring(3))
+                    .append(desc.substring(3))
                     .setForegroundColor(ResourceUtils.getColor(R.color.color_FF5252)).create());
         } else {
             helper.setText(R.id.tv_msg, desc);

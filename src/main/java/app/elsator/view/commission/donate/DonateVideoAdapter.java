@@ -78,7 +78,7 @@ public class DonateVideoAdapter extends BaseItemProvider<BaseDataBean<DonateHome
         layoutParams.width = ScreenUtils.getScreenWidth();
         // Worked example: with 1080 from ScreenUtils.getScreenWidth(), calcVideoHeight(16, 9) gives 1080*9/16 = 607
         // (integer division). At density 3 the 16dp is 48px, so the height is 559.
-        layoutParams.height = calcVideoHeight(16, 9) - (int) DensityUtils.dpToPx(mContext, 16.0F);
+        layoutParams.height = calcVideoHeight(16, 9) - DensityUtils.dpToPx(mContext, 16.0F);
         frameLayout.setLayoutParams(layoutParams);
         final VideoLayout videoLayout = helper.getView(R.id.item_donate_module_video_vl);
         FullScreenListener fullScreenListener = new FullScreenListener() {
