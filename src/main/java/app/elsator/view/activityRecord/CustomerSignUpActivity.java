@@ -266,7 +266,7 @@ public class CustomerSignUpActivity extends BaseActivity implements CustomerSign
             @Override
             public void onClick(View v) {
                 CallDialer callDialer = new CallDialer(CustomerSignUpActivity.this);
-                callDialer.setMode(2);
+                callDialer.setMode(CallDialer.MODE_CONFIRM_CALL);
                 callDialer.call(phone);
                 dialog.dismiss();
             }

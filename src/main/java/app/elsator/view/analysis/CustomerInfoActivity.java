@@ -258,7 +258,7 @@ public class CustomerInfoActivity extends RealBaseActivity implements View.OnCli
             // ACTION_CALL dials directly and needs CALL_PHONE, which is requested at runtime. The
             // intent is only started once that permission is granted.
             final Intent callIntent =
-                    new Intent("android.intent.action.CALL", Uri.parse("tel:" + moblie));
+                    new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + moblie));
             PermissionManager.getInstance()
                     .requestPermission(this, new PermissionCallback() {
                         @Override

@@ -158,7 +158,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
 
         if (dialog == null) {
             dialog = new CommissionDescriptionDialog(this);
-            dialog.setData(2, model);
+            dialog.setData(CommissionDescriptionDialog.TYPE_CHANNEL, model);
             showTip();
         }
         withdrawCommissionTipsTv.setVisibility(CommonUtils.isEmpty(model.getWithdrawCommissionTips()) ? View.GONE : View.VISIBLE);
@@ -254,7 +254,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
     }
 
     private void showRuleDialog(String tips) {
-        final DialogHelper helper = new DialogHelper(this, 1);
+        final DialogHelper helper = new DialogHelper(this, DialogHelper.TYPE_ALERT);
         helper.setOkText("");
         helper.setTitle(tips);
         helper.show();
@@ -270,7 +270,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
      * 未绑定银行卡时提示添加
      */
     private void showAddCardDialog(String addCardTip) {
-        final DialogHelper helper = new DialogHelper(this, 3);
+        final DialogHelper helper = new DialogHelper(this, DialogHelper.TYPE_CONFIRM);
         helper.setOkText("");
         helper.setCancelText("");
         helper.setTitle(addCardTip);

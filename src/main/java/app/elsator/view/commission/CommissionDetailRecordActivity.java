@@ -231,7 +231,7 @@ public class CommissionDetailRecordActivity extends LdySBaseMvpActivity<Commissi
     private void showCommissionIntroDialog() {
         // The dialog is built once and reused on later taps.
         if (mCommissionIntroDialog == null) {
-            mCommissionIntroDialog = new ConfirmDialog(this, 1);
+            mCommissionIntroDialog = new ConfirmDialog(this, ConfirmDialog.TYPE_ALERT);
             mCommissionIntroDialog.setOkText("我知道了");
             mCommissionIntroDialog.setTitle("该佣金为以下已结算佣金和待结算佣金的总和");
             mCommissionIntroDialog.setListener(new ConfirmDialog.OnDialogClickListener() {

@@ -224,7 +224,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         mAdapter.openLoadAnimation();
         LoadMoreView loadMoreView = new LoadMoreView();
         mAdapter.setLoadMoreView(loadMoreView);
-        recy.addItemDecoration(new ItemDividerDecorations.Builder(1).setDrawable(R.drawable.divider).setShowLastDivider(true).build());
+        recy.addItemDecoration(new ItemDividerDecorations.Builder(RecyclerView.VERTICAL).setDrawable(R.drawable.divider).setShowLastDivider(true).build());
         setRefreshListener();
         // 点击事件
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -683,7 +683,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
     }
 
     private void showRuleDialog(String content) {
-        final ConfirmDialog dialog = new ConfirmDialog(this, 1);
+        final ConfirmDialog dialog = new ConfirmDialog(this, ConfirmDialog.TYPE_ALERT);
         dialog.setOkText("我知道了");
         dialog.setTitle(content);
         dialog.show();

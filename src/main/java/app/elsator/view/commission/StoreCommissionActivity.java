@@ -152,7 +152,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
     private void setStoreCommissionData(StoreCommissionBean model) {
         if (dialog == null) {
             dialog = new CommissionDescriptionDialog(this);
-            dialog.setData(1, model);
+            dialog.setData(CommissionDescriptionDialog.TYPE_STORE, model);
             showTip();
         }
         withdrawCommissionTipsTv.setVisibility(CommonUtils.isEmpty(model.getWithdrawCommissionTips()) ? View.GONE : View.VISIBLE);
@@ -282,7 +282,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
     }
 
     private void showRuleDialog(String ruleText) {
-        final DialogHelper dialogHelper = new DialogHelper(this, 1);
+        final DialogHelper dialogHelper = new DialogHelper(this, DialogHelper.TYPE_ALERT);
         dialogHelper.setOkText("");
         dialogHelper.setTitle(ruleText);
         dialogHelper.show();
@@ -300,7 +300,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
      * @param tips 提示文字
      */
     private void showAddCardDialog(String tips) {
-        final DialogHelper dialogHelper = new DialogHelper(this, 3);
+        final DialogHelper dialogHelper = new DialogHelper(this, DialogHelper.TYPE_CONFIRM);
         dialogHelper.setOkText("");
         dialogHelper.setCancelText("");
         dialogHelper.setTitle(tips);

@@ -147,8 +147,7 @@ public class GuiderAchievementFragment extends LdySBaseFragment {
 
         // 列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        // Builder argument 1 is passed as-is to the divider decoration.
-        mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(1).build());
+        mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(RecyclerView.VERTICAL).build());
         // 设置适配器
         adapter = new GuiderAchievementAdapter(null);
         adapter.openLoadAnimation();

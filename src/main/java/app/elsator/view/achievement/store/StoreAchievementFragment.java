@@ -145,7 +145,7 @@ public class StoreAchievementFragment extends LdySBaseMvpFragment
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(1).build());
+        mRecyclerView.addItemDecoration(new ItemDividerDecorations.Builder(RecyclerView.VERTICAL).build());
         adapter = new StoreAchievementAdapter(null, isOnline);
         adapter.openLoadAnimation();
         View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view_default, null);

@@ -262,7 +262,7 @@ public class VideoMaxLayout extends FrameLayout implements LifecycleCallbacks {
 
         //获取图片
         ImageLoader2.getInstance().displayImage(mCoverViewUrl, R.drawable.list_loading_goods2, mCoverImage);
-        setPlayDisplayMode(2);
+        setPlayDisplayMode(PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT);
 
         // Only this group's children are cleared. The texture view must already be detached from
         // any other parent, or addView throws.
