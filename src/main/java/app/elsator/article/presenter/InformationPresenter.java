@@ -52,7 +52,7 @@ public class InformationPresenter implements InformationBean.Presenter, Observer
         // non-empty list.
         if (arg != null) {
             List<InformationBean> list = (List<InformationBean>) arg;
-            view.showRepositories(list, model.getTotalCount());
+            view.showInformationList(list, model.getTotalCount());
         } else {
             view.showMessage("请求数据失败");
         }

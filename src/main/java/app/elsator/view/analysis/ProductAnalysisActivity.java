@@ -262,7 +262,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
     /**
      * 按收藏量排序，再次点击切换排序方向
      */
-    private void recommendSorting() {
+    private void collectionSort() {
         startLoading();
         // This also sets a blue down arrow, so the branch below must run after it to show the real
         // direction.
@@ -409,7 +409,7 @@ public class ProductAnalysisActivity extends BaseAbsActivity<PullToRefreshListVi
                 finishAnimation();
                 break;
             case R.id.rl_collection_productanalysis:
-                recommendSorting();
+                collectionSort();
 
                 break;
             case R.id.rl_sales_productanalysis:

@@ -217,7 +217,7 @@ public class InformationActivity extends BaseAbsActivity<PullToRefreshListView> 
     };
 
     @Override
-    public void showRepositories(List<InformationBean> datum, int totalCount) {
+    public void showInformationList(List<InformationBean> datum, int totalCount) {
         executeOnLoadDataSuccess(datum, totalCount, isDown);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface InformationView {
 
-    void showRepositories(List<InformationBean> datum, int totalPages);
+    void showInformationList(List<InformationBean> datum, int totalCount);
 
     void showMessage(String message);
 }

@@ -235,7 +235,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
                 break;
             case R.id.iv_commission_donate_close:
                 SellerConfig.setSellerFlag(true);
-                hideLocation();
+                hideDonateView();
                 break;
             case R.id.total_donate_ll:
                 if (model == null)
@@ -304,7 +304,7 @@ public class ChannelCommissionActivity extends LdySBaseMvpActivity<ChannelCommis
         animatorSet.start();
     }
 
-    private void hideLocation() {
+    private void hideDonateView() {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(rlCommissionDonateTip, "scaleX", 1, 0);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(rlCommissionDonateTip, "scaleY", 1, 0);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(rlCommissionDonateTip, "alpha", 1, 0);

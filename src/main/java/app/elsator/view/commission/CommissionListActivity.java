@@ -523,7 +523,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
 
                         TextView tv_invite_commission = helper.getView(R.id.item_commission_list_invite_commission_tv);
 
-                        if (isPositiveAmount(item.getInviteCommission())) {
+                        if (isNonZeroAmount(item.getInviteCommission())) {
                             tv_invite_commission.setVisibility(View.VISIBLE);
                             tv_invite_commission.setText("邀请" + mGuiderAlias + "奖励： ¥" + priceFormat.format(NumberUtils.toDouble(item.getInviteCommission())));
                         } else {
@@ -592,7 +592,7 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
         /**
          * True for any non-empty amount that is not zero, so negative amounts count too.
          */
-        private boolean isPositiveAmount(String amount) {
+        private boolean isNonZeroAmount(String amount) {
             return !CommonUtils.isEmpty(amount) && 0.0 != NumberUtils.toDouble(amount);
         }
 

@@ -228,7 +228,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
                 break;
             case R.id.iv_commission_donate_close:
                 SellerConfig.setSellerFlag(true);
-                hideLocation();
+                hideDonateView();
                 break;
             case R.id.btn_commission_withdraw:
             case R.id.withdraw_btn:
@@ -366,7 +366,7 @@ public class StoreCommissionActivity extends LdySBaseMvpActivity<StoreCommission
     /**
      * 隐藏捐赠提示
      */
-    private void hideLocation() {
+    private void hideDonateView() {
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(rlCommissionDonateTip, "scaleX", 1.0f, 0f);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(rlCommissionDonateTip, "scaleY", 1.0f, 0f);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(rlCommissionDonateTip, "alpha", 1.0f, 0f);

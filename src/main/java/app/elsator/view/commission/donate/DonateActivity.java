@@ -182,7 +182,7 @@ public class DonateActivity extends LdySBaseMvpActivity<DonateContract.DonateVie
                 return;
             }
 
-            getPresenter().submitDonate2(donate);
+            getPresenter().submitDonate(donate);
         }
     }
 

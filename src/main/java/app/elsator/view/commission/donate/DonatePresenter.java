@@ -63,12 +63,12 @@ public class DonatePresenter extends BasePresenter<DonateContract.DonateView> {
     }
 
     /**
-     * Submits a donation for donateId. Each completed request gives the view exactly one of
+     * Submits a donation of amount. Each completed request gives the view exactly one of
      * submitDonate (success) or submitDonateError (any error).
      */
-    public void submitDonate2(final String donateId) {
+    public void submitDonate(final String amount) {
         Observable.unsafeCreate((Observable.OnSubscribe<DonateResultBean>) subscriber -> {
-            SjSupportApi.getInstance().submitDonate(donateId,
+            SjSupportApi.getInstance().submitDonate(amount,
                     new HttpCallback(context, true, true) {
                         @Override
                         public void onSuccess(ApiResponse response) throws Exception {
