@@ -102,11 +102,11 @@ public class AccountRechargeRecordActivity extends LdySBaseMvpActivity<RecordCon
     }
 
     /**
-     * z is true for a load that starts over, after a refresh or a filter change, and false for the
+     * isRefresh is true for a load that starts over, after a refresh or a filter change, and false for the
      * next page. The same flag comes back as isRefresh.
      */
-    private void getData(boolean z) {
-        getPresenter().loadRecordList(z, mType, mDateType, mYear, mMonth);
+    private void getData(boolean isRefresh) {
+        getPresenter().loadRecordList(isRefresh, mType, mDateType, mYear, mMonth);
     }
 
     /**

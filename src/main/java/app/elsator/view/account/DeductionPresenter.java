@@ -30,7 +30,7 @@ public class DeductionPresenter extends BasePresenter<DeductionContract.Deductio
      * successful load is requested. The date, status and type filters are passed through
      * unchanged.
      */
-    public void loadDeductionList(final boolean pullToRefresh, final String startDate, final String endDate, final String status, final String tradeType) {
+    public void loadDeductionList(final boolean pullToRefresh, final String type, final String dateType, final String year, final String month) {
         Observable.unsafeCreate(new Observable.OnSubscribe<AccountRechargeRecordListBean>() {
             @Override
             public void call(final Subscriber<? super AccountRechargeRecordListBean> subscriber) {
@@ -38,7 +38,7 @@ public class DeductionPresenter extends BasePresenter<DeductionContract.Deductio
                     DeductionPresenter.this.resetPageIndex();
                 }
                 // Page index and size are sent as strings.
-                SjSupportApi.getInstance().getBusinessAccountDeductionList(DeductionPresenter.this.getPageIndex() + "", DeductionPresenter.this.getPageSize() + "", startDate, endDate, status, tradeType, new HttpCallback(DeductionPresenter.this.context) {
+                SjSupportApi.getInstance().getBusinessAccountDeductionList(DeductionPresenter.this.getPageIndex() + "", DeductionPresenter.this.getPageSize() + "", type, dateType, year, month, new HttpCallback(DeductionPresenter.this.context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The index advances only on success, so a failed load asks for the same

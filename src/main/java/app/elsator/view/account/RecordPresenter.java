@@ -32,7 +32,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView> {
      * pullToRefresh restarts paging from the first page; otherwise the next page after the last
      * successful load is requested. The filters are passed through unchanged.
      */
-    public void loadRecordList(final boolean pullToRefresh,final String startDate,final String endDate,final String status,final String tradeType) {
+    public void loadRecordList(final boolean pullToRefresh,final String type,final String dateType,final String year,final String month) {
         Observable.unsafeCreate(new Observable.OnSubscribe<AccountRechargeRecordListBean>() {
             @Override
             public void call(final Subscriber<? super AccountRechargeRecordListBean> subscriber) {
@@ -40,7 +40,7 @@ public class RecordPresenter extends BasePresenter<RecordContract.RecordView> {
                     RecordPresenter.this.resetPageIndex();
                 }
                 // Page index and size are sent as strings.
-                SjSupportApi.getInstance().getBusinessAccountRechargeList(RecordPresenter.this.getPageIndex() + "", RecordPresenter.this.getPageSize() + "", startDate, endDate, status, tradeType, new HttpCallback(RecordPresenter.this.context) {
+                SjSupportApi.getInstance().getBusinessAccountRechargeList(RecordPresenter.this.getPageIndex() + "", RecordPresenter.this.getPageSize() + "", type, dateType, year, month, new HttpCallback(RecordPresenter.this.context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The index advances only on success, so a failed load asks for the same

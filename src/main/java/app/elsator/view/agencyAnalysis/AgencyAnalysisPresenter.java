@@ -31,7 +31,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
      * A refresh restarts paging. The page index only advances after a successful response, so a
      * failed request asks for the same page again next time.
      */
-    public void loadBusinessAnalysis(final boolean isRefresh, final String type, final String anchor, final String storeId, final String preOrder) {
+    public void loadBusinessAnalysis(final boolean isRefresh, final String dateType, final String jsonDate, final String jsonOrderType, final String keyword) {
         if (isRefresh) {
             resetPageIndex();
         }
@@ -43,7 +43,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
             public void call(final Subscriber<? super AgencyOutletListBean> subscriber) {
                 // Page index and size are read when the observable is subscribed, which happens
                 // after any reset above.
-                SjSupportApi.getInstance().fetchBusinessStoreAnalysis(SellerConfig.customer.getBusinessId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                SjSupportApi.getInstance().fetchBusinessStoreAnalysis(SellerConfig.customer.getBusinessId(), dateType, jsonDate, jsonOrderType, keyword, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse result) throws Exception {
                         // The index moves on before parsing, so it has already advanced even if
@@ -81,7 +81,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
      * endpoint. Both methods share one page index, so switching between them without a refresh
      * continues the other's page count.
      */
-    public void loadChannelAnalysis(final boolean isRefresh, final String type, final String anchor, final String storeId, final String preOrder) {
+    public void loadChannelAnalysis(final boolean isRefresh, final String dateType, final String jsonDate, final String jsonOrderType, final String keyword) {
         if (isRefresh) {
             resetPageIndex();
         }
@@ -89,7 +89,7 @@ public class AgencyAnalysisPresenter extends BasePresenter<StoreAnalysisContract
         Observable.unsafeCreate(new Observable.OnSubscribe<AgencyOutletListBean>() {
             @Override
             public void call(final Subscriber<? super AgencyOutletListBean> subscriber) {
-                SjSupportApi.getInstance().fetchChannelStoreAnalysis(SellerConfig.customer.getChannelId(), type, anchor, storeId, preOrder, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                SjSupportApi.getInstance().fetchChannelStoreAnalysis(SellerConfig.customer.getChannelId(), dateType, jsonDate, jsonOrderType, keyword, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse result) throws Exception {
                         AgencyAnalysisPresenter.this.increasePageIndex();

@@ -31,20 +31,20 @@ public class AgentCustomerListHelper {
      * Creates the adapter once and attaches it to the given list view. setCustomers refills this
      * same adapter.
      */
-    public AgentCustomerListHelper(Context context, ExactlyListView lv_category) {
+    public AgentCustomerListHelper(Context context, ExactlyListView listView) {
         this.context = context;
         if (adapter == null) {
             adapter = new CustomerBuyAdapter();
-            lv_category.setAdapter(adapter);
+            listView.setAdapter(adapter);
         }
     }
 
     /**
      * Replaces the shown entries: earlier ones are cleared before the new list is added.
      */
-    public void setCustomers(List<AgentCustomerBean.CustomerBuyListBean> categoryInfos) {
+    public void setCustomers(List<AgentCustomerBean.CustomerBuyListBean> customers) {
         adapter.clear();
-        adapter.addData(categoryInfos);
+        adapter.addData(customers);
     }
 
     /**

@@ -59,21 +59,21 @@ public class AgentFiltrateDialog extends BaseDialog {
     /**
      * An empty or null title hides the row, so a caller can show fewer than three choices.
      */
-    public void oneItemTitle(String takePictureTitle) {
-        oneItemTv.setText(takePictureTitle);
-        int visible = CommonUtils.isEmpty(takePictureTitle) ? View.GONE : View.VISIBLE;
+    public void oneItemTitle(String title) {
+        oneItemTv.setText(title);
+        int visible = CommonUtils.isEmpty(title) ? View.GONE : View.VISIBLE;
         oneItemTv.setVisibility(visible);
     }
 
-    public void twoItemTitle(String recordingTitle) {
-        twoItemTv.setText(recordingTitle);
-        int visible = CommonUtils.isEmpty(recordingTitle) ? View.GONE : View.VISIBLE;
+    public void twoItemTitle(String title) {
+        twoItemTv.setText(title);
+        int visible = CommonUtils.isEmpty(title) ? View.GONE : View.VISIBLE;
         twoItemTv.setVisibility(visible);
     }
 
-    public void threeItemTitle(String cameraTitle) {
-        threeItemTv.setText(cameraTitle);
-        int visible = CommonUtils.isEmpty(cameraTitle) ? View.GONE : View.VISIBLE;
+    public void threeItemTitle(String title) {
+        threeItemTv.setText(title);
+        int visible = CommonUtils.isEmpty(title) ? View.GONE : View.VISIBLE;
         threeItemTv.setVisibility(visible);
     }
 
@@ -81,8 +81,8 @@ public class AgentFiltrateDialog extends BaseDialog {
      * Unlike the other rows, visibility here is whatever the caller passes, not derived from the
      * text.
      */
-    public void cancelItemTitle(String cameraTitle, int visible) {
-        cancelItemTv.setText(cameraTitle);
+    public void cancelItemTitle(String title, int visible) {
+        cancelItemTv.setText(title);
         cancelItemTv.setVisibility(visible);
     }
 

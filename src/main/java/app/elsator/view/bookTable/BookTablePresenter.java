@@ -29,7 +29,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
     /**
      * @Tip 获取预约列表
      */
-    public void loadBookTableList(int state, String reservationType, boolean isFirstLoad) {
+    public void loadBookTableList(int state, String keyword, boolean isFirstLoad) {
         // A first load restarts paging; later calls continue from the current page index.
         if (isFirstLoad) {
             this.resetPageIndex();
@@ -39,7 +39,7 @@ public class BookTablePresenter extends BasePresenter<BookTableContract.BookTabl
         Observable.create(new Observable.OnSubscribe<BookTableListBean>() {
             @Override
             public void call(final Subscriber<? super BookTableListBean> subscriber) {
-                SjSupportApi.getInstance().getReservationOrderList(state, reservationType, getPageIndex(), getPageSize(), new HttpCallback(context, false, false) {
+                SjSupportApi.getInstance().getReservationOrderList(state, keyword, getPageIndex(), getPageSize(), new HttpCallback(context, false, false) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page advances only on success, and before parsing. A failed request

@@ -551,12 +551,12 @@ public class BankCardBindActivity extends LdySBaseActivity implements View.OnCli
         }
     }
 
-    private void submitBindBank(String bankCardNoText, String bankCardUserNameText) {
+    private void submitBindBank(String bankCardNo, String bankCardUserName) {
         // The bank id comes from the bank last confirmed in the bank picker. The card number
         // is sent trimmed but still holds its grouping spaces. cityCode falls back to provinceCode
         // when no city was picked.
         SjSupportApi.getInstance().submitBindBank(SellerConfig.customer.getStoreId(), list.get(selectedBankIndex).getBankId() + "",
-                bankCardNoText, bankCardUserNameText, type, provinceCode, cityCode == null ? provinceCode : cityCode
+                bankCardNo, bankCardUserName, type, provinceCode, cityCode == null ? provinceCode : cityCode
                 , new HttpCallback(this, true, true) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {

@@ -43,16 +43,16 @@ public class CommissionDescriptionDialog extends BaseDialog {
     public static final int TYPE_CHANNEL = 2;
 
     public CommissionDescriptionDialog(Activity activity) {
-        // Passes the layout resource as themeTypeId. The other constructor gives that value to the
+        // Passes the layout resource as layoutResId. The other constructor gives that value to the
         // base dialog and also inflates it as the content.
         this(activity, R.layout.dialog_commission_description);
     }
 
-    public CommissionDescriptionDialog(Activity activity, int themeTypeId) {
-        super(activity, themeTypeId);
+    public CommissionDescriptionDialog(Activity activity, int layoutResId) {
+        super(activity, layoutResId);
         // Removes the default window background so only the inflated layout is drawn.
         this.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        customView = LayoutInflater.from(getContext()).inflate(themeTypeId, null);
+        customView = LayoutInflater.from(getContext()).inflate(layoutResId, null);
         this.setContentView(customView);
         close = customView.findViewById(R.id.llyt_close);
         close.setOnClickListener(this);

@@ -104,9 +104,9 @@ public class CommissionListPresenter extends BasePresenter<CommissionContract.Co
      * Paging works like this. A refresh resets the index, and the index advances only when a
      * response arrives. A failed load therefore asks for the same page again next time.
      */
-    void loadCommissionList(final boolean isRefresh, final String commissionBeginDate,
-                            final String commissionEndDate, final String searchType,
-                            final String sortField, final String orderField, final String keyword) {
+    void loadCommissionList(final boolean isRefresh, final String dateType,
+                            final String year, final String month,
+                            final String storeId, final String commissionSource, final String commissionCalcType) {
 
         // The reset must come first because getPageIndex() is read inside call(), which runs when
         // subscribe() is reached below.
@@ -120,8 +120,8 @@ public class CommissionListPresenter extends BasePresenter<CommissionContract.Co
                     public void call(final Subscriber<? super CommissionDetailRecordListBean> subscriber) {
 
                         SjSupportApi.getInstance()
-                        .getChannelCommissionList(getPageIndex()+"", getPageSize()+"",commissionBeginDate,
-                                commissionEndDate, searchType, sortField, orderField, keyword,
+                        .getChannelCommissionList(getPageIndex()+"", getPageSize()+"",dateType,
+                                year, month, storeId, commissionSource, commissionCalcType,
                                 new HttpCallback(context) {
                                     @Override
                                     public void onSuccess(ApiResponse response) throws Exception {

@@ -402,8 +402,8 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
     /**
      * 设置提交提现按钮状态
      */
-    private void setSubmitState(boolean isSubmit) {
-        if (isSubmit) {
+    private void setSubmitState(boolean isDisabled) {
+        if (isDisabled) {
             mWithdrawBtn.setEnabled(false);
             mWithdrawBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.withdrawals_disabled_btn));
         } else {

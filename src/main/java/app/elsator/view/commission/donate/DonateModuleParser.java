@@ -44,8 +44,8 @@ public class DonateModuleParser {
         callback.requestSuccess(parseModules(response));
     }
 
-    public void notifyModulesResult(boolean isRein, String response) {
-        callback.requestSuccess(isRein, parseModules(response));
+    public void notifyModulesResult(boolean isRefresh, String response) {
+        callback.requestSuccess(isRefresh, parseModules(response));
     }
 
 

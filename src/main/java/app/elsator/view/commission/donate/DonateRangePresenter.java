@@ -23,13 +23,13 @@ public class DonateRangePresenter extends BasePresenter<DonateRangeContract.Dona
     /**
      * 获取爱心捐赠排行列表
      */
-    public void getRangeList(boolean refresh, String rangeType) {
+    public void getRangeList(boolean refresh, String donateActivityId) {
         if (refresh) {
             resetPageIndex();
         }
         // context must be an RxAppCompatActivity; the cast below fails otherwise.
         Observable.create((Observable.OnSubscribe<DonateRangeBean>) subscriber ->
-                SjSupportApi.getInstance().getDonateRangeList(rangeType, getPageIndex(), getPageSize(), new HttpCallback(context) {
+                SjSupportApi.getInstance().getDonateRangeList(donateActivityId, getPageIndex(), getPageSize(), new HttpCallback(context) {
 
 
                     @Override

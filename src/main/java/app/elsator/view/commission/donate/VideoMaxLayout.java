@@ -172,11 +172,8 @@ public class VideoMaxLayout extends FrameLayout implements LifecycleCallbacks {
         changeUiStatus(1);
     }
 
-    /**
-     * The value goes to setDisplayAspectRatio despite the parameter name.
-     */
-    private void setPlayDisplayMode(int orientation) {
-        mPLVideoTextureView.setDisplayAspectRatio(orientation);
+    private void setPlayDisplayMode(int aspectRatio) {
+        mPLVideoTextureView.setDisplayAspectRatio(aspectRatio);
     }
 
 
