@@ -264,8 +264,8 @@ public class AccountCutRecordActivity extends LdySBaseMvpActivity<DeductionContr
      */
     private void setEmptyView(){
         View emptyView = LayoutInflater.from(AccountCutRecordActivity.this).inflate(R.layout.layout_commission_empty, null);
-        TextView viewById = emptyView.findViewById(R.id.emptyView);
-        viewById.setText("暂无扣款记录");
+        TextView tvEmptyView = emptyView.findViewById(R.id.emptyView);
+        tvEmptyView.setText("暂无扣款记录");
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(true);
     }

@@ -22,10 +22,10 @@ public class AgentAnalysisDetailActivity$$ViewBinder<T extends app.elsator.view.
         View view;
         // findRequiredView throws if the layout lacks this id. The description string is what its
         // error message names.
-        view = finder.findRequiredView(source, R.id.back_iv, "field 'btn' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.back_iv, "field 'backBtn' and method 'onClick'");
         // castView casts to ImageButton, so the layout must declare back_iv as one or as a
         // subclass.
-        target.btn = finder.castView(view, R.id.back_iv, "field 'btn'");
+        target.backBtn = finder.castView(view, R.id.back_iv, "field 'backBtn'");
         // ButterKnife's debouncing listener drops a click that arrives while another bound click
         // is still pending on the main thread. Near-simultaneous taps on two rows therefore run
         // onClick once.
@@ -153,7 +153,7 @@ public class AgentAnalysisDetailActivity$$ViewBinder<T extends app.elsator.view.
     @Override
     public void unbind(T target) {
         // Only fields are cleared here. The listeners set in bind stay on the views.
-        target.btn = null;
+        target.backBtn = null;
         target.topTitleTv = null;
         target.titleTv = null;
         target.proxyTv = null;

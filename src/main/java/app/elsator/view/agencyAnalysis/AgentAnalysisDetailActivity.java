@@ -45,7 +45,7 @@ public class AgentAnalysisDetailActivity extends RealBaseActivity {
 
     // 返回按钮
     @Bind(R.id.back_iv)
-    ImageButton btn;
+    ImageButton backBtn;
     // 标题
     @Bind(R.id.title_tv)
     TextView topTitleTv;

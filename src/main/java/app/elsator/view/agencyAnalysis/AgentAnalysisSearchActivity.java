@@ -136,14 +136,14 @@ public class AgentAnalysisSearchActivity extends LdySBaseMvpActivity<StoreAnalys
     }
 
     private void initRcv() {
-        // The stored store name becomes the adapter title for every row.
+        // The stored guider alias becomes the adapter title for every row.
         GoodsTagHelper mHelper = new GoodsTagHelper(this);
-        String storeName = mHelper.getGuiderAlias();
+        String guiderAlias = mHelper.getGuiderAlias();
         srlShopAnalysis.setEnableHeaderTranslationContent(false);
         srlShopAnalysis.setDisableContentWhenRefresh(true);
         rcvShopAnalysis.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new AgencyOutletAdapter();
-        mAdapter.setTitle(storeName);
+        mAdapter.setTitle(guiderAlias);
         rcvShopAnalysis.setAdapter(mAdapter);
         srlShopAnalysis.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override

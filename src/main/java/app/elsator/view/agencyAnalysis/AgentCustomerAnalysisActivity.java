@@ -41,7 +41,7 @@ public class AgentCustomerAnalysisActivity extends RealBaseActivity implements V
      */
     private AgentCustomerPresenter presenter;
     private AgentPieChartsView agentPieChartsView;
-    private AgentCustomerListHelper listView;
+    private AgentCustomerListHelper listHelper;
     private AgentCustomerListView analysisListView;
     private AgentFiltrateDialog filtrateDialog;
     private Time time;
@@ -156,9 +156,9 @@ public class AgentCustomerAnalysisActivity extends RealBaseActivity implements V
         analysisListView.refreshList(customerBuyTimesAnalysisList);
         agentPieChartsView.showChart(customerBuyTimesAnalysisList, recently);
 
-        if(listView == null)
-            listView = new AgentCustomerListHelper(this, bottomEly);
-        listView.setCustomers(customerBuyTimesAnalysisList);
+        if(listHelper == null)
+            listHelper = new AgentCustomerListHelper(this, bottomEly);
+        listHelper.setCustomers(customerBuyTimesAnalysisList);
     }
 
     /**

@@ -71,7 +71,7 @@ public class AgentCustomerListHelper {
                 // the layout params of the item's root.
                 view = LayoutInflater.from(context).inflate(R.layout.item_customer_agent, null);
             }
-            ImageView iconTv = (ImageView) ViewFinder.find(view, R.id.item_customers_agent_iv);
+            ImageView iconIv = (ImageView) ViewFinder.find(view, R.id.item_customers_agent_iv);
             TextView titleTv = (TextView) ViewFinder.find(view, R.id.item_customers_title_tv);
             TextView dataTv = (TextView) ViewFinder.find(view, R.id.item_customers_data_tv);
             titleTv.setText(customerBuyListBean.getTitle());
@@ -79,7 +79,7 @@ public class AgentCustomerListHelper {
             dataTv.setText(customerBuyListBean.getCustomerNum() + "");
             // Color.parseColor throws IllegalArgumentException for a malformed color string, so
             // each entry needs a value such as "#RRGGBB".
-            applyChartIcon(iconTv, Color.parseColor(customerBuyListBean.getColor()));
+            applyChartIcon(iconIv, Color.parseColor(customerBuyListBean.getColor()));
             return view;
         }
     }

@@ -184,15 +184,15 @@ public class AgentGoodsAnalysisActivity extends BaseAbsActivity implements Agent
                 getPullToRefreshAdapterViewBase().onRefreshComplete();
             }
         };
-        String json1 = analysisJsonOrderType();
-        String jsonDate1 = analysisDateInfo();
+        String jsonOrderType = analysisJsonOrderType();
+        String jsonDate = analysisDateInfo();
 
 
         // Role 2 queries by channel id and role 1 by business id. Any other role sends no request.
         if (SellerConfig.customer.getLoginRole() == 2) {
-            SjSupportApi.getInstance().fetchChannelItemAnalysisList(SellerConfig.customer.getChannelId(), dateType, json1, jsonDate1, getIndexPage(), getPageSize(), callBack);
+            SjSupportApi.getInstance().fetchChannelItemAnalysisList(SellerConfig.customer.getChannelId(), dateType, jsonOrderType, jsonDate, getIndexPage(), getPageSize(), callBack);
         } else if (SellerConfig.customer.getLoginRole() == 1) {
-            SjSupportApi.getInstance().fetchBusinessItemAnalysisList(SellerConfig.customer.getBusinessId(), dateType, json1, jsonDate1, getIndexPage(), getPageSize(), callBack);
+            SjSupportApi.getInstance().fetchBusinessItemAnalysisList(SellerConfig.customer.getBusinessId(), dateType, jsonOrderType, jsonDate, getIndexPage(), getPageSize(), callBack);
         }
     }
 

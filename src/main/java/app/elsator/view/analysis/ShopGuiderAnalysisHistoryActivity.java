@@ -134,8 +134,8 @@ public class ShopGuiderAnalysisHistoryActivity extends BaseAbsActivity<PullToRef
             // Taps on the icon do nothing outside edit mode.
             if (!isEdit) return;
             // The row position set in onGetView, e.g. 2 for the third row.
-            int id = (int) v.getTag();
-            ToastUtil.show(mContext, "当前第" + id +"项数据");
+            int position = (int) v.getTag();
+            ToastUtil.show(mContext, "当前第" + position +"项数据");
         }
     };
 

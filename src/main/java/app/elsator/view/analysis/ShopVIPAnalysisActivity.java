@@ -207,22 +207,22 @@ public class ShopVIPAnalysisActivity extends BaseActivity implements View.OnClic
 	/**
 	 * 顾客分析上，根据radiobutton按钮的tag来改变顾客分析fragment里面升序降序
 	 */
-	private void checkViewTag(DrawableCenterButton dage, int indexTab) {
+	private void checkViewTag(DrawableCenterButton button, int indexTab) {
 
 		// A committed transaction can't be reused, so each reload begins a new one.
 		transaction = manager.beginTransaction();
 		ShopVipAnalysisFragment fragment;
 		// Flips the tag and the arrow drawable together. Replacing the fragment reloads the list
 		// with the new sort flag.
-		if (((Integer) dage.getTag()) == 0) {
-			dage.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(
+		if (((Integer) button.getTag()) == 0) {
+			button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(
 					R.drawable.analysis_screen_tab), null);
-			dage.setTag(1);
+			button.setTag(1);
 			fragment = ShopVipAnalysisFragment.getInstance(indexTab, 1);
 		} else {
-			dage.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(
+			button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getResources().getDrawable(
 					R.drawable.analysis_screen_tab_click), null);
-			dage.setTag(0);
+			button.setTag(0);
 			fragment = ShopVipAnalysisFragment.getInstance(indexTab, 0);
 		}
 		transaction.replace(R.id.vip_analysis_content_fl, fragment);

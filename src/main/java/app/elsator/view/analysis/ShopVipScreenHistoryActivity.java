@@ -115,8 +115,8 @@ public class ShopVipScreenHistoryActivity extends RealBaseActivity implements Vi
             public void initView() {
                 super.initView();
 
-                TextView height = findViewById(R.id.dialog_message_tv);
-                height.setText("确定要清空所有筛选历史吗?");
+                TextView messageView = findViewById(R.id.dialog_message_tv);
+                messageView.setText("确定要清空所有筛选历史吗?");
 
                 findViewById(R.id.dialog_cancel_btn).setOnClickListener(this);
                 findViewById(R.id.dialog_confirm_btn).setOnClickListener(this);

@@ -65,7 +65,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
      */
     DecimalFormat df = new DecimalFormat("0.00");
     private CommissionListBean orderBean;
-    private boolean mOrderType;
+    private boolean mIsOnline;
     private String storeId; // 门店id
     private TextView mTvInviteCommission;
 
@@ -110,7 +110,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
         // initData reads the ids from this bean without a null check, so the "orderBean" extra is
         // required.
         orderBean = (CommissionListBean) intent.getSerializableExtra("orderBean");
-        mOrderType = intent.getBooleanExtra("online", false);
+        mIsOnline = intent.getBooleanExtra("online", false);
         storeId = intent.getStringExtra("storeId");
     }
 
@@ -164,7 +164,7 @@ public class CommissionInformationActivity extends RealBaseActivity implements V
 
         // The "online" extra selects the store commission endpoint. If no storeId was passed, the
         // logged-in customer's store id is used instead.
-        if (mOrderType) {
+        if (mIsOnline) {
             SjSupportApi.getInstance().fetchStoreCommissionDetail(
                     CommonUtils.isEmpty(storeId) ? SellerConfig.customer.getStoreId() : storeId,
                     0, orderType, orderId, new HttpCallback(this) {

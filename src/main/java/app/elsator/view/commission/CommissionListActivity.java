@@ -607,14 +607,14 @@ public class CommissionListActivity extends BaseActivity implements View.OnClick
                 // 月份是从0开始的,月份+1
                 date_style.append(1 + calendar.get(Calendar.MONTH) + "月");
                 date_style.append(calendar.get(Calendar.DATE) + "日");
-                String currentYear = calendar.get(Calendar.YEAR) + "";
+                String dateYear = calendar.get(Calendar.YEAR) + "";
                 // 年
                 String compYear = Calendar.getInstance().get(Calendar.YEAR) + "";
                 // The year is appended only for dates outside the current year, e.g. "3月5日" this
                 // year and "3月5日/<year>年" otherwise. If parsing fails, the label is set to an
                 // empty string.
-                if (!compYear.equals(currentYear)) {
-                    date_style.append("/" + currentYear + "年");
+                if (!compYear.equals(dateYear)) {
+                    date_style.append("/" + dateYear + "年");
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -28,7 +28,7 @@ import java.util.List;
 public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshListView> implements View.OnClickListener {
 
     private TextView cumulativeWithdrawTv;
-    private View view;
+    private View headView;
     //下拉列表标识
     private boolean isDrawDown;
 
@@ -56,9 +56,9 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         // No dividers between rows and none below the header.
         pullToRefreshAdapterViewBase.getRefreshableView().setDivider(null);
         pullToRefreshAdapterViewBase.getRefreshableView().setHeaderDividersEnabled(false);
-        view = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head_new,null);
-        cumulativeWithdrawTv = view.findViewById(R.id.tv_cumulativeWithdraw);
-        pullToRefreshAdapterViewBase.getRefreshableView().addHeaderView(view);
+        headView = LayoutInflater.from(this).inflate(R.layout.item_withdraw_deposit_head_new,null);
+        cumulativeWithdrawTv = headView.findViewById(R.id.tv_cumulativeWithdraw);
+        pullToRefreshAdapterViewBase.getRefreshableView().addHeaderView(headView);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
         // throws. Characters 0-10 are the date and 0-4 the year, compared with today's in the
         // device's default time zone.
         String carryTime = time.substring(0,10);
-        String currentTimestamp = sdf.format(new Date()).substring(0,4);
-        String carryTimestamp = carryTime.substring(0,4);
-        if (currentTimestamp.equals(carryTimestamp)){
+        String currentYear = sdf.format(new Date()).substring(0,4);
+        String carryYear = carryTime.substring(0,4);
+        if (currentYear.equals(carryYear)){
             if (currentTime.equals(carryTime)){
                 // Same day shows only HH:mm, e.g. "14:30" from a full timestamp.
                 return time.substring(11,16);
@@ -186,11 +186,11 @@ public class WithdrawDepositLogActivity extends BaseAbsActivity<PullToRefreshLis
             // A non-success response changes neither the list nor the header.
             if (response.isSuccess()) {
                 // The header becomes visible only after a successful response.
-                view.setVisibility(View.VISIBLE);
-                List<WithdrawDepositLogBean> accountChangeBeens = GsonHelper.getInstance().fromJsonList(response.getString("recordList"), WithdrawDepositLogBean.class);
+                headView.setVisibility(View.VISIBLE);
+                List<WithdrawDepositLogBean> withdrawLogs = GsonHelper.getInstance().fromJsonList(response.getString("recordList"), WithdrawDepositLogBean.class);
                 cumulativeWithdrawTv.setText(new SpanUtils().append("¥")
                         .setFontSize(22,true).appendSpace(SizeUtils.dp2px(2)).append(response.getString("totalWithDrawMoeny")).setBold().create());
-                executeOnLoadDataSuccess(accountChangeBeens, response.getTotal(), isDrawDown);
+                executeOnLoadDataSuccess(withdrawLogs, response.getTotal(), isDrawDown);
             }
         }
 

@@ -465,13 +465,13 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
             setSubmitState(true);
             return;
         }
-        String orderPrice = df.format(costRateMoney);
+        String costRateText = df.format(costRateMoney);
         String mNowMoney = df.format(nowMoney);
 
         mTotalWithdrawMoneyTv.setText(
                 new SpanUtils()
                         .append("额外扣除")
-                        .append("￥" + orderPrice)
+                        .append("￥" + costRateText)
                         .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                         .append("手续费，实际到账金额")
                         .append("￥" + mNowMoney)

@@ -83,7 +83,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateModuleListCont
      * then pauses the layout instead of resuming it, and clears the flag.
      */
     private boolean fullScreenPause;
-    private DonateModuleParser mCustomDataManager;
+    private DonateModuleParser mModuleParser;
     /**
      * This is true from a module-list response until the next ModuleStopEvent. A detach during
      * that window does not stop the current video.
@@ -160,7 +160,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateModuleListCont
         ViewStyler.getInstance().applyStyle(llDonateHomeRank,R.color.white,R.color.color_FF5252,180);
         ViewStyler.getInstance().applyColorPair(btnDonateHome,SizeUtils.dp2px(180.0F),R.color.color_FF5252);
         // The parser is handed this activity as its CustomDataCallback.
-        mCustomDataManager = new DonateModuleParser(this);
+        mModuleParser = new DonateModuleParser(this);
         srlDonateHome.setEnableHeaderTranslationContent(false);
         srlDonateHome.setDisableContentWhenRefresh(true);
         rcvDonateHome.setLayoutManager(new LinearLayoutManager(this));
@@ -211,7 +211,7 @@ public class DonateHomeActivity extends LdySBaseMvpActivity<DonateModuleListCont
             ViewStyler.getInstance().applyColorPair(btnDonateHome, SizeUtils.dp2px(180.0F), donateActivityStatus == 1 ? R.color.color_FF5252 : R.color.light_text_color) ;
             btnDonateHome.setText(donateActivityStatus == 1 ? "我要捐款" : donateActivityStatus==0?"未开始":"已结束");
             CommonUtils.setText(tvDonateHomeAmount,totalAmount);
-            mCustomDataManager.notifyModulesResult(isRefresh,moduleList);
+            mModuleParser.notifyModulesResult(isRefresh,moduleList);
         } catch (JSONException e) {
             e.printStackTrace();
         }

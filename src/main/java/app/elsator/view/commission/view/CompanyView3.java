@@ -37,7 +37,7 @@ public class CompanyView3 extends BaseCompanyView {
     @Bind(R.id.et_brunch_bank_no)
     EditText mBrunchBankNoEt;
 
-    private List<String> certTypeList = new ArrayList<>();
+    private List<String> bankNameList = new ArrayList<>();
     private OptionsPickerView optionPick;
 
     public CompanyView3(Context context) {
@@ -65,13 +65,13 @@ public class CompanyView3 extends BaseCompanyView {
     }
 
     /**
-     * The chosen label is read from certTypeList by index, so the list must still hold the entries
+     * The chosen label is read from bankNameList by index, so the list must still hold the entries
      * that were given to the picker when it was shown.
      */
     OnOptionsSelectListener opListener = new OnOptionsSelectListener() {
         @Override
         public void onOptionsSelect(int option1, int option2, int option3, View v) {
-            mBankNameTv.setText(certTypeList.get(option1));
+            mBankNameTv.setText(bankNameList.get(option1));
         }
     };
 
@@ -80,14 +80,14 @@ public class CompanyView3 extends BaseCompanyView {
      * entries. The picker is built once, then reused with the fresh list.
      */
     private void showBankDialog() {
-        certTypeList.clear();
-        certTypeList.add("西安银行");
-        certTypeList.add("汉口银行");
+        bankNameList.clear();
+        bankNameList.add("西安银行");
+        bankNameList.add("汉口银行");
 
         if (optionPick == null) {
             optionPick = getOptionPickView(opListener);
         }
-        optionPick.setPicker(certTypeList);
+        optionPick.setPicker(bankNameList);
         optionPick.show();
     }
 
