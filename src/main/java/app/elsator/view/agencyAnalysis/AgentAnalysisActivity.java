@@ -238,16 +238,16 @@ public class AgentAnalysisActivity extends
      * or continues the current one.
      */
     @Override
-    public void getStoreAnalysis(boolean isRefresh, AgencyOutletListBean mAgencyAnalysisListBean) {
+    public void getStoreAnalysis(boolean isRefresh, AgencyOutletListBean agencyOutletListBean) {
         srlShopAnalysis.finishRefresh();
         if (isRefresh) {
-            mAdapter.setNewData(mAgencyAnalysisListBean.getStoreAnalysisList());
+            mAdapter.setNewData(agencyOutletListBean.getStoreAnalysisList());
         } else {
-            mAdapter.addData(mAgencyAnalysisListBean.getStoreAnalysisList());
+            mAdapter.addData(agencyOutletListBean.getStoreAnalysisList());
         }
         shopAnalysisDayTv.setVisibility(CollectionUtils.isEmpty(mAdapter.getData()) ? View.GONE : View.VISIBLE);
         // The total comes as text and is converted to an int before the load-more check.
-        checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(mAgencyAnalysisListBean.getTotal()),
+        checkLoadMore(isRefresh, mAdapter, NumberUtils.toInt(agencyOutletListBean.getTotal()),
                 getPresenter().getPageSize());
         if (CollectionUtils.isEmpty(mAdapter.getData())) {
             setEmptyView();

@@ -466,7 +466,7 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
             return;
         }
         String costRateText = df.format(costRateMoney);
-        String mNowMoney = df.format(nowMoney);
+        String nowMoneyText = df.format(nowMoney);
 
         mTotalWithdrawMoneyTv.setText(
                 new SpanUtils()
@@ -474,7 +474,7 @@ public class WithdrawalsActivity extends LdySBaseMvpActivity<WithdrawalContract.
                         .append("￥" + costRateText)
                         .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                         .append("手续费，实际到账金额")
-                        .append("￥" + mNowMoney)
+                        .append("￥" + nowMoneyText)
                         .setForegroundColor(ResourceUtils.getColor(R.color.main_color))
                         .create()
         );
