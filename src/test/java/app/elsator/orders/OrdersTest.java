@@ -407,8 +407,8 @@ public class OrdersTest extends StandInTest {
         assertTrue(!list.getChildAt(0).findViewById(R.id.goods_title_tv).isShown()); // an order with no goods lists none
         print.findViewById(R.id.select_all_cb).performClick();
         screen.pause().resume(); // back from a detail: the list reloads and the selection goes
-        until(() -> server.journal().stream().filter(c -> c.method.endsWith("GetNewStoreAllPrintOrderList")).count() == 2);
-        assertTrue(!((CheckBox) print.findViewById(R.id.select_all_cb)).isChecked());
+        until(() -> server.journal().stream().filter(c -> c.method.endsWith("GetNewStoreAllPrintOrderList")).count() == 2
+                && !((CheckBox) print.findViewById(R.id.select_all_cb)).isChecked());
         print.findViewById(R.id.btn_cancel_print).performClick();
         until(() -> true);
         assertEquals(null, server.last("SubmitNewStoreNoPrint"));
