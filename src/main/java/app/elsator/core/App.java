@@ -144,7 +144,7 @@ public class App extends U1CityApplication {
         PlatformConfig.setWeixin(SellerConfig.appId, SellerConfig.weichatSecret);
         PlatformConfig.setQQZone(SellerConfig.qzAppId, SellerConfig.qqAppKey);
         PlatformConfig.setSinaWeibo(SellerConfig.xlAppKey, SellerConfig.xlSecret, "http://www.seller.example");
-        GsonHelper.getInstance().setMode(1);
+        GsonHelper.getInstance().setMode(GsonHelper.MODE_LENIENT_NUMBERS);
         appIndexingManager = new com.sylarix.androidframe.Component.indexing.IndexingManager(
                 new WithdrawDeepLinkHandler());
 

@@ -65,7 +65,7 @@ public class OrderDeliveryHelper {
                 if (bean.isSupportDaDaDelivery()) {
                     showSendDdGoodDialog(activity, tid, allowPoint, bean.isSupportDaDaDelivery());
                 } else {
-                    final DialogHelper confirmDialog = new DialogHelper(activity, 1);
+                    final DialogHelper confirmDialog = new DialogHelper(activity, DialogHelper.TYPE_ALERT);
                     confirmDialog.setTitle("确认配送后订单置为发货状态，请确认商品已送出。");
                     confirmDialog.setOkText("确定配送");
                     confirmDialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
@@ -110,7 +110,7 @@ public class OrderDeliveryHelper {
 
             @Override public void onViewClick( View view ) {
                 if( R.id.tvLeft == view.getId() ){//确认配送
-                    final DialogHelper confirmDialog = new DialogHelper(activity, 1);
+                    final DialogHelper confirmDialog = new DialogHelper(activity, DialogHelper.TYPE_ALERT);
                     confirmDialog.setTitle("确认配送后订单置为发货状态，请确认商品已送出。");
                     confirmDialog.setOkText("确定配送");
                     confirmDialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {

@@ -182,7 +182,7 @@ public class ActivityNavigator {
         // The order type is derived from the item list: an empty item list gives 2 and a non-empty
         // one gives 1. For example, a record with three items sends 1.
         intent.putExtra("key_order_type",
-                CollectionUtils.isEmpty(achievementDetailBean.getItemList()) ? 2 : 1);
+                CollectionUtils.isEmpty(achievementDetailBean.getItemList()) ? OffLineOrderDetailActivity.TYPE_POS : OffLineOrderDetailActivity.TYPE_MANUAL);
         intent.putExtra("key_record_id", achievementDetailBean.getRecordId());
         context.startActivity(intent);
     }
@@ -239,7 +239,7 @@ public class ActivityNavigator {
         intent.putExtra("title", title);
         context.startActivity(intent);
         // 类型4从底部滑入
-        if (4 == loadType) {
+        if (U1CityWebViewActivity.LOAD_TYPE_SIGH == loadType) {
             // An exit animation of 0 means the current screen leaves without animation while the
             // page slides up.
             context.overridePendingTransition(R.anim.slide_in_from_bottom, 0);
@@ -258,7 +258,7 @@ public class ActivityNavigator {
         if (PrinterStatusChecker.isBluetoothEnabled()) {
             context.startActivity(new Intent(context, SearchBTActivity.class));
         } else {
-            final DialogHelper dialogHelper = new DialogHelper(context, 1);
+            final DialogHelper dialogHelper = new DialogHelper(context, DialogHelper.TYPE_ALERT);
             dialogHelper.setTitle("打开蓝牙允许，\"DEMO商家\" 连接配件");
             dialogHelper.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
                 @Override

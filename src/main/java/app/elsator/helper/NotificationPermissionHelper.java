@@ -18,7 +18,7 @@ public class NotificationPermissionHelper {
      */
     public static void promptEnableNotifications(final Activity activity) {
         if (!NotificationUtils.isNotificationEnabled(activity)) {
-            final DialogHelper dialog = new DialogHelper(activity, 3);
+            final DialogHelper dialog = new DialogHelper(activity, DialogHelper.TYPE_CONFIRM);
             dialog.setTitle("系统通知被关闭，将导致无法提示信息，前往设置？");
             dialog.setOnOkClickListener(new DialogHelper.OnOkClickListener() {
                 @Override

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
@@ -64,7 +65,7 @@ public class MonthPickerDialog {
 
             Window window = dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             monthPicker = contentView.findViewById(R.id.month_picker_view);
             yearPicker = contentView.findViewById(R.id.years_picker_view);
