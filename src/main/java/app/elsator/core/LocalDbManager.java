@@ -55,8 +55,7 @@ public class LocalDbManager {
     }
 
     public List<SearchHistoryBean> getSearchHistory(String customerId, int searchType) {
-        List<SearchHistoryBean> searchs = DataSupport.where("customerId = ? and searchType = ?", customerId, searchType + "").order("id desc").find(SearchHistoryBean.class);
-        return searchs;
+        return DataSupport.where("customerId = ? and searchType = ?", customerId, searchType + "").order("id desc").find(SearchHistoryBean.class);
     }
 
     public void clearSearchHistory(String customerId, int searchType) {

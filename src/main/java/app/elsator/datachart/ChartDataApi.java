@@ -5,7 +5,6 @@ import android.app.Activity;
 import app.elsator.api.SjSupportApi;
 import app.elsator.core.SellerConfig;
 
-import com.sylarix.module.http.ApiRequest;
 import com.sylarix.module.http.ApiResponse;
 import com.sylarix.module.http.HttpCallback;
 
@@ -124,11 +123,11 @@ public class ChartDataApi {
                     }
                 };
                 if (SellerConfig.customer.getLoginRole() ==0){
-                    SjSupportApi.getInstance().fetchStoreCustomerNumAnalysis(SellerConfig.customer.getStoreId(), dateType, jsonDate, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchStoreCustomerNumAnalysis(SellerConfig.customer.getStoreId(), dateType, jsonDate, callback);
                 }else if (SellerConfig.customer.getLoginRole() ==1) {
-                    SjSupportApi.getInstance().fetchBusinessCustomerNumAnalysis(SellerConfig.customer.getBusinessId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchBusinessCustomerNumAnalysis(SellerConfig.customer.getBusinessId(), dateType, jsonDate, filterStoreId, callback);
                 }else {
-                    SjSupportApi.getInstance().fetchChannelCustomerNumAnalysis(SellerConfig.customer.getChannelId(), dateType, jsonDate, filterStoreId, (ApiRequest) callback);
+                    SjSupportApi.getInstance().fetchChannelCustomerNumAnalysis(SellerConfig.customer.getChannelId(), dateType, jsonDate, filterStoreId, callback);
                 }
             }
         });

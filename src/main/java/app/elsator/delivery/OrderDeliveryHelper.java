@@ -179,7 +179,6 @@ public class OrderDeliveryHelper {
             return;
         }
 
-        final boolean finalAllowPoint = allowPoint;
         SjSupportApi.getInstance().getTslmDeliveryGoodsInfo(tid, new HttpCallback(activity, true) {
             @Override
             public void onSuccess(ApiResponse response) throws Exception {
@@ -189,7 +188,7 @@ public class OrderDeliveryHelper {
                     // as false for every TSLM order. If the response is not a success, no page
                     // opens.
                     boolean isDeliveryByPlatform = "1".equals(tslmBean.getIsDeliveryByPlatform());
-                    ActivityNavigator.openDeliverGoods(activity, tid, finalAllowPoint, isDeliveryByPlatform, false);
+                    ActivityNavigator.openDeliverGoods(activity, tid, allowPoint, isDeliveryByPlatform, false);
                 }
             }
 

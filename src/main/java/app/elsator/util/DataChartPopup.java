@@ -54,7 +54,7 @@ public class DataChartPopup {
             }
 
             protected void bindItem(ViewHolder id, final String item, final int position) {
-                id.setText(R.id.title_list_item, (String) item);
+                id.setText(R.id.title_list_item, item);
                 id.setOnClickListener(R.id.title_list_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

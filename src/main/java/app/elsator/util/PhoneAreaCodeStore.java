@@ -20,8 +20,7 @@ public class PhoneAreaCodeStore {
     }
 
     public static String getAreaCodeType(Context context) {
-        String version = PreferencesUtils.getString(context, "PhoneAreaCodeType");
-        return version;
+        return PreferencesUtils.getString(context, "PhoneAreaCodeType");
     }
 
     public static void setAreaCode(String areaCode) {
@@ -29,8 +28,7 @@ public class PhoneAreaCodeStore {
     }
 
     public static String getAreaCode(Context context) {
-        String areaCode = PreferencesUtils.getString(context, "PhoneAreaCode");
-        return areaCode;
+        return PreferencesUtils.getString(context, "PhoneAreaCode");
     }
 
     public static void setArea(String area) {
@@ -38,8 +36,7 @@ public class PhoneAreaCodeStore {
     }
 
     public static String getArea(Context context) {
-        String area = PreferencesUtils.getString(context, "PhoneArea");
-        return area;
+        return PreferencesUtils.getString(context, "PhoneArea");
     }
 
     /**
@@ -51,8 +48,7 @@ public class PhoneAreaCodeStore {
     }
 
     public static String getPhoneCode(Context context) {
-        String phoneCode = PreferencesUtils.getString(context, "PhoneCode");
-        return phoneCode;
+        return PreferencesUtils.getString(context, "PhoneCode");
     }
 
     private static final String openWalletKey = "isOpenWallet";
