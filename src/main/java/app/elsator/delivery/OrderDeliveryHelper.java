@@ -254,7 +254,7 @@ public class OrderDeliveryHelper {
     }
 
     /** 配送方式是否为门店自提/扫码购/堂食/打包（3/5/6/7） */
-    public static boolean isShippableDeliveryType(int deliveryType) {
+    public static boolean isNotShippableDeliveryType(int deliveryType) {
         // True for exactly the types that handleDelivery answers with a notice only. It is never
         // true for types 1 and 2, the ones that lead to delivery.
         return 3 == deliveryType || 5 == deliveryType || 6 == deliveryType || 7 == deliveryType;

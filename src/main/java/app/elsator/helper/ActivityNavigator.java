@@ -667,10 +667,10 @@ public class ActivityNavigator {
     public static void openDaDaDeliveryDetail(Context context, String orderId, String dadaOrderId) {
         // This sends the same pair of ids as the cancel screen but under "orderId" and
         // "dadaOrderId", so its keys are not interchangeable with those of openDdCancelOrder.
-        Intent ddCancelOrderIntent = new Intent(context, DaDaDeliveryDetailActivity.class);
-        ddCancelOrderIntent.putExtra("orderId", orderId);
-        ddCancelOrderIntent.putExtra("dadaOrderId", dadaOrderId);
-        context.startActivity(ddCancelOrderIntent);
+        Intent intent = new Intent(context, DaDaDeliveryDetailActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("dadaOrderId", dadaOrderId);
+        context.startActivity(intent);
     }
 
     /**
@@ -796,9 +796,9 @@ public class ActivityNavigator {
     }
 
     /** 公益捐赠成功页 */
-    public static void openDonateResult(Context context, DonateResultBean mBeen, String activityId) {
+    public static void openDonateResult(Context context, DonateResultBean donateResult, String activityId) {
         Intent intent = new Intent(context, DonateResultActivity.class);
-        intent.putExtra("donate_result", mBeen);
+        intent.putExtra("donate_result", donateResult);
         intent.putExtra(DonateRangeActivity.DONATE_AC_ID, activityId);
         context.startActivity(intent);
     }

@@ -13,12 +13,10 @@ import app.elsator.R;
 public class ViewStyler {
 
     /**
-     * Despite their names, MODE_DEFAULT is used as a stroke width of 1 and MODE_ALT as a corner
-     * radius of 5. Both are passed as they are, not converted from dp like the radiusInDp
-     * arguments.
+     * Both are passed as they are, not converted from dp like the radiusInDp arguments.
      */
-    private static final int MODE_DEFAULT = 1;
-    private static final int MODE_ALT = 5;
+    private static final int STROKE_WIDTH = 1;
+    private static final int CORNER_RADIUS = 5;
 
     /**
      * The private constructor makes getInstance the only way to get an instance.
@@ -33,7 +31,7 @@ public class ViewStyler {
 
     public void applyPrimaryButton(View view) {
         ShapeBean styleBean = new ShapeBean();
-        styleBean.setCornerRadius(MODE_ALT);
+        styleBean.setCornerRadius(CORNER_RADIUS);
         styleBean.setSolidColor(R.color.button_main_color);
         styleBean.into(view);
     }
@@ -66,7 +64,7 @@ public class ViewStyler {
         ShapeBean styleBean = new ShapeBean();
         styleBean.setCornerRadius(DensityUtils.dp2px(view.getContext(), radiusInDp));
         styleBean.setStrokeColor(edgeColor);
-        styleBean.setStrokeWidth(MODE_DEFAULT);
+        styleBean.setStrokeWidth(STROKE_WIDTH);
         styleBean.setSolidColor(bgColor);
         styleBean.into(view);
     }
@@ -76,9 +74,9 @@ public class ViewStyler {
      */
     public void applyButtonWithBorder(View view) {
         ShapeBean styleBean = new ShapeBean();
-        styleBean.setCornerRadius(MODE_ALT);
+        styleBean.setCornerRadius(CORNER_RADIUS);
         styleBean.setStrokeColor(R.color.button_main_color);
-        styleBean.setStrokeWidth(MODE_DEFAULT);
+        styleBean.setStrokeWidth(STROKE_WIDTH);
         styleBean.into(view);
     }
 
@@ -86,30 +84,30 @@ public class ViewStyler {
         ShapeBean styleBean = new ShapeBean();
         styleBean.setCornerRadius(DensityUtils.dp2px(view.getContext(), radiusInDp));
         styleBean.setStrokeColor(R.color.main_color);
-        styleBean.setStrokeWidth(MODE_DEFAULT);
+        styleBean.setStrokeWidth(STROKE_WIDTH);
         styleBean.into(view);
     }
 
     public void applyLightText(View view) {
         ShapeBean styleBean = new ShapeBean();
-        styleBean.setCornerRadius(MODE_ALT);
+        styleBean.setCornerRadius(CORNER_RADIUS);
         styleBean.setSolidColor(R.color.light_text_color);
         styleBean.into(view);
     }
 
     public void applyLightTextWithBorder(View view) {
         ShapeBean styleBean = new ShapeBean();
-        styleBean.setCornerRadius(MODE_ALT);
+        styleBean.setCornerRadius(CORNER_RADIUS);
         styleBean.setStrokeColor(R.color.light_text_color);
-        styleBean.setStrokeWidth(MODE_DEFAULT);
+        styleBean.setStrokeWidth(STROKE_WIDTH);
         styleBean.into(view);
     }
 
     public void applyInnerBorder(View view) {
         ShapeBean styleBean = new ShapeBean();
-        styleBean.setCornerRadius(MODE_ALT);
+        styleBean.setCornerRadius(CORNER_RADIUS);
         styleBean.setStrokeColor(R.color.inner_border_color);
-        styleBean.setStrokeWidth(MODE_DEFAULT);
+        styleBean.setStrokeWidth(STROKE_WIDTH);
         styleBean.into(view);
     }
 
@@ -120,7 +118,7 @@ public class ViewStyler {
         ShapeBean styleBean = new ShapeBean();
         styleBean.setCornerRadius(0);
         styleBean.setStrokeColor(R.color.inner_border_color);
-        styleBean.setStrokeWidth(MODE_DEFAULT);
+        styleBean.setStrokeWidth(STROKE_WIDTH);
         styleBean.into(view);
     }
 

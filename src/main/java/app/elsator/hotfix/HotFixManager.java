@@ -239,11 +239,11 @@ public class HotFixManager {
 
         for (File f : listFiles) {
 
-            String str = f.getAbsolutePath();
+            String path = f.getAbsolutePath();
 
-            if (str.endsWith(".zip") || str.endsWith(".dex") || str.endsWith(".apk") || str.endsWith(".jar")) {
+            if (path.endsWith(".zip") || path.endsWith(".dex") || path.endsWith(".apk") || path.endsWith(".jar")) {
                 if (ENABLED) {
-                    RocooFix.applyPatch(appContext, str);//应用补丁
+                    RocooFix.applyPatch(appContext, path);//应用补丁
                 }
             }
         }

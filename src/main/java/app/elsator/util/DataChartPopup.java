@@ -49,13 +49,13 @@ public class DataChartPopup {
 
         list_view.setAdapter(new CommonAdapter<String>(decorView.getContext(), R.layout.item_data_chart_popup, list) {
             @Override
-            protected void convert(ViewHolder id, String item, int position) {
-                bindItem(id, item, position);
+            protected void convert(ViewHolder holder, String item, int position) {
+                bindItem(holder, item, position);
             }
 
-            protected void bindItem(ViewHolder id, final String item, final int position) {
-                id.setText(R.id.title_list_item, item);
-                id.setOnClickListener(R.id.title_list_item, new View.OnClickListener() {
+            protected void bindItem(ViewHolder holder, final String item, final int position) {
+                holder.setText(R.id.title_list_item, item);
+                holder.setOnClickListener(R.id.title_list_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // An item tap closes the popup only when a listener is set.

@@ -605,7 +605,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
             isShowBottom = true;
             // Both branches set the style because the view is reused across reloads, so the greyed
             // style must be undone when the order becomes sendable.
-            if (OrderDeliveryHelper.isShippableDeliveryType(orderModel.getDeliveryType())) {
+            if (OrderDeliveryHelper.isNotShippableDeliveryType(orderModel.getDeliveryType())) {
                 mSendGoodsTv.setTextColor(ContextCompat.getColor(this, R.color.color_878787));
                 ViewStyler.getInstance().applyColorPair(mSendGoodsTv, SizeUtils.dp2px(3.0F), R.color.color_CCCCCC);
             } else {

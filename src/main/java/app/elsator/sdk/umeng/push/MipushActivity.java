@@ -48,11 +48,11 @@ public class MipushActivity extends UmengNotifyClickActivity {
                 //跳转申请消息
                 String applyUpdateId = extra.optString("noti_applyUpdate");
                 if (!CommonUtils.isEmpty(applyUpdateId)) {
-                    Intent intent1 = new Intent();
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.putExtra("messageId", applyUpdateId);
-                    intent1.setClass(this, MessageApplyActivity.class);
-                    startActivity(intent1);
+                    Intent applyIntent = new Intent();
+                    applyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    applyIntent.putExtra("messageId", applyUpdateId);
+                    applyIntent.setClass(this, MessageApplyActivity.class);
+                    startActivity(applyIntent);
                     // Every branch finishes, so this activity never stays on the back stack after
                     // routing.
                     finish();
@@ -62,10 +62,10 @@ public class MipushActivity extends UmengNotifyClickActivity {
                 //跳转到订单详情
                 String orderId = extra.optString("noti_CustomerOrder");
                 if (!CommonUtils.isEmpty(orderId)) {
-                    Intent intent1 = new Intent(this, OrderDetailActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent1.putExtra("detail_orderId", orderId);
-                    startActivity(intent1);
+                    Intent orderIntent = new Intent(this, OrderDetailActivity.class);
+                    orderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    orderIntent.putExtra("detail_orderId", orderId);
+                    startActivity(orderIntent);
                     finish();
                     return;
                 }
@@ -73,15 +73,15 @@ public class MipushActivity extends UmengNotifyClickActivity {
                 //跳转到消息列表页面
                 String wCommission = extra.optString("noti_widthDrawlCommission");
                 if (!CommonUtils.isEmpty(wCommission)) {
-                    Intent intent1 = new Intent(this, SysMessageActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent1);
+                    Intent messageIntent = new Intent(this, SysMessageActivity.class);
+                    messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(messageIntent);
                     finish();
                     return;
                 }
                 //跳首页
-                Intent intent2 = new Intent(this, MainActivity.class);
-                startActivity(intent2);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                startActivity(mainIntent);
                 finish();
             } else {
                 // Only "sendOrder" has its own target. Any other type falls to the main screen.
@@ -94,8 +94,8 @@ public class MipushActivity extends UmengNotifyClickActivity {
                     }
                     default: {
                         //默认跳首页
-                        Intent intent2 = new Intent(MipushActivity.this, MainActivity.class);
-                        startActivity(intent2);
+                        Intent mainIntent = new Intent(MipushActivity.this, MainActivity.class);
+                        startActivity(mainIntent);
                         finish();
                     }
                 }

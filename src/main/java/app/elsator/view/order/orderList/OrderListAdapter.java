@@ -160,7 +160,7 @@ public class OrderListAdapter extends BaseQuickAdapter<GuiderOrderBean, BaseView
             sendOrderTv.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.send_goods_tv);
             // 该配送方式下发货按钮置灰
-            if (OrderDeliveryHelper.isShippableDeliveryType(item.getDeliveryType())) {
+            if (OrderDeliveryHelper.isNotShippableDeliveryType(item.getDeliveryType())) {
                 // An unsupported delivery type only turns the button grey. It stays visible and
                 // still counts toward showButtons.
                 sendOrderTv.setTextColor(android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_878787));
