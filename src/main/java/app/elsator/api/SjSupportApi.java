@@ -858,15 +858,14 @@ public class SjSupportApi {
 		requester.request(SellerConfig.easySupportUrl, "SjSupport.GetStoreCustomerAnalysis", jObj, responseHandler);
 	}
 
-	public void getStoreCustomerAnalysisByCondition(String storeId, String loginDay, String noLoginDay, String smallTicket, int pageSize, int pageIndex, ApiRequest responseHandler) {
+	public void getStoreCustomerAnalysisByCondition(String storeId, String loginDay, String noLoginDay, String buyDay, int pageSize, int pageIndex, ApiRequest responseHandler) {
 		JSONObject jObj = new JSONObject();
 		responseHandler.onStart();
 		try {
 			jObj.put("StoreId", storeId);
 			jObj.put("LoginDay", loginDay);
 			jObj.put("NoLoginDay", noLoginDay);
-			// The smallTicket argument is sent under the key BuyDay.
-			jObj.put("BuyDay", smallTicket);
+			jObj.put("BuyDay", buyDay);
 			jObj.put("PageIndex", pageIndex);
 			jObj.put("PageSize", pageSize);
 		} catch (Exception e) {
@@ -912,12 +911,12 @@ public class SjSupportApi {
 	 * @param customerContact
 	 * @param dynamic
 	 * @param sendCoupon
-	 * @param smallTicket
+	 * @param achievement
 	 * @param pageSize
 	 * @param pageIndex
 	 * @param responseHandler
 	 */
-	public void getStoreGuiderAnalysisByCondition(String storeId, String jsonTime, String customerContact, String dynamic, String sendCoupon, String smallTicket, int pageSize, int pageIndex, ApiRequest responseHandler) {
+	public void getStoreGuiderAnalysisByCondition(String storeId, String jsonTime, String customerContact, String dynamic, String sendCoupon, String achievement, int pageSize, int pageIndex, ApiRequest responseHandler) {
 		JSONObject jObj = new JSONObject();
 		responseHandler.onStart();
 		try {
@@ -926,8 +925,7 @@ public class SjSupportApi {
 			jObj.put("CustomerContact", customerContact);
 			jObj.put("Dynamic", dynamic);
 			jObj.put("SendCoupon", sendCoupon);
-			// The smallTicket argument is sent under the key Archivement.
-			jObj.put("Archivement", smallTicket);
+			jObj.put("Archivement", achievement);
 			jObj.put("PageIndex", pageIndex);
 			jObj.put("PageSize", pageSize);
 		} catch (Exception e) {
@@ -2028,15 +2026,15 @@ public class SjSupportApi {
     /**
      * 渠道达人设置信息提交
      */
-    public void submitChannelRecruitGuiderSetting(String channelId, boolean ischeck, boolean isqusui, HttpCallback httpCallback) {
+    public void submitChannelRecruitGuiderSetting(String channelId, boolean isOpenRecruit, boolean isOpenCheck, HttpCallback httpCallback) {
         String method = "SjSupport.SubmitChannelRecruitGuiderSetting";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("ChannelId", channelId);
             // The channel variant sends real JSON booleans. The business variant below sends the
             // strings "1"/"0" instead, so the two cannot share a payload builder.
-            jsonObject.put("isOpenRecruit", ischeck);
-            jsonObject.put("isOpenApplyVerity", isqusui);
+            jsonObject.put("isOpenRecruit", isOpenRecruit);
+            jsonObject.put("isOpenApplyVerity", isOpenCheck);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2047,15 +2045,15 @@ public class SjSupportApi {
     /**
      * 商家达人设置信息提交
      */
-    public void submitBusinessRecruitGuiderSetting(String businessId, boolean ischeck, boolean isqusui, HttpCallback httpCallback) {
+    public void submitBusinessRecruitGuiderSetting(String businessId, boolean isOpenRecruit, boolean isOpenCheck, HttpCallback httpCallback) {
         String method = "SjSupport.SubmitBusinessRecruitGuiderSetting";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("BusinessId", businessId);
-            // Booleans are encoded as "1"/"0" strings, e.g. ischeck=true sends
+            // Booleans are encoded as "1"/"0" strings, e.g. isOpenRecruit=true sends
             // "IsBusinessOpenRecuitGuider":"1".
-            jsonObject.put("IsBusinessOpenRecuitGuider", ischeck ? "1" : "0");
-            jsonObject.put("IsOpenGuiderApplyVerify", isqusui ? "1" : "0");
+            jsonObject.put("IsBusinessOpenRecuitGuider", isOpenRecruit ? "1" : "0");
+            jsonObject.put("IsOpenGuiderApplyVerify", isOpenCheck ? "1" : "0");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2762,13 +2760,13 @@ public class SjSupportApi {
         requester.request(SellerConfig.easySupportUrl, methodName, jsonObject, callback);
     }
     
-    public void getBusinessActivityCustomerList(String businessId, String storeName, int pageIndex, int pageSize, HttpCallback callback ){
+    public void getBusinessActivityCustomerList(String storeId, String activityId, int pageIndex, int pageSize, HttpCallback callback ){
         JSONObject jsonObject = new JSONObject();
         callback.onStart();
         try {
             // The values are sent under these keys as given.
-            jsonObject.put("StoreId", businessId);
-            jsonObject.put("ActivityId", storeName);
+            jsonObject.put("StoreId", storeId);
+            jsonObject.put("ActivityId", activityId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (JSONException e) {
@@ -3294,15 +3292,14 @@ public class SjSupportApi {
     /**
      * 获取账户信息
      *
-     * @param storeName 门店ID
+     * @param storeId   门店ID
      * @param handler   处理响应结果
      */
-    public void getTslmAccountInfo(String storeName, HttpCallback handler) {
+    public void getTslmAccountInfo(String storeId, HttpCallback handler) {
         JSONObject jsonObject = new JSONObject();
         handler.onStart();
         try {
-            // storeName is sent under StoreId, as the doc comment describes it.
-            jsonObject.put("StoreId", storeName);
+            jsonObject.put("StoreId", storeId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3398,17 +3395,16 @@ public class SjSupportApi {
     /**
      * 提交门店提现
      *
-     * @param storeName      门店ID
+     * @param storeId        门店ID
      * @param withdrawlMoney 提现金额
      * @param type           提现账号类型
      * @param callBack       回调
      */
-    public void submitTslmWithdrawCommission(String storeName, String withdrawlMoney, String type, HttpCallback callBack) {
+    public void submitTslmWithdrawCommission(String storeId, String withdrawlMoney, String type, HttpCallback callBack) {
         JSONObject jsonObject = new JSONObject();
         callBack.onStart();
         try {
-            // storeName is sent under StoreId, as in getTslmAccountInfo.
-            jsonObject.put("StoreId", storeName);
+            jsonObject.put("StoreId", storeId);
             // The key is WithdrawMoney, while the parameter is withdrawlMoney. The amount is a
             // String and is sent as given, with no formatting or range check here.
             jsonObject.put("WithdrawMoney", withdrawlMoney);
@@ -4649,15 +4645,13 @@ public class SjSupportApi {
     /**
      * 获取佣金明细
      */
-    public void getCommissionDetails(String signId, String signType, HttpCallback callBack) {
+    public void getCommissionDetails(String tradeId, String operatorType, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
         callBack.onStart();
         try {
             jsonData.put("StoreId", SellerConfig.customer.getStoreId());
-            // The arguments are renamed on the wire: signId is sent as TradeId and signType as
-            // OperatorType.
-            jsonData.put("TradeId", signId);
-            jsonData.put("OperatorType", signType);
+            jsonData.put("TradeId", tradeId);
+            jsonData.put("OperatorType", operatorType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4944,7 +4938,7 @@ public class SjSupportApi {
     /**
      * 获取达达订单详情
      */
-    public void getDaDaOrderDetail(String orderId, String sosstype, String cargoWeight, HttpCallback callBack) {
+    public void getDaDaOrderDetail(String orderId, String cargoType, String cargoWeight, HttpCallback callBack) {
         JSONObject jsonData = new JSONObject();
         callBack.onStart();
         String methodName = "";
@@ -4966,9 +4960,8 @@ public class SjSupportApi {
                     break;
             }
             jsonData.put("OrderId", orderId);
-            // sosstype is sent under CargoType. cargoWeight stays a string, with no numeric check
-            // here.
-            jsonData.put("CargoType", sosstype);
+            // cargoWeight stays a string, with no numeric check here.
+            jsonData.put("CargoType", cargoType);
             jsonData.put("CargoWeight", cargoWeight);
             jsonData.put("LoginUserId", SellerConfig.customer.getLoginUserId());
         } catch (Exception e) {
