@@ -485,13 +485,13 @@ public class ActivityNavigator {
     /**
      * 圈子创建
      */
-    public static void openCircleCreate(Activity context, CircleBean circleBean, int createCircle) {
+    public static void openCircleCreate(Activity context, CircleBean circleBean, int requestCode) {
         Intent intent = new Intent(context, CircleCreateActivity.class);
         intent.putExtra("data", circleBean);
-        // A positive createCircle is used as the request code, and a result is expected. Zero or a
+        // A positive requestCode is used as the request code, and a result is expected. Zero or a
         // negative value starts the page without one.
-        if (createCircle > 0) {
-            context.startActivityForResult(intent, createCircle);
+        if (requestCode > 0) {
+            context.startActivityForResult(intent, requestCode);
         } else {
             context.startActivity(intent);
         }
