@@ -15,7 +15,7 @@ import rx.Subscriber;
 public class CustomerSignUpModel {
 
 
-    public Observable<ApiResponse> requestCustomers(final BaseActivity activity, final String activityId, final String storeId, int pageIndex, int pageSize) {
+    public Observable<ApiResponse> requestCustomers(final BaseActivity activity, final String storeId, final String activityId, int pageIndex, int pageSize) {
         // Nothing is sent when this method runs. Each subscription fires its own request.
         return Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
@@ -35,7 +35,7 @@ public class CustomerSignUpModel {
                         subscriber.onError(null);
                     }
                 };
-                SjSupportApi.getInstance().getBusinessActivityCustomerList(activityId, storeId, pageIndex, pageSize, callback);
+                SjSupportApi.getInstance().getBusinessActivityCustomerList(storeId, activityId, pageIndex, pageSize, callback);
             }
         });
     }

@@ -44,12 +44,9 @@ public class CustomerSignUpPresenter {
     }
 
 
-    /**
-     * keyWords is passed to the model in the position the model names storeId.
-     */
-    public void loadCustomers(BaseActivity mContext, String activityId, String keyWords, int pageNumber, int pageSize) {
+    public void loadCustomers(BaseActivity mContext, String storeId, String activityId, int pageNumber, int pageSize) {
         final int[] counts = {alreadySignNum, noSignNum, totalCount};
-        model.requestCustomers(mContext, activityId, keyWords, pageNumber, pageSize)
+        model.requestCustomers(mContext, storeId, activityId, pageNumber, pageSize)
                 .map(new Func1<ApiResponse, List<SignUpCustomerBean>>() {
                     @Override
                     public List<SignUpCustomerBean> call(ApiResponse apiResponse) {
