@@ -16,7 +16,7 @@ import com.sylarix.module.common.ErrorLogger;
  * 用户全局变量参数
  */
 public class SellerConfig {
-    private static final String TAG = "app.elsator.core.a";
+    private static final String TAG = "SellerConfig";
 
     private static String h5Host = "http://m.seller.example";
     /**

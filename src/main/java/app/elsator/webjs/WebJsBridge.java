@@ -12,7 +12,7 @@ import com.sylarix.module.common.ErrorLogger;
  * it must be registered under the name local_obj.
  */
 public class WebJsBridge {
-    private static final String LOG_TAG = "app.elsator.c.g.a";
+    private static final String LOG_TAG = "WebJsBridge";
     private static final int SOURCE_TITLE = 1;
 
     private Activity activity;
