@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import app.elsator.model.capture.StoreInfoLoader;
@@ -126,13 +125,18 @@ public class UpdateChecker {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A toast needs a Looper, and this worker thread has none by default.
-                    Looper.prepare();
-                    ToastUtil.showToast(activity.getApplicationContext(), "下载新版本失败");
-                    Looper.loop();
-                    if (!updataInfo.isForceUpdate() && listener != null) {
-                        listener.onNormal(false);
-                    }
+                    mProgressDialog.dismiss();
+                    // The toast and the listener run on the UI thread; this worker thread has no
+                    // Looper.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.showToast(activity.getApplicationContext(), "下载新版本失败");
+                            if (!updataInfo.isForceUpdate() && listener != null) {
+                                listener.onNormal(false);
+                            }
+                        }
+                    });
                 }
             }
         }.start();

@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -139,6 +140,17 @@ public class WelcomeTest extends StandInTest {
         assertFalse(dialog.isShowing());
         until(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, startedBy(welcome));
+    }
+
+    @Test
+    public void optionalUpdateWhoseDownloadFailsClosesTheProgressAndOpensTheApp() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VersionUpdateDialog dialog = updateOffered(false); // the stand-in holds no seller.apk
+        dialog.findViewById(R.id.dialog_version_update_btn).performClick();
+        until(() -> Shadows.shadowOf(welcome).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, startedBy(welcome));
+        assertEquals("下载新版本失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -13,7 +13,7 @@ public class GuiderOrderBean implements Serializable {
 
     private static final long serialVersionUID = 370442435573057258L;
 
-    private transient DecimalFormat df = new DecimalFormat("0.00");
+    private static final DecimalFormat df = new DecimalFormat("0.00");
     private String orderMonthDate; // 月份
     private int tmallShopId;
     private String tmallShopName;
