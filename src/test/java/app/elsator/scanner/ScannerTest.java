@@ -283,5 +283,7 @@ public class ScannerTest extends StandInTest {
         scan(camera, "T3");
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals("T3", shadowOf(camera).getResultIntent().getStringExtra("code"));
+        shadowOf(voucher).receiveResult(scanTicket, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals("T3", text(voucher, R.id.xiaopiao_num_et));
     }
 }

@@ -92,10 +92,10 @@ public class InputVoucherInfoActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 is handled, and the ticket number is read from the "ticket" extra.
-        if (resultCode == 1) {
+        // The scanner returns RESULT_OK with the scanned text in the "code" extra.
+        if (resultCode == RESULT_OK) {
             if (data != null) {
-                String ticket = data.getStringExtra("ticket");
+                String ticket = data.getStringExtra("code");
                 xiaopiaoEditText.setText(ticket);
             }
         }
