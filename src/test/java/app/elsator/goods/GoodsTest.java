@@ -228,11 +228,12 @@ public class GoodsTest extends StandInTest {
         until(edit::isFinishing);
     }
 
-    /** With only a minimum retail price set, a price above it is kept in the specs and saved. */
+    /** With only a minimum retail price set, a price above it is kept in the specs and saved; each spec's stock is its own. */
     @Test
     @Config(qualifiers = "h2000dp")
     public void editGoodsWithOnlyMinimumPrice() throws Exception {
-        data("GetBusinessEditItemDetail", DETAIL.replace("\"maxPrice\": \"20\"", "\"maxPrice\": \"\""));
+        data("GetBusinessEditItemDetail", DETAIL.replace("\"maxPrice\": \"20\"", "\"maxPrice\": \"\"")
+                .replace("\"price\": \"13\", \"stock\": \"5\"", "\"price\": \"13\", \"stock\": \"3\""));
         loginAs(1);
         GoodsInfoUpdateActivity edit = Robolectric.buildActivity(GoodsInfoUpdateActivity.class,
                 new Intent().putExtra("itemId", "7")).setup().get();

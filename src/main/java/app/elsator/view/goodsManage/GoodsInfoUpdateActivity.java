@@ -34,7 +34,9 @@ import com.sylarix.androidframe.common.util.CollectionUtils;
 import com.sylarix.androidframe.common.number.NumberUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,10 +80,10 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
     private EditItemDetailAdapter mAdapter;
     private OrderModifyConfirmDialog modifyConfirmDialog;
     /**
-     * Stock of the first SKU in the type-5 module as loaded. On save, a SKU whose stock still
-     * equals it sends an empty "Stock". It is empty until data arrives.
+     * Stock of each SKU in the type-5 module as loaded, by SKU id. On save, a SKU whose stock still
+     * equals its own loaded stock sends an empty "Stock". It is empty until data arrives.
      */
-    private String stock = "";
+    private Map<String, String> loadedStocks = new HashMap<>();
 
     @Override
     protected int setLayoutResId() {
@@ -194,8 +196,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
 
     /**
      * The adapter only receives modules, so the list-level permission and visibility flags are
-     * copied onto the first type-5 module. That module must hold at least one SKU, because its
-     * first entry's stock is recorded.
+     * copied onto the first type-5 module, and the stock of each of its SKUs is recorded.
      */
     @Override
     public void getEditItemDetail(EditItemDetailListBean editItemDetailListBean) {
@@ -209,7 +210,9 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                 data.get(i).setIsShowModifyItemPrice(editItemDetailListBean.getIsShowModifyItemPrice());
                 data.get(i).setIsShowModifyMarketPrice(editItemDetailListBean.getIsShowModifyMarketPrice());
                 data.get(i).setIsShowModifyStock(editItemDetailListBean.getIsShowModifyStock());
-                stock = data.get(i).getModularDataList().get(0).getStock();
+                for (EdittItemDetailModularBean sku : data.get(i).getModularDataList()) {
+                    loadedStocks.put(sku.getSkuId(), sku.getStock());
+                }
                 break;
             }
         }
@@ -245,8 +248,8 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
     /**
      * Applies an edit to the first module whose type matches the event. Type 1 replaces the images
      * with the URL list, and an empty list clears them. Type 3 sets the first entry's text, so
-     * that module needs one entry. Type 5 replaces the SKU list; the stored stock is not
-     * refreshed, so later saves still compare against the loaded value. Other types are ignored.
+     * that module needs one entry. Type 5 replaces the SKU list; the stored stocks are not
+     * refreshed, so later saves still compare against the loaded values. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ContentEvent event) {
@@ -398,7 +401,7 @@ public class GoodsInfoUpdateActivity extends LdySBaseMvpActivity<EditItemDetailC
                             propertyObject.put("MarketPrice", infoBean.getMarketPrice());
                             propertyObject.put("Price", infoBean.getPrice());
                             // 库存未修改时传空字符串
-                            propertyObject.put("Stock", TextUtils.equals(stock, infoBean.getStock()) ? "" : infoBean.getStock());
+                            propertyObject.put("Stock", TextUtils.equals(loadedStocks.get(infoBean.getSkuId()), infoBean.getStock()) ? "" : infoBean.getStock());
                             propertyArray.put(propertyObject);
                         }
                         object.put("PropertyList", propertyArray);
