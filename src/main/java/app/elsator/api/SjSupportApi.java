@@ -5471,12 +5471,14 @@ public class SjSupportApi {
     /**
      * 获取退款列表信息
      */
-    public void getStoreCashierOrderRefundList(String orderId, HttpCallback callback) {
+    public void getStoreCashierOrderRefundList(String orderId, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject params = new JSONObject();
         callback.onStart();
         try {
             params.put("StoreId", SellerConfig.customer.getStoreId());
             params.put("OrderId", orderId);
+            params.put("PageIndex", pageIndex);
+            params.put("PageSize", pageSize);
         } catch (Exception e) {
             e.printStackTrace();
         }

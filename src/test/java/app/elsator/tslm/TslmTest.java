@@ -469,10 +469,22 @@ public class TslmTest extends StandInTest {
         clickInRow(orders, R.id.recycler_view, 0, 0);
         final StoreCashierOrderDetailActivity detail = next(list, StoreCashierOrderDetailActivity.class);
         until(() -> "Desk".equals(text(detail, R.id.tv_name)));
+        StringBuilder refunds = new StringBuilder();
+        for (int i = 1; i <= 21; i++) { // one more than a page
+            refunds.append(i == 1 ? "" : ",").append("{\"refundId\": \"r").append(i).append("\"}");
+        }
+        data("GetStoreCashierOrderRefundList", "{\"list\": [" + refunds + "]}");
         click(detail, R.id.tv_status);
-        next(detail, StoreCashierOrderRefundListActivity.class);
-        until(() -> server.last("GetStoreCashierOrderRefundList") != null);
+        StoreCashierOrderRefundListActivity refundList = next(detail, StoreCashierOrderRefundListActivity.class);
+        until(() -> rows(refundList, R.id.recycler_view) == 20);
         assertEquals("c1", param("GetStoreCashierOrderRefundList", "OrderId"));
+        RecyclerView refundRows = refundList.findViewById(R.id.recycler_view);
+        refundRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        refundRows.scrollToPosition(refundRows.getAdapter().getItemCount() - 1); // the load-more footer comes into view
+        refundRows.layout(0, 0, 1080, 4000);
+        until(() -> rows(refundList, R.id.recycler_view) == 21); // the next page under the first
+        assertEquals("2", param("GetStoreCashierOrderRefundList", "PageIndex"));
         tap(list.findViewById(R.id.tv_select_time)); // the time menu's text opens the time picker
         pickFirst(list);
         until(() -> !text(list, R.id.tv_select_time).isEmpty());

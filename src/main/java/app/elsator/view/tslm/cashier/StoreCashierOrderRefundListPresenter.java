@@ -32,8 +32,8 @@ public class StoreCashierOrderRefundListPresenter extends BasePresenter<RefundLi
     }
 
     /**
-     * When isRefresh is true, the page index goes back to its start before the request. Only the
-     * order id is sent with this request.
+     * When isRefresh is true, the page index goes back to its start before the request. The order
+     * id is sent with the page index and size.
      */
     public void loadRefundOrderList(boolean isRefresh, String orderId) {
 
@@ -46,7 +46,7 @@ public class StoreCashierOrderRefundListPresenter extends BasePresenter<RefundLi
         Observable.create(new Observable.OnSubscribe<StoreCashierOrderRefundListBean>() {
             @Override
             public void call(final Subscriber<? super StoreCashierOrderRefundListBean> subscriber) {
-                SjSupportApi.getInstance().getStoreCashierOrderRefundList(orderId, new HttpCallback(context) {
+                SjSupportApi.getInstance().getStoreCashierOrderRefundList(orderId, getPageIndex(), getPageSize(), new HttpCallback(context) {
                     @Override
                     public void onSuccess(ApiResponse response) throws Exception {
                         // The page index advances only on a successful response, and it does so
