@@ -78,6 +78,9 @@ public class CustomerExpenditureRecordActivity extends RealBaseActivity implemen
 		Matrix matrix = new Matrix();
 		matrix.postTranslate(offset, 0);
 		tab.setImageMatrix(matrix);// 设置动画初始位置
+		// The listener is attached before the initial setCurrentItem, so a start on the second tab
+		// moves the tab buttons and the indicator with it.
+		pager.setOnPageChangeListener(new PageChangeListener());
 		// An absent extra yields -1 and falls back to the first tab. Any other value is passed to
 		// the pager as is.
 		int currentTab = getIntent().getIntExtra("currentTab",-1);
@@ -86,9 +89,6 @@ public class CustomerExpenditureRecordActivity extends RealBaseActivity implemen
 		}else{
 			pager.setCurrentItem(0);
 		}
-		// The listener is attached after the initial setCurrentItem, so that first selection
-		// triggers no onPageSelected.
-		pager.setOnPageChangeListener(new PageChangeListener());
 	}
 
 	/**

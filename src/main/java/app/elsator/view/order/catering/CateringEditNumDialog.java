@@ -82,37 +82,37 @@ public class CateringEditNumDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_num_1:
-                mPeopleNum = "";
+                mPeopleNum = "1";
                 setAllUnclick();
                 setTextViewClicked(mTvNum1, true);
                 break;
             case R.id.tv_num_2:
-                mPeopleNum = "";
+                mPeopleNum = "2";
                 setAllUnclick();
                 setTextViewClicked(mTvNum2, true);
                 break;
             case R.id.tv_num_3:
-                mPeopleNum = "";
+                mPeopleNum = "3";
                 setAllUnclick();
                 setTextViewClicked(mTvNum3, true);
                 break;
             case R.id.tv_num_4:
-                mPeopleNum = "";
+                mPeopleNum = "4";
                 setAllUnclick();
                 setTextViewClicked(mTvNum4, true);
                 break;
             case R.id.tv_num_5:
-                mPeopleNum = "";
+                mPeopleNum = "5";
                 setAllUnclick();
                 setTextViewClicked(mTvNum5, true);
                 break;
             case R.id.tv_num_6:
-                mPeopleNum = "";
+                mPeopleNum = "6";
                 setAllUnclick();
                 setTextViewClicked(mTvNum6, true);
                 break;
             case R.id.tv_num_7:
-                mPeopleNum = "";
+                mPeopleNum = "7";
                 setAllUnclick();
                 setTextViewClicked(mTvNum7, true);
                 break;
