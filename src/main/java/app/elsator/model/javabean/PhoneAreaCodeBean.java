@@ -23,7 +23,7 @@ public class PhoneAreaCodeBean implements Serializable {
         this.phoneAreaCodeList = phoneAreaCodeList;
     }
 
-    public class PhoneAreaCodeItemBean{
+    public static class PhoneAreaCodeItemBean implements Serializable {
         private String countryName;
         private String phoneAreaCode;
         private String title;

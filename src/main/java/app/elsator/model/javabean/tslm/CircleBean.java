@@ -235,6 +235,7 @@ public class CircleBean implements Serializable {
         auditStatus = String.valueOf(bean.getAuditStatus());
         isJoinNeedAudit = bean.isJoinNeedAudit() ? "" : "";
         showType = bean.getShowType();
+        topicCommentType = bean.getTopicCommentType();
         categoryName = bean.getCategoryName();
         categoryId = bean.getCategoryId();
     }
