@@ -12,6 +12,7 @@ import app.elsator.StandInTest;
 import app.elsator.view.order.OrderDetailActivity;
 import app.elsator.view.order.RefundGoodsOrderDetailActivity;
 import app.elsator.view.order.catering.CateringOrderDetailActivity;
+import app.elsator.view.customView.EditNumEditText;
 import app.elsator.view.order.catering.CateringReturnGoodsSelectActivity;
 import app.elsator.view.order.catering.SubmitApplyReturnCateringActivity;
 import app.elsator.view.order.dada.DaDaDeliveryDetailActivity;
@@ -196,6 +197,30 @@ public class OrdersMoreTest extends StandInTest {
         assertEquals("r1", server.last("SubmitApplyReturnCateringMoney").params.get("ReasonId").getAsString());
         assertEquals("{\"ReturnGoodsList\":[{\"itemOrderId\":\"I1\",\"num\":1}]}",
                 server.last("SubmitApplyReturnCateringMoney").params.get("ReturnGoodsList").getAsString());
+    }
+
+    /** A quantity typed for one dish stays with it when the list scrolls on and its row shows another dish. */
+    @Test
+    public void cateringRefundKeepsTypedQuantityWhenRowsAreReused() throws Exception {
+        StringBuilder dishes = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            dishes.append(i > 1 ? ", " : "").append("{\"itemOrderId\": \"I" + i + "\", \"title\": \"dish " + i + "\", \"num\": 3}");
+        }
+        data("GetCateringReturnGoodsItemList", "{\"returnGoodsList\": [" + dishes + "]}");
+        loginAs(0);
+        final CateringReturnGoodsSelectActivity select = open(CateringReturnGoodsSelectActivity.class, new Intent().putExtra("CATERING_ORDER_ID", "C1"));
+        final RecyclerView goods = select.findViewById(R.id.return_goods_rv);
+        until(() -> goods.getChildCount() > 0);
+        withText(goods, "dish 1").findViewById(R.id.check_iv).performClick();
+        until(() -> true);
+        ((EditNumEditText) withText(goods, "dish 1").findViewById(R.id.num_edit)).getEditNumEt().setText("2");
+        goods.scrollToPosition(19);
+        until(() -> shown(goods, "dish 20") != null);
+        tap(select.findViewById(R.id.btn_next_step));
+        open(SubmitApplyReturnCateringActivity.class, nextScreen(select));
+        until(() -> server.last("GetCateringRefundAccount") != null);
+        assertEquals("{\"ReturnGoodsList\":[{\"itemOrderId\":\"I1\",\"num\":2}]}",
+                server.last("GetCateringRefundAccount").params.get("ReturnGoodsList").getAsString());
     }
 
     /** "select all" on more dishes than the screen shows returns one of each, none with 0. */

@@ -50,11 +50,9 @@ public class ReturnGoodsAdapter extends BaseQuickAdapter<CateringReturnGoodsItem
         check_iv.setImageResource(item.isChecked() ? R.drawable.img_selected_blue : R.drawable.img_not_selected);
         helper.addOnClickListener(R.id.check_iv);
         EditNumEditText editNumEditText = helper.getView(R.id.num_edit);
-        // The allowed quantity runs from 1 up to the ordered count. Every bind resets the text to
-        // "1".
+        // The allowed quantity runs from 1 up to the ordered count.
         editNumEditText.setMaxNum(item.getNum());
         editNumEditText.setMinNum(1);
-        editNumEditText.setText("1");
 
         NumTextWatcher watcher = editWatchers.get(editNumEditText.hashCode());
         if (watcher == null) {
@@ -64,8 +62,9 @@ public class ReturnGoodsAdapter extends BaseQuickAdapter<CateringReturnGoodsItem
         }
         editNumEditText.getEditNumEt().setTag(helper.getAdapterPosition());
         // The watcher keeps the row's adapter position, so its edits land on the item this
-        // recycled row now shows.
+        // recycled row now shows. Every bind then resets the text to "1", for this item.
         watcher.setPosition(helper.getAdapterPosition());
+        editNumEditText.setText("1");
 
     }
 
