@@ -2,6 +2,7 @@ package app.elsator.orders;
 
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import app.elsator.R;
 import app.elsator.StandInTest;
+import app.elsator.model.javabean.GuiderOrderBean;
 import app.elsator.view.login.MainActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,6 +50,7 @@ import app.elsator.view.order.LogisticsSelectActivity;
 import app.elsator.view.order.OrderDetailActivity;
 import app.elsator.view.order.orderList.OrderDataUpdateActivity;
 import app.elsator.view.order.orderList.OrdersListFragment;
+import app.elsator.view.order.orderList.OrdersOnlineChildFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -229,6 +232,52 @@ public class OrdersTest extends StandInTest {
         update.findViewById(R.id.btn_order_data_update_save).performClick();
         until(() -> server.last("SubmitBusinessModifyOrderPrice") != null);
         assertTrue(server.last("SubmitBusinessModifyOrderPrice").params.get("JsonOrderItemList").getAsString().contains("\"PostFee\":\"8\""));
+    }
+
+    /** The order list of the online tab with this data type, among the screens under the manager. */
+    private static RecyclerView onlineTab(android.support.v4.app.FragmentManager manager, int dataType) {
+        for (android.support.v4.app.Fragment page : manager.getFragments()) {
+            if (page instanceof OrdersOnlineChildFragment && page.getArguments().getInt("dataType") == dataType) {
+                return page.getView().findViewById(R.id.recycler_view);
+            }
+            RecyclerView inner = onlineTab(page.getChildFragmentManager(), dataType);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static double payment(RecyclerView list, int row) {
+        return ((GuiderOrderBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(row)).getPayment();
+    }
+
+    /** A price changed from the unpaid tab's second order reaches that order's row, and no row of another tab. */
+    @Test
+    public void changedPriceReachesOnlyItsOrder() throws Exception {
+        data("GetBusinessAllOrderList", "{\"orderList\": [{\"tid\": \"T1\", \"customerName\": \"Ann\", \"payment\": \"50\", \"isEnableModifyPrice\": \"1\"},"
+                + " {\"tid\": \"T2\", \"customerName\": \"Bob\", \"payment\": \"60\", \"isEnableModifyPrice\": \"1\"}]}");
+        data("GetBusinessModifyOrderPrice", "{\"oriPostFee\": \"10.00\", \"postFee\": \"10.00\", \"payment\": \"55.00\"}");
+        MainActivity main = loginAs(1);
+        ((TabLayout) main.findViewById(R.id.tabBottom)).getTabAt(1).select();
+        final RecyclerView all = onlineTab(main.getSupportFragmentManager(), 0), unpaid = onlineTab(main.getSupportFragmentManager(), 1);
+        View pager = unpaid;
+        while (!(pager instanceof ViewPager)) {
+            pager = (View) pager.getParent();
+        }
+        ((ViewPager) pager).setCurrentItem(1); // the unpaid tab loads when it shows
+        until(() -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 2 && ((BaseQuickAdapter<?, ?>) unpaid.getAdapter()).getData().size() == 2);
+        unpaid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        unpaid.layout(0, 0, 1080, 4000);
+        unpaid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.change_price_tv).performClick();
+        final OrderDataUpdateActivity update = open(OrderDataUpdateActivity.class, nextScreen(main));
+        until(() -> "10.00".equals(((EditText) update.findViewById(R.id.et_order_data_update_express)).getText().toString()));
+        assertEquals("T2", server.last("GetBusinessModifyOrderPrice").params.get("OrderId").getAsString());
+        update.findViewById(R.id.btn_order_data_update_save).performClick();
+        until(update::isFinishing);
+        assertEquals(55.0, payment(unpaid, 1), 0.001);
+        assertEquals(50.0, payment(all, 0), 0.001);
+        assertEquals(50.0, payment(unpaid, 0), 0.001);
     }
 
     /** From the detail of a shipped order, the tracking screen lists the courier's events. */

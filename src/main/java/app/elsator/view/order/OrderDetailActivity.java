@@ -155,7 +155,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
                 // Reports the changed payment only when it was updated on this screen, the same as
                 // onBackPressed.
                 if (isUpdate && orderModel != null) {
-                    EventBus.getDefault().post(new OrderPaymentEvent().setPayment(orderModel.getPayment() + ""));
+                    EventBus.getDefault().post(new OrderPaymentEvent().setPayment(orderModel.getPayment() + "").setTid(orderModel.getTid()));
                 }
                 finishAnimation();
             }
@@ -746,7 +746,7 @@ public class OrderDetailActivity extends LdySBaseMvpActivity<OrderContract.Order
     public void onBackPressed() {
         // Same notification as the toolbar back button, so both exits behave alike.
         if (isUpdate && orderModel != null) {
-            EventBus.getDefault().post(new OrderPaymentEvent().setPayment(orderModel.getPayment() + ""));
+            EventBus.getDefault().post(new OrderPaymentEvent().setPayment(orderModel.getPayment() + "").setTid(orderModel.getTid()));
         }
         finishAnimation();
     }

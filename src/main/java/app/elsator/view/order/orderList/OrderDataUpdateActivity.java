@@ -447,7 +447,7 @@ public class OrderDataUpdateActivity extends LdySBaseMvpActivity<ModifyOrderPric
      */
     @Override
     public void submitModifyOrderPrice() {
-        EventBus.getDefault().post(new OrderPaymentEvent().setPayment(mBean.getPayment()));
+        EventBus.getDefault().post(new OrderPaymentEvent().setPayment(mBean.getPayment()).setTid(orderId));
         finish();
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -142,7 +143,10 @@ public class OrdersOnlineChildFragment extends LdySBaseMvpFragment implements Or
         if (event == null || StringUtils.isEmpty(event.getPayment())) {
             return;
         }
-        // Updates the row remembered in clickedPosition, not a row found by tid.
+        // Updates the row remembered in clickedPosition, only while it still holds the event's order.
+        if (clickedPosition >= adapter.getData().size() || !TextUtils.equals(event.getTid(), adapter.getData().get(clickedPosition).getTid())) {
+            return;
+        }
         GuiderOrderBean bean = adapter.getData().get(clickedPosition);
         bean.setPayment(event.getPayment());
         adapter.notifyDataSetChanged();
