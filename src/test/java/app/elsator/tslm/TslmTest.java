@@ -493,6 +493,7 @@ public class TslmTest extends StandInTest {
     @Test
     public void cashierRefundRefusesMoreThanPaid() throws Exception {
         loginAs(0);
+        data("SubmitStoreCashierRefundOrder", "{\"refundId\": \"f1\"}");
         StoreCashierOrderBean order = new Gson().fromJson("{\"orderId\": \"c1\", \"payMoney\": \"30\", \"backMoney\": \"5\"}", StoreCashierOrderBean.class);
         SubmitStoreCashierRefundOrderActivity refund = open(SubmitStoreCashierRefundOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SubmitStoreCashierRefundOrderActivity.class).putExtra("STORE_CASHIER_ORDER_BEAN", order));
@@ -507,6 +508,7 @@ public class TslmTest extends StandInTest {
         until(() -> server.last("SubmitStoreCashierRefundOrder") != null);
         assertEquals("25", param("SubmitStoreCashierRefundOrder", "BackMoney"));
         assertEquals(1, count("SubmitStoreCashierRefundOrder"));
+        until(refund::isFinishing); // done: the refund detail opens in its place
     }
 
     @Test

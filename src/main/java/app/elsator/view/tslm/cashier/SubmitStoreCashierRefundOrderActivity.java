@@ -338,8 +338,10 @@ public class SubmitStoreCashierRefundOrderActivity extends LdySBaseMvpActivity<S
     @Override
     public void getSubmitStoreCashierRefundOrderSuccess(String refundId) {
         showToast("退款提交成功！");
-        // Opens the refund detail for the returned id. This screen is not finished here.
+        // Opens the refund detail for the returned id and closes this screen, so the refund is not
+        // submitted again.
         ActivityNavigator.openStoreCashierRefundInfo(mContext, refundId);
+        finish();
     }
 
     @Override
