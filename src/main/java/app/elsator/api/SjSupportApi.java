@@ -6501,9 +6501,9 @@ public class SjSupportApi {
     }
 
     /**
-     * 联盟邀请列表（推客推广：起止时间、推客、时间类型）
+     * 联盟邀请列表（推客推广：起止时间、推客、时间类型、平台）
      */
-    public void getTslmInviteListByTwitter(String beginTime, String endTime, String twitterId, int dateType, int pageIndex, int pageSize, HttpCallback callback) {
+    public void getTslmInviteListByTwitter(String beginTime, String endTime, String twitterId, int dateType, String platformId, int pageIndex, int pageSize, HttpCallback callback) {
         JSONObject jsonObject = new JSONObject();
         callback.onStart();
         try {
@@ -6512,6 +6512,7 @@ public class SjSupportApi {
             jsonObject.put("EndTime", endTime);
             jsonObject.put("TwitterId", twitterId);
             jsonObject.put("DateType", dateType);
+            jsonObject.put("PlatformId", platformId);
             jsonObject.put("PageIndex", pageIndex);
             jsonObject.put("PageSize", pageSize);
         } catch (Exception e) {

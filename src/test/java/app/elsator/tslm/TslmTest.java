@@ -304,6 +304,10 @@ public class TslmTest extends StandInTest {
         pickFirst(list);
         assertEquals("Tom", text(guide, R.id.tv_select_twitter));
         until(() -> "77".equals(param("GetTslmInviteListByTwitter", "TwitterId")));
+        settle();
+        tap(guide.findViewById(R.id.tv_select_platform));
+        pickFirst(list);
+        until(() -> "p1".equals(param("GetTslmInviteListByTwitter", "PlatformId")));
     }
 
     @Test

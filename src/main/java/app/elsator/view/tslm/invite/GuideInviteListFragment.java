@@ -97,7 +97,7 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
      * load-more listener.
      */
     public void loadData(boolean isRefresh) {
-        ((InvitePresenter) getPresenter()).loadInviteList(isRefresh, mStartTime, mEndTime, mTwitterId, mInviteType);
+        ((InvitePresenter) getPresenter()).loadInviteList(isRefresh, mStartTime, mEndTime, mTwitterId, mInviteType, mPlatformId);
     }
 
     @NonNull
@@ -108,11 +108,13 @@ public class GuideInviteListFragment extends LdySBaseMvpFragment implements Invi
     @Override
     protected void initView() {
 
-        // The guide list is requested up front for the guide picker. A picker opened before it
-        // arrives gets whatever mTwitterListBean holds, possibly null.
+        // The guide and platform lists are requested up front for their pickers. A picker opened
+        // before its list arrives gets whatever mTwitterListBean or mPlatformListBean holds,
+        // possibly null.
         initRecyclerView();
 
         ((InvitePresenter) getPresenter()).loadTwitterList();
+        ((InvitePresenter) getPresenter()).loadPlatformCondition();
     }
 
 

@@ -116,10 +116,10 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
     }
 
     /**
-     * Loads one page of invites filtered by time range, twitterId and date type. isRefresh resets the
-     * page index; otherwise paging continues from where the last success left it.
+     * Loads one page of invites filtered by time range, twitterId, date type and platform. isRefresh
+     * resets the page index; otherwise paging continues from where the last success left it.
      */
-    public void loadInviteList(final boolean isRefresh, final String beginTime, final String endTime, final String twitterId, final int dateType) {
+    public void loadInviteList(final boolean isRefresh, final String beginTime, final String endTime, final String twitterId, final int dateType, final String platformId) {
         // The reset has to happen before subscription, because getPageIndex() is read when
         // subscribe runs.
         if(isRefresh){
@@ -132,7 +132,7 @@ public class InvitePresenter extends BasePresenter<InviteListContract.InviteList
             }
 
             public void subscribe(final rx.Subscriber<? super TslmInviteListBean> subscriber) {
-                SjSupportApi.getInstance().getTslmInviteListByTwitter(beginTime, endTime, twitterId, dateType, InvitePresenter.this.getPageIndex(), InvitePresenter.this.getPageSize(), new HttpCallback(InvitePresenter.this.context) {
+                SjSupportApi.getInstance().getTslmInviteListByTwitter(beginTime, endTime, twitterId, dateType, platformId, InvitePresenter.this.getPageIndex(), InvitePresenter.this.getPageSize(), new HttpCallback(InvitePresenter.this.context) {
                     @Override
                     public void onSuccess(final ApiResponse response) throws Exception {
                         // The index advances as soon as the server reports success, before
