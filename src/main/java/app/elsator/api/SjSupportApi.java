@@ -5229,7 +5229,7 @@ public class SjSupportApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requester.request(SellerConfig.easySupportUrl, "SjSupport.SubmitStoreIsOpenAllInPay", params, callback);
+        requester.request(SellerConfig.easySupportUrl, "SjSupport.GetStoreAllInPayAuthentic", params, callback);
     }
 
     /**
